@@ -1,0 +1,39 @@
+package app.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+
+import java.util.List;
+
+/**
+ * Holds an AnimatorSet together with its listeners and state.
+ */
+public interface AnimatorHolder {
+    void start();
+
+    void cancel();
+
+    void setState(AnimatorState state);
+
+    AnimatorState getState();
+
+    AnimatorState getPendingState();
+
+    boolean isRunning();
+
+    List<Animator.AnimatorListener> getListeners();
+
+    AnimatorSet getAnimatorSet();
+
+    void addListener(Animator.AnimatorListener listener);
+
+    void removeListener(Animator.AnimatorListener listener);
+
+    void onAnimationStart(Animator animation);
+
+    int getRunCount();
+
+    void attach(ValueAnimator2 animator);
+
+    void reset();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface AsyncCallable<V> {
+    ComputedFuture<V> callAsync() throws Exception;
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface AsyncCallable2<V> {
+    ClosingFuture<V> call(Context2 context) throws Exception;
+}

@@ -1,0 +1,41 @@
+package app.util;
+
+public final class AttributeIds {
+    public static final int ATTR_ID_2130968970 = 2130968970;
+    public static final int ATTR_ID_2130968974 = 2130968974;
+    public static final int ATTR_ID_2130969018 = 2130969018;
+    public static final int ATTR_ID_2130969120 = 2130969120;
+    public static final int ATTR_ID_2130969063 = 2130969063;
+    public static final int ATTR_ID_2130968932 = 2130968932;
+    public static final int ATTR_ID_2130968782 = 2130968782;
+    public static final int ATTR_ID_2130968967 = 2130968967;
+    public static final int ATTR_ID_2130969343 = 2130969343;
+    public static final int ATTR_ID_2130968969 = 2130968969;
+    public static final int ATTR_ID_2130968749 = 2130968749;
+    public static final int ATTR_ID_2130969356 = 2130969356;
+    public static final int ATTR_ID_2130968966 = 2130968966;
+    public static final int ATTR_ID_2130968973 = 2130968973;
+    public static final int ATTR_ID_2130968930 = 2130968930;
+    public static final int ATTR_ID_2130969054 = 2130969054;
+    public static final int ATTR_ID_2130968931 = 2130968931;
+    public static final int ATTR_ID_2130968810 = 2130968810;
+    public static final int ATTR_ID_2130969019 = 2130969019;
+    public static final int ATTR_ID_2130969111 = 2130969111;
+    public static final int ATTR_ID_2130969065 = 2130969065;
+    public static final int ATTR_ID_2130969121 = 2130969121;
+    public static final int ATTR_ID_2130969288 = 2130969288;
+    public static final int ATTR_ID_2130968965 = 2130968965;
+    public static final int ATTR_ID_2130968622 = 2130968622;
+    public static final int ATTR_ID_2130969298 = 2130969298;
+    public static final int ATTR_ID_2130968972 = 2130968972;
+    public static final int ATTR_ID_2130969066 = 2130969066;
+    public static final int ATTR_ID_2130968963 = 2130968963;
+    public static final int ATTR_ID_2130969337 = 2130969337;
+    public static final int ATTR_ID_2130969293 = 2130969293;
+    public static final int ATTR_ID_2130968968 = 2130968968;
+    public static final int ATTR_ID_2130968703 = 2130968703;
+    public static final int ATTR_ID_2130969495 = 2130969495;
+    public static final int ATTR_ID_2130969064 = 2130969064;
+    public static final int ATTR_ID_2130968933 = 2130968933;
+    public static final int ATTR_ID_2130968934 = 2130968934;
+}

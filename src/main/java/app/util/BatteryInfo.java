@@ -1,0 +1,99 @@
+package app.util;
+
+public class BatteryInfo {
+    public int batteryStatus;
+    public int batteryPercent;
+    public int temperature;
+    public int voltage;
+
+    public int cycleCount;
+    public int remainingCapacity;
+
+    public int sohHealth;
+    public String manufacturedDate;
+    public String modelNumber;
+    public int batteryType;
+
+    public static int nextId = 1;
+    public static int counter;
+
+    public int getBatteryStatus() {
+        return batteryStatus;
+    }
+
+    public void setBatteryStatus(int status) {
+        this.batteryStatus = status;
+    }
+
+    public int getBatteryPercent() {
+        return batteryPercent;
+    }
+
+    public void setBatteryPercent(int percent) {
+        this.batteryPercent = percent;
+    }
+
+    public String getManufacturedDate() {
+        return manufacturedDate;
+    }
+
+    public void setManufacturedDate(String manufacturedDate) {
+        this.manufacturedDate = manufacturedDate;
+    }
+
+    public String getModelNumber() {
+        return modelNumber;
+    }
+
+    public void setModelNumber(String modelNumber) {
+        this.modelNumber = modelNumber;
+    }
+
+    public int getSohHealth() {
+        return sohHealth;
+    }
+
+    public void setSohHealth(int sohHealth) {
+        this.sohHealth = sohHealth;
+    }
+
+    public int getBatteryType() {
+        return batteryType;
+    }
+
+    public void setBatteryType(int batteryType) {
+        this.batteryType = batteryType;
+    }
+
+    public void setTemperature(int temperature) {
+        this.temperature = temperature;
+    }
+
+    public int getTemperature() {
+        return this.temperature;
+    }
+
+    public void setVoltage(int voltage) {
+        this.voltage = voltage;
+    }
+
+    public int getVoltage() {
+        return this.voltage;
+    }
+
+    public void setCycleCount(int cycleCount) {
+        this.cycleCount = cycleCount;
+    }
+
+    public int getCycleCount() {
+        return this.cycleCount;
+    }
+
+    public void setRemainingCapacity(int remainingCapacity) {
+        this.remainingCapacity = remainingCapacity;
+    }
+
+    public int getRemainingCapacity() {
+        return this.remainingCapacity;
+    }
+}

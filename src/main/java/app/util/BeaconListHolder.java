@@ -1,0 +1,12 @@
+package app.util;
+
+import java.util.ArrayList;
+
+import org.altbeacon.beacon.Beacon;
+
+public class BeaconListHolder extends BaseHolder<ArrayList<Beacon>> {
+
+    public BeaconListHolder() {
+        super();
+    }
+}

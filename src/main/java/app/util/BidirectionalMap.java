@@ -1,0 +1,5 @@
+package app.util;
+
+public interface BidirectionalMap<K, V> extends FilteredMultimap<K, V>, SetValuedMultimap<K, V> {
+  SetValuedMultimap<K, V> getFilteredMultimap();
+}

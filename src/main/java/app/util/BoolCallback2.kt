@@ -1,0 +1,6 @@
+package app.util
+
+interface BoolCallback2 {
+
+    fun onResult(success: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface BoolListener {
+    public void onChanged(boolean paused);
+}

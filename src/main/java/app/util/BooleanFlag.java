@@ -1,0 +1,7 @@
+package app.util;
+
+public interface BooleanFlag {
+    boolean getFlag();
+
+    void setFlag2(boolean z);
+}

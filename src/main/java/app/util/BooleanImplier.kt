@@ -1,0 +1,5 @@
+package app.util
+
+interface BooleanImplier : BaseCondition {
+    fun implies(dependentOffset: Boolean): GlobVersion
+}

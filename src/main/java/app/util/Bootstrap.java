@@ -1,0 +1,8 @@
+package app.util;
+
+public class Bootstrap {
+
+  public static void init() {
+    // no-op
+  }
+}

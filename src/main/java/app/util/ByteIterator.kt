@@ -1,0 +1,9 @@
+package app.util
+
+abstract class ByteIterator : Iterator<Byte> {
+    final override fun next(): Byte {
+        return nextByte()
+    }
+
+    abstract fun nextByte(): Byte
+}

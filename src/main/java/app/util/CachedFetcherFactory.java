@@ -1,0 +1,18 @@
+package app.util;
+
+import java.io.InputStream;
+
+public class CachedFetcherFactory implements Resolver4<CacheableUrl, InputStream> {
+
+    public final BoundedCache<CacheableUrl, CacheableUrl> cache = new BoundedCache<>(500L);
+
+    @Override
+    public ModelLoader<CacheableUrl, InputStream> resolve(RegistryHandle registryHandle) {
+        return new StreamLoader2(cache);
+    }
+
+    @Override
+    public void reset() {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+public final class CancelledFuture<V> extends AbstractSettable<V>
+{
+   public CancelledFuture()
+   {
+      cancel(false);
+   }
+}

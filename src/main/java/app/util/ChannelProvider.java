@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ChannelProvider {
+    CallChannel<Payload, CallReply> getChannel();
+}

@@ -1,0 +1,5 @@
+package app.util
+
+public interface ClassProvider : BaseProvider {
+  public abstract fun getJavaClass(): Class<*>
+}

@@ -1,0 +1,45 @@
+package app.util;
+
+public class CodeTable {
+    public static final int CODE_17 = 17;
+    public static final int CODE_MINUS_13010 = -13010;
+    public static final int CODE_500 = 500;
+    public static final int CODE_503 = 503;
+    public static final int CODE_707 = 707;
+    public static final int CODE_702 = 702;
+    public static final int CODE_8 = 8;
+    public static final int CODE_4 = 4;
+    public static final int CODE_MINUS_13000 = -13000;
+    public static final int CODE_14 = 14;
+    public static final int CODE_MINUS_13020 = -13020;
+    public static final int CODE_16 = 16;
+    public static final int CODE_3 = 3;
+    public static final int CODE_MINUS_13011 = -13011;
+    public static final int CODE_MINUS_13013 = -13013;
+    public static final int CODE_13 = 13;
+    public static final int CODE_401 = 401;
+    public static final int CODE_6 = 6;
+    public static final int CODE_701 = 701;
+    public static final int CODE_7 = 7;
+    public static final int CODE_5 = 5;
+    public static final int CODE_0 = 0;
+    public static final int CODE_700 = 700;
+    public static final int CODE_706 = 706;
+    public static final int CODE_704 = 704;
+    public static final int CODE_708 = 708;
+    public static final int CODE_MINUS_13040 = -13040;
+    public static final int CODE_12 = 12;
+    public static final int CODE_1 = 1;
+    public static final int CODE_MINUS_13030 = -13030;
+    public static final int CODE_400 = 400;
+    public static final int CODE_705 = 705;
+    public static final int CODE_11 = 11;
+    public static final int CODE_MINUS_13021 = -13021;
+    public static final int CODE_MINUS_13031 = -13031;
+    public static final int CODE_15 = 15;
+    public static final int CODE_2 = 2;
+    public static final int CODE_MINUS_13012 = -13012;
+    public static final int CODE_703 = 703;
+    public static final int CODE_9 = 9;
+    public static final int CODE_10 = 10;
+}

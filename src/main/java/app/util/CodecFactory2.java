@@ -1,0 +1,5 @@
+package app.util;
+
+public interface CodecFactory2 {
+    CodecHandle createCodec(ConfigFactory configFactory);
+}

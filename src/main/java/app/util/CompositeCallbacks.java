@@ -1,0 +1,4 @@
+package app.util;
+
+public interface CompositeCallbacks extends StreamWrapper, AuthCredential2 {
+}

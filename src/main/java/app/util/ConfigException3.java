@@ -1,0 +1,8 @@
+package app.util;
+
+public class ConfigException3 extends Exception {
+
+  public ConfigException3(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ConnectionCallbacks2 {
+    Registry process(ProcessRequest request);
+
+    void onReset();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+public interface ConnectionListener {
+    void onConnected();
+
+    void onDisconnected();
+
+    void onError();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+import android.content.Context;
+
+@Deprecated
+public interface ContextListener {
+
+    void onContextReady(Context connection, Context2 t);
+}

@@ -1,0 +1,6 @@
+package app.util
+
+class CoroutineContextHolder {
+    val context: DefaultContext
+        get() = DefaultContext.instance()
+}

@@ -1,0 +1,10 @@
+package app.util
+
+object DebugFlags {
+
+    const val DEBUG = false
+
+    @JvmStatic
+    fun noOp() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.util
+
+class DefaultConstructorHolder() {
+    constructor(source: ConfigSource?) : this()
+}

@@ -1,0 +1,3 @@
+package app.util
+
+internal object DefaultContextFactory : ItemSource<ChannelBase>

@@ -1,0 +1,4 @@
+package app.util;
+
+/** Default {@link LifecycleCallbacks}. */
+public class DefaultLifecycleCallbacks extends LifecycleCallbacks {}

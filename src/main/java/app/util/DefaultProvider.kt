@@ -1,0 +1,5 @@
+package app.util
+
+class DefaultProvider {
+    fun provide(): WildcardTypeImpl = WildcardTypeImpl.unbounded()
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public  class Defaults {
+    public static double DEFAULT_VALUE = 0.0;
+}

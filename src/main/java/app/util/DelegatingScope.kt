@@ -1,0 +1,5 @@
+package app.util
+
+class DelegatingScope(
+    @JvmField val service: Disposable
+) : ContextRef()

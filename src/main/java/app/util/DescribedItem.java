@@ -1,0 +1,21 @@
+package app.util;
+
+public interface DescribedItem extends MetadataBase {
+  void setTitle(String title);
+
+  String getTitle();
+
+  String getSubtitle();
+
+  void setSubtitle(String subtitle);
+
+  String getDescription();
+
+  void setDescription(String description);
+
+  @Override
+  String getId();
+
+  @Override
+  void setId(String id);
+}

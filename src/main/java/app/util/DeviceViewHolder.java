@@ -1,0 +1,50 @@
+package app.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zebra.mdna.dg.R;
+
+public class DeviceViewHolder extends RecyclerView.ViewHolder {
+    public TextView apFriendlyNameView;
+    public CardView cardView;
+    public TextView connectedApView;
+    public TextView deviceIdView;
+    public TextView findDeviceButton;
+    public TextView findStateView;
+    public ImageView findStateImage;
+    public ImageView batteryLevelImage;
+    public TextView beaconIdView;
+    public ImageView beaconIdImage;
+    public LinearLayout beaconIdLayout;
+    public TextView friendlyNameView;
+    public TextView macAddressView;
+    public TextView batteryPercentView;
+    public TextView userIdView;
+    public TextView userNameView;
+
+    public DeviceViewHolder(View view) {
+        super(view);
+        this.friendlyNameView = (TextView) view.findViewById(R.id.friendlyName);
+        this.deviceIdView = (TextView) view.findViewById(R.id.deviceID);
+        this.connectedApView = (TextView) view.findViewById(R.id.connectedAp);
+        this.findStateView = (TextView) view.findViewById(R.id.findState);
+        this.cardView = (CardView) view.findViewById(R.id.card_view);
+        this.userIdView = (TextView) view.findViewById(R.id.userId);
+        this.findStateImage = (ImageView) view.findViewById(R.id.imageViewFindState);
+        this.batteryLevelImage = (ImageView) view.findViewById(R.id.imageViewBatteryLevel);
+        this.beaconIdView = (TextView) view.findViewById(R.id.beacon_id);
+        this.beaconIdImage = (ImageView) view.findViewById(R.id.imageViewBeaconId);
+        this.beaconIdLayout = (LinearLayout) view.findViewById(R.id.layoutBeaconId);
+        this.macAddressView = (TextView) view.findViewById(R.id.macAddress);
+        this.batteryPercentView = (TextView) view.findViewById(R.id.txt_battery_percent);
+        this.apFriendlyNameView = (TextView) view.findViewById(R.id.txt_ap_friendly_name);
+        this.userNameView = (TextView) view.findViewById(R.id.txt_user_name);
+        this.findDeviceButton = (TextView) view.findViewById(R.id.btn_find_device);
+    }
+}

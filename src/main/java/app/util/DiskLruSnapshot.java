@@ -1,0 +1,56 @@
+package app.util;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+/**
+ * A snapshot of the values for an entry.
+ */
+public final class DiskLruSnapshot implements Closeable {
+    public final String key;
+    public final long sequenceNumber;
+    public final InnerStream[] sources;
+    public final long[] lengths;
+    public final NGw cache;
+
+    public static String keyOf(DiskLruSnapshot snapshot) {
+        return snapshot.key;
+    }
+
+    public DiskLruSnapshot(NGw cache, String key, long sequenceNumber,
+              InnerStream[] sources, long[] lengths) {
+        this.cache = cache;
+        this.key = key;
+        this.sequenceNumber = sequenceNumber;
+        this.sources = sources;
+        this.lengths = lengths;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    /** Returns an editor for this snapshot's entry, or null. */
+    public @Nullable DiskLruCacheEditor edit() throws IOException {
+        return cache.BNU(key, sequenceNumber);
+    }
+
+    /** Returns the stream for {@code index}. */
+    public InnerStream getSource(int index) {
+        return sources[index];
+    }
+
+    /** Returns the length stored for {@code index}. */
+    public long getLength(int index) {
+        return lengths[index];
+    }
+
+    @Override
+    public void close() {
+        for (InnerStream in : sources) {
+            CacheUtil.closeQuietly(in);
+        }
+    }
+}

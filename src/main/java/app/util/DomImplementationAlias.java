@@ -1,0 +1,5 @@
+package app.util;
+
+import org.w3c.dom.DOMImplementation;
+
+public interface DomImplementationAlias extends DOMImplementation {}

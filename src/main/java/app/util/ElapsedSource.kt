@@ -1,0 +1,5 @@
+package app.util
+
+abstract class ElapsedSource {
+    abstract fun elapsedNanos(): Long
+}

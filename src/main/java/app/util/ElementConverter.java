@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ElementConverter {
+    RectMeasurer convert(RectMeasurer rectMeasurer);
+}

@@ -1,0 +1,5 @@
+package app.util
+
+internal interface ElementList<T> : FlowSource<T> {
+    fun elements(): List<T>
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public class EmptyHolder13 {
+    public EmptyHolder13() {
+    }
+}

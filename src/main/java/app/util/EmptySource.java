@@ -1,0 +1,8 @@
+package app.util;
+
+public class EmptySource extends TimeSource {
+    @Override
+    public long elapsedNanos() {
+        return 0L;
+    }
+}

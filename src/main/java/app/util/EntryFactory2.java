@@ -1,0 +1,19 @@
+package app.util;
+
+import java.util.Map;
+
+public class EntryFactory2
+    extends EntryFactoryBase
+{
+
+    public EntryFactory2(EntryConfig entryconfig)
+    {
+        super(entryconfig);
+    }
+
+    @Override
+    public Map.Entry newEntry(Object obj, Object obj1)
+    {
+        return EntryIterators.pairOf(obj, obj1);
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class EntrySetView5 extends AbstractCollectionView {
+    public final ClassKeyedMap delegate;
+
+    public EntrySetView5(ClassKeyedMap classKeyedMap) {
+        delegate = classKeyedMap;
+    }
+
+    @Override
+    public Set entries() {
+        return delegate.delegateMap().entrySet();
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new EntryIterator(this, entries().iterator());
+    }
+
+    @Override
+    public Object[] toArray() {
+        return toObjectArray();
+    }
+
+    @Override
+    public Object[] toArray(Object[] objArr) {
+        return fillArray(objArr);
+    }
+}

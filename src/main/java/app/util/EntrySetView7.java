@@ -1,0 +1,72 @@
+package app.util;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+public class EntrySetView7 extends AbstractEntrySet {
+    public final NestedMapSource map;
+
+    public EntrySetView7(NestedMapSource map) {
+        this.map = map;
+    }
+
+    public EntrySetView7(NestedMapSource map, EntrySetMarker marker) {
+        this(map);
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new FilteredEntryIterator3(this.map, (IteratorMarker) null);
+    }
+
+    @Override
+    public int size() {
+        int size = 0;
+        Iterator iterator = this.map.multimap.maps.values().iterator();
+
+        while (iterator.hasNext()) {
+            Map<?, ?> collection = (Map) iterator.next();
+            if (collection.containsKey(this.map.key)) {
+                size += 1;
+            }
+        }
+
+        return size;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return !this.map.multimap.hasKey(this.map.key);
+    }
+
+    @Override
+    public void clear() {
+        this.map.removeIfMatch(CollectionUtil.emptyIterator());
+    }
+
+    @Override
+    public boolean contains(Object object) {
+        if (object instanceof Map.Entry) {
+            Map.Entry<?, ?> entry = (Map.Entry) object;
+            return AbstractTable3.containsEntry(this.map.multimap, entry.getKey(), this.map.key, entry.getValue());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean remove(Object object) {
+        if (object instanceof Map.Entry) {
+            Map.Entry<?, ?> entry = (Map.Entry) object;
+            return AbstractTable3.removeEntry(this.map.multimap, entry.getKey(), this.map.key, entry.getValue());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> collection) {
+        return this.map.removeIfMatch(CollectionUtil.negate(CollectionUtil.collectionOf(collection)));
+    }
+}

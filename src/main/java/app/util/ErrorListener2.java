@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ErrorListener2 {
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface EventCallback {
+    void onResult(EventSpec eventSpec, EventResult eventResult);
+}

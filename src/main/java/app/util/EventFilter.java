@@ -1,0 +1,5 @@
+package app.util;
+
+public interface EventFilter {
+    boolean matches(ErrorInfo2 errorFilter2);
+}

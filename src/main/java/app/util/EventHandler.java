@@ -1,0 +1,7 @@
+package app.util;
+
+public interface EventHandler {
+
+    void handleEvent(AppEvent event);
+
+}

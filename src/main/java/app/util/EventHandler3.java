@@ -1,0 +1,5 @@
+package app.util;
+
+public interface EventHandler3 {
+    void handle(Either logType);
+}

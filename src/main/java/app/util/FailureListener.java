@@ -1,0 +1,5 @@
+package app.util;
+
+public interface FailureListener {
+  void onFailure(Throwable t, ReflectiveCall call);
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import android.media.MediaMetadataRetriever;
+import android.os.ParcelFileDescriptor;
+
+public final class FileDescriptorDataSource implements MetadataExtractor<ParcelFileDescriptor> {
+    @Override // app.util.MetadataExtractor
+    public void extract(MediaMetadataRetriever mediaMetadataRetriever, ParcelFileDescriptor parcelFileDescriptor) {
+        mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
+    }
+}

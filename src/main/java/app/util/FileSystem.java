@@ -1,0 +1,19 @@
+package app.util;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public interface FileSystem {
+  void deleteFile(File file) throws IOException;
+  boolean exists(File file);
+  long fileLength(File file);
+  void makeDirectories(File file) throws IOException;
+  void moveFile(File src, File dest) throws IOException;
+  Sink openAppendingWriter(File file) throws FileNotFoundException;
+  InnerStream openStream(File file) throws FileNotFoundException;
+  Sink openWriter(File file) throws FileNotFoundException;
+
+  /** Default FileSystem instance. */
+  FileSystem INSTANCE = new NullFileSystem();
+}

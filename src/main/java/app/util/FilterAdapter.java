@@ -1,0 +1,14 @@
+package app.util;
+
+public class FilterAdapter<E> implements Predicate<MultisetEntry<E>> {
+    public final FilteredMultiset delegate;
+
+    public FilterAdapter(FilteredMultiset delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public boolean test(MultisetEntry<E> input) {
+        return this.delegate.predicate.test(input.getElement());
+    }
+}

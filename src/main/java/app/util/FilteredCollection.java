@@ -1,0 +1,27 @@
+package app.util;
+
+import java.util.Collection;
+
+public class FilteredCollection extends MapValuesView {
+    public final PerKeyMapView delegate;
+
+    public FilteredCollection(PerKeyMapView perKeyMapView) {
+        super(perKeyMapView);
+        this.delegate = perKeyMapView;
+    }
+
+    @Override
+    public boolean remove(Object obj) {
+        return obj != null && this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.valueOf(obj)));
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> collection) {
+        return this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.collectionOf(collection)));
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> collection) {
+        return this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.negate(CollectionUtil.collectionOf(collection))));
+    }
+}

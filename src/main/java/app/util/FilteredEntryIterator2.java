@@ -1,0 +1,36 @@
+package app.util;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class FilteredEntryIterator2 extends AbstractIterator2 {
+	public final Iterator backingItr;
+
+	public final SubRangeView owner;
+
+	public FilteredEntryIterator2(SubRangeView owner, Iterator backingItr) {
+		this.owner = owner;
+		this.backingItr = backingItr;
+	}
+
+	@Override
+	public Map.Entry computeNext() {
+
+		// 没有更多区间，或限制区间的下界不小于当前区间的上界时，结束迭代。
+		if (!this.backingItr.hasNext()) {
+			return (Map.Entry) endOfData();
+		}
+		Range range = (Range) this.backingItr.next();
+		if (SubRangeView.restrictionOf(owner).lowerBound.compareTo(range.upperBound) >= 0) {
+			return (Map.Entry) endOfData();
+		}
+
+		// 取当前区间与限制区间的交集。
+		Range overlap = range.intersection(SubRangeView.restrictionOf(owner));
+		// 交集的下界落在窗口内时返回该条目，否则结束迭代。
+		if (SubRangeView.windowOf(owner).contains(overlap.lowerBound)) {
+			return EntryIterators.immutableEntry(overlap.lowerBound, overlap);
+		}
+		return (Map.Entry) endOfData();
+	}
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import java.util.Iterator;
+
+public class FilteredIterable4 extends ChainIterable {
+    public final Iterable source;
+    public final Function5 filter;
+
+    public FilteredIterable4(Iterable iterator, Function5 filter) {
+        this.source = iterator;
+        this.filter = filter;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return IteratorSupport.transform(this.source.iterator(), this.filter);
+    }
+}

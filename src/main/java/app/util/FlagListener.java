@@ -1,0 +1,5 @@
+package app.util;
+
+public interface FlagListener {
+   void onFlagChanged(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface FlagListener2 {
+    void setFlag(boolean value);
+
+    boolean isFlagSet();
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public interface GraphVisitor {
+
+  void visit(MessageHandler node);
+
+  MessageHandler getVisited();
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface HasDescriptor {
+    boolean isEmpty();
+
+    DescriptorInfo getDescriptor();
+}

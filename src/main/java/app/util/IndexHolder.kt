@@ -1,0 +1,3 @@
+package app.util
+
+class IndexHolder(@JvmField val index: Int)

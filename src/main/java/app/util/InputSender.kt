@@ -1,0 +1,5 @@
+package app.util
+
+interface InputSender {
+    fun sendInput(column: String, value: String)
+}

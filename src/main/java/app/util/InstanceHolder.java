@@ -1,0 +1,10 @@
+package app.util;
+
+public final class InstanceHolder {
+
+    public static final SharedState instance = new SharedState();
+
+    public static SharedState getInstance() {
+        return instance;
+    }
+}

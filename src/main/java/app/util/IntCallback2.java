@@ -1,0 +1,5 @@
+package app.util;
+
+public interface IntCallback2 {
+   void onCount(int count);
+}

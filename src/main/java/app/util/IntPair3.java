@@ -1,0 +1,20 @@
+package app.util;
+
+public final class IntPair3 {
+    public final int first;
+
+    public final int second;
+
+    public IntPair3(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public int getFirst() {
+        return this.first;
+    }
+
+    public int getSecond() {
+        return this.second;
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface InterpolatorFactory
+{
+
+    IdFlagPair create(float first, float second, float third);
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Map;
+
+public class InverseBiMap<K, V> extends BiMapBase<K, V> {
+    public static final long SERIAL_VERSION = 0L;
+
+    public InverseBiMap(Map<K, V> forward, BiMapBase<V, K> backward) {
+        super(forward, backward, null);
+    }
+
+    @Override
+    public K unwrapKey(K key) {
+        return inverseMap.unwrapValue(key);
+    }
+
+    @Override
+    public V unwrapValue(V value) {
+        return inverseMap.unwrapKey(value);
+    }
+
+    private void writeInverse(ObjectOutputStream stream) throws IOException {
+        stream.defaultWriteObject();
+        stream.writeObject(inverse());
+    }
+
+    private void readInverse(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+        stream.defaultReadObject();
+        //noinspection unchecked
+        setInverse((BiMapBase<V, K>) stream.readObject());
+    }
+
+    public Object resolveInverse() {
+        return inverse().inverse();
+    }
+}

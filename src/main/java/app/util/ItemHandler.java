@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ItemHandler<T extends ChildView> {
+    void handle(T viewGroup, int i);
+}

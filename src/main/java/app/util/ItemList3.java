@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ItemList3 extends CssValue {
+   int getLength();
+
+   CssValue item(final int index);
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.util.List;
+
+public interface ItemListOrBuilder extends MessageLiteOrBuilder {
+    Item getItem(int index);
+
+    int getItemCount();
+
+    List<Item> getItemsList();
+
+    RecordMessage getItemOrBuilder(int index);
+
+    List<RecordMessage> getItemOrBuilderList();
+
+    int getVersion();
+}

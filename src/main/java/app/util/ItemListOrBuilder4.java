@@ -1,0 +1,16 @@
+package app.util;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.util.List;
+
+public interface ItemListOrBuilder4 extends
+        MessageLiteOrBuilder {
+
+    List<NamedEntryList>
+    getItemList();
+
+    NamedEntryList getItem(int index);
+
+    int getItemCount();
+}

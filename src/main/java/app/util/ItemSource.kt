@@ -1,0 +1,3 @@
+package app.util
+
+interface ItemSource<E : JobElement>

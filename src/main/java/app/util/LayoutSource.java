@@ -1,0 +1,6 @@
+package app.util;
+
+public interface LayoutSource extends ExecutionListener {
+
+    StreamKind getShadowState();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface LicenseChangeListener {
+  void onLicenseChange(boolean paramBoolean);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface Lifecycle2 {
+    void onStart();
+
+    void onStop();
+}

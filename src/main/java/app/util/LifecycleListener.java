@@ -1,0 +1,7 @@
+package app.util;
+
+public interface LifecycleListener {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+public interface ListStyleConfig {
+    String getIdentifier();
+
+    String getListStyle();
+
+    String getSeparator();
+}

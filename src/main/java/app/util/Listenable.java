@@ -1,0 +1,7 @@
+package app.util;
+
+public interface Listenable {
+    void setListener(SessionCallbackB listener);
+
+    SessionCallbackB getListener();
+}

@@ -1,0 +1,13 @@
+package app.util
+
+import com.google.gson.annotations.SerializedName
+
+class LoginTimeRecord(userLoginTime: String) {
+
+    @SerializedName("userLoginTime")
+    val userLoginTime: String
+
+    init {
+        this.userLoginTime = userLoginTime
+    }
+}

@@ -1,0 +1,40 @@
+package app.util;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class MapEntrySetView2 extends AbstractEntrySet2 {
+
+    public final WrappedAsMultimap map;
+
+    public MapEntrySetView2(WrappedAsMultimap map) {
+        this.map = map;
+    }
+
+    @Override
+    public Map getBackingMap() {
+        return map;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new MapEntryIterator(map);
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        return CollectionChecks.contains(map.backingMap.entrySet(), o);
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        if (!contains(o)) {
+            return false;
+        } else {
+            Map.Entry<?, ?> entry = (Map.Entry<?, ?>)o;
+            MultimapEntries.removeKey(map.multimap, entry.getKey());
+            return true;
+        }
+    }
+
+}

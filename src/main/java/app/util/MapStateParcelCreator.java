@@ -1,0 +1,17 @@
+package app.util;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MapStateParcelCreator implements Parcelable.Creator<MapStateParcel> {
+
+    @Override // android.os.Parcelable.Creator
+    public MapStateParcel createFromParcel(Parcel in) {
+        return new MapStateParcel(in, null);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public MapStateParcel[] newArray(int size) {
+        return new MapStateParcel[size];
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import java.util.Iterator;
+
+public class MappingIterator2<F, T> extends KeyedIterator<F, T> {
+  public final Function2<F, T> mapper;
+
+  public MappingIterator2(Iterator<F> delegate, Function2<F, T> mapper) {
+    super(delegate);
+    this.mapper = mapper;
+  }
+
+  @Override
+  public T map(F from) {
+    return mapper.apply(from);
+  }
+}

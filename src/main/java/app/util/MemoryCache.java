@@ -1,0 +1,37 @@
+package app.util;
+
+public class MemoryCache extends LruCache2<Key, Resource<?>> implements StatsSink {
+   public SnapshotCallback listener;
+
+   public MemoryCache(long byteSize) {
+      super(byteSize);
+   }
+
+   @Override
+   public void setStatus(SnapshotCallback callback) {
+      this.listener = callback;
+   }
+
+   @Override
+   public void onItemEvicted(Key key, Resource<?> resource) {
+      if(this.listener != null && resource != null) {
+         this.listener.onSnapshot(resource);
+      }
+
+   }
+
+   @Override
+   public int getItemSize(Resource<?> resource) {
+      return resource == null?super.getItemSize((Resource)null):resource.size();
+   }
+
+   @Override
+   public void setLimit(int level) {
+      if(level >= 40) {
+         this.reset();
+      } else if(level >= 20 || level == 15) {
+         this.trimTo(this.getTimestamp() / 2L);
+      }
+
+   }
+}

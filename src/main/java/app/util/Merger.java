@@ -1,0 +1,6 @@
+package app.util;
+
+public interface Merger {
+
+  RectMeasurer combine(RectMeasurer a, RectMeasurer b);
+}

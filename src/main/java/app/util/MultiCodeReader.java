@@ -1,0 +1,8 @@
+package app.util;
+
+import java.util.Map;
+
+public interface MultiCodeReader {
+    ScanResult[] decodeAll(CursorWrapper image) throws StaticFailure;
+    ScanResult[] decodeAll(CursorWrapper image, Map<DecodeHint, ?> hints) throws StaticFailure;
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface NamedEntity extends BaseSettings {
+    String getName();
+
+    void setName(String s);
+}

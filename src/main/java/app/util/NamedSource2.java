@@ -1,0 +1,6 @@
+package app.util;
+
+public interface NamedSource2 extends MetadataBase {
+    String getName();
+    void setName(String name);
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+public class NamedWrapper extends DelegatingMatcher {
+  public final String label;
+
+  public NamedWrapper(zur outer, zur negation, String label) {
+    super(negation);
+    this.label = label;
+  }
+
+  @Override
+  public String toString() {
+    return label;
+  }
+}

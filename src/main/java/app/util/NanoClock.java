@@ -1,0 +1,6 @@
+package app.util;
+
+public abstract class NanoClock {
+
+    public abstract long elapsedNanos();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface NoDataCallback {
+   void updateNoData(Boolean noData);
+}

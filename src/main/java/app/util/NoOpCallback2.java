@@ -1,0 +1,4 @@
+package app.util;
+
+public class NoOpCallback2 implements Listener {
+}

@@ -1,0 +1,4 @@
+package app.util
+
+class NoSuchItemException(message: String?) : NoSuchElementException(message) {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+public interface NonNullDefaults {
+}

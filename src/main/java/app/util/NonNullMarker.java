@@ -1,0 +1,7 @@
+package app.util;
+
+import retrofit2.internal.EverythingIsNonNull;
+
+@EverythingIsNonNull
+public interface NonNullMarker {
+}

@@ -1,0 +1,8 @@
+package app.util
+
+public interface PersistentCollection<E> : ReadOnlyMarker, ReadOnlyCollection<E> {
+    /**
+     * Creates a builder for this collection.
+     */
+    public fun asBuilder(): CollectionBuilder<E>
+}

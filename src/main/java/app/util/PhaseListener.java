@@ -1,0 +1,10 @@
+package app.util;
+
+public interface PhaseListener {
+
+    void onPrepare();
+
+    void onStart();
+
+    void onFinish();
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public class Placeholder8 {
+
+    public Placeholder8() {
+        super();
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ProgressListener2 {
+    void onProgress(FormFieldView fieldView, int i);
+}

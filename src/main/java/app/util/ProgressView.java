@@ -1,0 +1,8 @@
+package app.util;
+
+public interface ProgressView {
+
+    void setProgress(int value);
+
+    void show();
+}

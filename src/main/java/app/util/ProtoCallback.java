@@ -1,0 +1,6 @@
+package app.util;
+
+public interface ProtoCallback extends TypedListener<AuthConfig2> {
+
+
+}

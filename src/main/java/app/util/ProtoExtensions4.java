@@ -1,0 +1,9 @@
+package app.util;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class ProtoExtensions4 {
+	// Nothing to register.
+	public static void registerAll(ExtensionRegistryLite registry) {
+	}
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public interface Provider3<T> {
+
+    T provide();
+}

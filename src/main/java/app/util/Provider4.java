@@ -1,0 +1,7 @@
+package app.util;
+
+public interface Provider4<T> {
+    T adapt(Object value);
+
+    T fallback();
+}

@@ -1,0 +1,7 @@
+package app.util
+
+public class ProviderHolder {
+    public fun provide(): Provider {
+        return Provider.instance()
+    }
+}

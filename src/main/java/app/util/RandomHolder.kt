@@ -1,0 +1,9 @@
+package app.util
+
+import java.util.Random
+
+class RandomHolder : ThreadLocal<Random>() {
+    public override fun initialValue(): Random {
+        return Random()
+    }
+}

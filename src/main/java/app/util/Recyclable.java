@@ -1,0 +1,11 @@
+package app.util;
+
+public interface Recyclable<Z> {
+    int size();
+
+    Class<Z> getType();
+
+    Z get();
+
+    void recycle();
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class RegistryUtil {
+
+  public static void register(ExtensionRegistryLite registry) {
+    // No extensions to register.
+  }
+
+}

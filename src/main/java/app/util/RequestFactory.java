@@ -1,0 +1,5 @@
+package app.util;
+
+public abstract class RequestFactory {
+    public abstract LegacyConverterBase createRequest(String url, TypedBundle request);
+}

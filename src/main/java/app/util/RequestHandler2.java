@@ -1,0 +1,7 @@
+package app.util;
+
+public interface RequestHandler2<ReqT, RespT>
+{
+
+    void invoke(ReqT req, Subscriber<RespT> resp);
+}

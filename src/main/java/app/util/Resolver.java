@@ -1,0 +1,5 @@
+package app.util;
+
+public interface Resolver {
+    CallEventListener resolve(HttpCall call);
+}

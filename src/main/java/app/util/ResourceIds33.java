@@ -1,0 +1,42 @@
+package app.util;
+
+public final class ResourceIds33 {
+    public static final int resIdQr = 2131558402;
+    public static final int resIdLr = 2131558403;
+    public static final int resIdZr = 2131558404;
+    public static final int resIdVr = 2131558405;
+    public static final int resIdXr = 2131558406;
+    public static final int resIdKr = 2131558407;
+    public static final int resIdxr = 2131558408;
+    public static final int resIdzr = 2131558409;
+    public static final int resIdqr = 2131558410;
+    public static final int resIdkr = 2131558411;
+    public static final int resIdUU = 2131558412;
+    public static final int resIdPU = 2131558413;
+    public static final int resIdvU = 2131558414;
+    public static final int resIdQU = 2131558415;
+    public static final int resIdBU = 2131558416;
+    public static final int resIdpU = 2131558417;
+    public static final int resIdVU = 2131558418;
+    public static final int resIdGU = 2131558419;
+    public static final int resIdIU = 2131558420;
+    public static final int resIdbU = 2131558421;
+    public static final int resIdXU = 2131558422;
+    public static final int resIdKU = 2131558423;
+    public static final int resIdxU = 2131558424;
+    public static final int resIdiU = 2131558425;
+    public static final int resIdqU = 2131558426;
+    public static final int resIdgU = 2131558427;
+    public static final int resIdlw = 2131558565;
+    public static final int resIdtw = 2131558566;
+    public static final int resIduU = 2131558561;
+    public static final int resIdvw = 2131558593;
+    public static final int resIdQw = 2131558598;
+    public static final int resIdPw = 2131558591;
+    public static final int resIdTw = 2131558592;
+    public static final int resIdJU = 2131558552;
+    public static final int resIdjU = 2131558553;
+    public static final int resIdkU = 2131558560;
+    public static final int resIdlr = 2131558400;
+    public static final int resIdvr = 2131558401;
+}

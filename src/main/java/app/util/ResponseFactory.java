@@ -1,0 +1,7 @@
+package app.util;
+
+import java.io.IOException;
+
+public interface ResponseFactory {
+  Response create(Timeouts request) throws IOException;
+}

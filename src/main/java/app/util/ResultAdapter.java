@@ -1,0 +1,7 @@
+package app.util;
+
+public class ResultAdapter extends BaseResultAdapter {
+    public ResultAdapter(ForwardingMap forwardingMap) {
+        super(forwardingMap);
+    }
+}

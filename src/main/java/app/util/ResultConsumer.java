@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ResultConsumer<V> {
+    void accept(ResultHolder<V> result);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import java.util.concurrent.Future;
+
+public interface ResultFuture<R> extends Future<R>, ResultSource<R> {
+
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import javax.annotation.Nullable;
+
+public interface ResultHolder {
+    @Nullable
+    Throwable getError();
+
+    @Nullable
+    OperationResult getResult();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+public interface ResultHolder3 {
+
+    StateListener getValue();
+
+    void setValue(final StateListener radiusModeChangedObserver);
+
+}

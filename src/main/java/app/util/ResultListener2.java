@@ -1,0 +1,3 @@
+package app.util;
+
+public interface ResultListener2 extends Callback8<Event2> {}

@@ -1,0 +1,8 @@
+package app.util;
+
+public interface RgbColorSource
+{
+ColorChannel getBlue();
+ColorChannel getGreen();
+ColorChannel getRed();
+}

@@ -1,0 +1,3 @@
+package app.util
+
+fun ChainState<Unit>.asRunnable(): Runnable = RunnableWrapper(this) as Runnable

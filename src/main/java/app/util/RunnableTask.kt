@@ -1,0 +1,8 @@
+package app.util
+
+class RunnableTask(@JvmField val task: PendingContinuation) :
+    Runnable {
+    override fun run() {
+        ContinuationResumer.resume(task)
+    }
+}

@@ -1,0 +1,9 @@
+package app.util
+
+object ScanRequester {
+
+    @JvmStatic
+    fun requestScan(callback: (ScanResult) -> Unit) {
+    }
+
+}

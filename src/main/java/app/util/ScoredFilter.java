@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ScoredFilter<T> {
+   boolean accepts(T item);
+
+   int rank(T item);
+}

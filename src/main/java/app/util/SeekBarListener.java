@@ -1,0 +1,7 @@
+package app.util;
+
+public interface SeekBarListener<S> {
+    void onStartTrackingTouch(S seekBar);
+
+    void onStopTrackingTouch(S seekBar);
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface SettingsProvider {
+    SerialTag getSettings();
+}

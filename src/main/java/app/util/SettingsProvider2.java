@@ -1,0 +1,6 @@
+package app.util;
+
+public interface SettingsProvider2 {
+
+	public CallController getSettings();
+}

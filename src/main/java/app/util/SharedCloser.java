@@ -1,0 +1,13 @@
+package app.util;
+
+import java.io.Closeable;
+
+public final class SharedCloser implements Closeable {
+
+    public static final SharedCloser INSTANCE = new SharedCloser();
+
+    @Override
+    public void close() {
+        LoggingService.release();
+    }
+}

@@ -1,0 +1,5 @@
+package app.util
+
+interface SimpleIterable<T> {
+    fun iterator(): Iterator<T>
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface SnapshotCallback {
+    void onSnapshot(Recyclable<?> snapshot);
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import com.google.firebase.database.DataSnapshot;
+
+public class SnapshotKeyMapper implements SnapshotParser<String> {
+    public final SnapshotSource source;
+
+    public SnapshotKeyMapper(SnapshotSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public String transform(DataSnapshot snapshot) {
+        return snapshot.getKey();
+    }
+}

@@ -1,0 +1,4 @@
+package app.util
+
+object SourceItemFactory : ItemSource<SourceItem> {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface StatefulView {
+	int[] getState();
+	boolean onStateChange(int[] state);
+	void jumpToCurrentState();
+}

@@ -1,0 +1,7 @@
+package app.util
+
+interface Stoppable {
+    val priority: Int
+
+    fun stop()
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import com.google.firebase.storage.StorageReference;
+
+import java.io.InputStream;
+
+public class StorageLoaderFactory implements Resolver4<StorageReference, InputStream> {
+    @Override
+    public ReferenceLoader<StorageReference, InputStream> resolve(RegistryHandle registry) {
+        return new StorageStreamLoaderFactory();
+    }
+
+    @Override
+    public void reset() {
+    }
+}

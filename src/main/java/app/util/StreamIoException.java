@@ -1,0 +1,5 @@
+package app.util;
+
+import java.io.IOException;
+
+public final class StreamIoException extends IOException {}

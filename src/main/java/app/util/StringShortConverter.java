@@ -1,0 +1,30 @@
+package app.util;
+
+import java.io.Serializable;
+
+public final class StringShortConverter extends Converter<String, Short> implements Serializable {
+    public static final StringShortConverter INSTANCE = new StringShortConverter();
+
+    @Override
+    public Short parse(String s) {
+        return Short.decode(s);
+    }
+
+    @Override
+    public String format(Short i) {
+        return i.toString();
+    }
+
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String toString() {
+        return
+                AppUtils.decodeString("",
+                        (short) (KeyProviderC.getConfigSeed() ^ 0xffffa5a9));
+    }
+
+    public static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface Stringifier<T> {
+  String apply(T which);
+}

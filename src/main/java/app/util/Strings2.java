@@ -1,0 +1,7 @@
+package app.util;
+
+public class Strings2 {
+
+  public static String text = "";
+
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface StubFactory<T extends AbstractStub<T>> {
+   T newStub(Channel channel, BooleanSource source);
+}

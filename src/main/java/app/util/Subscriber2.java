@@ -1,0 +1,4 @@
+package app.util;
+
+public interface Subscriber2 extends SeekBarListener<FloatListView> {
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class SynchronizedInvoker extends EventBusSubscriber {
+    public SynchronizedInvoker(eSr eventBus, Object obj, Method method) {
+        super(eventBus, obj, method, null);
+    }
+    public SynchronizedInvoker(eSr eventBus, Object obj, Method method, MethodInvokeRunnable methodInvokeRunnable) {
+        this(eventBus, obj, method);
+    }
+
+    @Override // app.util.EventBusSubscriber
+    public void invokeSubscriber(Object obj) throws InvocationTargetException {
+        synchronized (this) {
+            super.invokeSubscriber(obj);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+public abstract class TickCounter {
+
+  /**
+   * Creates an instance of this class.
+   */
+  public static TickCounter create() {
+    return new MicrosTicker();
+  }
+
+  public abstract long getTicks();
+
+  public abstract void setTicks(long value);
+}

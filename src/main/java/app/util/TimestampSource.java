@@ -1,0 +1,8 @@
+package app.util;
+
+public interface TimestampSource {
+
+  long getTimestamp();
+
+  void setTimestamp(long value);
+}

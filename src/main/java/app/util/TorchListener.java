@@ -1,0 +1,7 @@
+package app.util;
+
+public interface TorchListener {
+    void onTorchOff();
+
+    void onTorchOn();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface Transformer3<Source, Target> {
+    Target transform(Source object);
+}

@@ -1,0 +1,3 @@
+package app.util
+
+interface TripleArgFlow<D, E, V> : ValueProvider<V>, Function3<D, E, V, Unit>

@@ -1,0 +1,3 @@
+package app.util
+
+public interface TripleFunction<D, E, V> : PropertyRef<V>, BinaryFunction<D, E, V>

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface TypeHolder<T> extends StreamCodec<T> {
+  public Class<T> getType();
+}

@@ -1,0 +1,43 @@
+package app.util;
+
+import java.lang.reflect.Type;
+
+public final class TypeUtils {
+
+  public static boolean isPrimitiveType(Type t) {
+    return t instanceof Class && ((Class<?>) t).isPrimitive();
+  }
+
+  public static boolean isWrapperType(Type t) {
+    return t == Integer.class || t == Float.class || t == Byte.class
+            || t == Double.class || t == Long.class
+            || t == Character.class || t == Boolean.class
+            || t == Short.class || t == Void.class;
+  }
+
+  public static <T> Class<T> wrap(Class<T> c) {
+    if (c == int.class) return (Class<T>) Integer.class;
+    if (c == float.class) return (Class<T>) Float.class;
+    if (c == byte.class) return (Class<T>) Byte.class;
+    if (c == double.class) return (Class<T>) Double.class;
+    if (c == long.class) return (Class<T>) Long.class;
+    if (c == char.class) return (Class<T>) Character.class;
+    if (c == boolean.class) return (Class<T>) Boolean.class;
+    if (c == short.class) return (Class<T>) Short.class;
+    if (c == void.class) return (Class<T>) Void.class;
+    return c;
+  }
+
+  public static <T> Class<T> unwrap(Class<T> c) {
+    if (c == Integer.class) return (Class<T>) int.class;
+    if (c == Float.class) return (Class<T>) float.class;
+    if (c == Byte.class) return (Class<T>) byte.class;
+    if (c == Double.class) return (Class<T>) double.class;
+    if (c == Long.class) return (Class<T>) long.class;
+    if (c == Character.class) return (Class<T>) char.class;
+    if (c == Boolean.class) return (Class<T>) boolean.class;
+    if (c == Short.class) return (Class<T>) short.class;
+    if (c == Void.class) return (Class<T>) void.class;
+    return c;
+  }
+}

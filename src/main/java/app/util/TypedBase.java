@@ -1,0 +1,6 @@
+package app.util;
+
+public abstract class TypedBase<V> extends AbstractFutureCall<V> {
+  public TypedBase() {
+  }
+}

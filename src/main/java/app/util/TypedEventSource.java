@@ -1,0 +1,5 @@
+package app.util;
+
+public interface TypedEventSource extends SeekBarListener<EventItem> {
+
+}

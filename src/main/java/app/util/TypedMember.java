@@ -1,0 +1,9 @@
+package app.util;
+
+public interface TypedMember
+    extends MemberBase
+{
+
+    public SessionData getKeyType();
+
+}

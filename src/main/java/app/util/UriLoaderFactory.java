@@ -1,0 +1,8 @@
+package app.util;
+
+import android.net.Uri;
+
+public interface UriLoaderFactory<Data> {
+
+  CancellableRequest<Data> buildLoader(Uri ref);
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import android.net.Uri;
+
+import java.io.InputStream;
+
+public class UriLoaderFactory2 implements Resolver4<Uri, InputStream> {
+    @Override // app.util.Resolver4
+    public void reset() {
+    }
+
+    @Override // app.util.Resolver4
+    public SourceLoader<Uri, InputStream> resolve(RegistryHandle registryHandle) {
+        return new UriModelLoader<>(registryHandle.buildModelLoader(CacheableUrl.class, InputStream.class));
+    }
+}

@@ -1,0 +1,3 @@
+package app.util
+
+open interface ValueConsumer<V> : ValueHolder<V>, UnaryFunction<V, UnitValue>

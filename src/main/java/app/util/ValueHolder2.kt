@@ -1,0 +1,5 @@
+package app.util
+
+class ValueHolder2(
+    val delegate: ResultHolder2
+)

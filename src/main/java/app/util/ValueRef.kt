@@ -1,0 +1,3 @@
+package app.util
+
+class ValueRef(@JvmField val value: Any?)

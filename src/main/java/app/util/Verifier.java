@@ -1,0 +1,7 @@
+package app.util;
+
+public interface Verifier {
+    boolean verifyFlag(boolean flag);
+
+    boolean isReady();
+}

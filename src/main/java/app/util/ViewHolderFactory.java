@@ -1,0 +1,7 @@
+package app.util;
+
+import android.view.View;
+
+public interface ViewHolderFactory {
+    CreatePoint createHolder(View itemView);
+}

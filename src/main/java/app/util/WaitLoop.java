@@ -1,0 +1,30 @@
+package app.util;
+
+/** A {@link Runnable} that waits on the scheduler between delays until it reports -1. */
+public class WaitLoop implements Runnable {
+    public final ConnectionKey scheduler;
+
+    public WaitLoop(ConnectionKey scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            long nanoDelay = scheduler.nextDelayNanos(System.nanoTime());
+            if (nanoDelay == -1L) {
+                return;
+            } else if (nanoDelay > 0) {
+                long delayMillis = nanoDelay / 1000000L;
+                long delayNanos = nanoDelay - 1000000L * delayMillis;
+                synchronized (scheduler) {
+                    try {
+                        scheduler.wait(delayMillis, (int) delayNanos);
+                    } catch (InterruptedException e) {
+                        // Interrupted; re-check the delay.
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.util
+
+/**
+ * Runtime exception carrying a message and a cause.
+ */
+class WrappedException2(
+    message: String,
+    cause: Throwable?
+) : RuntimeException(message, cause)

@@ -1,0 +1,11 @@
+package app.util;
+
+public interface XmlEntityLocator extends Described {
+    String getPublicId();
+
+    String getSystemId();
+
+    OptionSpec getEntityRef();
+
+    IndexedSequence getDocumentRef();
+}

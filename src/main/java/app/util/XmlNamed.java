@@ -1,0 +1,9 @@
+package app.util;
+
+import javax.xml.namespace.QName;
+
+public interface XmlNamed {
+    QName getQName();
+
+    Credentials2 getXmlValue();
+}

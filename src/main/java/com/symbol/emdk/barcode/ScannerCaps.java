@@ -1,0 +1,5 @@
+package com.symbol.emdk.barcode;
+
+public class ScannerCaps
+{
+}
