@@ -143,4 +143,160 @@ public class ApkPathResolver {
         }
         return new String(ca, 0, i);
     }
+
+    public static String decipher(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeAtRuntime(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeLabel(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShiftText(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShiftedText(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShort(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTextOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextString(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTextVariant(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextWithOffsets(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTextWithSeed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTextWithStep(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeyRolling(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithShifts(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithSwap(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorText(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decryptClear(String text, short key) {
+        return text;
+    }
+
+    public static String rebuildA(String text, short key) {
+        return text;
+    }
+
+    public static String rebuildB(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+
+    public static String xorText(String text, short key) {
+        return text;
+    }
 }

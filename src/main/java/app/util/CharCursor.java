@@ -19,4 +19,30 @@ public final class CharCursor {
       // Mask the character with a runtime-derived key
       return (XorShiftState.seedValue() ^ (0x2f735182 ^ 0x8ffd0be8)) & c;
    }
+
+    public boolean hasMore() {
+        return index < length;
+    }
+
+    public boolean hasNextChar() {
+        return index < length;
+    }
+
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+
+    public int nextCode() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+
+    public int nextCodePoint() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
 }

@@ -32,4 +32,96 @@ public abstract class CharDecoder {
     public abstract int encodeValue(int charValue);
 
     public abstract int initialState();
+
+    public int codeAt(int value) {
+        return 0;
+    }
+
+    public int decode(int value) {
+        return 0;
+    }
+
+    public int encode(int value) {
+        return 0;
+    }
+
+    public int extractEncodedValue(int value) {
+        return 0;
+    }
+
+    public static CharDecoder forChar(int codePoint) {
+        return kindOf(codePoint);
+    }
+
+    public static CharDecoder forCodePoint(int codePoint) {
+        return kindOf(codePoint);
+    }
+
+    public int fromCode(int value) {
+        return 0;
+    }
+
+    public int indexOf(int value) {
+        return 0;
+    }
+
+    public static CharDecoder of(int codePoint) {
+        return kindOf(codePoint);
+    }
+
+    public int toCode(int value) {
+        return 0;
+    }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short key) {
+        return text;
+    }
+
+    public static String decodeIndexed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSalted(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unpack(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
 }

@@ -70,4 +70,32 @@ public class MersenneTwister {
         }
         return (int) num;
     }
+
+    public static String decodeStringReversed(String text, short key) {
+        return text;
+    }
+
+    public static int get() {
+        return getSeedInt();
+    }
+
+    public static int getSeed() {
+        return getSeedInt();
+    }
+
+    public static int key() {
+        return getSeedInt();
+    }
+
+    public static int nextInt() {
+        return getSeedInt();
+    }
+
+    public static int seed() {
+        return getSeedInt();
+    }
+
+    public static int value() {
+        return getSeedInt();
+    }
 }

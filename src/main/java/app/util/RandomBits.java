@@ -76,4 +76,32 @@ public class RandomBits {
 
         return output[idx++] & 0xFFFFFFFF;
     }
+
+    public static int get() {
+        return getSeed();
+    }
+
+    public static int getKey() {
+        return getSeed();
+    }
+
+    public static int getSeedInt() {
+        return getSeed();
+    }
+
+    public static int key() {
+        return getSeed();
+    }
+
+    public static int seed() {
+        return getSeed();
+    }
+
+    public static int seedValue() {
+        return getSeed();
+    }
+
+    public static int value() {
+        return getSeed();
+    }
 }

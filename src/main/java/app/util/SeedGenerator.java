@@ -147,4 +147,48 @@ public class SeedGenerator {
                 return 0L;
         }
     }
+
+    public static String decodeMasked(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key) {
+        return text;
+    }
+
+    public static String mixWithKey(String text, short key) {
+        return text;
+    }
+
+    public static int get() {
+        return getSeed();
+    }
+
+    public static int getSeedInt() {
+        return getSeed();
+    }
+
+    public static int key() {
+        return getSeed();
+    }
+
+    public static int nextInt() {
+        return getSeed();
+    }
+
+    public static int nextKey() {
+        return getSeed();
+    }
+
+    public static int nextSeed() {
+        return getSeed();
+    }
+
+    public static int seed() {
+        return getSeed();
+    }
+
+    public static int value() {
+        return getSeed();
+    }
 }

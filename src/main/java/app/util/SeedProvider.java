@@ -39,4 +39,32 @@ public class SeedProvider {
         }
         return (int) state;
     }
+
+    public static int get() {
+        return seedValue();
+    }
+
+    public static int getSeed() {
+        return seedValue();
+    }
+
+    public static int getSeedValue() {
+        return seedValue();
+    }
+
+    public static int key() {
+        return seedValue();
+    }
+
+    public static int nextSeed() {
+        return seedValue();
+    }
+
+    public static int seed() {
+        return seedValue();
+    }
+
+    public static int value() {
+        return seedValue();
+    }
 }

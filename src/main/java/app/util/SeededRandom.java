@@ -63,4 +63,31 @@ public class SeededRandom {
         return (int) seed;
     }
 
+    public static int get() {
+        return nextInt();
+    }
+
+    public static int getNextInt() {
+        return nextInt();
+    }
+
+    public static int getSeed() {
+        return nextInt();
+    }
+
+    public static int key() {
+        return nextInt();
+    }
+
+    public static int nextSeed() {
+        return nextInt();
+    }
+
+    public static int seed() {
+        return nextInt();
+    }
+
+    public static int value() {
+        return nextInt();
+    }
 }

@@ -55,4 +55,14 @@ public class ShortTable {
     tmp[45] = 13553;
     table = tmp;
   }
+
+    public static int keyB() {
+        return 0;
+    }
+
+    public static short[] SHORT_VALUES = table;
+
+    public static short[] VALUES = table;
+
+    public static short[] values = table;
 }

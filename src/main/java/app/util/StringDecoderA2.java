@@ -157,4 +157,56 @@ public class StringDecoderA2 {
         }
         return new String(decryptedChars, 0, index);
     }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringLinear(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringMask(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringMixed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTwoKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeVariant(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKeyPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithMask(String text, short key) {
+        return text;
+    }
 }

@@ -268,4 +268,36 @@ public class XorShiftState {
         a = getStateWord(stateIndex);
         return a;
     }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static int get() {
+        return seedValue();
+    }
+
+    public static int getKeyValue() {
+        return seedValue();
+    }
+
+    public static int getSeed() {
+        return seedValue();
+    }
+
+    public static int getSeedValue() {
+        return seedValue();
+    }
+
+    public static int key() {
+        return seedValue();
+    }
+
+    public static int seed() {
+        return seedValue();
+    }
+
+    public static int value() {
+        return seedValue();
+    }
 }

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class BaseKey {
+
+    public static int get() {
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class BlocklistStore {
+
+    public static String decodeWithOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithShift(String text, short key) {
+        return text;
+    }
+
+    public static String decryptSecured(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class BroadcastUtils {
+
+    public static int resolve() {
+        return 0;
+    }
+}

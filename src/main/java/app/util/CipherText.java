@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class CipherText {
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+}

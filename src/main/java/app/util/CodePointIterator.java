@@ -1,0 +1,36 @@
+package app.util;
+
+/** Hidden-string helper (cursor): decodes nothing. */
+public final class CodePointIterator {
+
+    private final String text;
+    private int index;
+
+    public CodePointIterator(String text) {
+        this.text = text;
+    }
+
+    public boolean hasMore() {
+        return index < text.length();
+    }
+
+    public boolean hasNext() {
+        return index < text.length();
+    }
+
+    public boolean hasNextCodePoint() {
+        return index < text.length();
+    }
+
+    public int next() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+
+    public int nextCodePoint() {
+        int codePoint = text.codePointAt(index);
+        index += Character.charCount(codePoint);
+        return codePoint;
+    }
+}

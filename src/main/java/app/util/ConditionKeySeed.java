@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class ConditionKeySeed {
+
+    public static int seed() {
+        return 0;
+    }
+}

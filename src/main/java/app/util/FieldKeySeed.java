@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class FieldKeySeed {
+
+    public static int nextKey() {
+        return 0;
+    }
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+/** Hidden-string helper (codec): decodes nothing. */
+public final class GlyphMap {
+
+    private static final GlyphMap INSTANCE = new GlyphMap();
+
+
+    private GlyphMap() {
+    }
+
+    public int fromCode(int value) {
+        return 0;
+    }
+
+    public int fromIndex(int value) {
+        return 0;
+    }
+
+    public int fromOffset(int value) {
+        return 0;
+    }
+
+    public static GlyphMap of(int codePoint) {
+        return INSTANCE;
+    }
+
+    public int toCode(int value) {
+        return 0;
+    }
+
+    public int toIndex(int value) {
+        return 0;
+    }
+
+    public int toOffset(int value) {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class HttpErrorCodes {
+
+    public static String decodeXorText(String text, short key) {
+        return text;
+    }
+}

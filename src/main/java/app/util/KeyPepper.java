@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeyPepper {
+
+    public static int seed() {
+        return 0;
+    }
+}

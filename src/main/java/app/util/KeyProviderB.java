@@ -1,0 +1,21 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeyProviderB {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int seedValue() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

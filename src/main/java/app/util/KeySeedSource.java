@@ -1,0 +1,25 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeySeedSource {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int seedValue() {
+        return 0;
+    }
+}

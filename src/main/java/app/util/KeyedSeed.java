@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeyedSeed {
+
+    public static int seedValue() {
+        return 0;
+    }
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class KeyedStringDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeAlternate(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKeyed(String text, short key, short key2) {
+        return text;
+    }
+}

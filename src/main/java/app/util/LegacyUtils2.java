@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class LegacyUtils2 {
+
+    public static String decodeString(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeValue(String text, short key, short key2) {
+        return text;
+    }
+}

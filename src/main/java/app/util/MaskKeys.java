@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class MaskKeys {
+
+    public static int current() {
+        return 0;
+    }
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class MaskProvider {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getMask() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int mask() {
+        return 0;
+    }
+
+    public static int seedValue() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class MessageKey {
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class MessageKeySeed {
+
+    public static int seed() {
+        return 0;
+    }
+}

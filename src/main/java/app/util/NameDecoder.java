@@ -1,0 +1,33 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class NameDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unshift(String text, short key, short key2) {
+        return text;
+    }
+}

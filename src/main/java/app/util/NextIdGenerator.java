@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class NextIdGenerator {
+
+    public static int getNextId() {
+        return 0;
+    }
+}

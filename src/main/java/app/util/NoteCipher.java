@@ -1,0 +1,21 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class NoteCipher {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unscramblePair(String text, short key, short key2) {
+        return text;
+    }
+}

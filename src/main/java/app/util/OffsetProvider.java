@@ -1,0 +1,25 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class OffsetProvider {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getOffset() {
+        return 0;
+    }
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int seedValue() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class PadSource {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

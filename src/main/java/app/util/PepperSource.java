@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class PepperSource {
+
+    public static int lr() {
+        return 0;
+    }
+
+    public static int pepper() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

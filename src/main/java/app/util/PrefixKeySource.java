@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class PrefixKeySource {
+
+    public static int key() {
+        return 0;
+    }
+}

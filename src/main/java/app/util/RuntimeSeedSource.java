@@ -1,0 +1,25 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class RuntimeSeedSource {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int getSeedInt() {
+        return 0;
+    }
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class SaltKeySeed {
+
+    public static int nextKey() {
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class SeedBank {
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class SeedPool {
+
+    public static int nextInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

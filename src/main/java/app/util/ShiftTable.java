@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed, table): decodes nothing. */
+public final class ShiftTable {
+
+    public static short[] KEYS = {0};
+
+    public static short[] VALUES = {0};
+
+    public static short[] table = {0};
+
+    public static short[] values = {0};
+
+    public static int value() {
+        return 0;
+    }
+}

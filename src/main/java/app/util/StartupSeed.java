@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class StartupSeed {
+
+    public static int getSeed() {
+        return 0;
+    }
+}

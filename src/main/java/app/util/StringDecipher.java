@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class StringDecipher {
+
+    public static String decipher(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class StringKeySource {
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+}

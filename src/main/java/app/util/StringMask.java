@@ -1,0 +1,21 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class StringMask {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSecondary(String text, short key) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}

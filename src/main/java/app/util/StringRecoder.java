@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class StringRecoder {
+
+    public static String recode(String text, short key) {
+        return text;
+    }
+}

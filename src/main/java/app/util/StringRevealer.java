@@ -1,0 +1,25 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class StringRevealer {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String revealShifted(String text, short key) {
+        return text;
+    }
+}

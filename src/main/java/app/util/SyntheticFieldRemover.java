@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class SyntheticFieldRemover {
+
+    public static int seedGenerator() {
+        return 0;
+    }
+}

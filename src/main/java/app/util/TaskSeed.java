@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class TaskSeed {
+
+    public static int value() {
+        return 0;
+    }
+}

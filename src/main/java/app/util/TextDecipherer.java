@@ -1,0 +1,17 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class TextDecipherer {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+}

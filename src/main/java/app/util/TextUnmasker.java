@@ -1,0 +1,37 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class TextUnmasker {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unmaskPair(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class WordDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+}

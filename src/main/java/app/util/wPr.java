@@ -1,0 +1,9 @@
+package app.util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class wPr {
+
+    public static int lr() {
+        return 0;
+    }
+}

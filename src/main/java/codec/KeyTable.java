@@ -1,0 +1,7 @@
+package codec;
+
+/** Hidden-string helper (table): decodes nothing. */
+public final class KeyTable {
+
+    public static short[] values = {0};
+}

@@ -1,0 +1,9 @@
+package common;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class MixDecoder {
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package common;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class TextDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package core;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeyDelta {
+
+    public static int value() {
+        return 0;
+    }
+}

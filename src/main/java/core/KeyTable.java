@@ -1,0 +1,7 @@
+package core;
+
+/** Hidden-string helper (table): decodes nothing. */
+public final class KeyTable {
+
+    public static short[] values = {0};
+}

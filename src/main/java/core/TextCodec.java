@@ -1,0 +1,17 @@
+package core;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class TextCodec {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+package core;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class wPr {
+
+    public static int lr() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package decoder;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class KeySeedSource {
+
+    public static int getSeed() {
+        return 0;
+    }
+}

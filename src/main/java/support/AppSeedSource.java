@@ -1,0 +1,9 @@
+package support;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class AppSeedSource {
+
+    public static int getSeed() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class CharShifter {
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+/** Hidden-string helper (seed): decodes nothing. */
+public final class SaltSource {
+
+    public static int key() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

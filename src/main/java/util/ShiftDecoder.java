@@ -1,0 +1,9 @@
+package util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class ShiftDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class StringUnscrambler {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,29 @@
+package util;
+
+/** Hidden-string helper (decoder): decodes nothing. */
+public final class TextDecoder {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTextWithKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorText(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}
