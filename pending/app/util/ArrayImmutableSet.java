@@ -50,37 +50,37 @@ public final class ArrayImmutableSet<E> extends ElementFilter<E> {
 
     @Override
     public AbstractIterator<E> iterator() {
-        return this.listView().iterator();
+        return this.asList().iterator();
     }
 
     @Override
-    public Object[] elementArray() {
+    public Object[] backingArray() {
         return elements;
     }
 
     @Override
-    public int arrayEnd() {
+    public int backingArrayEnd() {
         return size;
     }
 
     @Override
-    public int arrayStart() {
+    public int backingArrayStart() {
         return 0;
     }
 
     @Override
-    public int copyTo(Object[] dest, int offset) {
+    public int copyIntoArray(Object[] dest, int offset) {
         System.arraycopy(elements, 0, dest, offset, size);
         return offset + size;
     }
 
     @Override
-    public boolean hasCachedHashCode() {
+    public boolean isHashCodeFast() {
         return true;
     }
 
     @Override
-    public ImmutableList<E> buildList() {
+    public ImmutableList<E> createAsList() {
         return ImmutableList.bU(this.elements, size);
     }
 

@@ -216,7 +216,7 @@ public abstract class CountedElementSet<E>
   }
 
   @Override
-  public abstract Object createElementList();
+  public abstract Object serializedForm();
 
   private ElementFilter<MultisetEntry<E>> createEntrySet() {
     return isEmpty() ? ElementFilter.empty() : new EntryMultisetView<E>(this, null);

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Map;
 
 public class EntryIterator7
-        extends AbstractIterator {
+        extends AbstractIterator2 {
     public final RangeSetView owner;
     public final Cut firstComplementRangeLowerBound;
     public final PeekingIterator2 positiveItr;

@@ -26,7 +26,7 @@ public final class EntryMultisetView extends AbstractListView {
     }
 
     @Override
-    public MultisetEntry entryAt(int index) {
+    public MultisetEntry getElement(int index) {
         return delegate.getEntry(index);
     }
 
@@ -41,7 +41,7 @@ public final class EntryMultisetView extends AbstractListView {
     }
 
     @Override
-    public Object createElementList() {
+    public Object serializedForm() {
         return new SerializedEntries<>(delegate);
     }
 }

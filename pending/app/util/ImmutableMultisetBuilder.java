@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class ImmutableMultisetBuilder<E> extends CollectionBuilder<E> {
+public class ImmutableMultisetBuilder<E> extends ImmutableCollectionBuilder<E> {
    public CompactHashMap<E> contents;
    public boolean isBuilt = false;
    public boolean isTracking = false;

@@ -10,7 +10,7 @@ public class ListWrapper2 extends ReadOnlyList {
 
   @Override
   public Object get(int index) {
-    return delegate.get3(index);
+    return delegate.getElement(index);
   }
 
   @Override

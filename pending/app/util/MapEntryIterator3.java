@@ -13,7 +13,7 @@ public class MapEntryIterator3 extends AbstractIterator2 {
     }
 
     @Override
-    public Map.Entry nextEntry() {
+    public Map.Entry computeNext() {
         Object objectAt;
         do {
             int i = this.position + 1;

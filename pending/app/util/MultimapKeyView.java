@@ -43,7 +43,7 @@ public class MultimapKeyView extends CountedElementSet {
     }
 
     @Override
-    public Object createElementList() {
+    public Object serializedForm() {
         return new SerializedReference(map);
     }
 

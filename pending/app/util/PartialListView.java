@@ -15,7 +15,7 @@ public final class PartialListView<E> extends AbstractListView<E> {
   }
 
   @Override
-  public E get3(int i) {
+  public E getElement(int i) {
     return this.source.elements.get(i);
   }
 

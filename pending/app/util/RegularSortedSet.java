@@ -22,18 +22,18 @@ public final class RegularSortedSet<E> extends SortedImmutableSet<E> {
     }
 
     @Override
-    public Object[] internalArray() {
-        return elements.internalArray();
+    public Object[] backingArray() {
+        return elements.backingArray();
     }
 
     @Override
-    public int internalArrayStart() {
-        return elements.internalArrayStart();
+    public int backingArrayStart() {
+        return elements.backingArrayStart();
     }
 
     @Override
-    public int internalArrayEnd() {
-        return elements.internalArrayEnd();
+    public int backingArrayEnd() {
+        return elements.backingArrayEnd();
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class RegularSortedSet<E> extends SortedImmutableSet<E> {
     }
 
     @Override
-    public boolean isPartialArray() {
-        return elements.isPartialArray();
+    public boolean isPartialView() {
+        return elements.isPartialView();
     }
 
     @Override

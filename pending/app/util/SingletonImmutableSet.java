@@ -47,7 +47,7 @@ public final class SingletonImmutableSet<E> extends ElementFilter<E> {
   }
 
   @Override
-  public boolean isHashCodeCached() {
+  public boolean isHashCodeFast() {
     return (this.cachedHash != 0);
   }
 

@@ -138,7 +138,7 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
     if (Comparators.isInOrder(comparator, elements) && elements instanceof SortedImmutableSet) {
       @SuppressWarnings("unchecked") // collection had orderedness, so cast is safe
       SortedImmutableSet<E> original = (SortedImmutableSet<E>) elements;
-      if (!original.isPartialArray()) {
+      if (!original.isPartialView()) {
         return original;
       }
     }

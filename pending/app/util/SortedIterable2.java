@@ -16,6 +16,6 @@ public class SortedIterable2 extends FluentIterable {
 
     @Override
     public Iterator iterator() {
-        return IteratorSupport.mergeSorted(ArrayUtils2.toArray(this.source, ArrayUtils2.emptyArray()), this.comparator);
+        return IteratorSupport.mergeSorted(ArrayUtils2.transform(this.source, ArrayUtils2.iteratorFunction()), this.comparator);
     }
 }

@@ -37,12 +37,12 @@ public final class ImmutableSortedCollectionBuilder<E> extends ArrayBuilder<E> {
     }
 
     public ImmutableSortedCollectionBuilder<E> addAllFrom(ImmutableSortedCollectionBuilder<E> arrayBuilder) {
-        addArray(arrayBuilder.elements, arrayBuilder.size);
+        addArray(arrayBuilder.contents, arrayBuilder.size);
         return this;
     }
     @Override
     public ImmutableList<E> build() {
-        fixed = true;
-        return ImmutableList.asImmutableList(elements, size);
+        forceCopy = true;
+        return ImmutableList.asImmutableList(contents, size);
     }
 }

@@ -17,7 +17,7 @@ public class QueuedSupplier<T> extends AbstractIterator2<T> {
     }
 
     @Override
-    public T next() {
+    public T computeNext() {
         return this.queue.isEmpty() ? endOfData() : this.queue.remove();
     }
 }

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Arrays;
 import java.util.Collection;
 
-public abstract class ArrayBuilder<E> extends CollectionBuilder<E> {
+public abstract class ArrayBuilder<E> extends ImmutableCollectionBuilder<E> {
   public Object[] contents;
   public int size;
   public boolean forceCopy;
@@ -33,7 +33,7 @@ public abstract class ArrayBuilder<E> extends CollectionBuilder<E> {
   private void ensureCapacity(int minCapacity) {
     Object[] objArr = this.contents;
     if (objArr.length < minCapacity) {
-      this.contents = Arrays.copyOf(objArr, CollectionBuilder.expandedCapacity(objArr.length, minCapacity));
+      this.contents = Arrays.copyOf(objArr, ImmutableCollectionBuilder.expandedCapacity(objArr.length, minCapacity));
       this.forceCopy = false;
     } else if (this.forceCopy) {
       this.contents = (Object[]) objArr.clone();
@@ -53,7 +53,7 @@ public abstract class ArrayBuilder<E> extends CollectionBuilder<E> {
   }
 
   @Override
-  public CollectionBuilder<E> addAll(E... elementArr) {
+  public ImmutableCollectionBuilder<E> addAll(E... elementArr) {
     addArray(elementArr, elementArr.length);
     return this;
   }
@@ -66,7 +66,7 @@ public abstract class ArrayBuilder<E> extends CollectionBuilder<E> {
   }
 
   @Override
-  public CollectionBuilder<E> addAllIterable(Iterable<? extends E> elements) {
+  public ImmutableCollectionBuilder<E> addAllIterable(Iterable<? extends E> elements) {
     if (elements instanceof Collection) {
       Collection collection = (Collection) elements;
       ensureCapacity(this.size + collection.size());

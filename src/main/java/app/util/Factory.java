@@ -1,0 +1,7 @@
+package app.util;
+
+/** Supplies a value of one type each time it is asked. */
+public interface Factory<T> {
+
+    T get();
+}

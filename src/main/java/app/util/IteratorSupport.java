@@ -1,0 +1,357 @@
+package app.util;
+
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.PriorityQueue;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/** Helpers over iterators: views that transform, filter, join or merge them, and walks that consume them. */
+public final class IteratorSupport {
+
+    private static final UnmodifiableIterator<Object> EMPTY = new UnmodifiableIterator<Object>() {
+        @Override
+        public boolean hasNext() {
+            return false;
+        }
+
+        @Override
+        public Object next() {
+            throw new NoSuchElementException();
+        }
+    };
+
+    private IteratorSupport() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> UnmodifiableIterator<T> emptyIterator() {
+        return (UnmodifiableIterator<T>) EMPTY;
+    }
+
+    public static <T> UnmodifiableIterator<T> empty() {
+        return emptyIterator();
+    }
+
+    public static <T> UnmodifiableIterator<T> singletonIterator(@NullableDecl final T value) {
+        return new UnmodifiableIterator<T>() {
+            boolean done;
+
+            @Override
+            public boolean hasNext() {
+                return !done;
+            }
+
+            @Override
+            public T next() {
+                if (done) {
+                    throw new NoSuchElementException();
+                }
+                done = true;
+                return value;
+            }
+        };
+    }
+
+    /** A view of the iterator without {@code remove()}. */
+    public static <T> UnmodifiableIterator<T> unmodifiable(final Iterator<? extends T> iterator) {
+        Preconditions6.checkNotNull(iterator);
+        if (iterator instanceof UnmodifiableIterator) {
+            @SuppressWarnings("unchecked")
+            UnmodifiableIterator<T> result = (UnmodifiableIterator<T>) iterator;
+            return result;
+        }
+        return new UnmodifiableIterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return iterator.hasNext();
+            }
+
+            @Override
+            public T next() {
+                return iterator.next();
+            }
+        };
+    }
+
+    public static <T> UnmodifiableIterator<T> unmodifiableIterator(Iterator<? extends T> iterator) {
+        return unmodifiable(iterator);
+    }
+
+    /** Each element passed through the function as it is read. */
+    public static <F, T> Iterator<T> transform(final Iterator<F> from, final Function5<? super F, ? extends T> function) {
+        Preconditions6.checkNotNull(from);
+        Preconditions6.checkNotNull(function);
+        return new Iterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return from.hasNext();
+            }
+
+            @Override
+            public T next() {
+                return function.apply(from.next());
+            }
+
+            @Override
+            public void remove() {
+                from.remove();
+            }
+        };
+    }
+
+    /** The elements that the predicate accepts. */
+    public static <T> UnmodifiableIterator<T> filter(final Iterator<T> unfiltered, final Matcher3<? super T> predicate) {
+        Preconditions6.checkNotNull(unfiltered);
+        Preconditions6.checkNotNull(predicate);
+        return new AbstractIterator2<T>() {
+            @Override
+            public T computeNext() {
+                while (unfiltered.hasNext()) {
+                    T element = unfiltered.next();
+                    if (predicate.test(element)) {
+                        return element;
+                    }
+                }
+                return endOfData();
+            }
+        };
+    }
+
+    /** The first element that the predicate accepts; throws if there is none. */
+    public static <T> T find(Iterator<T> iterator, Matcher3<? super T> predicate) {
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            if (predicate.test(element)) {
+                return element;
+            }
+        }
+        throw new NoSuchElementException();
+    }
+
+    /** The elements of the first iterator, then those of the second. */
+    @SuppressWarnings("unchecked")
+    public static <T> Iterator<T> concat(Iterator<? extends T> a, Iterator<? extends T> b) {
+        return concat(ImmutableList.<Iterator<? extends T>>of(a, b).iterator());
+    }
+
+    /** The elements of each iterator in turn; {@code remove()} acts on the one last read. */
+    public static <T> Iterator<T> concat(final Iterator<? extends Iterator<? extends T>> inputs) {
+        Preconditions6.checkNotNull(inputs);
+        return new Iterator<T>() {
+            Iterator<? extends T> current = emptyIterator();
+            Iterator<? extends T> toRemove;
+
+            @Override
+            public boolean hasNext() {
+                while (!Preconditions6.checkNotNull(current).hasNext()) {
+                    if (!inputs.hasNext()) {
+                        return false;
+                    }
+                    current = inputs.next();
+                }
+                return true;
+            }
+
+            @Override
+            public T next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                toRemove = current;
+                return current.next();
+            }
+
+            @Override
+            public void remove() {
+                Preconditions6.checkState(toRemove != null, "no calls to next() since the last call to remove()");
+                toRemove.remove();
+                toRemove = null;
+            }
+        };
+    }
+
+    /** The elements of sorted iterators, merged into one sorted run. */
+    public static <T> UnmodifiableIterator<T> mergeSorted(
+            Iterable<? extends Iterator<? extends T>> iterators, final Comparator<? super T> comparator) {
+        Preconditions6.checkNotNull(iterators, "iterators");
+        Preconditions6.checkNotNull(comparator, "comparator");
+        final PriorityQueue<PeekingIterator2<T>> queue = new PriorityQueue<PeekingIterator2<T>>(2,
+                new Comparator<PeekingIterator2<T>>() {
+                    @Override
+                    public int compare(PeekingIterator2<T> o1, PeekingIterator2<T> o2) {
+                        return comparator.compare(o1.peek(), o2.peek());
+                    }
+                });
+        for (Iterator<? extends T> iterator : iterators) {
+            if (iterator.hasNext()) {
+                queue.add(peekingIterator(iterator));
+            }
+        }
+        return new UnmodifiableIterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return !queue.isEmpty();
+            }
+
+            @Override
+            public T next() {
+                PeekingIterator2<T> nextIter = queue.remove();
+                T next = nextIter.next();
+                if (nextIter.hasNext()) {
+                    queue.add(nextIter);
+                }
+                return next;
+            }
+        };
+    }
+
+    /** An iterator that can look at its next element without moving on. */
+    public static <T> PeekingIterator2<T> peekingIterator(final Iterator<? extends T> iterator) {
+        if (iterator instanceof PeekingIterator2) {
+            @SuppressWarnings("unchecked")
+            PeekingIterator2<T> peeking = (PeekingIterator2<T>) iterator;
+            return peeking;
+        }
+        return new PeekingIterator2<T>() {
+            boolean hasPeeked;
+            T peeked;
+
+            @Override
+            public boolean hasNext() {
+                return hasPeeked || iterator.hasNext();
+            }
+
+            @Override
+            public T next() {
+                if (!hasPeeked) {
+                    return iterator.next();
+                }
+                T result = peeked;
+                hasPeeked = false;
+                peeked = null;
+                return result;
+            }
+
+            @Override
+            public T peek() {
+                if (!hasPeeked) {
+                    peeked = iterator.next();
+                    hasPeeked = true;
+                }
+                return peeked;
+            }
+
+            @Override
+            public void remove() {
+                Preconditions6.checkState(!hasPeeked, "Can't remove after you've peeked at next");
+                iterator.remove();
+            }
+        };
+    }
+
+    /** An iterator that removes each element from the source after handing it out. */
+    public static <T> Iterator<T> wrap(final Iterator<T> iterator) {
+        Preconditions6.checkNotNull(iterator);
+        return new UnmodifiableIterator<T>() {
+            @Override
+            public boolean hasNext() {
+                return iterator.hasNext();
+            }
+
+            @Override
+            public T next() {
+                T next = iterator.next();
+                iterator.remove();
+                return next;
+            }
+        };
+    }
+
+    @NullableDecl
+    public static <T> T nextOrDefault(Iterator<? extends T> iterator, @NullableDecl T defaultValue) {
+        return iterator.hasNext() ? iterator.next() : defaultValue;
+    }
+
+    @NullableDecl
+    public static <T> T getNext(Iterator<? extends T> iterator, @NullableDecl T defaultValue) {
+        return nextOrDefault(iterator, defaultValue);
+    }
+
+    @NullableDecl
+    public static <T> T nextOrNull(Iterator<T> iterator) {
+        return iterator.hasNext() ? iterator.next() : null;
+    }
+
+    public static int count(Iterator<?> iterator) {
+        long count = 0L;
+        while (iterator.hasNext()) {
+            iterator.next();
+            count++;
+        }
+        return (int) Math.min(count, Integer.MAX_VALUE);
+    }
+
+    public static boolean contains(Iterator<?> iterator, @NullableDecl Object element) {
+        if (element == null) {
+            while (iterator.hasNext()) {
+                if (iterator.next() == null) {
+                    return true;
+                }
+            }
+        } else {
+            while (iterator.hasNext()) {
+                if (element.equals(iterator.next())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static <T> boolean addAll(Collection<T> addTo, Iterator<? extends T> iterator) {
+        Preconditions6.checkNotNull(addTo);
+        Preconditions6.checkNotNull(iterator);
+        boolean wasModified = false;
+        while (iterator.hasNext()) {
+            wasModified |= addTo.add(iterator.next());
+        }
+        return wasModified;
+    }
+
+    /** Removes the elements that are in the collection; true if any was removed. */
+    public static boolean removeAll(Iterator<?> removeFrom, Collection<?> elementsToRemove) {
+        Preconditions6.checkNotNull(elementsToRemove);
+        boolean result = false;
+        while (removeFrom.hasNext()) {
+            if (elementsToRemove.contains(removeFrom.next())) {
+                removeFrom.remove();
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    /** Removes the elements that are not in the collection; true if any was removed. */
+    public static boolean retainAll(Iterator<?> removeFrom, Collection<?> elementsToRetain) {
+        Preconditions6.checkNotNull(elementsToRetain);
+        boolean result = false;
+        while (removeFrom.hasNext()) {
+            if (!elementsToRetain.contains(removeFrom.next())) {
+                removeFrom.remove();
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    /** Removes every element through the iterator. */
+    public static void clear(Iterator<?> iterator) {
+        Preconditions6.checkNotNull(iterator);
+        while (iterator.hasNext()) {
+            iterator.next();
+            iterator.remove();
+        }
+    }
+}
