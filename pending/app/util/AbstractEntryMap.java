@@ -3,7 +3,7 @@ package app.util;
 import java.util.Map;
 
 public abstract class AbstractEntryMap<K, V> extends ReadOnlyMap<K, V> {
-    public abstract ReadOnlyIterator<Map.Entry<K, V>> createEntries();
+    public abstract UnmodifiableIterator<Map.Entry<K, V>> createEntries();
 
     @Override
     public ElementFilter<K> createKeySet() {
@@ -16,7 +16,7 @@ public abstract class AbstractEntryMap<K, V> extends ReadOnlyMap<K, V> {
     }
 
     @Override
-    public ReadOnlyCollection<V> createValues() {
+    public ImmutableCollection<V> createValues() {
         return new ValueView<>(this);
     }
 }

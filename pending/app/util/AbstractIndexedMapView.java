@@ -39,9 +39,9 @@ public abstract class AbstractIndexedMapView<K, V> extends AbstractEntryMap<K, V
     }
 
     @Override
-    public ReadOnlyIterator<Map.Entry<K, V>> createEntries() {
+    public UnmodifiableIterator<Map.Entry<K, V>> createEntries() {
         return new MapEntryIterator3(this);
     }
 
-    public abstract FrozenMap<K, Integer> keyToIndex();
+    public abstract ImmutableMap<K, Integer> keyToIndex();
 }

@@ -11,7 +11,7 @@ public class ListSizeAdapter extends BaseEntry {
    }
 
    @Override
-   public Object currentItem() {
+   public Object getElement() {
       return this.source.getItem();
    }
 
@@ -19,7 +19,7 @@ public class ListSizeAdapter extends BaseEntry {
    public int getCount() {
       int result = this.source.getCount();
       if (result == 0) {
-         result = this.sizer.sizeOf(this.currentItem());
+         result = this.sizer.sizeOf(this.getElement());
       }
 
       return result;

@@ -10,7 +10,7 @@ public class MapKeySetView4 extends MapEntrySet2 {
     this.source = source;
   }
 
-  @Override public ImmutableMapBase backingMap() {
+  @Override public ImmutableMap backingMap() {
     return source;
   }
 

@@ -43,7 +43,7 @@ public final class ImmutableSortedSetBuilder<E> extends ImmutableListBuilder<E> 
    @Override
    public SortedImmutableSet<E> build() {
       Object[] contents = this.contents;
-      SortedImmutableSet set = SortedImmutableSet.construct(this.comparator, this.size, contents);
+      SortedImmutableSet set = SortedImmutableSet.construct(this.comparator, this.size, (E[]) contents);
       this.size = set.size();
       this.forceCopy = true;
       return set;

@@ -32,7 +32,7 @@ public class ImmutableMapBuilder3<K, V> {
         int newEntryLength = minCapacity * 2;
         Object[] objArr = this.alternatingKeysAndValues;
         if (newEntryLength > objArr.length) {
-            this.alternatingKeysAndValues = Arrays.copyOf(objArr, CapacityUtils.expandedCapacity(objArr.length, newEntryLength));
+            this.alternatingKeysAndValues = Arrays.copyOf(objArr, ImmutableCollectionBuilder.expandedCapacity(objArr.length, newEntryLength));
             this.entriesUsed = false;
         }
     }
@@ -118,7 +118,7 @@ public class ImmutableMapBuilder3<K, V> {
             while (true) {
                 int i2 = this.size;
                 if (i >= i2) {
-                    Arrays.sort(entryArr, 0, i2, Ordering.from(this.valueComparator).onResultOf(EntryIterators.valueFunction()));
+                    Arrays.sort(entryArr, 0, i2, (Comparator) Ordering.from(this.valueComparator).onResultOf(EntryIterators.valueFunction()));
                     for (int i3 = 0; i3 < this.size; i3++) {
                         Object[] objArr = this.alternatingKeysAndValues;
                         int i4 = i3 * 2;

@@ -5,7 +5,7 @@ package app.util;
  * {@link UnsupportedOperationException}.
  */
 public abstract class ImmutableCollectionFactory<E> extends ElementFilter<E> {
-  @Deprecated public static <E> ImmutableSortedSetBuilder<E> empty() {
+  @Deprecated public static <E> ImmutableSortedSetBuilder<E> builder() {
     throw new UnsupportedOperationException();
   }
 

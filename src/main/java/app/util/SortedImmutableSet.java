@@ -24,14 +24,14 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
   public static <E> RegularSortedSet<E> emptySet(Comparator<? super E> order) {
     if (Ordering.natural().equals(order)) {
       @SuppressWarnings("unchecked") // Ordering.natural() is consistent with Comparable<Object>.
-      RegularSortedSet<E> result = (RegularSortedSet<E>) RegularSortedSet.NATURAL_EMPTY_SET;
+      RegularSortedSet<E> result = (RegularSortedSet<E>) RegularSortedSet.EMPTY;
       return result;
     }
     return new RegularSortedSet<>(ImmutableList.<E>of(), order);
   }
 
   public static <T> SortedImmutableSet<T> empty2() {
-    return (SortedImmutableSet<T>) RegularSortedSet.NATURAL_EMPTY_SET;
+    return (SortedImmutableSet<T>) RegularSortedSet.EMPTY;
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
   public static <E> SortedImmutableSet<E> copyOf(
       Comparator<? super E> comparator, Iterable<? extends E> elements) {
     Checks.checkNotNull(comparator);
-    if (Comparators.isInOrder(comparator, elements) && elements instanceof SortedImmutableSet) {
+    if (SortedComparators.hasSameComparator(comparator, elements) && elements instanceof SortedImmutableSet) {
       @SuppressWarnings("unchecked") // collection had orderedness, so cast is safe
       SortedImmutableSet<E> original = (SortedImmutableSet<E>) elements;
       if (!original.isPartialView()) {
@@ -143,7 +143,7 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
       }
     }
     Object[] array = ArrayUtils2.toArray(elements);
-    return construct(comparator, array.length, array);
+    return construct(comparator, array.length, (E[]) array);
   }
 
   /**
@@ -161,7 +161,7 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
    * always uses the natural ordering of the elements.
    */
   public static <E> SortedImmutableSet<E> copyOfSorted(SortedSet<E> sortedSet) {
-    Comparator<? super E> comparator = Comparators.nullToNaturalOrder(sortedSet);
+    Comparator<? super E> comparator = SortedComparators.nullToNaturalOrder(sortedSet);
     ImmutableList<E> list = ImmutableList.copyOf(sortedSet);
     if (list.isEmpty()) {
       return emptySet(comparator);
@@ -224,6 +224,10 @@ public abstract class SortedImmutableSet<E> extends ImmutableCollectionFactory<E
   @SuppressWarnings("unchecked")
   public static int compareWith(Comparator<?> comparator, Object e1, Object e2) {
     return ((Comparator<Object>) comparator).compare(e1, e2);
+  }
+
+  public int unsafeCompare(Object a, Object b) {
+    return compareWith(order, a, b);
   }
 
   /** The comparator used to sort this set. */

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class HashedImmutableMap<K, V> extends ImmutableMapBase<K, V> {
-   public static final ImmutableMapBase<Object, Object> EMPTY;
+public final class HashedImmutableMap<K, V> extends ImmutableMap<K, V> {
+   public static final ImmutableMap<Object, Object> EMPTY;
    public static final long ZERO_LONG = 0L;
    public static final byte BYTE_EMPTY = -1;
    public static final int BYTE_TABLE_LIMIT = 128;
@@ -226,12 +226,12 @@ public final class HashedImmutableMap<K, V> extends ImmutableMapBase<K, V> {
    @Override
    public ElementFilter<K> createKeySet() {
       ImmutableKeyValueList keys = new ImmutableKeyValueList(this.entries, 0, this.length);
-      return new KeyView<>(this, keys);
+      return new KeyView<K>(this, (ImmutableList<K>) (ImmutableList) keys);
    }
 
    @Override
-   public ImmutableValueCollection<V> createValues() {
-      return (ImmutableValueCollection<V>) new ImmutableKeyValueList(this.entries, 1, this.length);
+   public ImmutableCollection<V> createValues() {
+      return (ImmutableCollection<V>) new ImmutableKeyValueList(this.entries, 1, this.length);
    }
 
    @Override

@@ -7,12 +7,12 @@ package app.util;
 public abstract class AbstractListView<E> extends ElementFilter<E> {
   @Override
   public AbstractIterator<E> iterator() {
-    return delegate().iterator();
+    return asList().iterator();
   }
 
   @Override
   public int copyIntoArray(Object[] dst, int offset) {
-    return delegate().copyIntoArray(dst, offset);
+    return asList().copyIntoArray(dst, offset);
   }
 
   @Override public ImmutableList<E> asList() { return new ListWrapper2(this); }

@@ -66,7 +66,7 @@ public final class RegularSortedSet<E> extends SortedImmutableSet<E> {
             targets = ((Multiset<?>) targets).elementSet();
         }
 
-        if (!Comparators.isInOrder(comparator(), targets) || targets.size() <= 1) {
+        if (!SortedComparators.hasSameComparator(comparator(), targets) || targets.size() <= 1) {
             return super.containsAll(targets);
         }
 
@@ -135,7 +135,7 @@ public final class RegularSortedSet<E> extends SortedImmutableSet<E> {
             return true;
         }
 
-        if (Comparators.isInOrder(order, that)) {
+        if (SortedComparators.hasSameComparator(order, that)) {
             Iterator<?> otherIterator = that.iterator();
             try {
                 Iterator<E> iterator = iterator();

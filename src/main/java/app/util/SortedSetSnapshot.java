@@ -15,6 +15,6 @@ public class SortedSetSnapshot<E> implements Serializable {
   public static final long serialVersionUID = 0;
 
   public Object rebuild() {
-    return new ImmutableSortedSetBuilder<>(comparator).addAll(elements).build();
+    return new ImmutableSortedSetBuilder<>(comparator).addAll((E[]) elements).build();
   }
 }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class KeyedOrdering<F, T> extends OrderingBase<F> implements Serializable {
+public final class KeyedOrdering<F, T> extends Ordering<F> implements Serializable {
     public static final long SERIAL_ID = 0L;
 
     public final Function5<F, ? extends T> keyFunction;
-    public final OrderingBase<T> ordering;
+    public final Ordering<T> ordering;
 
     public KeyedOrdering(
-            Function5<F, ? extends T> keyFunction, OrderingBase<T> ordering) {
+            Function5<F, ? extends T> keyFunction, Ordering<T> ordering) {
         this.keyFunction = Preconditions6.checkNotNull(keyFunction);
         this.ordering = Preconditions6.checkNotNull(ordering);
     }
