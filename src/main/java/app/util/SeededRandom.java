@@ -87,6 +87,10 @@ public class SeededRandom {
         return nextInt();
     }
 
+    public static int seedValue() {
+        return nextInt();
+    }
+
     public static int value() {
         return nextInt();
     }

@@ -1,8 +1,0 @@
-package com.symbol.dataanalytics;
-
-import android.os.IInterface;
-import android.os.RemoteException;
-
-public interface StatusCallBack extends IInterface {
-  void onStatusChanged(int status, int value) throws RemoteException;
-}

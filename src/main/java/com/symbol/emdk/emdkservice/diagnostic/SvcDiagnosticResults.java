@@ -1,0 +1,32 @@
+package com.symbol.emdk.emdkservice.diagnostic;
+
+/** Result codes of the EMDK service's diagnostic calls. */
+public enum SvcDiagnosticResults {
+    SUCCESS(0, "The call succeeded"),
+    FAILURE(1, "The call failed"),
+    UNDEFINED(-1, "The service returned a code this library does not know");
+
+    private int value;
+    private String description;
+
+    SvcDiagnosticResults(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /** Keeps the code (and text, when the service gave one) of a result, e.g. an unknown code under UNDEFINED. */
+    public void setValue(int value, String description) {
+        this.value = value;
+        if (description != null && !description.isEmpty()) {
+            this.description = description;
+        }
+    }
+
+    public static String getErrorDescription(SvcDiagnosticResults result) {
+        return result.description;
+    }
+}
