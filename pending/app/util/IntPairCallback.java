@@ -10,7 +10,7 @@ public class IntPairCallback extends StatusCallBackStub {
     }
 
     @Override
-    public void onStatusChanged(int first, int second) throws RemoteException {
+    public void TrP(int first, int second) throws RemoteException {
         this.callback.onStateChanged(first, second);
     }
 }

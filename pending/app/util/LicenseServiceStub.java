@@ -16,7 +16,7 @@ public class LicenseServiceStub extends TieringMgrStub {
     }
 
     @Override // app.util.TieringMgrStub
-    public Bundle requestTiering(Bundle supportedTiers) throws RemoteException {
+    public Bundle bvn(Bundle supportedTiers) throws RemoteException {
         Bundle tier = new Bundle();
         boolean dualSimChecked = AppPreferences2.isSsoEnabled(this.service.getApplicationContext());
         tier.putBoolean(KeyDecoder.decode("", (short) (MixSeed.getSeed() ^ 0x52dc)), dualSimChecked);
@@ -25,7 +25,7 @@ public class LicenseServiceStub extends TieringMgrStub {
     }
 
     @Override // app.util.TieringMgrStub
-    public boolean isTieringEnabled() throws RemoteException {
+    public boolean iFP() throws RemoteException {
         PackageManager packageManager = this.service.getApplicationContext().getPackageManager();
         String packageNameFromCaller = packageManager.getNameForUid(Binder.getCallingUid());
         boolean isLegitUrban = new SignatureVerifier().isSignedByNamedIssuer(packageManager, packageNameFromCaller);

@@ -24,7 +24,7 @@ public class RemoteServiceConnection implements ServiceConnection {
         ServiceClient.setService(manager, DataStreamStub.asInterface(iBinder));
 
         try {
-            ServiceClient.setRegistration(manager, ServiceClient.getService(manager).registerCallback(ServiceClient.getCallback(manager)));
+            ServiceClient.setRegistration(manager, ServiceClient.getService(manager).OFP(ServiceClient.getCallback(manager)));
             ServiceClient.handleRegistration(manager, ServiceClient.getRegistration(manager));
             ServiceClient.onServiceReady(manager);
 

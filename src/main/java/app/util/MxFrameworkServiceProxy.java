@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class MxFrameworkServiceProxy implements IMxFrameworkService {
     public IBinder mRemote;
-    public static IMxFrameworkService defaultImpl;
+    public static IMxFrameworkService sDefaultImpl;
 
     public MxFrameworkServiceProxy(IBinder iBinder) {
         this.mRemote = iBinder;
