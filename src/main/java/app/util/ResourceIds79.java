@@ -3,7 +3,7 @@ package app.util;
 /**
  * Resource identifiers.
  */
-public final class ResourceIds {
+public final class ResourceIds79 {
     public static final int RES_ID_2131099915 = 2131099915;
     public static final int RES_ID_2131099739 = 2131099739;
     public static final int RES_ID_2131099884 = 2131099884;

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ViewIds {
     public static final int CharDecoder = 2131361819;
     public static final int companyNameLabel = 2131361855;
@@ -95,6 +97,19 @@ public final class ViewIds {
     public static final int errorHeading = 2131361991;
     public static final int filterPanel = 2131361824;
     public static final int headerContainer = 2131362166;
+
+    public static final int wifiIcon = R.id.wifiIcon;
+    public static final int userId = R.id.userId;
+    public static final int accessPoint = R.id.accessPoint;
+    public static final int serialNumber = R.id.serialNumber;
+    public static final int batteryLevel = R.id.batteryLevel;
+    public static final int batteryIcon = R.id.batteryIcon;
+    public static final int checkedInAt = R.id.checkedInAt;
+    public static final int stateChangeReason = R.id.stateChangeReason;
+    public static final int findDevice = R.id.findDevice;
+    public static final int actionLayout = R.id.actionLayout;
+    public static final int batteryLayout = R.id.batteryLayout;
+    public static final int connectionLayout = R.id.connectionLayout;
 
     static {
         serviceAdapter = 2131362765;

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class StringResourceIds {
+public final class StringResourceIds2 {
     public static final int string7f120122 = 2131886242;      // 0x7f120122
     public static final int string7f120119 = 2131886233;      // 0x7f120119
     public static final int string7f120115 = 2131886229;      // 0x7f120115

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ResourceIds3 {
     public static final int RESOURCE_ID_A = R.id.imageSmiley;
 

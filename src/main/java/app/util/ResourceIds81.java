@@ -1,7 +1,7 @@
 package app.util;
 
 /** Resource identifiers used by the application. */
-public final class ResourceIds {
+public final class ResourceIds81 {
   public static final int resource2131952080 = 2131952080;
   public static final int resource2131951754 = 2131951754;
   public static final int resource2131952059 = 2131952059;

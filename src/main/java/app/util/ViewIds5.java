@@ -1,6 +1,6 @@
 package app.util;
 
-public final class ViewIds {
+public final class ViewIds5 {
     public static final int tileHolder = 2130968965;
     public static final int errorCard = 2130968966;
     public static final int availableCount = 2130968967;

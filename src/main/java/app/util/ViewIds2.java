@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * Holds only int constants with no methods or state. Each name is "resId" followed by the decimal
  * digits of its own value, so the name and the value must change together. If only one changes,
@@ -1994,5 +1996,18 @@ public final class ViewIds2 {
 
     public static final int resId2131362462 = 2131362462;
 
-
+    public static final int SERIAL_TEXT = R.id.serialText;
+    public static final int BATTERY_TEXT = R.id.batteryText;
+    public static final int CONNECTION_TEXT = R.id.connectionText;
+    public static final int ICON_IMAGE = R.id.iconImage;
+    public static final int NAME_TEXT = R.id.nameText;
+    public static final int ROW_LAYOUT = R.id.rowLayout;
+    public static final int USER_TEXT = R.id.userText;
+    public static final int ACTION_BUTTON = R.id.actionButton;
+    public static final int apFriendlyName = R.id.apFriendlyName;
+    public static final int batteryLevel = R.id.batteryLevel;
+    public static final int connectionStatus = R.id.connectionStatus;
+    public static final int deviceName = R.id.deviceName;
+    public static final int findButton = R.id.findButton;
+    public static final int userId = R.id.userId;
 }

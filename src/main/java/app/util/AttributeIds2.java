@@ -1,6 +1,6 @@
 package app.util;
 
-public final class AttributeIds {
+public final class AttributeIds2 {
 public static final int attrThreeFirst = 3;
    public static final int attrZeroFirst = 0;
    public static final int attrFourFirst = 4;

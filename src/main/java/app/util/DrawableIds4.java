@@ -1,6 +1,6 @@
 package app.util;
 
-public final class DrawableIds {
+public final class DrawableIds4 {
     public static final int DRAWABLE_7F070185 = 2131165573;
     public static final int DRAWABLE_7F070188 = 2131165576;
     public static final int DRAWABLE_7F070189 = 2131165577;

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 // Resource identifiers; fields without a known resource name are named after their raw value.
 public final class ResourceIds5 {
     public static final int errorMessage;

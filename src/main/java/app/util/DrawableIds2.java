@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class DrawableIds2 {
     public static final int DRAWABLE_7F080085 = 2131230853;
     public static final int DRAWABLE_7F080018 = 2131230744;
@@ -124,4 +126,14 @@ public final class DrawableIds2 {
         DRAWABLE_7F080185 = 2131231109;
         DRAWABLE_7F08018A = 2131231114;
     }
+
+    public static final int defaultTint = R.drawable.tip_bubble;
+    public static final int accentTint = R.drawable.tip_bubble;
+    public static final int solidTint = R.drawable.tip_bubble;
+    public static final int startDefaultTint = R.drawable.tip_bubble_start;
+    public static final int startAccentTint = R.drawable.tip_bubble_start;
+    public static final int startTint = R.drawable.tip_bubble_start;
+    public static final int endDefaultTint = R.drawable.tip_bubble_end;
+    public static final int endAccentTint = R.drawable.tip_bubble_end;
+    public static final int endTint = R.drawable.tip_bubble_end;
 }
