@@ -2,10 +2,10 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-import app.util.onr;
-import app.util.yk;
+import app.util.ResourceDecoder;
+import app.util.Options;
 
-public final class BitmapDecoder implements onr<ImageSource, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<ImageSource, Bitmap> {
   public final BitmapReuseCache bitmapPool;
   
   public BitmapDecoder(BitmapReuseCache bitmapPool) {
@@ -13,12 +13,12 @@ public final class BitmapDecoder implements onr<ImageSource, Bitmap> {
   }
   
   @Override
-  public Recyclable<Bitmap> FBn(ImageSource source, int width, int height, yk options) {
-    return BitmapResourceFactory.obtain(source.getBitmapSource(), this.bitmapPool);
+  public Recyclable<Bitmap> decode(ImageSource source, int width, int height, Options options) {
+    return BitmapResource.obtain(source.getBitmapSource(), this.bitmapPool);
   }
   
   @Override
-  public boolean agn(ImageSource source, yk options) {
+  public boolean handles(ImageSource source, Options options) {
     return true;
   }
 }

@@ -22,7 +22,7 @@ public final class BitmapDecoder2 extends ImageSourceDecoder<Bitmap> {
     }
 
     @Override
-    public DecodedResource<Bitmap> decodeWithListener(final ImageDecoder.Source source, final int width, final int height, final ImageDecoder.OnHeaderDecodedListener onHeaderDecodedListener) throws IOException {
+    public Recyclable<Bitmap> decodeWithListener(final ImageDecoder.Source source, final int width, final int height, final ImageDecoder.OnHeaderDecodedListener onHeaderDecodedListener) throws IOException {
         final Bitmap bitmap = ImageDecoder.decodeBitmap(source, onHeaderDecodedListener);
         final short tagKey = (short) (PrimaryKeySource.key() ^ 0xffff915e);
         final int[] tagCodePoints = new int["".length()];

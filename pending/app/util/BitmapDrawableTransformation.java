@@ -20,21 +20,21 @@ public class BitmapDrawableTransformation implements ResourceTransformer<BitmapD
   }
 
   @Override
-  public Resource<BitmapDrawable> transform(Context context,
-       Resource<BitmapDrawable> resource, int outWidth, int outHeight) {
+  public Recyclable<BitmapDrawable> transform(Context context,
+       Recyclable<BitmapDrawable> resource, int outWidth, int outHeight) {
 
-    Resource<Drawable> drawableResource = toDrawable(resource);
-    Resource<Drawable> transformed =
+    Recyclable<Drawable> drawableResource = toDrawable(resource);
+    Recyclable<Drawable> transformed =
         wrapped.transform(context, drawableResource, outWidth, outHeight);
     return toBitmapDrawable(transformed);
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public static Resource<BitmapDrawable> toBitmapDrawable(Resource<Drawable> resource) {
+  public static Recyclable<BitmapDrawable> toBitmapDrawable(Recyclable<Drawable> resource) {
     if (!(resource.get() instanceof BitmapDrawable)) {
       throw new IllegalArgumentException(JarVerifier.decodeWithDoubleKey("", (short) (BuildSeedSource.value() ^ 0xffff8b40)) + String.valueOf(resource.get()));
     }
-    return (Resource<BitmapDrawable>) (Resource) resource;
+    return (Recyclable<BitmapDrawable>) (Recyclable) resource;
   }
 
   @Override
@@ -57,7 +57,7 @@ public class BitmapDrawableTransformation implements ResourceTransformer<BitmapD
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public static Resource<Drawable> toDrawable(Resource<BitmapDrawable> resource) {
-    return (Resource<Drawable>) (Resource) resource;
+  public static Recyclable<Drawable> toDrawable(Recyclable<BitmapDrawable> resource) {
+    return (Recyclable<Drawable>) (Recyclable) resource;
   }
 }

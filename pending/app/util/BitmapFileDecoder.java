@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Decodes bitmaps from {@link ParcelFileDescriptor}s by delegating to a {@link DecodeKeys}.
  */
-public final class BitmapFileDecoder implements SourceDecoder<ParcelFileDescriptor, Bitmap> {
+public final class BitmapFileDecoder implements ResourceDecoder<ParcelFileDescriptor, Bitmap> {
 
   public final DecodeKeys bitmapPool;
 
@@ -17,13 +17,13 @@ public final class BitmapFileDecoder implements SourceDecoder<ParcelFileDescript
   }
 
   @Override
-  public boolean handles(ParcelFileDescriptor source, DecodeOptions options) {
+  public boolean handles(ParcelFileDescriptor source, Options options) {
     return bitmapPool.canHandle(source);
   }
 
   @Override
-  public DecodedResource<Bitmap> decode(ParcelFileDescriptor source, int width, int height,
-      DecodeOptions options) throws IOException {
+  public Recyclable<Bitmap> decode(ParcelFileDescriptor source, int width, int height,
+      Options options) throws IOException {
     return bitmapPool.decodeBitmap(source, width, height, options);
   }
 }

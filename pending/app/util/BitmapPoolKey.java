@@ -38,7 +38,7 @@ public class BitmapPoolKey implements CompletionListener3 {
 
    @Override
    public String toString() {
-      return vF.lr(this.width, this.height, this.config);
+      return LruBitmapPool.describeSize(this.width, this.height, this.config);
    }
 
    @Override

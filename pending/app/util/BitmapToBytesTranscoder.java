@@ -18,7 +18,7 @@ public class BitmapToBytesTranscoder implements BitmapTranscoder<Bitmap, byte[]>
     }
 
     @Override // app.util.BitmapTranscoder
-    public Recyclable<byte[]> transform(Recyclable<Bitmap> toTranscode, TranscodeOptions options) {
+    public Recyclable<byte[]> transform(Recyclable<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(this.format, this.quality, os);
         toTranscode.recycle();

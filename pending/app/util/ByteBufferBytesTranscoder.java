@@ -2,7 +2,7 @@ package app.util;
 
 public class ByteBufferBytesTranscoder implements BitmapTranscoder<AnimatedImage, byte[]> {
     @Override
-    public Recyclable<byte[]> transcode(Recyclable<AnimatedImage> toTranscode, DecodeOptions options) {
+    public Recyclable<byte[]> transform(Recyclable<AnimatedImage> toTranscode, Options options) {
         return new ByteArrayRecyclable(BufferIo.toByteArray(toTranscode.get().getBuffer()));
     }
 }

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 public class ByteBufferLoaderFactory implements Resolver4<byte[], ByteBuffer> {
     @Override
-    public DataModelLoader<byte[], ByteBuffer> resolve(RegistryHandle registryHandle) {
+    public ModelLoader<byte[], ByteBuffer> resolve(RegistryHandle registryHandle) {
         return new ByteArrayDataLoader<>(new ByteBufferConverter(this));
     }
 

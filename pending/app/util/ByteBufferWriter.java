@@ -29,7 +29,7 @@ public class ByteBufferWriter implements FileEncoder<ByteBuffer> {
   }
 
   @Override
-  public boolean encode(ByteBuffer bytes, File file, EncodeOptions options) {
+  public boolean encode(ByteBuffer bytes, File file, Options options) {
     try {
       BufferIo.writeFile(bytes, file);
     } catch (IOException e) {

@@ -6,27 +6,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class CompositeLoader<Model, Data> implements yUr<Model, Data> {
+public class CompositeLoader<Model, Data> implements ModelLoader<Model, Data> {
 
-  public final List<yUr<Model, Data>> loaders;
+  public final List<ModelLoader<Model, Data>> loaders;
   public final Pools.Pool<List<Throwable>> listPool;
 
-  public CompositeLoader(List<yUr<Model, Data>> loaders, Pools.Pool<List<Throwable>> listPool) {
+  public CompositeLoader(List<ModelLoader<Model, Data>> loaders, Pools.Pool<List<Throwable>> listPool) {
     this.loaders = loaders;
     this.listPool = listPool;
   }
 
   @Override
-  public LoaderEntry<Data> xDn(Model model, int width, int height, yk options) {
+  public LoaderEntry<Data> buildLoadData(Model model, int width, int height, Options options) {
     int size = loaders.size();
     List fetchers = new ArrayList<>(size);
 
     LoaderEntry<Data> entry;
-    fZ key = null;
+    Key key = null;
     for (int i = 0; i < size; i++) {
-      yUr<Model, Data> loader = loaders.get(i);
-      if (loader.Vgn(model)) {
-        entry = loader.xDn(model, width, height, options);
+      ModelLoader<Model, Data> loader = loaders.get(i);
+      if (loader.handles(model)) {
+        entry = loader.buildLoadData(model, width, height, options);
         if (entry != null) {
           key = entry.sourceKey;
           fetchers.add(entry.fetcher);
@@ -38,9 +38,9 @@ public class CompositeLoader<Model, Data> implements yUr<Model, Data> {
   }
 
   @Override
-  public boolean Vgn(Model model) {
-    for (yUr<Model, Data> loader : loaders) {
-      if (loader.Vgn(model)) {
+  public boolean handles(Model model) {
+    for (ModelLoader<Model, Data> loader : loaders) {
+      if (loader.handles(model)) {
         return true;
       }
     }

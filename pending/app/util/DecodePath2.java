@@ -12,7 +12,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
 
   public static final String TAG;
   public final Class<DataType> dataClass;
-  public final List<? extends DataDecoder<DataType, ResourceType>> decoders;
+  public final List<? extends ResourceDecoder<DataType, ResourceType>> decoders;
   public final String failureMessage;
   public final Pools.Pool<List<Throwable>> listPool;
   public final BitmapTranscoder<ResourceType, Transcode> transcoder;
@@ -38,7 +38,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
       Class<DataType> dataClass,
       Class<ResourceType> resourceClass,
       Class<Transcode> transcodeClass,
-      List<? extends DataDecoder<DataType, ResourceType>> resourceDecoders,
+      List<? extends ResourceDecoder<DataType, ResourceType>> resourceDecoders,
       BitmapTranscoder<ResourceType, Transcode> transcoder,
       Pools.Pool<List<Throwable>> withLoggingListPool) {
     this.dataClass = dataClass;
@@ -103,7 +103,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
       ReleasableSupplier<DataType> dataRecycler,
       int width,
       int height,
-      DecodeOptions options,
+      Options options,
       ValueTransformer<ResourceType> callback)
       throws AggregateException {
 
@@ -115,7 +115,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
   }
 
   private Recyclable<ResourceType> decodeResource(
-      ReleasableSupplier<DataType> seed, int originalW, int densityDpi, DecodeOptions quality)
+      ReleasableSupplier<DataType> seed, int originalW, int densityDpi, Options quality)
       throws AggregateException {
     List<Throwable> errors = Preconditions2.requireNonNull(listPool.acquire());
     try {
@@ -129,12 +129,12 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
       ReleasableSupplier<DataType> snapshot,
       int overlayH,
       int endColumnPhys,
-      DecodeOptions options,
+      Options options,
       List<Throwable> exceptions)
       throws AggregateException {
     Recyclable<ResourceType> result = null;
     for (int i = 0, size = this.decoders.size(); i < size; i++) {
-      final DataDecoder<DataType, ResourceType> decoder = decoders.get(i);
+      final ResourceDecoder<DataType, ResourceType> decoder = decoders.get(i);
       try {
         DataType data = snapshot.get();
         if (decoder.handles(data, options)) {

@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableResource2 extends DrawableResource<Drawable> {
-    public static Resource<Drawable> wrapNullable(Drawable drawable) {
+    public static Recyclable<Drawable> wrapNullable(Drawable drawable) {
         if (drawable != null) {
             return new DrawableResource2(drawable);
         }

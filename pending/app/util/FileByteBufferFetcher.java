@@ -19,7 +19,7 @@ public final class FileByteBufferFetcher implements CancellableRequest<ByteBuffe
     }
 
     @Override
-    public void subscribe(Priority priority, ResultCallback9<? super ByteBuffer> callback) {
+    public void subscribe(LoadPriority priority, ResultCallback9<? super ByteBuffer> callback) {
         ByteBuffer buffer;
         try {
             buffer = BufferIo.mapFile(this.file);
@@ -39,12 +39,12 @@ public final class FileByteBufferFetcher implements CancellableRequest<ByteBuffe
     }
 
     @Override
-    public Class<ByteBuffer> getDataClass() {
+    public Class<ByteBuffer> getValueType() {
         return ByteBuffer.class;
     }
 
     @Override
-    public PriorityLevel getDataSource() {
+    public PriorityLevel getCallInfo() {
         return PriorityLevel.LOCAL;
     }
 }

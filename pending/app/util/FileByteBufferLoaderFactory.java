@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 /**
  * Factory for loading {@link java.nio.ByteBuffer ByteBuffers} from {@link File Files}.
  */
-public class FileByteBufferLoaderFactory implements ModelDataLoader<File, ByteBuffer> {
+public class FileByteBufferLoaderFactory implements ModelLoader<File, ByteBuffer> {
 
   public static final String KEY;
 
@@ -16,7 +16,7 @@ public class FileByteBufferLoaderFactory implements ModelDataLoader<File, ByteBu
   }
 
   @Override
-  public LoaderEntry<ByteBuffer> buildLoadData(File model, int width, int height, LoadOptions options) {
+  public LoaderEntry<ByteBuffer> buildLoadData(File model, int width, int height, Options options) {
     return new LoaderEntry<>(new UriFetcher(model), new FileByteBufferFetcher(model));
   }
 

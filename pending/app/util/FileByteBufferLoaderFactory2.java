@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 public class FileByteBufferLoaderFactory2 implements Resolver4<File, ByteBuffer> {
 
   @Override
-  public SourceLoader<File, ByteBuffer> resolve(RegistryHandle multiFactory) {
+  public ModelLoader<File, ByteBuffer> resolve(RegistryHandle multiFactory) {
     return new FileByteBufferLoaderFactory();
   }
 

@@ -12,15 +12,15 @@ public class FileDescriptorReader implements CallFactory2 {
 
   public final ParcelFileDescriptorSource file;
 
-  public final BytePool pool;
+  public final ArrayPool pool;
 
-  public FileDescriptorReader(ParcelFileDescriptorSource file, BytePool pool) {
+  public FileDescriptorReader(ParcelFileDescriptorSource file, ArrayPool pool) {
     this.file = file;
     this.pool = pool;
   }
 
   @Override
-  public ParserResult newCall(HeaderParser parser) throws IOException {
+  public ParserResult newCall(ImageHeaderParser parser) throws IOException {
     InputStream is = null;
     try {
       is = new PooledBufferedInputStream(new FileInputStream(file.get().getFileDescriptor()), pool);

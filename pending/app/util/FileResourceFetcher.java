@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Converts File data to a Resource {@link File} containing that data.
  */
-public class FileResourceFetcher implements ResourceCodec<File, File> {
+public class FileResourceFetcher implements ResourceDecoder<File, File> {
 
     @Override
     public boolean handles(File source, Options options) {
@@ -13,7 +13,7 @@ public class FileResourceFetcher implements ResourceCodec<File, File> {
     }
 
     @Override
-    public Resource<File> fetch(File raw, int width, int height, Options options) {
+    public Recyclable<File> decode(File raw, int width, int height, Options options) {
         return new FileResource(raw);
     }
 }

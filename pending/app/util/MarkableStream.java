@@ -10,7 +10,7 @@ public final class MarkableStream implements ReleasableSupplier<InputStream> {
 
   public final PooledBufferedInputStream reader;
 
-  public MarkableStream(InputStream stream, BufferPool pool) {
+  public MarkableStream(InputStream stream, ArrayPool pool) {
     reader = new PooledBufferedInputStream(stream, pool);
     reader.mark(MARK_LIMIT);
   }

@@ -1,6 +1,6 @@
 package app.util;
 
-public class MemoryCache extends LruCache2<Key, Resource<?>> implements StatsSink {
+public class MemoryCache extends LruCache2<Key, Recyclable<?>> implements StatsSink {
    public SnapshotCallback listener;
 
    public MemoryCache(long byteSize) {
@@ -13,7 +13,7 @@ public class MemoryCache extends LruCache2<Key, Resource<?>> implements StatsSin
    }
 
    @Override
-   public void onItemEvicted(Key key, Resource<?> resource) {
+   public void onItemEvicted(Key key, Recyclable<?> resource) {
       if(this.listener != null && resource != null) {
          this.listener.onSnapshot(resource);
       }
@@ -21,8 +21,8 @@ public class MemoryCache extends LruCache2<Key, Resource<?>> implements StatsSin
    }
 
    @Override
-   public int getItemSize(Resource<?> resource) {
-      return resource == null?super.getItemSize((Resource)null):resource.size();
+   public int getItemSize(Recyclable<?> resource) {
+      return resource == null?super.getItemSize((Recyclable)null):resource.size();
    }
 
    @Override

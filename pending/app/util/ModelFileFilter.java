@@ -10,9 +10,9 @@ import java.io.File;
 public class ModelFileFilter<DataType> implements FileAcceptor {
   public final FileEncoder<DataType> loader;
   public final DataType model;
-  public final LoadOptions options;
+  public final Options options;
 
-  public ModelFileFilter(FileEncoder<DataType> loader, DataType model, LoadOptions options) {
+  public ModelFileFilter(FileEncoder<DataType> loader, DataType model, Options options) {
     this.loader = loader;
     this.model = model;
     this.options = options;

@@ -70,17 +70,17 @@ public class ModelRegistry2 {
     /**
      * @throws MissingLoaderException if no registered loader handles the given model.
      */
-    public <Model> List<ModelDataLoader<Model, ?>> getLoaders(Model model) {
-        List<ModelDataLoader<Model, ?>> modelLoaders = getCachedLoaders(classOf(model));
+    public <Model> List<ModelLoader<Model, ?>> getLoaders(Model model) {
+        List<ModelLoader<Model, ?>> modelLoaders = getCachedLoaders(classOf(model));
         if (modelLoaders.isEmpty()) {
             throw new MissingLoaderException(model);
         }
 
         int size = modelLoaders.size();
-        List<ModelDataLoader<Model, ?>> filteredLoaders = Collections.emptyList();
+        List<ModelLoader<Model, ?>> filteredLoaders = Collections.emptyList();
         boolean isEmpty = true;
         for (int i = 0; i < size; i++) {
-            ModelDataLoader<Model, ?> loader = modelLoaders.get(i);
+            ModelLoader<Model, ?> loader = modelLoaders.get(i);
             if (loader.handles(model)) {
                 if (isEmpty) {
                     filteredLoaders = new ArrayList<>(size - i);
@@ -98,7 +98,7 @@ public class ModelRegistry2 {
     }
 
 
-    public synchronized <Model, Data> ModelDataLoader<Model, Data> getLoaderFor(
+    public synchronized <Model, Data> ModelLoader<Model, Data> getLoaderFor(
             Class<Model> modelClass, Class<Data> dataClass) {
         return registry.buildLoader(modelClass, dataClass);
     }
@@ -107,8 +107,8 @@ public class ModelRegistry2 {
         return registry.getDataClasses(modelClass);
     }
 
-    private synchronized <A> List<ModelDataLoader<A, ?>> getCachedLoaders(Class<A> modelClass) {
-        List<ModelDataLoader<A, ?>> loaders = cache.lookup(modelClass);
+    private synchronized <A> List<ModelLoader<A, ?>> getCachedLoaders(Class<A> modelClass) {
+        List<ModelLoader<A, ?>> loaders = cache.lookup(modelClass);
         if (loaders == null) {
             // 缓存未命中时从注册表构建并缓存
             loaders = Collections.unmodifiableList(registry.buildLoaders(modelClass));

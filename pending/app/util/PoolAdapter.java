@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 public final class PoolAdapter implements DecoderBufferSource {
 
     public final BitmapReuseCache bitmapPool;
-    public final ArrayRecycler arrayPool;
+    public final ArrayPool arrayPool;
 
     public PoolAdapter(BitmapReuseCache bitmapPool) {
         this(bitmapPool, null);
     }
 
-    public PoolAdapter(BitmapReuseCache bitmapPool, ArrayRecycler arrayPool) {
+    public PoolAdapter(BitmapReuseCache bitmapPool, ArrayPool arrayPool) {
         this.bitmapPool = bitmapPool;
         this.arrayPool = arrayPool;
     }

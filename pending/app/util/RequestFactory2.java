@@ -1,7 +1,7 @@
 package app.util;
 
 public class RequestFactory2 {
-    public <R> CountedResource<R> createRequest(Recyclable<R> recyclable, boolean flag, fZ key, ReleaseListener listener) {
+    public <R> CountedResource<R> createRequest(Recyclable<R> recyclable, boolean flag, Key key, ReleaseListener listener) {
         return new CountedResource<>(recyclable, flag, true, key, listener);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
 public interface Resolver4<T, Y> {
-  DataLoader<T, Y> resolve(RegistryHandle registry);
+  ModelLoader<T, Y> resolve(RegistryHandle registry);
   void reset();
 }

@@ -326,7 +326,7 @@ public class ResourceEngine
     }
 
     private CountedResource<?> getCachedValue(Key key) {
-        Resource<?> cached = cache.findEntry(key);
+        Recyclable<?> cached = cache.findEntry(key);
 
         final CountedResource<?> result;
         if (cached == null) {
@@ -339,7 +339,7 @@ public class ResourceEngine
         return result;
     }
 
-    public void release(Resource<?> resource) {
+    public void release(Recyclable<?> resource) {
         if (resource instanceof CountedResource) {
             ((CountedResource<?>) resource).release();
         } else {
@@ -365,7 +365,7 @@ public class ResourceEngine
     }
 
     @Override
-    public void onSnapshot(Resource<?> resource) {
+    public void onSnapshot(Recyclable<?> resource) {
         resourceRecycler.recycle(resource, /*forceNextFrame=*/ true);
     }
 

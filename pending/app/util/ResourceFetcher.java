@@ -14,7 +14,7 @@ public class ResourceFetcher implements Cancellable, ResultCallback9<Object>
     public ResourceKey cacheKey;
     public File cacheFile;
     public int modelIndex;
-    public List<DataLoader<File, ?>> loaders;
+    public List<ModelLoader<File, ?>> loaders;
     
     public ResourceFetcher(final FetchHelper<?> helper, final FetchCallback callback) {
         this.modelIndex = -1;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 public class StorageLoaderFactory implements Resolver4<StorageReference, InputStream> {
     @Override
-    public ReferenceLoader<StorageReference, InputStream> resolve(RegistryHandle registry) {
+    public ModelLoader<StorageReference, InputStream> resolve(RegistryHandle registry) {
         return new StorageStreamLoaderFactory();
     }
 

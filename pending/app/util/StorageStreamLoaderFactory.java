@@ -4,11 +4,11 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
-public class StorageStreamLoaderFactory implements yUr<StorageReference, InputStream> {
+public class StorageStreamLoaderFactory implements ModelLoader<StorageReference, InputStream> {
     public static final String encodedKey;
 
     @Override
-    public LoaderEntry<InputStream> buildLoadData(StorageReference model, int width, int height, yk options) {
+    public LoaderEntry<InputStream> buildLoadData(StorageReference model, int width, int height, Options options) {
         return new LoaderEntry<>(new StorageReferenceKey(model), new TaskSource(model));
     }
 

@@ -14,7 +14,7 @@ public final class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, 
     }
 
     @Override
-    public Resource<Bitmap> decode(InputStream stream, int width, int height, Options options) throws IOException {
+    public Recyclable<Bitmap> decode(InputStream stream, int width, int height, Options options) throws IOException {
         ImageDecoder.Source createSource = ImageDecoder.createSource(BufferIo.readToByteBuffer(stream));
         return this.bitmapDecoder.decode(createSource, width, height, options);
     }

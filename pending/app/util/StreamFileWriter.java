@@ -10,19 +10,19 @@ import java.io.OutputStream;
 
 public class StreamFileWriter implements FileEncoder<InputStream> {
     public static final String TAG;
-    public final BufferPool bytePool;
+    public final ArrayPool bytePool;
 
     static {
         int key = SeedProvider.seedValue() ^ (0x1a1a0fa0 ^ 0xf5680c2a);
         TAG = StringDecoderA.decodeWithKey("", (short) (SeedGenerator.getSeed() ^ key));
     }
 
-    public StreamFileWriter(BufferPool byteArrayPool) {
+    public StreamFileWriter(ArrayPool byteArrayPool) {
         this.bytePool = byteArrayPool;
     }
 
     @Override
-    public boolean writeStream(InputStream data, File file, EncodeOptions options) {
+    public boolean writeStream(InputStream data, File file, Options options) {
         // Decode the log tag used for failures below.
         short key = (short) (KeyProviderE.getKey() ^ 0x6b70);
         int[] codePoints = new int["".length()];
@@ -37,7 +37,7 @@ public class StreamFileWriter implements FileEncoder<InputStream> {
             count++;
         }
         String tag = new String(codePoints, 0, count);
-        byte[] buffer = this.bytePool.acquire(65536, byte[].class);
+        byte[] buffer = this.bytePool.get(65536, byte[].class);
         boolean success = false;
         OutputStream os = null;
         try {

@@ -30,7 +30,7 @@ public class StreamLoader2 implements ModelLoader<CacheableUrl, InputStream> {
     }
 
     @Override
-    public LoaderEntry<InputStream> buildLoadData(CacheableUrl url, int width, int height, DecodeOptions options) {
+    public LoaderEntry<InputStream> buildLoadData(CacheableUrl url, int width, int height, Options options) {
         CacheableUrl cachedModel;
         CacheableUrl model = url;
         if (modelCache != null) {

@@ -10,7 +10,7 @@ public class UriLoaderFactory2 implements Resolver4<Uri, InputStream> {
     }
 
     @Override // app.util.Resolver4
-    public SourceLoader<Uri, InputStream> resolve(RegistryHandle registryHandle) {
+    public ModelLoader<Uri, InputStream> resolve(RegistryHandle registryHandle) {
         return new UriModelLoader<>(registryHandle.buildModelLoader(CacheableUrl.class, InputStream.class));
     }
 }

@@ -11,17 +11,17 @@ import java.io.File;
  *
  * @param <DataT> 返回的资源的数据类型。
  */
-public final class UriModelLoader<DataT> implements DataLoader<Uri, DataT> {
+public final class UriModelLoader<DataT> implements ModelLoader<Uri, DataT> {
     // uri的上下文
     public final Context context;
     // 文件加载器
-    public final DataLoader<File, DataT> fileLoader;
+    public final ModelLoader<File, DataT> fileLoader;
     // uri加载器
-    public final DataLoader<Uri, DataT> uriLoader;
+    public final ModelLoader<Uri, DataT> uriLoader;
     // 数据类型
     public final Class<DataT> dataClass;
 
-    public UriModelLoader(Context context, DataLoader<File, DataT> fileLoader, DataLoader<Uri, DataT> uriLoader, Class<DataT> dataClass) {
+    public UriModelLoader(Context context, ModelLoader<File, DataT> fileLoader, ModelLoader<Uri, DataT> uriLoader, Class<DataT> dataClass) {
         this.context = context.getApplicationContext();
         this.fileLoader = fileLoader;
         this.uriLoader = uriLoader;
@@ -29,7 +29,7 @@ public final class UriModelLoader<DataT> implements DataLoader<Uri, DataT> {
     }
 
     @Override
-    public LoaderEntry<DataT> buildLoadData(Uri uri, int width, int height, LoadOptions options) {
+    public LoaderEntry<DataT> buildLoadData(Uri uri, int width, int height, Options options) {
         return new LoaderEntry<>(
                 new UriFetcher(uri),
                 new MediaFetcher(context, fileLoader, uriLoader, uri, width, height, options, dataClass)

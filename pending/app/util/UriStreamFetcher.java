@@ -59,7 +59,7 @@ public class UriStreamFetcher implements CancellableRequest<InputStream> {
   }
 
   @Override
-  public void subscribe(Dispatcher priority, ResultCallback9<? super InputStream> ri) {
+  public void subscribe(LoadPriority priority, ResultCallback9<? super InputStream> ri) {
     try {
       stream = openStream();
     } catch (FileNotFoundException e) {

@@ -27,7 +27,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
 
   @Override
   public LoadData<InputStream> buildLoadData(
-      Uri uri, int width, int height, DecodeOptions options) {
+      Uri uri, int width, int height, Options options) {
     return delegateLoader.buildLoadData(new UrlModel(uri.toString()), width, height, options);
   }
 

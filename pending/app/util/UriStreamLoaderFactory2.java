@@ -9,7 +9,7 @@ import java.io.InputStream;
  */
 public class UriStreamLoaderFactory2 implements Resolver4<Uri, InputStream> {
     @Override
-    public SourceLoader<Uri, InputStream> resolve(RegistryHandle multiFactory) {
+    public ModelLoader<Uri, InputStream> resolve(RegistryHandle multiFactory) {
         return new UriStreamLoader(multiFactory.loaderFor(CacheableUrl.class, InputStream.class));
     }
 

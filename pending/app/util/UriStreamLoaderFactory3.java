@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public class UriStreamLoaderFactory3 implements ModelDataLoader<Uri, InputStream> {
+public class UriStreamLoaderFactory3 implements ModelLoader<Uri, InputStream> {
   public final Context appContext;
 
   public UriStreamLoaderFactory3(Context context) {
@@ -14,7 +14,7 @@ public class UriStreamLoaderFactory3 implements ModelDataLoader<Uri, InputStream
 
   @Override
   public LoaderEntry<InputStream> buildLoadData(
-      Uri uri, int width, int height, DecodeOptions options) {
+      Uri uri, int width, int height, Options options) {
     if (!UriUtils.isValidSize(width, height)) {
       return null;
     }

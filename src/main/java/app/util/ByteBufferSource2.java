@@ -14,7 +14,7 @@ public class ByteBufferSource2 implements CallFactory2 {
 
 
    @Override
-   public ParserResult newCall(HeaderParser parser) throws IOException {
+   public ParserResult newCall(ImageHeaderParser parser) throws IOException {
       return parser.parse(buffer);
    }
 

@@ -10,10 +10,10 @@ public interface StatsSink {
   long getElapsed();
 
 
-  Resource<?> replaceEntry(Key firstStatsKey, Resource<?> resource);
+  Recyclable<?> replaceEntry(Key firstStatsKey, Recyclable<?> resource);
 
 
-  Resource<?> findEntry(Key secondStatsKey);
+  Recyclable<?> findEntry(Key secondStatsKey);
 
 
   void setLimit(int cacheSize);

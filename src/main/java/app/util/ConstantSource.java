@@ -8,7 +8,7 @@ public class ConstantSource<Model> implements CancellableRequest<Model> {
     }
 
     @Override // app.util.CancellableRequest
-    public void subscribe(RequestExecutor executor, ResultCallback9<? super Model> observer) {
+    public void subscribe(LoadPriority executor, ResultCallback9<? super Model> observer) {
         observer.onResult(this.model);
     }
 

@@ -38,7 +38,7 @@ public abstract class ContentDataFetcher<T> implements CancellableRequest<T> {
     }
 
     @Override
-    public final void subscribe(Scheduler scheduler, ResultCallback9<? super T> callback) {
+    public final void subscribe(LoadPriority scheduler, ResultCallback9<? super T> callback) {
         try {
             data = openData(uri, resolver);
         } catch (FileNotFoundException e) {

@@ -1,6 +1,6 @@
 package app.util;
 
-public class EmptyModelLoader implements DataModelLoader<Object, Object> {
+public class EmptyModelLoader implements ModelLoader<Object, Object> {
     @Override
     public boolean handles(Object model) {
         return false;
@@ -8,7 +8,7 @@ public class EmptyModelLoader implements DataModelLoader<Object, Object> {
 
     @Override
     public LoaderEntry<Object> buildLoadData(Object model, int width, int height,
-                                             LoadOptions options) {
+                                             Options options) {
         return null;
     }
 

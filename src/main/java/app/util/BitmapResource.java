@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A resource wrapping an {@link android.graphics.Bitmap}.
  */
-public final class BitmapResource implements Resource<Bitmap> {
+public final class BitmapResource implements Recyclable<Bitmap> {
     public final Bitmap bitmap;
 
     public BitmapResource(Bitmap bitmap) {

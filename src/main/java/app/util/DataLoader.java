@@ -4,10 +4,10 @@ import java.io.IOException;
 
 public final class DataLoader<Data> implements CancellableRequest<Data> {
     public final String key;
-    public final ysr<Data> fetcher;
+    public final DataFetcher<Data> fetcher;
     public Data data;
 
-    public DataLoader(String str, ysr<Data> fetcher) {
+    public DataLoader(String str, DataFetcher<Data> fetcher) {
         this.key = str;
         this.fetcher = fetcher;
     }
@@ -15,7 +15,7 @@ public final class DataLoader<Data> implements CancellableRequest<Data> {
     @Override // app.util.CancellableRequest
     public void subscribe(LoadPriority priority, ResultCallback9<? super Data> resultCallback9) {
         try {
-            Data fetchData = this.fetcher.tBn(this.key);
+            Data fetchData = this.fetcher.fetchData(this.key);
             this.data = fetchData;
             resultCallback9.onResult(fetchData);
         } catch (IllegalArgumentException e) {
@@ -26,7 +26,7 @@ public final class DataLoader<Data> implements CancellableRequest<Data> {
     @Override // app.util.CancellableRequest
     public void execute() {
         try {
-            this.fetcher.MLn(this.data);
+            this.fetcher.writeData(this.data);
         } catch (IOException unused) {
         }
     }
@@ -37,7 +37,7 @@ public final class DataLoader<Data> implements CancellableRequest<Data> {
 
     @Override // app.util.CancellableRequest
     public Class<Data> getValueType() {
-        return this.fetcher.NIn();
+        return this.fetcher.getDataClass();
     }
 
     @Override // app.util.CancellableRequest

@@ -13,7 +13,7 @@ public class IdentityTransform<Z> implements BitmapTranscoder<Z, Z> {
   }
 
   @Override
-  public Recyclable<Z> transform(Recyclable<Z> recyclable, TranscodeOptions options) {
+  public Recyclable<Z> transform(Recyclable<Z> recyclable, Options options) {
     return recyclable;
   }
 }

@@ -1,9 +1,0 @@
-package app.util;
-
-public interface ModelLoader<Model, Data> {
-
-    LoaderEntry<Data> buildLoadData(final Model model, final int width, final int height, final DecodeOptions options);
-
-    boolean handles(final Model model);
-
-}

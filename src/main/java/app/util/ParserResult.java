@@ -1,0 +1,7 @@
+package app.util;
+
+/** The image type an image header parser recognised. */
+public enum ParserResult {
+    GIF,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface ValueTransformer<ResourceType> {
+    Recyclable<ResourceType> transform(Recyclable<ResourceType> resource);
+}
