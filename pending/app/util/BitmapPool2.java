@@ -55,17 +55,17 @@ public final class BitmapPool2 implements PoolStrategy {
     }
 
     @Override
-    public String describeBitmap(Bitmap bitmap) {
+    public String getKeyForBitmap(Bitmap bitmap) {
         return describe(bitmap);
     }
 
     @Override
-    public String describeRequest(int width, int height, Bitmap.Config config) {
+    public String getKeyForSize(int width, int height, Bitmap.Config config) {
         return describeSize(Objects2.byteSizeFor(width, height, config));
     }
 
     @Override
-    public int getSize(Bitmap bitmap) {
+    public int getSizeInBytes(Bitmap bitmap) {
         return Objects2.bitmapByteSize(bitmap);
     }
 

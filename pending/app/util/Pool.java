@@ -1,6 +1,6 @@
 package app.util;
 
-public class Pool extends ObjectPool<CounterValue> {
+public class Pool extends KeyPool<CounterValue> {
     public CounterValue createWithCapacity(int value) {
         CounterValue counter = super.obtain();
         counter.setValue(value);
@@ -8,7 +8,7 @@ public class Pool extends ObjectPool<CounterValue> {
     }
     
     @Override
-    public CounterValue createNew() {
+    public CounterValue create() {
         return new CounterValue(this);
     }
 }

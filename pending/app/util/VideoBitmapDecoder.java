@@ -22,7 +22,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
     public static final MetadataRetrieverFactory DEFAULT_RETRIEVER_FACTORY = new MetadataRetrieverFactory();
 
     public static ResourceDecoder<AssetFileDescriptor, Bitmap> newAssetFileDescriptorDecoder(BitmapReuseCache bitmapPool) {
-        return new VideoBitmapDecoder<>(bitmapPool, new AssetDescriptorSource(null));
+        return new VideoBitmapDecoder<>(bitmapPool, new AssetDescriptorSource());
     }
 
     public static ResourceDecoder<ParcelFileDescriptor, Bitmap> newFileDescriptorDecoder(BitmapReuseCache bitmapPool) {
@@ -66,7 +66,7 @@ public class VideoBitmapDecoder<T> implements ResourceDecoder<T, Bitmap> {
         MediaMetadataRetriever mediaMetadataRetriever = this.retrieverFactory.createRetriever();
         Bitmap result;
         try {
-            this.dataSourceSetter.extract(mediaMetadataRetriever, resource);
+            this.dataSourceSetter.initializeRetriever(mediaMetadataRetriever, resource);
             result = getFrame(mediaMetadataRetriever, frameTimeMicros, frameOption.intValue(), width, height, colorSpaceOption);
         } catch (RuntimeException e) {
             throw new IOException(e);

@@ -34,4 +34,13 @@ public class MemoryCache extends LruCache2<Key, Recyclable<?>> implements StatsS
       }
 
    }
+   @Override
+   public Recyclable<?> replaceEntry(Key key, Recyclable<?> resource) {
+      return this.put(key, resource);
+   }
+   /** Takes the entry out: a resource in use is held by the active resources, not by this cache. */
+   @Override
+   public Recyclable<?> findEntry(Key key) {
+      return this.remove(key);
+   }
 }

@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 
 public final class FileDescriptorDataSource implements MetadataExtractor<ParcelFileDescriptor> {
     @Override // app.util.MetadataExtractor
-    public void extract(MediaMetadataRetriever mediaMetadataRetriever, ParcelFileDescriptor parcelFileDescriptor) {
+    public void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, ParcelFileDescriptor parcelFileDescriptor) {
         mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class EmptyListProvider implements Provider2 {
     @Override
-    public List createList() {
+    public List create() {
         return new ArrayList();
     }
 }

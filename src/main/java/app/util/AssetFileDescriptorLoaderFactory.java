@@ -10,6 +10,6 @@ public final class AssetFileDescriptorLoaderFactory implements Resolver4<String,
 
     @Override // app.util.Resolver4
     public ModelLoader<String, AssetFileDescriptor> resolve(RegistryHandle multiModelLoaderFactory) {
-        return new StringUriLoader<>(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
+        return new StringLoader<>(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 }

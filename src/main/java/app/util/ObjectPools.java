@@ -22,8 +22,8 @@ public final class ObjectPools {
 
   public static <T> Pools.Pool<List<T>> createListPool(int maxSize) {
     Pools.Pool<List<T>> listPool = new Pools.SynchronizedPool<List<T>>(maxSize);
-    Provider2<List<T>> listFactory = new EmptyListProvider<T>();
-    ValueConsumer2<List<T>> listResetter = new ListClearer<T>();
+    Provider2<List<T>> listFactory = new EmptyListProvider();
+    ValueConsumer2<List<T>> listResetter = new ListClearer();
     return createPoolWithResetter(listPool, listFactory, listResetter);
   }
 

@@ -4,9 +4,9 @@ import java.io.File;
 
 public class FileModelLoaderFactory<Data> implements Resolver4<File, Data> {
 
-  public final FileModelLoader<Data> modelLoader;
+  public final DataFetcherFactory<Data> modelLoader;
 
-  public FileModelLoaderFactory(FileModelLoader<Data> modelLoader) {
+  public FileModelLoaderFactory(DataFetcherFactory<Data> modelLoader) {
     this.modelLoader = modelLoader;
   }
 

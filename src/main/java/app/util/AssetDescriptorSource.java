@@ -8,7 +8,7 @@ public final class AssetDescriptorSource implements MetadataExtractor<AssetFileD
     }
 
     @Override
-    public void extract(MediaMetadataRetriever retriever, AssetFileDescriptor inputChannel) {
+    public void initializeRetriever(MediaMetadataRetriever retriever, AssetFileDescriptor inputChannel) {
         retriever.setDataSource(inputChannel.getFileDescriptor(), inputChannel.getStartOffset(), inputChannel.getLength());
     }
 }

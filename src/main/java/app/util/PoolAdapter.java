@@ -2,7 +2,7 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-public final class PoolAdapter implements DecoderBufferSource {
+public final class PoolAdapter implements BitmapPool {
 
     public final BitmapReuseCache bitmapPool;
     public final ArrayPool arrayPool;

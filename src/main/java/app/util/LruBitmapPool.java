@@ -2,7 +2,7 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-public class LruBitmapPool implements BitmapPool {
+public class LruBitmapPool implements PoolStrategy {
   public final BitmapPool3 keyFactory = new BitmapPool3();
   public final LinkedLruMap<BitmapPoolKey, Bitmap> cache = new LinkedLruMap<BitmapPoolKey, Bitmap>();
 

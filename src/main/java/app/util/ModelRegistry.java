@@ -23,6 +23,6 @@ public class ModelRegistry {
     @SuppressWarnings("unchecked")
     public <Model> List<ModelLoader<Model,?>> lookup(Class<Model> modelClass) {
         ModelBindings<?> bindings = registrations.get(modelClass);
-        return bindings == null ? null : (List<ModelLoader<Model, ?>>) bindings.binders;
+        return bindings == null ? null : (List<ModelLoader<Model, ?>>) (List<?>) bindings.binders;
     }
 }

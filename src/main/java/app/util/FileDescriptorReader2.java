@@ -4,7 +4,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FileDescriptorReader2 implements ImageSource {
+public class FileDescriptorReader2 implements OrientationReader {
     public final ArrayPool bufferPool;
     public final ParcelFileDescriptorSource descriptorSource;
 

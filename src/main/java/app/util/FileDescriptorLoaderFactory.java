@@ -10,6 +10,6 @@ public class FileDescriptorLoaderFactory implements Resolver4<String, ParcelFile
 
     @Override
     public ModelLoader<String, ParcelFileDescriptor> resolve(RegistryHandle registry) {
-        return new FileDescriptorLoader<>(registry.getLoader(Uri.class, ParcelFileDescriptor.class));
+        return new StringLoader<>(registry.getLoader(Uri.class, ParcelFileDescriptor.class));
     }
 }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** What a {@link CallController} is made for. */
+public interface ControllerAccess {
+}

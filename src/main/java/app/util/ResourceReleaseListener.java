@@ -1,0 +1,5 @@
+package app.util;
+
+/** Takes back resources whose weak references were cleared. */
+public interface ResourceReleaseListener extends ResourceListener {
+}
