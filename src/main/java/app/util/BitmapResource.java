@@ -31,4 +31,9 @@ public final class BitmapResource implements Recyclable<Bitmap> {
     public void recycle() {
         // Do nothing.
     }
+
+    /** A pooled resource for the bitmap, or null when there is none. */
+    public static Recyclable<Bitmap> obtain(Bitmap bitmap, BitmapReuseCache bitmapPool) {
+        return bitmap == null ? null : new PooledBitmapResource(bitmap, bitmapPool);
+    }
 }

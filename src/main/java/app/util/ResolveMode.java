@@ -1,0 +1,6 @@
+package app.util;
+
+/** How a strategy that never scales rounds its sample size. */
+public enum ResolveMode {
+    DEFAULT
+}
