@@ -30,7 +30,7 @@ public final class CounterValue implements Poolable {
 
     @Override
     public String toString() {
-        return BitmapPool2.describe(value);
+        return BitmapPool2.describeSize(value);
     }
 
     @Override

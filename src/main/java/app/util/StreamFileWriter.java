@@ -22,7 +22,7 @@ public class StreamFileWriter implements FileEncoder<InputStream> {
     }
 
     @Override
-    public boolean writeStream(InputStream data, File file, Options options) {
+    public boolean encode(InputStream data, File file, Options options) {
         // Decode the log tag used for failures below.
         short key = (short) (KeyProviderE.getKey() ^ 0x6b70);
         int[] codePoints = new int["".length()];

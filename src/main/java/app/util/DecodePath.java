@@ -51,7 +51,7 @@ public class DecodePath<Data, ResourceType, Transcode> {
     failureMessage = message.append(new String(suffixChars, 0, suffixLength)).toString();
   }
 
-  public Recyclable<Transcode> decode(DataRewinder<Data> rewinder, Options options, int width, int height,
+  public Recyclable<Transcode> decode(ReleasableSupplier<Data> rewinder, Options options, int width, int height,
       ValueTransformer<ResourceType> callback) throws AggregateException {
     List<Throwable> throwables = UrlUtils.checkNotNull(listPool.acquire());
     try {
@@ -61,7 +61,7 @@ public class DecodePath<Data, ResourceType, Transcode> {
     }
   }
 
-  private Recyclable<Transcode> decodeWithPaths(DataRewinder<Data> rewinder,
+  private Recyclable<Transcode> decodeWithPaths(ReleasableSupplier<Data> rewinder,
       Options options, int width, int height, ValueTransformer<ResourceType> callback,
       List<Throwable> throwables) throws AggregateException {
     Recyclable<Transcode> result = null;

@@ -117,7 +117,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
   private Recyclable<ResourceType> decodeResource(
       ReleasableSupplier<DataType> seed, int originalW, int densityDpi, Options quality)
       throws AggregateException {
-    List<Throwable> errors = Preconditions2.requireNonNull(listPool.acquire());
+    List<Throwable> errors = UrlUtils.checkNotNull(listPool.acquire());
     try {
       return decodeWithDecoders(seed, originalW, densityDpi, quality, errors);
     } finally {

@@ -200,7 +200,7 @@ public final class LruObjectPool implements ArrayPool {
     }
 
     private <T> adminView<T> getAdapterForItem(T obj) {
-        return getAdapterFor(obj.getClass());
+        return (adminView<T>) getAdapterFor(obj.getClass());
     }
 
     private <T> adminView<T> getAdapterFor(Class<T> cls) {

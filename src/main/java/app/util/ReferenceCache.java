@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 public final class ReferenceCache {
     public final Executor executor;
     public final ReferenceQueue<CountedResource<?>> queue = new ReferenceQueue<>();
-    public final Map<CacheKey, ResourceReference> entries = new HashMap<>();
+    public final Map<Key, ResourceReference> entries = new HashMap<>();
     public ResourceReleaseListener callback;
     public volatile boolean shutdown;
     public volatile ResourceDequeueListener listener;
@@ -19,7 +19,7 @@ public final class ReferenceCache {
     public ReferenceCache(boolean v, Executor threadFactory) {
         this.weakValues = v;
         this.executor = threadFactory;
-        threadFactory.execute(new QueueDrainRunner(this));
+        threadFactory.execute(new ReferenceCacheRunner(this));
     }
 
     public ReferenceCache(boolean v) {
@@ -34,7 +34,7 @@ public final class ReferenceCache {
         }
     }
 
-    public synchronized void put(CacheKey loggerContext, CountedResource<?> callback) {
+    public synchronized void put(Key loggerContext, CountedResource<?> callback) {
         ResourceReference ref2 = new ResourceReference(loggerContext, callback, this.queue, this.weakValues);
         ResourceReference ref = this.entries.put(loggerContext, ref2);
         if (ref != null) {
@@ -42,14 +42,14 @@ public final class ReferenceCache {
         }
     }
 
-    public synchronized void remove(CacheKey loggerContext) {
+    public synchronized void remove(Key loggerContext) {
         ResourceReference ref = this.entries.remove(loggerContext);
         if (ref != null) {
             ref.reset();
         }
     }
 
-    public synchronized CountedResource<?> get(CacheKey loggerContext) {
+    public synchronized CountedResource<?> get(Key loggerContext) {
         ResourceReference ref = this.entries.get(loggerContext);
         if (ref == null) {
             return null;

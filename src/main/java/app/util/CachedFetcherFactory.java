@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public class CachedFetcherFactory implements Resolver4<CacheableUrl, InputStream> {
 
-    public final BoundedCache<CacheableUrl, CacheableUrl> cache = new BoundedCache<>(500L);
+    public final ModelCache<CacheableUrl, CacheableUrl> cache = new ModelCache<>(500L);
 
     @Override
     public ModelLoader<CacheableUrl, InputStream> resolve(RegistryHandle registryHandle) {

@@ -19,16 +19,16 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
           new HashSet<>(Arrays.asList(StringDecoderA.decodeString("", (short) (IntMixerB.seedValue() ^ 0xffffda01), (short) (IntMixerB.seedValue() ^ 0xffffb940)), StringDecoderB.decodeTextWithKey("", (short) (KeyProviderB.seedValue() ^ 0xffff82ff), (short) (KeyProviderB
               .seedValue() ^ 0xffffbdd9)))));
 
-  public final ModelLoader<UrlModel, InputStream> delegateLoader;
+  public final ModelLoader<CacheableUrl, InputStream> delegateLoader;
 
-  public UriStreamLoader(ModelLoader<UrlModel, InputStream> delegateLoader) {
+  public UriStreamLoader(ModelLoader<CacheableUrl, InputStream> delegateLoader) {
     this.delegateLoader = delegateLoader;
   }
 
   @Override
-  public LoadData<InputStream> buildLoadData(
+  public LoaderEntry<InputStream> buildLoadData(
       Uri uri, int width, int height, Options options) {
-    return delegateLoader.buildLoadData(new UrlModel(uri.toString()), width, height, options);
+    return delegateLoader.buildLoadData(new CacheableUrl(uri.toString()), width, height, options);
   }
 
   @Override

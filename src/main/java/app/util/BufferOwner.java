@@ -1,0 +1,5 @@
+package app.util;
+
+/** What an exposed output stream's buffer is made for. */
+public interface BufferOwner {
+}

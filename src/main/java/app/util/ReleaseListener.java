@@ -1,0 +1,5 @@
+package app.util;
+
+/** Takes back shared resources when their last user lets them go. */
+public interface ReleaseListener extends ResourceListener {
+}
