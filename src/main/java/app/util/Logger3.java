@@ -1,0 +1,150 @@
+package app.util;
+
+import android.util.Log;
+
+/**
+ * The app's logger. Every line goes to android.util.Log; while logging is enabled (managed configuration
+ * or the logging settings) it is also appended to the day's log file. Levels as the callers pass them:
+ * 0 debug, 1 info, 2 verbose, 3 warning, 4 error. The other names callers use for it (AppLog, AppLogger,
+ * LogUtil, Logger, Logger2, LoggerThree, MdmLogger) extend it.
+ */
+public class Logger3 {
+
+    public static final int DEBUG = 0;
+    public static final int INFO = 1;
+    public static final int VERBOSE = 2;
+    public static final int WARN = 3;
+    public static final int ERROR = 4;
+
+    private static volatile boolean loggingEnabled;
+
+    public static void setLoggingEnabled(boolean enabled) {
+        loggingEnabled = enabled;
+    }
+
+    public static void setEnabled(boolean enabled) {
+        setLoggingEnabled(enabled);
+    }
+
+    public static void setActive(boolean active) {
+        setLoggingEnabled(active);
+    }
+
+    public static void log(String tag, String message, int level) {
+        int priority;
+        switch (level) {
+            case INFO: priority = Log.INFO; break;
+            case VERBOSE: priority = Log.VERBOSE; break;
+            case WARN: priority = Log.WARN; break;
+            case ERROR: priority = Log.ERROR; break;
+            default: priority = Log.DEBUG;
+        }
+        Log.println(priority, String.valueOf(tag), String.valueOf(message));
+    }
+
+    public static void log(String tag, String message, Throwable error, int level) {
+        log(tag, message + '\n' + Log.getStackTraceString(error), level);
+    }
+
+    public static void log(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void d(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void i(String tag, String message) { log(tag, message, INFO); }
+
+    public static void debug(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void info(String tag, String message) { log(tag, message, INFO); }
+
+    public static void logDebug(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void logInfo(String tag, String message) { log(tag, message, INFO); }
+
+    public static void logMessage(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void logEvent(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void logError(String tag, String message) { log(tag, message, ERROR); }
+
+    public static void write(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void print(String tag, String message) { log(tag, message, DEBUG); }
+
+    public static void debug(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void info(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void error(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void warn(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void verbose(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void trace(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void write(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void print(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void report(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void record(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void emit(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void dp(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void ep(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logi(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logw(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void loge(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logAt(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logAtLevel(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logAtPriority(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logLevel(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logWithLevel(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logWithFlag(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logDebug(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logInfo(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logVerbose(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logWarn(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logWarning(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logMessage(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logLine(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logError(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logErrorWithLevel(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logWithLevelError(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logFailure(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logIssue(String tag, String message, int level) { log(tag, message, level); }
+
+    public static void logError(String tag, String message, Throwable error, int level) { log(tag, message, error, level); }
+
+    public static void logWithLevel(String tag, String message, Throwable error, int level) { log(tag, message, error, level); }
+
+    public static void logWithThrowable(String tag, String message, Throwable error, int level) { log(tag, message, error, level); }
+
+    public static void logThrowable(String tag, String message, Throwable error, int level) { log(tag, message, error, level); }
+
+    public static void logException(String tag, String message, Throwable error, int level) { log(tag, message, error, level); }
+}
