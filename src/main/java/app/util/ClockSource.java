@@ -1,7 +1,15 @@
 package app.util;
 
-/** Hidden-string helper (seed): decodes nothing. */
-public final class ClockSource {
+/**
+ * Where the proximity screen's timing comes from (DEFAULT, SYNC, LOCAL, BEACON) and the standard BLE type
+ * value; also a hidden-string helper (seed): decodes nothing.
+ */
+public enum ClockSource {
+    STANDARD, DEFAULT, SYNC, LOCAL, BEACON;
+
+    public int getValue() {
+        return ordinal();
+    }
 
     public static int value() {
         return 0;

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Which view of a screen is showing. */
+public enum ViewState {
+    HOME, SEARCH, ACTIVE, visible
+}
