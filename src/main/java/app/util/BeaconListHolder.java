@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.altbeacon.beacon.Beacon;
 
-public class BeaconListHolder extends BaseHolder<ArrayList<Beacon>> {
+public class BeaconListHolder extends HolderBase<ArrayList<Beacon>> {
 
     public BeaconListHolder() {
         super();

@@ -1,6 +1,0 @@
-package app.util;
-
-import java.util.ArrayList;
-
-public class IntegerListHolder extends TypeHolder<ArrayList<Integer>> {
-}

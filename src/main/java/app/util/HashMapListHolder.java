@@ -1,0 +1,7 @@
+package app.util;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HashMapListHolder extends HolderBase<ArrayList<HashMap<String, String>>> {
+}
