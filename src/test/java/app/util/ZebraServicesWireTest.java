@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.ComponentName;
 
 import com.symbol.dataanalytics.DataAnalyticsDeviceService;
 import com.symbol.dataanalytics.DataStreamService;
@@ -16,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +35,12 @@ public class ZebraServicesWireTest {
     @Test
     public void mxRequestsReachTheFrameworkAndAnswerBack() throws Exception {
         MxFrameworkDeviceService mx = Robolectric.setupService(MxFrameworkDeviceService.class);
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        // the component MxServiceBinder binds to (its names are hidden strings)
+        app.setComponentNameAndServiceForBindService(new ComponentName("", ""), mx.onBind(null));
+        app.setBindServiceCallsOnServiceConnectedDirectly(true);
+        assertEquals("<doc/>", MxServiceBinder.getInstance(RuntimeEnvironment.getApplication()).LwP("<doc/>"));
         IMxFrameworkService proxy = new MxFrameworkServiceProxy(mx.onBind(null));
-        assertEquals("<doc/>", proxy.LwP("<doc/>"));
         assertEquals("<other/>", proxy.swP("<other/>", Collections.singletonMap("k", "v")));
         assertEquals(2, mx.requests.size());
     }

@@ -6,9 +6,9 @@ import android.os.IBinder;
 
 public class ServiceBinder implements ServiceConnection
 {
-	public final BoundServiceClient owner;
+	public final MxServiceBinder owner;
 
-	public ServiceBinder(final BoundServiceClient owner)
+	public ServiceBinder(final MxServiceBinder owner)
 	{
 		this.owner = owner;
 	}
@@ -16,14 +16,14 @@ public class ServiceBinder implements ServiceConnection
 	@Override
 	public void onServiceConnected(final ComponentName name, final IBinder binder)
 	{
-		Logger3.log(BoundServiceClient.getLogTag(), CryptoUtils.decodePairShift("", (short)(SeededRandom.nextInt() ^ 0xffffc5e3), (short)(SeededRandom.nextInt() ^ 0xffffee5b)));
-		owner.service = ServiceInterfaceStub.asInterface(binder);
+		Logger3.log(MxServiceBinder.getLogTag(), CryptoUtils.decodePairShift("", (short)(SeededRandom.nextInt() ^ 0xffffc5e3), (short)(SeededRandom.nextInt() ^ 0xffffee5b)));
+		owner.service = MxFrameworkStub.asInterface(binder);
 	}
 
 	@Override
 	public void onServiceDisconnected(final ComponentName name)
 	{
-		final String tag = BoundServiceClient.getLogTag();
+		final String tag = MxServiceBinder.getLogTag();
 		final short key1 = (short)(KeyProviderE.getKey() ^ 0x7a5d);
 		final short key2 = (short)(KeyProviderE.getKey() ^ 0x6ab4);
 		int[] codes = new int["".length()];

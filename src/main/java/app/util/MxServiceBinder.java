@@ -62,14 +62,14 @@ public class MxServiceBinder {
                     Thread.sleep(30);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    LogUtils.log(logTag, e.getMessage(), 4);
+                    Logger3.log(logTag, e.getMessage(), 4);
                 }
             }
             if (this.service == null)
                 throw new BindException(MessageDecoder.decode("",
                         (short) (MessageKeySource.getKey() ^ 0xffffe413)));
         } catch (Exception e) {
-            LogUtils.log(logTag, e.getMessage(), 4);
+            Logger3.log(logTag, e.getMessage(), 4);
         }
         return service;
     }
@@ -85,7 +85,7 @@ public class MxServiceBinder {
             intent.setComponent(new ComponentName(symbolSub, symbolPkg2));
             context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
-            LogUtils.log(logTag, e.getMessage(), 4);
+            Logger3.log(logTag, e.getMessage(), 4);
         }
     }
 }
