@@ -1,0 +1,5 @@
+package app.util;
+
+/** The annotations of a schema component. */
+public interface Annotations {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The base of option specifications. */
+public interface BaseOptionSpec {
+}

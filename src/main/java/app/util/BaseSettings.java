@@ -1,0 +1,5 @@
+package app.util;
+
+/** The base of the document-model settings and node types. */
+public interface BaseSettings {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The base of the protocol and item information types. */
+public interface BaseUserInfo {
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Describes a cached grammar: the type of grammar it is. */
+public interface CacheKey2 {
+    String getTypeName();
+}

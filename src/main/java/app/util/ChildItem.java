@@ -1,0 +1,5 @@
+package app.util;
+
+/** The item that owns a child entry. */
+public interface ChildItem {
+}

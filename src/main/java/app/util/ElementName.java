@@ -1,0 +1,5 @@
+package app.util;
+
+/** The qualified name of an element. */
+public interface ElementName {
+}

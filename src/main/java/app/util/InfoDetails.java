@@ -1,0 +1,5 @@
+package app.util;
+
+/** The details of a protocol message. */
+public interface InfoDetails {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A handle to a node of a segment. */
+public interface Node4 {
+}

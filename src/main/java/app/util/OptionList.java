@@ -1,0 +1,5 @@
+package app.util;
+
+/** The options of a built message. */
+public interface OptionList {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A source of parsed XML documents. */
+public interface ParserSource {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The container that holds a setting item. */
+public interface SettingContainer {
+}

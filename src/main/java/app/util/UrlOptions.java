@@ -1,0 +1,5 @@
+package app.util;
+
+/** The options of a URL. */
+public interface UrlOptions {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Named values of a URL (parameters or headers). */
+public interface ValueMap {
+}
