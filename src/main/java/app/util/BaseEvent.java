@@ -1,0 +1,5 @@
+package app.util;
+
+/** A DOM event. */
+public interface BaseEvent extends org.w3c.dom.events.Event {
+}
