@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 public class GifDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public Bitmap firstFrame;
+    public boolean isRecycled;
     public ResourceTransformer<Bitmap> frameTransformation;
 
     public GifDrawable(Bitmap firstFrame) {
@@ -28,6 +29,20 @@ public class GifDrawable extends Drawable {
         this.frameTransformation = UrlUtils.checkNotNull(frameTransformation);
         this.firstFrame = UrlUtils.checkNotNull(firstFrame);
         invalidateSelf();
+    }
+
+    /** The bytes the shown frame takes. */
+    public int getSize() {
+        return Objects2.bitmapByteSize(firstFrame);
+    }
+
+    /** Nothing plays, so there is nothing to stop. */
+    public void stop() {
+    }
+
+    public void release() {
+        isRecycled = true;
+        firstFrame.recycle();
     }
 
     @Override

@@ -3,15 +3,15 @@ package app.util;
 /**
  * Resource wrapper around a {@link FrameAnimationDrawable}.
  */
-public class DrawableHolder extends WrappedDrawableResource<FrameAnimationDrawable> implements InitializableResource {
+public class DrawableHolder extends DrawableResource<GifDrawable> implements Initializable {
 
-  public DrawableHolder(FrameAnimationDrawable drawable) {
+  public DrawableHolder(GifDrawable drawable) {
     super(drawable);
   }
 
   @Override
-  public Class<FrameAnimationDrawable> getType() {
-    return FrameAnimationDrawable.class;
+  public Class<GifDrawable> getType() {
+    return GifDrawable.class;
   }
 
   @Override

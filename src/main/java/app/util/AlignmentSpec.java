@@ -54,7 +54,7 @@ public final class AlignmentSpec extends DualTransition<ViewTransition> {
       case TYPE_TOP:
         return new SlideTransition(rtl ? Gravity.BOTTOM : Gravity.TOP);
       case TYPE_CUSTOM:
-        return new ScaleTransition(rtl);
+        return new ScaleSettings(rtl);
       default:
         StringBuilder builder = new StringBuilder();
         short key = (short) (SeedSource.value() ^ 0x126f);

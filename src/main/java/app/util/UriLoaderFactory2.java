@@ -11,6 +11,6 @@ public class UriLoaderFactory2 implements Resolver4<Uri, InputStream> {
 
     @Override // app.util.Resolver4
     public ModelLoader<Uri, InputStream> resolve(RegistryHandle registryHandle) {
-        return new UriModelLoader<>(registryHandle.buildModelLoader(CacheableUrl.class, InputStream.class));
+        return new UriStreamLoader(registryHandle.buildModelLoader(CacheableUrl.class, InputStream.class));
     }
 }
