@@ -23,7 +23,9 @@ public class MultiFetcher<Data> implements CancellableRequest<Data>, ResultCallb
     public void subscribe(LoadPriority priority, ResultCallback9<? super Data> callback) {
         this.priority = priority;
         this.callback = callback;
-        exceptions = throwableListPool.acquire();
+        if (exceptions == null) {
+            exceptions = throwableListPool.acquire();
+        }
         fetchers.get(currentIndex).subscribe(priority, this);
         if (isCancelled) {
             cancel();

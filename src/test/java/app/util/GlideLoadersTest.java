@@ -1,0 +1,74 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GlideLoadersTest {
+
+    private static final class Result implements ResultCallback9<Object> {
+        Object data;
+        Exception error;
+
+        @Override
+        public void onError(Exception exc) {
+            error = exc;
+        }
+
+        @Override
+        public void onResult(Object o) {
+            data = o;
+        }
+    }
+
+    @Test
+    public void multiFetcherFallsThroughToTheNextFetcherAndKeepsEveryFailure() {
+        File missing = new File("/nonexistent/a");
+        CancellableRequest<Object> failing = UrlUtils.cast(new FileFetcher<>(missing, new ParcelFileDescriptorOpener()));
+        Result result = new Result();
+        List<CancellableRequest<Object>> fetchers = Arrays.asList(failing, new ConstantSource<>("data"));
+        new MultiFetcher<>(fetchers, ObjectPools.<Throwable>createDefaultListPool()).subscribe(LoadPriority.NORMAL, result);
+        assertEquals("data", result.data);
+
+        Result failed = new Result();
+        new MultiFetcher<>(Arrays.asList(failing, failing), ObjectPools.<Throwable>createDefaultListPool())
+                .subscribe(LoadPriority.NORMAL, failed);
+        List<Throwable> causes = ((AggregateException) failed.error).getCauses();
+        assertEquals(2, causes.size());
+        assertTrue(causes.get(0) instanceof FileNotFoundException);
+    }
+
+    @Test
+    public void registryBuildsOneLoaderOrOneThatTriesEach() {
+        ModelRegistry2 registry = new ModelRegistry2(ObjectPools.<Throwable>createDefaultListPool());
+        registry.register(Uri.class, Uri.class, new IdentityFactory());
+        assertTrue(registry.getLoaderFor(Uri.class, Uri.class) instanceof IdentityLoaderFactory);
+        registry.register(Uri.class, Uri.class, new IdentityFactory());
+        assertTrue(registry.getLoaderFor(Uri.class, Uri.class) instanceof CompositeLoader);
+        assertEquals(2, registry.getLoaders(Uri.parse("x")).size());
+        assertSame(Uri.class, registry.getDataClasses(Uri.class).get(0));
+    }
+
+    private static final class IdentityFactory implements Resolver4<Uri, Uri> {
+        @Override
+        public ModelLoader<Uri, Uri> resolve(RegistryHandle registry) {
+            return IdentityLoaderFactory.getInstance();
+        }
+
+        @Override
+        public void reset() {
+        }
+    }
+}
