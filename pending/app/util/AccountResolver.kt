@@ -34,7 +34,7 @@ object AccountResolver {
         Logger3.log(decodedTag, logMessage)
 
         // Read the stored value
-        val appPreferences: PreferenceStore = AppPreferences(DeviceGuardianApp.appContext() as Context)
+        val appPreferences: ValueStore = AppPreferences(DeviceGuardianApp.appContext() as Context)
         val repository = appPreferences.getValue()
 
         try {

@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.preference.PreferenceManager;
@@ -2524,5 +2525,44 @@ public class AppPreferences2 {
         }
         Logger3.info(new String(codes, 0, i), message, 0);
         return getFlagOrDefault(DeviceGuardianApp.appContext, key, false);
+    }
+
+    public static boolean getBoolean(Context context, String key) {
+        return getFlag(context, key);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        saveFlag(context, key, value);
+    }
+
+    public static void putStringValue(Context context, String key, String value) {
+        saveString(context, key, value);
+    }
+
+    // The error code: -1 while a new configuration is applied and the device is not yet signed in again.
+    public static void putState(Context context, int state) {
+        saveErrorCode(context, state);
+    }
+
+    public static int getStatus(Context context) {
+        return getErrorCode(context);
+    }
+
+    public static void saveFlagEnabled(Context context, boolean enabled) {
+        saveEnabled(context, enabled);
+    }
+
+    public static String getDevicePrefix(Context context) {
+        return getCheckoutPrefix(context);
+    }
+
+    public static boolean isPermissionGranted(Context context) {
+        return PermissionManager.hasAllPermissions(context);
+    }
+
+    public static boolean isSimStateOK(Context context) {
+        Context context0 = context != null ? context : DeviceGuardianApp.appContext;
+        TelephonyManager telephony = context0.getSystemService(TelephonyManager.class);
+        return telephony != null && telephony.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 }

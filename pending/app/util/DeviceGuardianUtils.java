@@ -1839,7 +1839,7 @@ public class DeviceGuardianUtils {
     public static ConnectionStatus getConnectionStatus(Context context) {
         Logger3.info(StringCipher.decodeWithMask("", (short) (SeedProvider.seedValue() ^ 0xffff96f7)), StringCipher.decodeWithSeed("", (short) (SeedProvider.seedValue() ^ 0xffffb0c0)));
         AuthTokenManager tokenManager = new AuthTokenManager(context, null, null);
-        ConfigSource prefs = new AppPreferences(context);
+        ValueStore prefs = new AppPreferences(context);
         if(prefs.getValue()!=null && !prefs.getValue().isEmpty()) {
             Object account = AccountResolver.INSTANCE.resolveAccount();
             return account !=null?tokenManager.resolveOutcome(context, account):ConnectionStatus.UNKNOWN;

@@ -80,7 +80,24 @@ class DeviceGuardianApp : Application() {
             String(codePoints, 0, i)
         }
         var isConfigurationInProgress = false
+        @get:JvmName("appContextInstance")
         lateinit var appContext: DeviceGuardianApp
+
+        @JvmStatic
+        fun getInstance(): DeviceGuardianApp = appContext
+
+        @JvmStatic
+        fun getAppContext(): DeviceGuardianApp = appContext
+
+        @JvmStatic
+        fun appContext(): DeviceGuardianApp = appContext
+
+        @JvmStatic
+        fun instance(): DeviceGuardianApp = appContext
+
+        @JvmStatic
+        val app: DeviceGuardianApp
+            get() = appContext
     }
 
 }

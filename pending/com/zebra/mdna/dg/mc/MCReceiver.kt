@@ -67,7 +67,7 @@ class MCReceiver : BroadcastReceiver() {
         Logger3.info(TAG, registerMessage)
         if (restrictionsManager == null) {
             restrictionsManager = DeviceGuardianApp.getInstance()
-                .getSystemService(AppUtils.decode("", (KeyProviderE.value() xor 0x34d1).toShort())) as RestrictionsManager
+                .getSystemService(RestrictionsManager::class.java)
             if (!DeviceGuardianUtils.isConfigured(DeviceGuardianApp.getInstance())) {
                 restrictionsManager?.applicationRestrictions?.let {
                     val foundMessage = run {
@@ -443,7 +443,10 @@ class MCReceiver : BroadcastReceiver() {
 
     companion object {
         @Volatile
+        @get:JvmName("currentInstance")
         var instance: MCReceiver? = null
+
+        fun getInstance(): MCReceiver = instance ?: synchronized(this) { instance ?: MCReceiver().also { instance = it } }
         val TAG: String = LegacyUtils.decode("", (MersenneTwister.value() xor 0xfffff25f.toInt()).toShort())
         val intentFilter: IntentFilter = IntentFilter(
             StringDecoderC.decode("", (SeedProvider.value() xor 0xffffc42f.toInt()).toShort(), (SeedProvider.value() xor 0xfffff565.toInt()).toShort())

@@ -1,0 +1,40 @@
+package app.util;
+
+/**
+ * The device-at-risk alert: plays the alarm (RingtonePlayer) until it is stopped. intervalMinutes is how long
+ * an at-risk state waits before acknowledgements are recalculated.
+ */
+public class AlertManager {
+
+    public static int intervalMinutes = 5;
+    public static volatile boolean isActive;
+    public static volatile boolean stopId;
+
+    private static AlertManager instance;
+
+    private RingtonePlayer player;
+
+    public static synchronized AlertManager getInstance() {
+        if (instance == null) {
+            instance = new AlertManager();
+        }
+        return instance;
+    }
+
+    public synchronized void startAlert() {
+        if (isActive || stopId) {
+            return;
+        }
+        isActive = true;
+        player = new RingtonePlayer();
+        player.start();
+    }
+
+    public synchronized void stopAlert() {
+        isActive = false;
+        if (player != null) {
+            player.stop();
+            player = null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** AppPreferences2 under the name its callers here use. */
+public final class MobileApi extends AppPreferences2 {
+}
