@@ -579,6 +579,11 @@ class DeviceSync(private val context: Context) {
         return enabled
     }
 
+    // Uploads the device information again after the tracking service has synced.
+    fun refresh(context: Context) {
+        uploadDeviceInfo()
+    }
+
     fun onStop() {
     }
 

@@ -476,6 +476,11 @@ public class DataUploadReceiver extends BroadcastReceiver {
 		Logger2.log(logTag, new String(msgCodes, 0, msgLength), 4);
 	}
 
+	// Stops the periodic upload when the tracking service ends.
+	public void unregister(Context context) {
+		pause(context);
+	}
+
 	public void pause(Context context) {
 		short tagKey = (short) (SeedTable.seed() ^ 0xffffc684);
 		short tagStep = (short) (SeedTable.seed() ^ 0xffff9792);
