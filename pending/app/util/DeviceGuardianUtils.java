@@ -2423,4 +2423,82 @@ public class DeviceGuardianUtils {
         throw (T) thrown;
     }
 
+    /** A BooleanListener for network checks that its callers write as onInternetChecked. */
+    public abstract static class InternetCheckListener implements BooleanListener {
+        public abstract void onInternetChecked(boolean isConnected);
+
+        @Override
+        public void onChanged(boolean active) {
+            onInternetChecked(active);
+        }
+    }
+
+    /** The server configuration is complete: its six values are stored. */
+    public static boolean isConfigured(Context context) {
+        return checkRequiredPermissions(context);
+    }
+
+    /** Stores a server configuration (managed configuration or the management service). */
+    public static void saveConfiguration(Bundle bundle, Context context) {
+        processIntentExtras(bundle, context);
+    }
+
+    /** Forgets the state of the previous configuration before tracking starts again. */
+    public static void reinitialize() {
+        resetLocationDialog();
+        setCounter(0);
+        dismissAlertDialog();
+    }
+
+    public static ConnectionStatus getInstance(Context context) {
+        return getConnectionStatus(context);
+    }
+
+    public static ConnectionStatus resolveStatus(Context context) {
+        return getConnectionStatus(context);
+    }
+
+    public static boolean getFlag(Context context, String key) {
+        return PreferenceStore.getFlag(context, key);
+    }
+
+    public static boolean isELSBypass(Context context) {
+        return PreferenceStore.isElsBypassed(context);
+    }
+
+    public static boolean isBypassAllowed(Context context) {
+        return isCompliant(context);
+    }
+
+    public static String hashSha256(String input) {
+        return hexDigest(input);
+    }
+
+    public static String formatForLog(String value) {
+        return String.valueOf(value);
+    }
+
+    public static String formatUserId(String userId) {
+        return toUpperOrEmpty(userId);
+    }
+
+    public static DeviceMode getDeviceMode(Device device) {
+        return getDeviceStatus(device);
+    }
+
+    public static void showProgressDialog(Activity activity, String title, String message) {
+        showProgress(activity, title, message);
+    }
+
+    public static void dismissProgressDialog(Activity activity) {
+        dismissProgress(activity);
+    }
+
+    public static void showMessage(Context context, View statusView) {
+        updateStatusView(context, statusView);
+    }
+
+    public static void checkInDevice(Context context) {
+        new ContentCaller().fetchAndReport(context);
+    }
 }
