@@ -56,6 +56,14 @@ public class WifiStatusReceiver extends BroadcastReceiver {
         return receiver.dialogShown;
     }
 
+    public static Context getContext(WifiStatusReceiver receiver) {
+        return contextOf(receiver);
+    }
+
+    public static AlertDialog getAlertDialog(WifiStatusReceiver receiver) {
+        return alertDialogOf(receiver);
+    }
+
     public static AlertDialog alertDialogOf(WifiStatusReceiver receiver) {
         return receiver.alertDialog;
     }

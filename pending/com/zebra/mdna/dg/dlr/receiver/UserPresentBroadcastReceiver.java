@@ -54,9 +54,7 @@ public class UserPresentBroadcastReceiver extends BroadcastReceiver {
         try {
             if (powerManager == null) {
                 try {
-                    powerManager = (PowerManager) context.getSystemService(
-                            CryptoUtils.decodeWithKeyTable("", (short) (SeedProvider.seedValue() ^ 0xffff880e), (short) (SeedProvider.seedValue() ^ 0xffffea16))
-                    );
+                    powerManager = context.getSystemService(PowerManager.class);
                 } catch (Exception e) {
                     Logger3.log(str, e.getMessage());
                     return;
@@ -94,7 +92,7 @@ public class UserPresentBroadcastReceiver extends BroadcastReceiver {
                 DeviceStateManager.getInstance().setDeviceLastUnlocked(System.currentTimeMillis());
                 Logger3.log(str, JarVerifier.decodeString("", (short) (MersenneTwister.getSeedInt() ^ 0xffffb5e7)));
                 if (AppPreferences2.getDeviceState(context) == 1) {
-                    DataUploadReceiver.uploadDataToDlr((KeyguardManager) context.getSystemService(StringDecoderC.decodeWithTwoKeys("", (short) (SeedProvider.seedValue() ^ 0xffffd43d), (short) (SeedProvider.seedValue() ^ 0xffffd731))));
+                    DataUploadReceiver.uploadDataToDlr(context.getSystemService(KeyguardManager.class));
                 }
             }
 
