@@ -288,7 +288,7 @@ public class TrackingService extends Service implements ActivityCallbacks {
 
     public static void startOrStopRanging(boolean start) {
         BeaconNotifier notifier = BeaconNotifier.getInstance(getContext());
-        if (start && BeaconNotifier.ensureBluetoothEnabled(getContext())) {
+        if (start && BeaconNotifier.ensureBluetoothEnabled()) {
             notifier.startBeaconManager();
             BeaconSync.startTracking();
         } else {
