@@ -3,7 +3,7 @@ package app.util;
 import android.os.Build;
 import android.util.Log;
 
-public final class DebugLog {
+public final class DebugLog extends Logger3 {
   public static final int maxTagLength = 23;
   public static final String logTag;
 
