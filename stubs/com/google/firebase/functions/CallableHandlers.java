@@ -1,0 +1,45 @@
+// Stand-in helper for Cloud Functions for Firebase (no real counterpart): handlers that do the work of
+// the app's callable functions on the other stand-ins. A run or a test registers them with
+// FirebaseFunctions.register under the names the app computes.
+package com.google.firebase.functions;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class CallableHandlers {
+    private CallableHandlers() {
+    }
+
+    /** Creates an e-mail/password account from the data's fields; answers the new account's uid. */
+    public static FirebaseFunctions.Handler createUser(FirebaseAuth auth, String emailField, String passwordField) {
+        return data -> {
+            Map<?, ?> fields = (Map<?, ?>) data;
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("uid", auth.createAccount((String) fields.get(emailField), (String) fields.get(passwordField)).getUid());
+            return answer;
+        };
+    }
+
+    /**
+     * Merges the named fields of the data into the document that documentFor picks from the data (as
+     * registering or decommissioning a device sets its state); answers the fields written.
+     */
+    public static FirebaseFunctions.Handler setFields(Function<Map<String, Object>, DocumentReference> documentFor,
+            String... fieldNames) {
+        return data -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> fields = (Map<String, Object>) data;
+            Map<String, Object> written = new LinkedHashMap<>();
+            for (String name : fieldNames) {
+                written.put(name, fields.get(name));
+            }
+            documentFor.apply(fields).set(written, SetOptions.merge());
+            return written;
+        };
+    }
+}
