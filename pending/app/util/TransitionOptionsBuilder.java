@@ -9,7 +9,7 @@ import com.bumptech.glide.TransitionOptions;
  */
 @SuppressWarnings("unchecked")
 public abstract class TransitionOptionsBuilder<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType>
-        implements Cloneable {
+        implements Cloneable, TransitionOptions<CHILD, TranscodeType> {
   public TransitionSupplier<? super TranscodeType> transitionFactory =
       NoOpTransition.getInstance();
 
