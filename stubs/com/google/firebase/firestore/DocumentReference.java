@@ -91,9 +91,10 @@ public class DocumentReference {
             private Map<String, Object> last;
 
             @Override
-            Runnable nextEvent() {
+            Runnable nextEvent(List<String> written) {
                 DocumentSnapshot snapshot = snapshot();
-                if (delivered && Objects.equals(last, snapshot.data)) {
+                boolean metadataEvent = metadataChanges == MetadataChanges.INCLUDE && path.equals(written);
+                if (delivered && Objects.equals(last, snapshot.data) && !metadataEvent) {
                     return null;
                 }
                 delivered = true;

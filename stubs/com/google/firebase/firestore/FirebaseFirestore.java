@@ -90,7 +90,7 @@ public class FirebaseFirestore {
                     store.documents.put(path, after);
                 }
                 for (Registration registration : new ArrayList<>(store.registrations)) {
-                    registration.refresh();
+                    registration.refresh(path);
                 }
             }
             return null;

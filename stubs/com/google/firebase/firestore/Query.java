@@ -92,9 +92,11 @@ public class Query {
             private List<DocumentSnapshot> last;
 
             @Override
-            Runnable nextEvent() {
+            Runnable nextEvent(List<String> written) {
                 QuerySnapshot snapshot = snapshot(last == null ? Collections.emptyList() : last);
-                if (last != null && snapshot.getDocumentChanges().isEmpty()) {
+                boolean metadataEvent = metadataChanges == MetadataChanges.INCLUDE
+                        && snapshot.getDocuments().stream().anyMatch(document -> document.reference.path.equals(written));
+                if (last != null && snapshot.getDocumentChanges().isEmpty() && !metadataEvent) {
                     return null;
                 }
                 last = snapshot.getDocuments();

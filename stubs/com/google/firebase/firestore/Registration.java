@@ -4,6 +4,8 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.standin.MainThread;
 
+import java.util.List;
+
 abstract class Registration implements ListenerRegistration {
     final FirebaseFirestore firestore;
     private volatile boolean active = true;
@@ -12,11 +14,14 @@ abstract class Registration implements ListenerRegistration {
         this.firestore = firestore;
     }
 
-    /** Called under the store's lock: the event to deliver, or null when the result did not change. */
-    abstract Runnable nextEvent();
+    /**
+     * Called under the store's lock after a write to the document at path (null before the first event):
+     * the event to deliver, or null when the result did not change.
+     */
+    abstract Runnable nextEvent(List<String> written);
 
-    void refresh() {
-        Runnable event = nextEvent();
+    void refresh(List<String> written) {
+        Runnable event = nextEvent(written);
         if (event != null) {
             MainThread.post(() -> {
                 if (active) {
@@ -30,7 +35,7 @@ abstract class Registration implements ListenerRegistration {
         synchronized (firestore.store) {
             firestore.checkRunning();
             firestore.store.registrations.add(this);
-            refresh();
+            refresh(null);
         }
         return this;
     }
