@@ -70,7 +70,6 @@ public class FirebaseAuth {
         }
         FirebaseUser user = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", ""), email);
         user.password = password;
-        user.providers.add(EmailAuthProvider.PROVIDER_ID);
         accounts.add(user);
         return user;
     }

@@ -9,9 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.standin.MainThread;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,7 +20,6 @@ public class FirebaseUser {
     String password;
     private String displayName;
     private Uri photoUrl;
-    final List<String> providers = new ArrayList<>();
     final Set<String> identities = new HashSet<>();
     private String idToken;
     boolean signedInBefore;
@@ -96,7 +93,6 @@ public class FirebaseUser {
     }
 
     void link(AuthCredential credential) {
-        providers.add(credential.getProvider());
         identities.add(credential.key());
         if (credential instanceof EmailAuthCredential) {
             email = credential.values[0];
