@@ -12,13 +12,13 @@ public final class BoundedPair2<N> extends IncidentEdge<N> {
     }
 
     @Override
-    public N getLeft() {
+    public N source() {
         throw new UnsupportedOperationException(AppUtils.decodeStringOffset("",
                 (short) (RandomBits.getSeed() ^ 0x7160)));
     }
 
     @Override
-    public N getRight() {
+    public N target() {
         throw new UnsupportedOperationException(CryptoUtils.decodeWithOffset("",
                 (short) (SeedProvider.seedValue() ^ 0xfffffb53), (short) (SeedProvider.seedValue() ^ 0xffffdd4e)));
     }
@@ -32,7 +32,7 @@ public final class BoundedPair2<N> extends IncidentEdge<N> {
             return false;
         }
         IncidentEdge other = (IncidentEdge) obj;
-        if (isReversed() != other.isReversed()) {
+        if (isOrdered() != other.isOrdered()) {
             return false;
         }
         // Unordered: the nodes may match in either order.
@@ -83,7 +83,7 @@ public final class BoundedPair2<N> extends IncidentEdge<N> {
     }
 
     @Override
-    public boolean isReversed() {
+    public boolean isOrdered() {
         return false;
     }
 }
