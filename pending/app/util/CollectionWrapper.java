@@ -19,7 +19,7 @@ public class CollectionWrapper extends AbstractCollectionView {
     }
     
     @Override
-    public Set keySet() {
+    public Set delegate() {
         return this.delegate.filteredEntries;
     }
 

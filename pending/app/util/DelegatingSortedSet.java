@@ -55,7 +55,7 @@ public abstract class DelegatingSortedSet<E> extends AbstractCollectionView<E> i
   }
 
   @Override
-  public boolean safeContains(@NullableDecl Object o) {
+  public boolean standardContains(@NullableDecl Object o) {
     try {
       @SuppressWarnings("unchecked")
       SortedSet<Object> self = (SortedSet<Object>) this;
@@ -67,7 +67,7 @@ public abstract class DelegatingSortedSet<E> extends AbstractCollectionView<E> i
   }
 
   @Override
-  public boolean safeRemove(@NullableDecl Object o) {
+  public boolean standardRemove(@NullableDecl Object o) {
     try {
       @SuppressWarnings("unchecked")
       SortedSet<Object> self = (SortedSet<Object>) this;

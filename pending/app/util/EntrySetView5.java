@@ -11,13 +11,13 @@ public class EntrySetView5 extends AbstractCollectionView {
     }
 
     @Override
-    public Set entries() {
+    public Set delegate() {
         return delegate.delegateMap().entrySet();
     }
 
     @Override
     public Iterator iterator() {
-        return new EntryIterator(this, entries().iterator());
+        return new EntryIterator(this, delegate().iterator());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class MapEntriesView extends AbstractCollectionView {
     }
 
     @Override
-    public Set keySet() {
+    public Set delegate() {
         return keys;
     }
 

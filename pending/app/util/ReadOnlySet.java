@@ -11,7 +11,7 @@ public class ReadOnlySet extends AbstractCollectionView {
     }
 
     @Override
-    public Set backingSet() {
+    public Set delegate() {
         return delegate;
     }
 

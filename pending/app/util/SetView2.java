@@ -26,7 +26,7 @@ public class SetView2 extends AbstractCollectionView implements Serializable {
     }
 
     @Override
-    public Set entrySet() {
+    public Set delegate() {
         IwU set = this.cachedSet;
         if (set == null) {
             set = uCr.Lr(TableAccessors.PRIMARY.apply(table)).xKF(ElementMappers.DEFAULT).yKF();

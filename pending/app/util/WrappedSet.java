@@ -13,7 +13,7 @@ public class WrappedSet extends AbstractCollectionView {
   }
 
   @Override
-  public Set getSet() {
+  public Set delegate() {
     return set;
   }
 

@@ -1,0 +1,40 @@
+package app.util;
+
+import java.util.Map;
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/** A map entry with the equality, hash code and text that every entry shares; {@code setValue} is refused unless overridden. */
+public abstract class AbstractEntry<K, V> implements Map.Entry<K, V> {
+
+    @Override
+    public abstract K getKey();
+
+    @Override
+    public abstract V getValue();
+
+    @Override
+    public V setValue(V value) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public boolean equals(@NullableDecl Object object) {
+        if (object instanceof Map.Entry) {
+            Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
+            return EqualityUtil.equal(getKey(), that.getKey()) && EqualityUtil.equal(getValue(), that.getValue());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        K k = getKey();
+        V v = getValue();
+        return ((k == null) ? 0 : k.hashCode()) ^ ((v == null) ? 0 : v.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return getKey() + "=" + getValue();
+    }
+}
