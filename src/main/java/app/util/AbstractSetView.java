@@ -9,6 +9,9 @@ public abstract class AbstractSetView<E> extends AbstractSet<E> {
     public AbstractSetView() {
     }
 
+    public AbstractSetView(AccessMarker marker) {
+    }
+
     /** An immutable copy of the elements the view holds now. */
     public ElementFilter<E> toImmutableSet() {
         return ElementFilter.copyOf(this);

@@ -37,7 +37,7 @@ public class UnionSet<E> extends AbstractSetView<E> {
 
     @Override
     public AbstractIterator<E> iterator() {
-        return new UnionIterator<>(this);
+        return new UnionIterator(this);
     }
 
     @Override

@@ -82,7 +82,7 @@ public abstract class ForwardingCollection<E> extends ForwardingObject implement
 
     
     public boolean standardRemoveAll(Collection<?> collection) {
-        return CollectionChecks.matchesAll(this, collection);
+        return IteratorSupport.removeAll(iterator(), collection);
     }
 
     
@@ -93,7 +93,7 @@ public abstract class ForwardingCollection<E> extends ForwardingObject implement
     public boolean standardRemove(@NullableDecl Object object) {
         for (Iterator<E> iterator = iterator(); iterator.hasNext(); ) {
             E element = iterator.next();
-            if (Objects.equal(element, object)) {
+            if (EqualityUtil.equal(element, object)) {
                 iterator.remove();
                 return true;
             }
