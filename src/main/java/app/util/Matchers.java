@@ -91,7 +91,7 @@ public final class Matchers {
     }
 
     public static Matcher3<CharSequence> patternMatcher(Pattern pattern) {
-        return new PatternMatcher(new RegexMatcher(pattern));
+        return new StringMatcher(pattern);
     }
 
     public static String describeWithArgs(String name, Iterable<?> args) {
