@@ -14,7 +14,7 @@ public class CollectionFilterIterator extends KeyedIterator {
    }
 
    @Override
-   public Object filterCollection(Object value) {
+   public Object transform(Object value) {
       return filterCollection((Collection) value);
    }
 

@@ -16,7 +16,7 @@ public class EntryIterator9 extends KeyedIterator {
     }
 
     @Override
-    public Object wrapEntry(Object obj) {
+    public Object transform(Object obj) {
         return wrapEntry((Map.Entry) obj);
     }
 }

@@ -11,7 +11,7 @@ public class EntryValueIterator3 extends KeyedIterator {
   }
 
   @Override
-  public Object extractValue(Object o){
+  public Object transform(Object o){
     return extractValue((Cell) o);
   }
 

@@ -11,7 +11,7 @@ public class MappingIterator2<F, T> extends KeyedIterator<F, T> {
   }
 
   @Override
-  public T map(F from) {
+  public T transform(F from) {
     return mapper.apply(from);
   }
 }

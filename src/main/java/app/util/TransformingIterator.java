@@ -14,7 +14,7 @@ public class TransformingIterator extends KeyedIterator {
     }
 
     @Override
-    public Map.Entry createEntry(Object raw) {
+    public Map.Entry transform(Object raw) {
         final Object v = this.transformer.apply(raw);
         return EntryIterators.entryOf(raw, v);
     }

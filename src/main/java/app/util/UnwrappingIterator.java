@@ -8,7 +8,7 @@ public class UnwrappingIterator extends KeyedIterator {
     }
 
     @Override
-    public Object unwrap(Object key) {
+    public Object transform(Object key) {
         return unwrap((MultisetEntry) key);
     }
 

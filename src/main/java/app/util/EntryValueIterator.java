@@ -12,7 +12,7 @@ public class EntryValueIterator extends KeyedIterator {
     }
 
     @Override
-    public Object extractValue(Object candidate) {
+    public Object transform(Object candidate) {
         return extractValue((Map.Entry) candidate);
     }
 
