@@ -109,15 +109,4 @@ public class DocumentReference {
             return new DocumentSnapshot(this, firestore.store.documents.get(path));
         }
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DocumentReference && ((DocumentReference) o).firestore == firestore
-                && ((DocumentReference) o).path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
-    }
 }
