@@ -8,7 +8,7 @@ public class CallbackAdapter extends LifecycleListener2 {
     }
 
     @Override
-    public void onStart(LifecycleSource source) {
+    public void onStart(LifecycleOwner source) {
         ViewRefresher.refresh(this.target.owner);
     }
 }

@@ -10,7 +10,7 @@ public class OffsetTranslator extends LifecycleListener2 {
    }
 
    @Override
-   public void onStop(Translatable view) {
+   public void onStop(LifecycleOwner view) {
       view.setTranslationX(OffsetHost.computeOffset(this.owner, this.offset));
       view.setListener(new CallbackAdapter(this));
    }

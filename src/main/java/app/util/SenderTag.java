@@ -1,0 +1,7 @@
+package app.util;
+
+/** Marks the constructor of {@link AccessibilityEventSender} that its host calls. */
+public final class SenderTag {
+    private SenderTag() {
+    }
+}
