@@ -23,8 +23,8 @@ public class BitmapTransformer implements ResourceTransformer<GifDrawable> {
   @Override public Recyclable<GifDrawable> transform(Context context, Recyclable<GifDrawable> resource,
       int outWidth, int outHeight) {
     GifDrawable drawable = resource.get();
-    BitmapReuseCache bitmapPool = ImageLoader.get(context).getBitmapPool();
-    Recyclable<Bitmap> firstFrame = new BitmapRecyclable(drawable.getFirstFrame(), bitmapPool);
+    BitmapReuseCache bitmapPool = BaseTransformation.BITMAP_POOL;
+    Recyclable<Bitmap> firstFrame = new PooledBitmapResource(drawable.getFirstFrame(), bitmapPool);
     Recyclable<Bitmap> transformedFrame = transformation.transform(context, firstFrame, outWidth, outHeight);
     if (!firstFrame.equals(transformedFrame)) {
       firstFrame.recycle();
