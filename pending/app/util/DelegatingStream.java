@@ -96,7 +96,7 @@ public abstract class DelegatingStream implements StateHandler {
     }
 
     @Override
-    public void setRequest(TimeLimit s) {
+    public void setRequest(Deadline s) {
         StateHandler del = this.delegate();
         del.setRequest(s);
     }

@@ -18,7 +18,7 @@ public final class WrappedKeyType extends Resolver3
    @Override
    public String toString()
    {
-      StringHelper helper = ContextHolder2.helperFor(WrappedKeyType.class);
+      FormattedSink helper = ContextHolder2.helperFor(WrappedKeyType.class);
       short s1 = (short) (CipherKeySource.getSeed() ^ 0x5827);
       short s2 = (short) (CipherKeySource.getSeed() ^ 0x67fc);
       int[] s = new int["".length()];

@@ -3,7 +3,7 @@ package app.util;
 /**
  * {@link CallListener} that forwards all calls to another listener.
  */
-public abstract class ForwardingCallListener<ReqT> extends CallListener<ReqT> {
+public abstract class ObserverBase<ReqT> extends CallListener<ReqT> {
 
     public abstract CallListener<?> delegate();
 

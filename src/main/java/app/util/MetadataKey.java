@@ -51,6 +51,16 @@ public abstract class MetadataKey<T> {
     return new MarshalledKey<>(name, pseudo, marshaller, null);
   }
 
+  public static <T> MetadataKey<T> createKeyWithFlagAndMarshaller(
+      String name, boolean pseudo, ValueMarshaller<T> marshaller) {
+    return create(name, pseudo, marshaller);
+  }
+
+  public static <T> MetadataKey<T> createKeyWithFlag(
+      String name, boolean pseudo, TrustedValueMarshaller<T> marshaller) {
+    return createWithCache(name, pseudo, marshaller);
+  }
+
   public static String validateName(String name, boolean pseudo) {
     Checks.checkNotNull(name, LabelDecoder.decode("", (short) (ShiftSource.value() ^ 0xffff90c6)));
     boolean notEmpty = !name.isEmpty();
@@ -142,6 +152,11 @@ public abstract class MetadataKey<T> {
    * このキーの名前をバイト列形式で返します。
    */
   public byte[] getAsciiBytes() {
+    return asciiName;
+  }
+
+  /** The key name as ASCII bytes (the form it is compared in). */
+  public byte[] getKeyBytes() {
     return asciiName;
   }
 

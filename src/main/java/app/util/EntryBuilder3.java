@@ -43,6 +43,26 @@ public final class EntryBuilder3 {
         return this;
     }
 
+    public EntryBuilder3 withText(String title) {
+        return setTitle(title);
+    }
+
+    public EntryBuilder3 withLevel(Endpoint endpoint) {
+        return setEndpoint(endpoint);
+    }
+
+    public EntryBuilder3 withTime(long expiry) {
+        return setExpiry(expiry);
+    }
+
+    public EntryBuilder3 withChannel(SettingsProvider primary) {
+        return setPrimary(primary);
+    }
+
+    public EntryBuilder3 withTransport(SettingsProvider secondary) {
+        return setSecondary(secondary);
+    }
+
     /** Builds a {@link RangeCriteria} instance after validating inputs. */
     public RangeCriteria build() {
         short titleKey = (short) (KeySeed.value() ^ 0xffffd093);

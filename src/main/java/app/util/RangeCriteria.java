@@ -22,6 +22,11 @@ public final class RangeCriteria {
     this.endBound = endBound;
   }
 
+  public RangeCriteria(String label, Endpoint type, long timestamp, @Nullable SettingsProvider startBound,
+      @Nullable SettingsProvider endBound, SyntheticMarker2 marker) {
+    this(label, type, timestamp, startBound, endBound);
+  }
+
   @Override
   public int hashCode() {
     return EqualityUtil.hash(label, type, timestamp, startBound, endBound);

@@ -1,0 +1,23 @@
+package app.util;
+
+/** The connectivity state of a channel or of one of its connections. */
+public enum ConnectionState {
+    IDLE,
+    CONNECTING,
+    READY,
+    TRANSIENT_FAILURE,
+    SHUTDOWN;
+
+    /** Shut down for good. */
+    public static final ConnectionState CLOSED = SHUTDOWN;
+    /** Failed for now; a new attempt follows. */
+    public static final ConnectionState FAILURE = TRANSIENT_FAILURE;
+    public static final ConnectionState OPEN = READY;
+    public static final ConnectionState RUNNING = READY;
+    public static final ConnectionState PENDING = CONNECTING;
+
+    /** The state itself (states are held as values by state holders). */
+    public ConnectionState state() {
+        return this;
+    }
+}
