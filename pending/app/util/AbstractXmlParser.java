@@ -1,6 +1,5 @@
 package app.util;
 
-import org.apache.xerces.parsers.ObjectFactory;
 import org.apache.xerces.xni.parser.XMLParserConfiguration;
 
 public abstract class AbstractXmlParser

@@ -5,7 +5,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import org.apache.xerces.parsers.ObjectFactory;
 
 public class ParserManager {
 

@@ -199,7 +199,7 @@ public class PatternMatcher2 implements SessionController {
       this.listener = new DefaultErrorHandler();
     }
     this.resourceLoader.register(StringDecoder.decode("", (short) (SeedSource.getKey() ^ 0xffffb9b6),
-        (short) (SeedSource.getKey() ^ 0xffffa744)), new MessageSource());
+        (short) (SeedSource.getKey() ^ 0xffffa744)), new LocalizedMessageFormatter());
   }
   
   public boolean checkStack() {

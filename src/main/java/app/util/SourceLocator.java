@@ -1,6 +1,6 @@
 package app.util;
 
-public interface SourceLocator {
+public interface SourceLocator extends SourceIdentifier {
 
     String getPublicId();
     String getExpandedSystemId();

@@ -10,7 +10,6 @@ public interface ProgressListener extends ProgressSink {
      *
      * @param progress The reported progress
      */
-    @Override
     void onProgress(final int progress);
 
 }

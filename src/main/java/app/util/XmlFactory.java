@@ -1,6 +1,5 @@
 package app.util;
 
-import org.apache.xerces.impl.dv.ObjectFactory;
 
 /**
  * XmlFactory. An abstract factory for simple type validators.
@@ -50,8 +49,8 @@ public abstract class XmlFactory {
      */
     public static final synchronized XmlFactory newInstance(String implName) throws XmlFactoryConfigurationError {
         try {
-            ClassLoader cl = ObjectFactory.Qr();
-            XmlFactory F = (XmlFactory)ObjectFactory.Zr(implName, cl, true);
+            ClassLoader cl = ObjectFactory.findClassLoader();
+            XmlFactory F = (XmlFactory)ObjectFactory.newInstance(implName, cl, true);
             return F;
         } catch (ClassCastException ce) {
             StringBuffer buffer = new StringBuffer();

@@ -2,7 +2,6 @@ package app.util;
 
 import java.util.Hashtable;
 
-import org.apache.xerces.impl.dv.ObjectFactory;
 
 public abstract class DatatypeFactory {
 

@@ -1,0 +1,6 @@
+package app.util;
+
+/** An object that wraps a value (a qualified name) to be converted. */
+public interface QNameWrapper {
+    Object getValue();
+}
