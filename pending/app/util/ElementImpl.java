@@ -5,7 +5,7 @@ import org.w3c.dom.Node;
 
 public class ElementImpl
         extends BaseHtmlElement
-        implements ProtocolMessageLite
+        implements ProtocolMessageLite, RowGroupElement
 {
 	public static final long SERIAL_ID = 1016412997716618027L;
 	public ElementNodeList cachedAttributes;

@@ -7,7 +7,7 @@ import org.apache.html.dom.HTMLDocumentImpl;
 import org.apache.html.dom.HTMLElementImpl;
 
 /** Base of the HTML elements: an element of an HTML document with the HTML attribute helpers. */
-public class BaseHtmlElement extends HTMLElementImpl {
+public class BaseHtmlElement extends HTMLElementImpl implements BaseSettings, BaseUserInfo {
     public BaseHtmlElement(HTMLDocumentImpl owner, String tagName) {
         super(owner, tagName);
     }
@@ -82,5 +82,34 @@ public class BaseHtmlElement extends HTMLElementImpl {
         } catch (URISyntaxException | IllegalArgumentException e) {
             return url;
         }
+    }
+    public String normalize(String value) {
+        return normalizeValue(value);
+    }
+
+    public boolean isFlagSet(String name) {
+        return getBooleanAttribute(name);
+    }
+
+    public boolean hasFlag(String name) {
+        return getBooleanAttribute(name);
+    }
+
+    public void setFlagValue(String name, boolean value) {
+        setBooleanAttribute(name, value);
+    }
+
+    /** The form element this element belongs to: its nearest ancestor that is one. */
+    public ChildItem getFormat() {
+        for (org.w3c.dom.Node node = getParentNode(); node != null; node = node.getParentNode()) {
+            if (node instanceof ChildItem) {
+                return (ChildItem) node;
+            }
+        }
+        return null;
+    }
+
+    public ChildItem getOwner() {
+        return getFormat();
     }
 }

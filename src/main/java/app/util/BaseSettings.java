@@ -1,5 +1,5 @@
 package app.util;
 
-/** The base of the document-model settings and node types. */
-public interface BaseSettings {
+/** An element of an HTML document (the base of the HTML element types). */
+public interface BaseSettings extends org.w3c.dom.html.HTMLElement {
 }

@@ -1,5 +1,5 @@
 package app.util;
 
-/** The base of the protocol and item information types. */
-public interface BaseUserInfo {
+/** An element of an HTML document (the base of the HTML element types). */
+public interface BaseUserInfo extends org.w3c.dom.html.HTMLElement {
 }

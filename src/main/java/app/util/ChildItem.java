@@ -1,5 +1,5 @@
 package app.util;
 
-/** The item that owns a child entry. */
-public interface ChildItem {
+/** A form element of an HTML document: the element that owns the controls inside it. */
+public interface ChildItem extends org.w3c.dom.html.HTMLFormElement {
 }

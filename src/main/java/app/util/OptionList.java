@@ -1,5 +1,5 @@
 package app.util;
 
-/** The options of a built message. */
+/** The options of a selection list. */
 public interface OptionList {
 }

@@ -23,7 +23,7 @@ public interface ProtoBuilderInterface extends BaseSettings {
 
     void setLabel(String label);
 
-    void setOptions(OptionList options);
+    void setOptions(ElementCollection options);
 
     String getLabel();
 

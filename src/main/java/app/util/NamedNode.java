@@ -1,0 +1,9 @@
+package app.util;
+
+public interface NamedNode {
+    NodeListView getElements();
+
+    void setName(String name);
+
+    String getName();
+}
