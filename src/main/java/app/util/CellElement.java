@@ -1,4 +1,5 @@
 package app.util;
 
-public class CellElement {
+/** A table cell element of an HTML document. */
+public interface CellElement extends BaseSettings {
 }

@@ -1,4 +1,5 @@
 package app.util;
 
-public class EmbedElement {
+/** An embedded-object element of an HTML document. */
+public interface EmbedElement extends BaseSettings {
 }

@@ -1,4 +1,5 @@
 package app.util;
 
-public class GroupElement {
+/** An element of an HTML document that groups form controls. */
+public interface GroupElement extends BaseSettings {
 }

@@ -1,4 +1,5 @@
 package app.util;
 
-public class MarkerElement {
+/** A marker element of an HTML document, matched by a collection of that kind. */
+public interface MarkerElement extends BaseSettings {
 }

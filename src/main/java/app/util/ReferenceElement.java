@@ -1,4 +1,5 @@
 package app.util;
 
-public class ReferenceElement {
+/** A link element of an HTML document. */
+public interface ReferenceElement extends BaseSettings {
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+/** Attribute accessors of an HTML element type. */
 public interface StyleAccessor {
     void setCount(int count);
 

@@ -1,5 +1,6 @@
 package app.util;
 
+/** Attribute accessors of an HTML element type. */
 public interface TypedNode {
     void setFlag(boolean value);
 
