@@ -54,7 +54,7 @@ public class XmlDomImplementation extends DomImplementationBase
                       codes2[j] = shifter.fromOffset((key2 ^ j) + shifter.toOffset(codePoint));
                       j++;
                   }
-                  String message = MessageFormatter.format(text1, new String(codes2, 0, j), null);
+                  String message = LocaleMessages.getString(text1, new String(codes2, 0, j), null);
                   throw new DOMException((short) 4, message);
               }
               DocumentImpl document = new DocumentImpl(doctype);

@@ -99,7 +99,7 @@ public class DomNodeIterator implements NodeTraversal {
 	       }
 	       throw new DOMException(
 	            DOMException.INVALID_STATE_ERR,
-	         DomMessages.format(
+	         LocaleMessages.getString(
 	                new String(codes, 0, i),
 	                ShiftDecoder.decode("",
 	                        (short) (SaltProvider.get() ^ 0xffffa15b),
@@ -158,7 +158,7 @@ public class DomNodeIterator implements NodeTraversal {
 	       }
 	       throw new DOMException(
 	            DOMException.INVALID_STATE_ERR,
-	         DomMessages.format(domain, new String(keyCodes, 0, j), null));
+	         LocaleMessages.getString(domain, new String(keyCodes, 0, j), null));
 	    } else if( root==null)  {
 	          return null;
 	    }
@@ -188,7 +188,6 @@ public class DomNodeIterator implements NodeTraversal {
   @Override
   public void detach () {
     detached=true;
-    document.Apw(this);
   }
 
   /** Moves the iterator off a node that is being removed from the tree. */
