@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class AttrIds {
     public static final int ATTR_7F010007 = 2130771975;
     public static final int ATTR_7F01000B = 2130771979;
@@ -18,4 +20,6 @@ public final class AttrIds {
     public static final int ATTR_7F010009 = 2130771977;
 
     public AttrIds(){}
+
+    public static final int datePickerTheme = R.attr.materialCalendarTheme;
 }

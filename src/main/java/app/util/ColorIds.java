@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ColorIds {
     public static final int COLOR_7F06007C = 2131099772;
     public static final int COLOR_7F060012 = 2131099666;
@@ -218,4 +220,6 @@ public final class ColorIds {
         COLOR_7F060048 = 2131099720;
         COLOR_7F060066 = 2131099750;
     }
+
+    public static final int DIVIDER_COLOR = R.color.design_bottom_navigation_shadow_color;
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class DimenIds {
     public static final int resId2131165345 = 2131165345;
     public static final int resId2131165200 = 2131165200;
@@ -115,4 +117,9 @@ public final class DimenIds {
     public static final int resId2131165193 = 2131165193;
     public static final int resId2131165645 = 2131165645;
     public static final int resId2131165237 = 2131165237;
+
+    public static final int badge_markerSize = R.dimen.mtrl_badge_radius;
+    public static final int captionTranslationY = R.dimen.design_textinput_caption_translate_y;
+    public static final int multiLinePadding = R.dimen.design_snackbar_padding_vertical_2lines;
+    public static final int singleLinePadding = R.dimen.design_snackbar_padding_vertical;
 }

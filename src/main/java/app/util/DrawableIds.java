@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class DrawableIds {
     public static final int DRAWABLE_7F020010 = 2130837520;
     public static final int DRAWABLE_7F020013 = 2130837523;
@@ -22,4 +24,6 @@ public final class DrawableIds {
     public static final int DRAWABLE_7F020001 = 2130837505;
     public static final int DRAWABLE_7F020008 = 2130837512;
     public static final int DRAWABLE_7F020009 = 2130837513;
+
+    public static final int endIconDrawable = R.drawable.mtrl_ic_cancel;
 }

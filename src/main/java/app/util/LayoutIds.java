@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class LayoutIds {
   public static final int LAYOUT_1 = 2131492864;
   public static final int LAYOUT_2 = 2131492865;
@@ -12,4 +14,6 @@ public final class LayoutIds {
   public static final int LAYOUT_9 = 2131492872;
   public static final int LAYOUT_10 = 2131492873;
   public static final int LAYOUT_11 = 2131492874;
+
+    public static final int dateTextInput = R.layout.mtrl_picker_text_input_date;
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * Holds 654 int constants, and each one's value equals the number in its own name. Java rejects
  * two fields with the same name, so no two fields here can share a value. Within this class the
@@ -764,4 +766,33 @@ public final class ResourceIds25 {
         resId2130968743 = 2130968743;
         resId2130968887 = 2130968887;
     }
+
+    public static final int ATTR_APPLY_THEME_STYLE = R.attr.textAppearanceLineHeightEnabled;
+    public static final int COLOR_CONTROL_NORMAL = R.attr.colorControlNormal;
+    public static final int COLOR_ON_SURFACE = R.attr.colorOnSurface;
+    public static final int COLOR_PRIMARY = R.attr.colorPrimary;
+    public static final int DEFAULT_STYLE = R.attr.sliderStyle;
+    public static final int DEFAULT_STYLE_ATTR = R.attr.bottomNavigationStyle;
+    public static final int ON_SURFACE = R.attr.colorOnSurface;
+    public static final int RADIO_BUTTON_STYLE_ATTR = R.attr.radioButtonStyle;
+    public static final int SHAPE_APPEARANCE_ATTR = R.attr.transitionShapeAppearance;
+    public static final int SURFACE = R.attr.colorSurface;
+    public static final int TOOLBAR_STYLE = R.attr.toolbarStyle;
+    public static final int VALUES_ATTR = R.attr.values;
+    public static final int alertDialogStyle = R.attr.alertDialogStyle;
+    public static final int alertDialogTheme = R.attr.materialAlertDialogTheme;
+    public static final int appTheme = R.attr.theme;
+    public static final int backgroundColorAttr = R.attr.colorSurface;
+    public static final int badgeStyle = R.attr.badgeStyle;
+    public static final int baseColorAttr = R.attr.colorSurface;
+    public static final int checkedColorAttr = R.attr.colorControlActivated;
+    public static final int enabledAttr = R.attr.elevationOverlayEnabled;
+    public static final int extendedFloatingActionButtonStyle = R.attr.extendedFloatingActionButtonStyle;
+    public static final int overlayColor = R.attr.colorOnSurface;
+    public static final int strokeColor = R.attr.colorOnSurface;
+    public static final int surfaceColor = R.attr.colorSurface;
+    public static final int switchStyleAttr = R.attr.switchStyle;
+    public static final int themeColorAttr = R.attr.elevationOverlayColor;
+    public static final int themeOverlay = R.attr.materialThemeOverlay;
+    public static final int uncheckedColorAttr = R.attr.colorOnSurface;
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ResourceIds44 {
   public static final int resource1=2131362635;
 
@@ -506,4 +508,14 @@ public final class ResourceIds44 {
   public static final int resource118=2131362511;
 
   public static final int resource124=2131361859;
+
+    public static final int TRANSITION_TAG_KEY = R.id.mtrl_motion_snapshot_view;
+    public static final int snapshot_tag = R.id.mtrl_motion_snapshot_view;
+    public static final int buttonId = R.id.snackbar_action;
+    public static final int titleId = R.id.snackbar_text;
+    public static final int monthGrid = R.id.month_grid;
+    public static final int sectionTitle = R.id.month_title;
+    public static final int sectionContent = R.id.month_grid;
+    public static final int rangeStartField = R.id.mtrl_picker_text_input_range_start;
+    public static final int rangeEndField = R.id.mtrl_picker_text_input_range_end;
 }

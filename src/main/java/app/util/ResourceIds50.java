@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * Holds int constants, and each value always equals the number in its field's name. Two kinds are
  * mixed. Fields with an initializer are compile-time constants. The blank finals get their values
@@ -429,4 +431,9 @@ public final class ResourceIds50 {
       resId2131165288 = 2131165288;
       resId2131165305 = 2131165305;
    }
+
+    public static final int CORNER_RADIUS = R.dimen.mtrl_snackbar_background_corner_radius;
+    public static final int defaultIconSize = R.dimen.design_bottom_navigation_icon_size;
+    public static final int dividerHeight = R.dimen.design_bottom_navigation_shadow_height;
+    public static final int thumbElevationDimen = R.dimen.mtrl_switch_thumb_elevation;
 }

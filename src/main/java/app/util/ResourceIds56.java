@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ResourceIds56 {
     public static final int availableSortImage = 2131558420;
     public static final int missingSortImage = 2131558423;
@@ -97,4 +99,9 @@ public final class ResourceIds56 {
     public static final int textViewTitle = 2131558535;
     public static final int filterButton = 2131558412;
     public static final int availableHeaders = 2131558522;
+
+    public static final int itemLayout = R.layout.mtrl_calendar_month_labeled;
+    public static final int item_view_holder = R.layout.item_view_holder;
+    public static final int rangeInputLayout = R.layout.mtrl_picker_text_input_date_range;
+    public static final int textItemLayout = R.layout.mtrl_calendar_year;
 }

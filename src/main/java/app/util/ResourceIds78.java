@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * Resource identifiers.
  */
@@ -129,4 +131,13 @@ public final class ResourceIds78 {
         resource7f110243 = 2131886659;
         resource7f11026d = 2131886701;
     }
+
+    public static final int endIconDescription = R.string.clear_text_end_icon_content_description;
+    public static final int exceededNumberFormat = R.string.mtrl_exceed_max_badge_number_suffix;
+    public static final int hintWhenVisible = R.string.mtrl_picker_toggle_to_year_selection;
+    public static final int hintWhenHidden = R.string.mtrl_picker_toggle_to_day_selection;
+    public static final int noSelectionText = R.string.mtrl_picker_date_header_unselected;
+    public static final int selectedDateText = R.string.mtrl_picker_date_header_selected;
+    public static final int titleText = R.string.mtrl_picker_date_header_title;
+    public static final int yearContentDescription = R.string.mtrl_picker_navigate_to_year_description;
 }

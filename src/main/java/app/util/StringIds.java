@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * 字符串资源 id
  */
@@ -267,4 +269,11 @@ public final class StringIds {
         STRING_7F120159 = 2131886425;
         STRING_7F12017F = 2131886463;
     }
+
+    public static final int rangeNoneSelected = R.string.mtrl_picker_range_header_unselected;
+    public static final int rangeStartSelected = R.string.mtrl_picker_range_header_only_start_selected;
+    public static final int rangeEndSelected = R.string.mtrl_picker_range_header_only_end_selected;
+    public static final int rangeSelected = R.string.mtrl_picker_range_header_selected;
+    public static final int rangeTitle = R.string.mtrl_picker_range_header_title;
+    public static final int rangeInvalid = R.string.mtrl_picker_invalid_range;
 }

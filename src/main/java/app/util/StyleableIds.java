@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 /**
  * Two kinds of table live here: ATTR_INDEX_n constants, each a zero-based position, and
  * STYLEABLE_n arrays of int ids. An index only means something against one particular array, and
@@ -2617,4 +2619,15 @@ public final class StyleableIds
   {
         16842960, 16842994, 16842995
   };
+
+    public static final int[] badge = R.styleable.BadgeView;
+    public static final int badge_text = R.styleable.BadgeView_android_text;
+    public static final int badge_textAppearance = R.styleable.BadgeView_android_textAppearance;
+    public static final int badge_backgroundTint = R.styleable.BadgeView_backgroundTint;
+    public static final int badge_padding = R.styleable.BadgeView_android_padding;
+    public static final int badge_minWidth = R.styleable.BadgeView_android_minWidth;
+    public static final int badge_minHeight = R.styleable.BadgeView_android_minHeight;
+    public static final int badge_layoutMargin = R.styleable.BadgeView_android_layout_margin;
+    public static final int[] scaleTextViewAttrs = R.styleable.ScaleTextView;
+    public static final int scaleXAttr = R.styleable.ScaleTextView_android_scaleX;
 }

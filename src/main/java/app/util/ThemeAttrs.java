@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class ThemeAttrs {
 	public static final int ATTR_7F040189 = 2130968969;
 	public static final int ATTR_7F04018E = 2130968974;
@@ -22,4 +24,8 @@ public final class ThemeAttrs {
 	public static final int ATTR_7F04018A = 2130968970;
 	public static final int ATTR_7F040186 = 2130968966;
 	public static final int ATTR_7F04018C = 2130968972;
+
+    public static final int colorAccent = R.attr.colorAccent;
+    public static final int wideScreenTheme = R.attr.materialCalendarTheme;
+    public static final int narrowScreenTheme = R.attr.materialCalendarFullscreenTheme;
 }

@@ -125,4 +125,6 @@ public final class ViewIds {
         deviceAddress = 2131362774;
         deviceName = 2131362775;
     }
+
+    public static final int dateTextInputLayout = R.id.mtrl_picker_text_input_date;
 }
