@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -157,5 +159,61 @@ public final class BadgeState implements Parcelable {
         dest.writeInt(verticalOffset);
         dest.writeInt(horizontalPadding);
         dest.writeInt(horizontalOffset);
+    }
+
+    public int badgeGravity;
+
+    public static int getBadgeGravity(BadgeState state) {
+        return state.badgeGravity;
+    }
+
+    public static int setBadgeGravity(BadgeState state, int gravity) {
+        state.badgeGravity = gravity;
+        return gravity;
+    }
+
+    public static int getMaxCharacterCount(BadgeState state) {
+        return state.verticalPadding;
+    }
+
+    public static int setMaxCharacterCount(BadgeState state, int count) {
+        state.verticalPadding = count;
+        return count;
+    }
+
+    public static int getBadgeTextColor(BadgeState state) {
+        return state.textColor;
+    }
+
+    public static int setBadgeTextColor(BadgeState state, int color) {
+        state.textColor = color;
+        return color;
+    }
+
+    public static CharSequence getContentDescriptionText(BadgeState state) {
+        return state.contentDescription;
+    }
+
+    public static CharSequence setContentDescriptionText(BadgeState state, CharSequence text) {
+        state.contentDescription = text;
+        return text;
+    }
+
+    public static int getContentDescriptionNumbersRes(BadgeState state) {
+        return state.badgeResource;
+    }
+
+    public static int setContentDescriptionNumbersRes(BadgeState state, int resId) {
+        state.badgeResource = resId;
+        return resId;
+    }
+
+    public static int getContentDescriptionRes(BadgeState state) {
+        return state.badgeStyle;
+    }
+
+    public static int setContentDescriptionRes(BadgeState state, int resId) {
+        state.badgeStyle = resId;
+        return resId;
     }
 }

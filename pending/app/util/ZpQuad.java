@@ -40,4 +40,20 @@ public class ZpQuad {
     public ZpQuad(final PointF2 pointF2, final PointF2 pointF3, final PointF2 pointF4, final PointF2 pointF5, final FractionUpdateListener fractionUpdateListener) {
         this(pointF2, pointF3, pointF4, pointF5);
     }
+
+    public static PointF2 getFirst(final ZpQuad zpQuad) {
+        return zpQuad.first;
+    }
+
+    public static PointF2 getSecond(final ZpQuad zpQuad) {
+        return zpQuad.second;
+    }
+
+    public static PointF2 getThird(final ZpQuad zpQuad) {
+        return zpQuad.firstControlPoint1;
+    }
+
+    public static PointF2 getFourth(final ZpQuad zpQuad) {
+        return zpQuad.firstControlPoint2;
+    }
 }

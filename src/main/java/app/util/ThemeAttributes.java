@@ -45,4 +45,8 @@ public class ThemeAttributes {
         TypedValue typedValue = resolve(context, i);
         return (int) ((typedValue == null || typedValue.type != 5) ? context.getResources().getDimension(i2) : typedValue.getDimension(context.getResources().getDisplayMetrics()));
     }
+
+    public static TypedValue resolveTypedValue(Context context, int themeAttributeId) {
+        return resolve(context, themeAttributeId);
+    }
 }

@@ -50,4 +50,22 @@ public class ThemeColors {
     public static int scaleAlpha(int color, int alphaFactor) {
         return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alphaFactor / 255);
     }
+
+    public static int resolveOrThrow(Context context, int attr, String owner) {
+        return ThemeAttributes.getAttrData(context, attr, owner);
+    }
+
+    public static int getColor(View view, int attr) {
+        return resolveColor(view, attr);
+    }
+
+    /** The overlay colour, its alpha scaled by overlayAlpha, drawn over the background colour. */
+    public static int layer(int background, int overlay, float overlayAlpha) {
+        return compositeWithAlpha(background, overlay, overlayAlpha);
+    }
+
+    /** The overlay colour drawn over the background colour. */
+    public static int blend(int background, int overlay) {
+        return ColorUtils.compositeColors(overlay, background);
+    }
 }
