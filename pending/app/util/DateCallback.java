@@ -12,7 +12,7 @@ public class DateCallback extends DateTextWatcher {
       TimestampField repository,
       String textInputLayout,
       DateFormat dateFormat,
-      Owner2 parentViewLoader,
+      FormFieldView parentViewLoader,
       ConfigParcelable constraintsLoader,
       ValueCallback listener) {
     super(textInputLayout, dateFormat, parentViewLoader, constraintsLoader);

@@ -117,4 +117,8 @@ public class TimestampField implements InputModel<Long> {
     public int describeContents() {
         return 0;
     }
+
+    public static void reset(TimestampField field) {
+        field.clearSelection();
+    }
 }

@@ -1,10 +1,6 @@
 package app.util;
 
-/** Hides the clear icon of its text field once the icon's hide animation ends. */
-public class ClearIconDelegate {
-    public final FormFieldView target;
-
-    public ClearIconDelegate(FormFieldView target) {
-        this.target = target;
-    }
+/** Part of an end icon's delegate: the text field whose end icon it hides. */
+public abstract class ClearIconDelegate extends EndIconController {
+    public Owner2 target;
 }

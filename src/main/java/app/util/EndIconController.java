@@ -1,10 +1,6 @@
 package app.util;
 
-/** Shows the end icon of its text field when the icon's show animation starts. */
-public class EndIconController {
-    public final FormFieldView stateHolder;
-
-    public EndIconController(FormFieldView stateHolder) {
-        this.stateHolder = stateHolder;
-    }
+/** Part of an end icon's delegate: the text field whose end icon it shows. */
+public abstract class EndIconController {
+    public Owner2 stateHolder;
 }

@@ -2,17 +2,14 @@ package app.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
-import com.google.android.material.textfield.TextInputLayout;
-import com.zebra.mdna.dg.R;
 
 /**
  * A text field layout (the Material one) with the names this code gives its parts: the hint label,
  * the helper/error indicators and the end icon.
  */
-public class FormFieldView extends TextInputLayout {
+public class FormFieldView extends Owner2 {
     /** The floating hint label; its expansion runs from 0 (collapsed) to 1 (expanded). */
     public final FormFieldView labelHelper = this;
     public float expansionFraction = 1f;
@@ -69,16 +66,4 @@ public class FormFieldView extends TextInputLayout {
         setEndIconCheckable(checkable);
     }
 
-    /** Shows or hides the end icon. */
-    public void setVisible(boolean visible) {
-        setEndIconVisible(visible);
-    }
-
-    public void applyState(boolean visible) {
-        setEndIconVisible(visible);
-    }
-
-    public static View getInputView(FormFieldView field) {
-        return field.findViewById(R.id.text_input_end_icon);
-    }
 }

@@ -11,7 +11,7 @@ public class EditTextCleanup implements ProgressListener2 {
     }
 
     @Override
-    public void onProgress(Owner2 view, int transitionState) {
+    public void onProgress(FormFieldView view, int transitionState) {
         final EditText editText = view.getEditText();
         if (editText != null && transitionState == 2) {
             editText.removeTextChangedListener(ClearTextEndIconDelegate.getTextWatcher(owner));

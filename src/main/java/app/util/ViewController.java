@@ -2,13 +2,15 @@ package app.util;
 
 import android.content.Context;
 
-public abstract class ViewController {
+public abstract class ViewController extends ClearIconDelegate {
   public Context context;
   public Owner2 view;
   public CheckableState animator;
   
   public ViewController(Owner2 host) {
     this.view = host;
+    this.target = host;
+    this.stateHolder = host;
     this.context = host.getContext();
     this.animator = host.getCheckableState();
   }

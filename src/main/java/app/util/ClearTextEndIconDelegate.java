@@ -25,6 +25,8 @@ public class ClearTextEndIconDelegate extends ViewController {
   public final ProgressListener2 endIconStateListener =
       new EditTextCleanup(this);
 
+  public final Owner2 controller = view;
+  public final View iconView = FormFieldView.getInputView(view);
   public AnimatorSet showAnimatorSet;
   public ValueAnimator hideAnimator;
 
@@ -40,6 +42,9 @@ public class ClearTextEndIconDelegate extends ViewController {
     delegate.animateToState(isShowing);
   }
 
+  public static void animateFromUser(ClearTextEndIconDelegate delegate, boolean isShowing) {
+    delegate.animateToState(isShowing);
+  }
   public static boolean hasText(Editable editable) {
     return isNotEmpty(editable);
   }
