@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class GuardedOutputStream extends OutputStream {
-    public final BufferingSink owner;
+    public final RealBufferedSink owner;
 
-    public GuardedOutputStream(BufferingSink owner) {
+    public GuardedOutputStream(RealBufferedSink owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ public class GuardedOutputStream extends OutputStream {
     public void write(int value) throws IOException {
         if (!this.owner.closed) {
             this.owner.buffer.writeByte((byte)value);
-            this.owner.emitBuffered();
+            this.owner.emitCompleteSegments();
         } else {
             short base = (short)(Seeds.seedValue() ^ 0xffffb995);
             short offset = (short)(Seeds.seedValue() ^ 0xffffec0b);
@@ -49,7 +49,7 @@ public class GuardedOutputStream extends OutputStream {
             throw new IOException(new String(codes, 0, count));
         } else {
             this.owner.buffer.write(data, offset, length);
-            this.owner.emitBuffered();
+            this.owner.emitCompleteSegments();
         }
     }
 

@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
  * A timeout that is kept in a queue sorted by remaining time and watched by a background thread
  * while it is scheduled.
  */
-public class Timeout extends TimeoutPolicy {
+public class Timeout extends Timeout3 {
 
     public static final int TIMEOUT_WRITE_SIZE = 64 * 1024;
 
@@ -135,14 +135,14 @@ public class Timeout extends TimeoutPolicy {
      * Returns a new sink that delegates to {@code sink}, using this to implement timeouts.
      */
     public final Sink sink(Sink sink) {
-        return new TimeoutSink(this, sink);
+        return new TimedSink(this, sink);
     }
 
     /**
      * Returns a new source that delegates to {@code source}, using this to implement timeouts.
      */
     public final InnerStream source(InnerStream source) {
-        return new TimeoutSource(this, source);
+        return new TimedSource(this, source);
     }
 
     /**

@@ -73,7 +73,7 @@ public final class SegmentReader implements InnerStream {
     }
 
     @Override
-    public Timeout timeout() {
+    public Timeout3 timeout() {
         return source.timeout();
     }
 

@@ -6,11 +6,11 @@ import java.io.InputStream;
 /**
  * Source backed by an input stream.
  */
-public final class StreamSource2 implements Source3 {
-  public final StreamTimeout timeout;
+public final class StreamSource2 implements InnerStream {
+  public final Timeout3 timeout;
   public final InputStream stream;
 
-  public StreamSource2(StreamTimeout timeout, InputStream stream) {
+  public StreamSource2(Timeout3 timeout, InputStream stream) {
     this.timeout = timeout;
     this.stream = stream;
   }
@@ -30,7 +30,7 @@ public final class StreamSource2 implements Source3 {
         if (tail.pos == tail.limit) {
           // We allocated a tail segment, but didn't end up needing it. Recycle!
           sink.head = tail.pop();
-          SegmentRecycler.recycle(tail);
+          SegmentPool.recycle(tail);
         }
         return -1;
       }
@@ -38,7 +38,7 @@ public final class StreamSource2 implements Source3 {
       sink.size += bytesRead;
       return bytesRead;
     } catch (AssertionError e) {
-      if (StreamErrors.isIoFailure(e)) throw new IOException(e);
+      if (Streams2.isIoFailure(e)) throw new IOException(e);
       throw e;
     }
   }
@@ -47,7 +47,7 @@ public final class StreamSource2 implements Source3 {
     stream.close();
   }
 
-  @Override public StreamTimeout timeout() {
+  @Override public Timeout3 timeout() {
     return timeout;
   }
 
