@@ -26,7 +26,7 @@ public class BarcodeBitmapWriter {
         return bitmap;
     }
 
-    public BitMatrix2 encode(String contents, BarcodeFormat format, int width, int height) throws PinningException {
+    public BitMatrix2 encode(String contents, CodeFormat format, int width, int height) throws PinningException {
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
             return writer.encode(contents, format, width, height);
@@ -37,7 +37,7 @@ public class BarcodeBitmapWriter {
         }
     }
 
-    public BitMatrix2 encodeWithHints(String contents, BarcodeFormat format, int width, int height,
+    public BitMatrix2 encodeWithHints(String contents, CodeFormat format, int width, int height,
                                       Map<DecodeHintKey, ?> hints) throws PinningException {
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
@@ -49,12 +49,12 @@ public class BarcodeBitmapWriter {
         }
     }
 
-    public Bitmap encodeToBitmap(String contents, BarcodeFormat format, int width, int height) throws PinningException {
+    public Bitmap encodeToBitmap(String contents, CodeFormat format, int width, int height) throws PinningException {
         BitMatrix2 matrix = encode(contents, format, width, height);
         return toBitmap(matrix);
     }
 
-    public Bitmap encodeToBitmapWithHints(String contents, BarcodeFormat format, int width, int height,
+    public Bitmap encodeToBitmapWithHints(String contents, CodeFormat format, int width, int height,
                                           Map<DecodeHintKey, ?> hints) throws PinningException {
         BitMatrix2 matrix = encodeWithHints(contents, format, width, height, hints);
         return toBitmap(matrix);

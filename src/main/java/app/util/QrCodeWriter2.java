@@ -11,12 +11,12 @@ public final class QrCodeWriter2 implements CodeDecoder {
     }
 
     @Override
-    public Stream2 decode(String contents, CodeFormat format, int width, int height) {
+    public BitMatrix2 decode(String contents, CodeFormat format, int width, int height) {
         return decodeWithHints(contents, format, width, height, null);
     }
 
     @Override
-    public Stream2 decodeWithHints(String contents, CodeFormat format, int width, int height, Map<DecodeHintKey,?> hints) {
+    public BitMatrix2 decodeWithHints(String contents, CodeFormat format, int width, int height, Map<DecodeHintKey,?> hints) {
 
         if (format == CodeFormat.PREFIXED_QR) {
             String suffix = String.valueOf(contents);
