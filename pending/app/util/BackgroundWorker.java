@@ -187,7 +187,7 @@ public class BackgroundWorker {
     }
 
     if (resultHandler != null) {
-      List<DetectedPoint> points = DecodeOutcome.toPoints(processor.snapshotPending(), data);
+      List<ResultPoint> points = DecodeOutcome.toPoints(processor.snapshotPending(), data);
 
       Message message = Message.obtain(this.resultHandler, MessageIds.POINTS_FOUND,
         points);

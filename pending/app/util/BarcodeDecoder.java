@@ -28,7 +28,7 @@ public final class BarcodeDecoder {
     resultPoints[1] = new ResultPoint(endRange, (float) startY);
     ScanResult result = new ScanResult(resultString, null,
                                                      resultPoints,
-                                                     BarcodeFormat.EXTENSION);
+                                                     CodeFormat.EXTENSION);
     if (extraHints != null) {
       result.putAllMetadata(extraHints);
     }

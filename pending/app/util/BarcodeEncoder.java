@@ -9,8 +9,8 @@ import java.util.Collections;
 public class BarcodeEncoder extends BarcodeWriter {
 
   @Override
-  public Collection<BarcodeFormat> getSupportedFormats() {
-    return Collections.singleton(BarcodeFormat.CODE_93);
+  public Collection<CodeFormat> getSupportedFormats() {
+    return Collections.singleton(CodeFormat.CODE_93);
   }
 
   @Override

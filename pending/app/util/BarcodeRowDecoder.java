@@ -37,7 +37,7 @@ public final class BarcodeRowDecoder extends OneDimReader {
     }
 
     @Override
-    public BarcodeFormat getBarcodeFormat() {
-        return BarcodeFormat.EAN_8;
+    public CodeFormat getBarcodeFormat() {
+        return CodeFormat.EAN_8;
     }
 }

@@ -10,12 +10,12 @@ public abstract class BarcodeWriter implements CodeDecoder {
     public abstract boolean[] encodeBits(String barcodeContents);
 
     @Override
-    public final BitMatrix2 decode(String contents, BarcodeFormat format, int width, int height) {
+    public final BitMatrix2 decode(String contents, CodeFormat format, int width, int height) {
         return decodeWithHints(contents, format, width, height, null);
     }
 
     @Override
-    public BitMatrix2 decodeWithHints(String barcodeContents, BarcodeFormat format, int width, int height, Map<DecodeHintKey, ?> hints) {
+    public BitMatrix2 decodeWithHints(String barcodeContents, CodeFormat format, int width, int height, Map<DecodeHintKey, ?> hints) {
         if (barcodeContents.isEmpty()) {
             short key = (short) (SeedHolder.getSeedInt() ^ 0xffff9aa0);
             short step = (short) (SeedHolder.getSeedInt() ^ 0xffffefb9);
@@ -32,7 +32,7 @@ public abstract class BarcodeWriter implements CodeDecoder {
         } else if (width < 0 || height < 0) {
             throw new IllegalArgumentException(new StringBuilder(AppUtils.decodeStringOffset("", (short) (RandomBits.getSeed() ^ 0x2f2))).append(width).append('x').append(height).toString());
         } else {
-            Collection<BarcodeFormat> supportedFormats = getSupportedFormats();
+            Collection<CodeFormat> supportedFormats = getSupportedFormats();
             if (!(supportedFormats == null || supportedFormats.contains(format))) {
                 StringBuilder builder = new StringBuilder(ApkPathResolver.decodeTextWithKey("", (short) (SeedHolder.getSeedInt() ^ 0xffffa437), (short) (SeedHolder.getSeedInt() ^ 0xffffc1d1))).append(supportedFormats);
                 short s3 = (short) (RandomInt.nextInt() ^ 0xffffc9a2);
@@ -58,7 +58,7 @@ public abstract class BarcodeWriter implements CodeDecoder {
         }
     }
 
-    public Collection<BarcodeFormat> getSupportedFormats() {
+    public Collection<CodeFormat> getSupportedFormats() {
         return null;
     }
 

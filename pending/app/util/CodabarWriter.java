@@ -14,8 +14,8 @@ public final class CodabarWriter extends BarcodeWriter {
     public static final char DEFAULT_GUARD = START_END_CHARS[0];
 
     @Override
-    public Collection<Bcr> getSupportedFormats() {
-        return Collections.singleton(Bcr.Qr);
+    public Collection<CodeFormat> getSupportedFormats() {
+        return Collections.singleton(CodeFormat.CODABAR);
     }
 
 

@@ -12,12 +12,12 @@ public final class CompositeEntryBuilder extends MatrixDecoder implements MultiC
     public static final ResultPoint[] NO_ATTRIBUTES = new ResultPoint[0];
 
     @Override
-    public ScanResult[] decodeAll(BinaryImage image) throws FormatException {
+    public ScanResult[] decodeAll(CursorWrapper image) throws FormatException {
         return decodeAll(image, null);
     }
 
     @Override
-    public ScanResult[] decodeAll(BinaryImage image, Map<DecodeHint, ?> hints)
+    public ScanResult[] decodeAll(CursorWrapper image, Map<DecodeHint, ?> hints)
             throws FormatException {
         List<ScanResult> entryList = new ArrayList<>();
         for (ComponentHolder components : new MultiResultReader(image.getCachedValue()).decodeAll(hints)) {
@@ -30,7 +30,7 @@ public final class CompositeEntryBuilder extends MatrixDecoder implements MultiC
                 ScanResult result = new ScanResult(decodedResult.getText(),
                         decodedResult.getRawBytes(),
                         attributes,
-                        BarcodeFormat.QR_CODE);
+                        CodeFormat.QR_CODE);
                 List<byte[]> byteSegments = decodedResult.getByteSegments();
                 if (byteSegments != null) {
                     result.putMetadata(HintType.BYTE_SEGMENTS, byteSegments);
@@ -95,7 +95,7 @@ public final class CompositeEntryBuilder extends MatrixDecoder implements MultiC
             }
         }
 
-        ScanResult result3 = new ScanResult(contents.toString(), rawBytesStream.toByteArray(), NO_ATTRIBUTES, BarcodeFormat.QR_CODE);
+        ScanResult result3 = new ScanResult(contents.toString(), rawBytesStream.toByteArray(), NO_ATTRIBUTES, CodeFormat.QR_CODE);
         if (byteSegments.size() > 0) {
             result3.putMetadata(HintType.BYTE_SEGMENTS, Collections.singletonList(byteSegments.toByteArray()));
         }

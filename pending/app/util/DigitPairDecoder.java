@@ -15,7 +15,7 @@ public final class DigitPairDecoder {
         String resultString = result.toString();
         Map<HintType, Object> resultMetadata = buildResultMetadata(resultString);
         ResultPoint[] resultPoints = {new ResultPoint((startGuard[0] + startGuard[1]) / 2.0F, rowNumber), new ResultPoint(end, rowNumber)};
-        ScanResult decodeResult = new ScanResult(resultString, null, resultPoints, ScanFormat.TWO_DIGIT_EXTENSION);
+        ScanResult decodeResult = new ScanResult(resultString, null, resultPoints, CodeFormat.TWO_DIGIT_EXTENSION);
         if (resultMetadata != null)
             decodeResult.putAllMetadata(resultMetadata);
         return decodeResult;

@@ -149,7 +149,7 @@ public final class ImageDecoder2 {
      * @return BitMatrix2 or null in case of error.
      */
     public static BitMatrix2 encode(final String contents,
-                                    final BarcodeFormat format,
+                                    final CodeFormat format,
                                     int width,
                                     int height) {
         return encodeWithHints(contents, format, width, height, null);
@@ -168,7 +168,7 @@ public final class ImageDecoder2 {
      * @return BitMatrix2 or null in case of error.
      */
     public static BitMatrix2 encodeWithHints(final String contents,
-                                             final BarcodeFormat format,
+                                             final CodeFormat format,
                                              int width,
                                              int height,
                                              final Map<EncodeHintType, ?> hints) {
@@ -196,7 +196,7 @@ public final class ImageDecoder2 {
      * @return Bitmap.
      */
     public static Bitmap encodeToBitmap(final String contents,
-                                        final BarcodeFormat format,
+                                        final CodeFormat format,
                                         int width,
                                         int height) {
         return encodeToBitmapWithHints(contents, format, width, height, null);
@@ -214,7 +214,7 @@ public final class ImageDecoder2 {
      * @return Bitmap.
      */
     public static Bitmap encodeToBitmapWithHints(final String contents,
-                                                 final BarcodeFormat format,
+                                                 final CodeFormat format,
                                                  int width,
                                                  int height,
                                                  final Map<EncodeHintType, ?> hints) {

@@ -17,8 +17,8 @@ public class ListenerChain implements ResultListener {
   }
 
   @Override
-  public void onItems(List<DetectedPoint> possibleResultPoints) {
-    for (DetectedPoint point : possibleResultPoints) {
+  public void onItems(List<ResultPoint> possibleResultPoints) {
+    for (ResultPoint point : possibleResultPoints) {
       ScannerView.previewOf(this.dispatcher).addPoint(point);
     }
     this.delegate.onItems(possibleResultPoints);

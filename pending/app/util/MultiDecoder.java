@@ -54,7 +54,7 @@ public final class MultiDecoder implements MultiCodeReader
         if (!alreadyFound) {
             results.add(shiftPoints(result, xOffset, yOffset));
         }
-        final ScanPoint[] resultPoints = result.getResultPoints();
+        final ResultPoint[] resultPoints = result.getResultPoints();
         if (resultPoints == null || resultPoints.length == 0) {
             return;
         }
@@ -64,7 +64,7 @@ public final class MultiDecoder implements MultiCodeReader
         float minY = end;
         float maxX = 0.0f;
         float maxY = 0.0f;
-        for (final ScanPoint point : resultPoints) {
+        for (final ResultPoint point : resultPoints) {
             if (point != null) {
                 final float x = point.getX();
                 final float y = point.getY();
@@ -99,15 +99,15 @@ public final class MultiDecoder implements MultiCodeReader
     }
     
     public static ScanResult shiftPoints(final ScanResult result, final int xOffset, final int yOffset) {
-        final ScanPoint[] resultPoints = result.getResultPoints();
+        final ResultPoint[] resultPoints = result.getResultPoints();
         if (resultPoints == null) {
             return result;
         }
-        final ScanPoint[] array = new ScanPoint[resultPoints.length];
+        final ResultPoint[] array = new ResultPoint[resultPoints.length];
         for (int i = 0; i < resultPoints.length; ++i) {
-            final ScanPoint point = resultPoints[i];
+            final ResultPoint point = resultPoints[i];
             if (point != null) {
-                array[i] = new ScanPoint(point.getX() + xOffset, point.getY() + yOffset);
+                array[i] = new ResultPoint(point.getX() + xOffset, point.getY() + yOffset);
             }
         }
         final ScanResult shifted = new ScanResult(result.getText(), result.getRawBytes(), result.getNumBits(), array, result.getFormat(), result.getTimestamp());

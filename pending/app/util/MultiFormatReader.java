@@ -13,20 +13,20 @@ public final class MultiFormatReader extends AbstractRowReader {
     public MultiFormatReader(Map<DecodeHint,?> hints) {
 
         @SuppressWarnings("unchecked")
-        Collection<BarcodeFormat> formats =
-                hints == null ? null : (Collection<BarcodeFormat>) hints.get(DecodeHint.ALLOWED_FORMATS);
+        Collection<CodeFormat> formats =
+                hints == null ? null : (Collection<CodeFormat>) hints.get(DecodeHint.ALLOWED_FORMATS);
         Collection<OneDimReader> readers = new ArrayList<OneDimReader>();
 
         if (formats != null) {
-            if (formats.contains(BarcodeFormat.FULL_CODE)) {
+            if (formats.contains(CodeFormat.FULL_CODE)) {
                 readers.add(new FullCodeReader());
-            } else if (formats.contains(BarcodeFormat.TRIMMED_CODE)) {
+            } else if (formats.contains(CodeFormat.TRIMMED_CODE)) {
                 readers.add(new ZeroPrefixDecoder());
             }
-            if (formats.contains(BarcodeFormat.missingCount)) {
+            if (formats.contains(CodeFormat.missingCount)) {
                 readers.add(new BarcodeRowDecoder());
             }
-            if (formats.contains(BarcodeFormat.SMALL_CODE)) {
+            if (formats.contains(CodeFormat.SMALL_CODE)) {
                 readers.add(new SmallCodeReader());
             }
         }
@@ -53,20 +53,20 @@ public final class MultiFormatReader extends AbstractRowReader {
                 ScanResult result = reader.decodeFromStart(rowNumber, row, heightStorage, hints);
 
                 boolean ean13MayBeUPC =
-                    result.getFormat() == BarcodeFormat.FULL_CODE &&
+                    result.getFormat() == CodeFormat.FULL_CODE &&
                     result.getText().charAt(0) == '0';
 
                 @SuppressWarnings("unchecked")
-                Collection<BarcodeFormat> formats =
-                        hints == null ? null : (Collection<BarcodeFormat>) hints.get(DecodeHint.ALLOWED_FORMATS);
-                boolean canReturnUPCA = formats == null || formats.contains(BarcodeFormat.TRIMMED_CODE);
+                Collection<CodeFormat> formats =
+                        hints == null ? null : (Collection<CodeFormat>) hints.get(DecodeHint.ALLOWED_FORMATS);
+                boolean canReturnUPCA = formats == null || formats.contains(CodeFormat.TRIMMED_CODE);
 
                 if (ean13MayBeUPC && canReturnUPCA) {
                     ScanResult resultUPCA =
                             new ScanResult(result.getText().substring(1),
                                             result.getRawBytes(),
                                             result.getResultPoints(),
-                                            BarcodeFormat.TRIMMED_CODE);
+                                            CodeFormat.TRIMMED_CODE);
                     resultUPCA.putAllMetadata(result.getMetadata());
                     return resultUPCA;
                 }

@@ -15,18 +15,18 @@ public final class MultiFormatReader2 implements Target2
     }
     
     @Override
-    public ScanResult decode(final BinaryImage image) throws ScanNotFoundException {
+    public ScanResult decode(final CursorWrapper image) throws ScanNotFoundException {
         this.buildReaders(null);
         return this.decodeInternal(image);
     }
     
     @Override
-    public ScanResult decodeWithHints(final BinaryImage image, final Map<DecodeHint, ?> map) throws ScanNotFoundException {
+    public ScanResult decodeWithHints(final CursorWrapper image, final Map<DecodeHint, ?> map) throws ScanNotFoundException {
         this.buildReaders(map);
         return this.decodeInternal(image);
     }
     
-    public ScanResult decodeWithState(final BinaryImage image) throws ScanNotFoundException {
+    public ScanResult decodeWithState(final CursorWrapper image) throws ScanNotFoundException {
         if (this.readers == null) {
             this.buildReaders(null);
         }
@@ -37,34 +37,34 @@ public final class MultiFormatReader2 implements Target2
         this.hints = hints;
         boolean b = false;
         final boolean b2 = hints != null && hints.containsKey(DecodeHint.TRY_HARDER);
-        Collection<BarcodeFormat> collection = null;
+        Collection<CodeFormat> collection = null;
         if (hints == null) {
             collection = null;
         }
         else {
-            collection = (Collection<BarcodeFormat>)hints.get(DecodeHint.POSSIBLE_FORMATS);
+            collection = (Collection<CodeFormat>)hints.get(DecodeHint.POSSIBLE_FORMATS);
         }
         final ArrayList<Target2> list = new ArrayList<Target2>();
         if (collection != null) {
-            if (collection.contains(BarcodeFormat.UPC_A) || collection.contains(BarcodeFormat.UPC_E) || collection.contains(BarcodeFormat.EAN_13) || collection.contains(BarcodeFormat.EAN_8) || collection.contains(BarcodeFormat.CODABAR) || collection.contains(BarcodeFormat.CODE_39) || collection.contains(BarcodeFormat.CODE_93) || collection.contains(BarcodeFormat.CODE_128) || collection.contains(BarcodeFormat.ITF) || collection.contains(BarcodeFormat.RSS_14) || collection.contains(BarcodeFormat.RSS_EXPANDED)) {
+            if (collection.contains(CodeFormat.UPC_A) || collection.contains(CodeFormat.UPC_E) || collection.contains(CodeFormat.EAN_13) || collection.contains(CodeFormat.EAN_8) || collection.contains(CodeFormat.CODABAR) || collection.contains(CodeFormat.CODE_39) || collection.contains(CodeFormat.CODE_93) || collection.contains(CodeFormat.CODE_128) || collection.contains(CodeFormat.ITF) || collection.contains(CodeFormat.RSS_14) || collection.contains(CodeFormat.RSS_EXPANDED)) {
                 b = true;
             }
             if (b && !b2) {
                 list.add(new OneDimensionalReader(hints));
             }
-            if (collection.contains(BarcodeFormat.QR_CODE)) {
+            if (collection.contains(CodeFormat.QR_CODE)) {
                 list.add(new MatrixDecoder());
             }
-            if (collection.contains(BarcodeFormat.DATA_MATRIX)) {
+            if (collection.contains(CodeFormat.DATA_MATRIX)) {
                 list.add(new DataMatrixDecoder());
             }
-            if (collection.contains(BarcodeFormat.AZTEC)) {
+            if (collection.contains(CodeFormat.AZTEC)) {
                 list.add(new AztecDecoder());
             }
-            if (collection.contains(BarcodeFormat.PDF_417)) {
+            if (collection.contains(CodeFormat.PDF_417)) {
                 list.add(new Pdf417Decoder());
             }
-            if (collection.contains(BarcodeFormat.MAXICODE)) {
+            if (collection.contains(CodeFormat.MAXICODE)) {
                 list.add(new QrDecoder());
             }
             if (b && b2) {
@@ -97,7 +97,7 @@ public final class MultiFormatReader2 implements Target2
         }
     }
     
-    private ScanResult decodeInternal(final BinaryImage image) throws ScanNotFoundException {
+    private ScanResult decodeInternal(final CursorWrapper image) throws ScanNotFoundException {
         final Target2[] readers = this.readers;
         if (readers != null) {
             for (final Target2 target2 : readers) {

@@ -7,8 +7,8 @@ public final class PostalBarcodeWriter extends NineTypeBase {
     public static final int MODULE_COUNT = 51;
 
     @Override
-    public Collection<BarcodeFormat> getSupportedFormats() {
-        return Collections.singleton(BarcodeFormat.UPC_E);
+    public Collection<CodeFormat> getSupportedFormats() {
+        return Collections.singleton(CodeFormat.UPC_E);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class PrefixMatchFactory extends BaseParser {
 
     @Override
     public StringKey parse(ScanResult result) {
-        if (result.getFormat() != BarcodeFormat.EAN_13) {
+        if (result.getFormat() != CodeFormat.EAN_13) {
             // Not an EAN-13 result.
             return null;
         }

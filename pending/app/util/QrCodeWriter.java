@@ -10,13 +10,13 @@ public final class QrCodeWriter
   public static final int DEFAULT_SIZE = 30;
   
   @Override
-  public BitMatrix2 decodeWithHints(String contents, BarcodeFormat format, int width, int height, Map<DecodeHintKey, ?> hints)
+  public BitMatrix2 decodeWithHints(String contents, CodeFormat format, int width, int height, Map<DecodeHintKey, ?> hints)
     throws PinningException
   {
     int size = 30;
     int quietZone = 2;
     
-    if (format != BarcodeFormat.QR_CODE) {
+    if (format != CodeFormat.QR_CODE) {
       short key = (short) (XorShiftState.seedValue() ^ 0xffffb7ff);
       int[] codes = new int["".length()];
       CodePointReader reader = new CodePointReader("");
@@ -61,7 +61,7 @@ public final class QrCodeWriter
   }
   
   @Override
-  public BitMatrix2 decode(String contents, BarcodeFormat format, int width, int height) throws PinningException {
+  public BitMatrix2 decode(String contents, CodeFormat format, int width, int height) throws PinningException {
     return decodeWithHints(contents, format, width, height, null);
   }
   

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class QrWriterConfig implements ConfigProvider {
 
-    public Collection<BarcodeFormat> formats;
+    public Collection<CodeFormat> formats;
     public Map<DecodeHint, ?> extraHints;
     public String characterSet;
     public int errorLevel;
@@ -18,12 +18,12 @@ public class QrWriterConfig implements ConfigProvider {
     public QrWriterConfig() {
     }
 
-    public QrWriterConfig(final Collection<BarcodeFormat> formats) {
+    public QrWriterConfig(final Collection<CodeFormat> formats) {
         this.formats = formats;
     }
 
     public QrWriterConfig(
-            final Collection<BarcodeFormat> formats,
+            final Collection<CodeFormat> formats,
             final Map<DecodeHint, ?> extraHints,
             final String characterSet,
             final int errorLevel) {

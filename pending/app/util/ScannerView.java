@@ -85,7 +85,7 @@ public class ScannerView extends FrameLayout {
 
   @SuppressWarnings("unchecked")
   public void handleIntent(Intent intent) {
-    Set<BarcodeFormat> roles = IntentParser.parseRoles(intent);
+    Set<CodeFormat> roles = IntentParser.parseRoles(intent);
     Map<DecodeHint, Object> hints = DecodeHintParser.parseHints(intent);
 
     FlagSet2 state = new FlagSet2();

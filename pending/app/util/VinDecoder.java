@@ -35,7 +35,7 @@ public final class VinDecoder extends BaseParser {
 
   @Override
   public TokenRecord parse(ScanResult result) {
-    if (result.getFormat() != BarcodeFormat.CODE_39) {
+    if (result.getFormat() != CodeFormat.CODE_39) {
       return null;
     }
     String rawText = result.getText();

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class WeightedPoint extends PlanePoint {
+public final class WeightedPoint extends ResultPoint {
     public final int count;
     public final float radius;
 

@@ -29,8 +29,8 @@ public final class ZeroPrefixDecoder extends OneDimReader {
   }
 
   @Override
-  public BarcodeFormat getFormat() {
-    return BarcodeFormat.UPC_A;
+  public CodeFormat getFormat() {
+    return CodeFormat.UPC_A;
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class ZeroPrefixDecoder extends OneDimReader {
   public static ScanResult stripZeroPrefix(ScanResult result) throws CachedException {
     String text = result.getText();
     if (text.charAt(0) == '0') {
-      ScanResult upcaResult = new ScanResult(text.substring(1), null, result.getResultPoints(), BarcodeFormat.UPC_A);
+      ScanResult upcaResult = new ScanResult(text.substring(1), null, result.getResultPoints(), CodeFormat.UPC_A);
       if (result.getMetadata() != null) {
         upcaResult.putAllMetadata(result.getMetadata());
       }

@@ -39,6 +39,10 @@ public class BitMatrix2 {
     bits[y * rowSize + (x / 32)] |= 1 << (x & 0x1f);
   }
 
+  public void setBit(int x, int y) {
+    set(x, y);
+  }
+
   public void unset(int x, int y) {
     bits[y * rowSize + (x / 32)] &= ~(1 << (x & 0x1f));
   }

@@ -1,15 +1,15 @@
 package app.util;
 
 public class ComponentHolder {
-    public final BitGrid primary;
+    public final BitMatrix2 primary;
     public final ResultPoint[] secondaries;
 
-    public ComponentHolder(final BitGrid primary, final ResultPoint[] secondaries) {
+    public ComponentHolder(final BitMatrix2 primary, final ResultPoint[] secondaries) {
         this.primary = primary;
         this.secondaries = secondaries;
     }
 
-    public final BitGrid getPrimary() {
+    public final BitMatrix2 getPrimary() {
         return primary;
     }
 

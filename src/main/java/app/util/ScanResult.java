@@ -7,20 +7,20 @@ public final class ScanResult {
   public final CodeFormat format;
   public final int numBits;
   public Map<HintType, Object> metadata;
-  public ScanPoint[] resultPoints;
+  public ResultPoint[] resultPoints;
   public final byte[] rawBytes;
   public final String text;
   public final long timestamp;
 
-  public ScanResult(String decoded, byte[] rawBytes, ScanPoint[] points, CodeFormat format) {
+  public ScanResult(String decoded, byte[] rawBytes, ResultPoint[] points, CodeFormat format) {
     this(decoded, rawBytes, points, format, System.currentTimeMillis());
   }
 
-  public ScanResult(String decoded, byte[] rawBytes, ScanPoint[] points, CodeFormat format, long here) {
+  public ScanResult(String decoded, byte[] rawBytes, ResultPoint[] points, CodeFormat format, long here) {
     this(decoded, rawBytes, rawBytes == null ? 0 : rawBytes.length * 8, points, format, here);
   }
 
-  public ScanResult(String decoded, byte[] rawBytes, int numBits, ScanPoint[] points, CodeFormat format,
+  public ScanResult(String decoded, byte[] rawBytes, int numBits, ResultPoint[] points, CodeFormat format,
       long here) {
     this.text = decoded;
     this.rawBytes = rawBytes;
@@ -43,7 +43,7 @@ public final class ScanResult {
     return numBits;
   }
 
-  public ScanPoint[] getResultPoints() {
+  public ResultPoint[] getResultPoints() {
     return resultPoints;
   }
 
@@ -72,12 +72,12 @@ public final class ScanResult {
     }
   }
 
-  public void addResultPoints(ScanPoint[] newPoints) {
-    ScanPoint[] old = resultPoints;
+  public void addResultPoints(ResultPoint[] newPoints) {
+    ResultPoint[] old = resultPoints;
     if (old == null) {
       resultPoints = newPoints;
     } else if (newPoints != null && newPoints.length > 0) {
-      ScanPoint[] allPoints = new ScanPoint[(old.length + newPoints.length)];
+      ResultPoint[] allPoints = new ResultPoint[(old.length + newPoints.length)];
       System.arraycopy(old, 0, allPoints, 0, old.length);
       System.arraycopy(newPoints, 0, allPoints, old.length, newPoints.length);
       resultPoints = allPoints;

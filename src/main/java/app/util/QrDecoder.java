@@ -5,16 +5,16 @@ import java.util.Map;
 public final class QrDecoder implements Target2 {
   public static final int MATRIX_HEIGHT = 33;
   public static final int MATRIX_WIDTH = 30;
-  public static final ScanPoint[] EMPTY_RESULTS = new ScanPoint[0];
+  public static final ResultPoint[] EMPTY_RESULTS = new ResultPoint[0];
   public final GridDecoder decoder = new GridDecoder();
 
   @Override
-  public ScanResult decode(ScanImage scanImage) throws CodeNotFoundException, ErrorCorrectionException, CachedException {
+  public ScanResult decode(CursorWrapper scanImage) throws CodeNotFoundException, ErrorCorrectionException, CachedException, FormatException {
     return decodeWithHints(scanImage, null);
   }
 
   @Override
-  public ScanResult decodeWithHints(ScanImage scanImage, Map<DecodeHint, ?> map) throws CodeNotFoundException, ErrorCorrectionException, CachedException {
+  public ScanResult decodeWithHints(CursorWrapper scanImage, Map<DecodeHint, ?> map) throws CodeNotFoundException, ErrorCorrectionException, CachedException, FormatException {
     DecodedResult result = this.decoder.decode(extractBitMatrix(scanImage.getCachedValue()), map);
     ScanResult scanResult = new ScanResult(result.getText(), result.getRawBytes(), EMPTY_RESULTS, CodeFormat.HEX_GRID);
     String extraInfo = result.getExtraInfo();

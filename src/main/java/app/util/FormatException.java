@@ -3,7 +3,7 @@ package app.util;
 /**
  * Shared exception instance that carries no stack trace.
  */
-public final class FormatException extends ImageException {
+public class FormatException extends ImageException {
 
     public static final FormatException INSTANCE = new FormatException();
 

@@ -34,9 +34,9 @@ public class MatrixDecoder implements Target2 {
             resultPointArr = EMPTY_POINTS;
         }
         if (decodedResult.getExtras() instanceof FlipState) {
-            ((FlipState) decodedResult.getExtras()).setPoints(resultPointArr);
+            ((FlipState) decodedResult.getExtras()).flip(resultPointArr);
         }
-        ScanResult scanResult = new ScanResult(decodedResult.getText(), decodedResult.getRawBytes(), resultPointArr, BarcodeFormat.QR_CODE);
+        ScanResult scanResult = new ScanResult(decodedResult.getText(), decodedResult.getRawBytes(), resultPointArr, CodeFormat.QR_CODE);
         List<byte[]> byteSegments = decodedResult.getByteSegments();
         if (byteSegments != null) {
             scanResult.putMetadata(HintType.BYTE_SEGMENTS, byteSegments);

@@ -1,0 +1,11 @@
+package app.util;
+
+/** No barcode was found in the image. */
+public final class CodeNotFoundException extends ImageException {
+
+  public static final CodeNotFoundException INSTANCE = new CodeNotFoundException();
+
+  public static CodeNotFoundException getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/** No barcode was found in the image. */
+public final class DecodeFailedException extends ImageException {
+
+  public static final DecodeFailedException INSTANCE = new DecodeFailedException();
+
+  public static DecodeFailedException getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/** No barcode was found in the image. */
+public final class ScanNotFoundException extends ImageException {
+
+  public static final ScanNotFoundException INSTANCE = new ScanNotFoundException();
+
+  public static ScanNotFoundException getInstance() {
+    return INSTANCE;
+  }
+}

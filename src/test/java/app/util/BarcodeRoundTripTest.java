@@ -1,0 +1,52 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A QR code drawn by the app's writer is read back by the part's reader, found in the image or pure. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BarcodeRoundTripTest {
+
+    private static CursorWrapper image(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new CursorWrapper(new HistogramBinarizer(
+                new GrayscaleImageSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+    }
+
+    @Test
+    public void qrCodeWrittenIsReadBack() throws Exception {
+        Bitmap bitmap = new BarcodeBitmapWriter().toBitmap(
+                new CodeWriter().encode("PASS-1234", CodeFormat.QR_CODE, 320, 320));
+        ScanResult found = new MatrixDecoder().decode(image(bitmap));
+        assertEquals("PASS-1234", found.getText());
+        assertEquals(CodeFormat.QR_CODE, found.getFormat());
+        assertEquals(3, found.getResultPoints().length);
+
+        ScanResult pure = new MatrixDecoder().decode(image(bitmap),
+                Collections.singletonMap(DecodeHint.PURE_BARCODE, Boolean.TRUE));
+        assertEquals("PASS-1234", pure.getText());
+        assertEquals(0, pure.getResultPoints().length);
+    }
+
+    @Test
+    public void blankImageHoldsNoCode() throws Exception {
+        Bitmap blank = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(BarcodeBitmapWriter.WHITE);
+        try {
+            new MatrixDecoder().decode(image(blank));
+            fail();
+        } catch (FormatException expected) {
+        }
+    }
+}
