@@ -12,6 +12,7 @@ package app.util;
 public final class GaloisField2 {
 
     public static final GaloisField2 GF_929_INSTANCE = new GaloisField2(929, 3);
+    public static final GaloisField2 DEFAULT = GF_929_INSTANCE;
 
     public final int[] expTable;
     public final int[] logTable;
