@@ -9,10 +9,10 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public abstract class CountedCollection<E> extends AbstractCollection<E> implements TallySet<E> {
+public abstract class CountedCollection<E> extends AbstractCollection<E> implements Multiset<E> {
     // collection views are cached
     @LazyInit @NullableDecl public transient Set<E> elementSetCache;
-    @LazyInit @NullableDecl public transient Set<TallyEntry<E>> entrySetCache;
+    @LazyInit @NullableDecl public transient Set<MultisetEntry<E>> entrySetCache;
 
     // implemented methods
 
@@ -95,19 +95,19 @@ public abstract class CountedCollection<E> extends AbstractCollection<E> impleme
     public abstract int distinctElementCount();
 
     @Override
-    public Set<TallyEntry<E>> entrySet() {
-        Set<TallyEntry<E>> result = entrySetCache;
+    public Set<MultisetEntry<E>> entrySet() {
+        Set<MultisetEntry<E>> result = entrySetCache;
         if (result == null) {
             entrySetCache = result = createEntrySet();
         }
         return result;
     }
 
-    public Set<TallyEntry<E>> createEntrySet() {
+    public Set<MultisetEntry<E>> createEntrySet() {
         return new EntrySetView(this);
     }
 
-    public abstract Iterator<TallyEntry<E>> entryIterator();
+    public abstract Iterator<MultisetEntry<E>> entryIterator();
 
     @Override
     public final boolean equals(@NullableDecl Object object) {

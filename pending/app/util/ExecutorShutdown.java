@@ -8,7 +8,7 @@ public class ExecutorShutdown implements Runnable {
     public final long timeout;
     public final TimeUnit unit;
 
-    public ExecutorShutdown(ExecutorShutdownOwner owner, ExecutorService executor, long timeout, TimeUnit unit) {
+    public ExecutorShutdown(ExecutorShutdownHelper owner, ExecutorService executor, long timeout, TimeUnit unit) {
         this.executor = executor;
         this.timeout = timeout;
         this.unit = unit;

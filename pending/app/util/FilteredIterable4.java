@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-public class FilteredIterable4 extends ChainIterable {
+public class FilteredIterable4 extends FluentIterable {
     public final Iterable source;
     public final Function5 filter;
 

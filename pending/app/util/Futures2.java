@@ -8,7 +8,7 @@ public final class Futures2 {
         if (future instanceof ComputedFuture) {
             return (ComputedFuture<V>) future;
         }
-        FutureAdapter<V> adapter = new FutureAdapter<>(future);
+        ListenableFutureAdapter<V> adapter = new ListenableFutureAdapter<>(future);
         return adapter;
     }
 
@@ -17,7 +17,7 @@ public final class Futures2 {
         if (future instanceof ComputedFuture) {
             return (ComputedFuture<V>) future;
         }
-        FutureAdapter<V> adapter = new FutureAdapter<>(future, executor);
+        ListenableFutureAdapter<V> adapter = new ListenableFutureAdapter<>(future, executor);
         return adapter;
     }
 }

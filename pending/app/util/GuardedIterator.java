@@ -5,7 +5,7 @@ import java.util.Iterator;
 public class GuardedIterator implements Iterator {
   public final Iterator delegate;
   public boolean canRemove;
-  public GuardedIterator(BackedCollection owner, Iterator delegate) {
+  public GuardedIterator(Object owner, Iterator delegate) {
     this.delegate = delegate;
     canRemove = true;
   }

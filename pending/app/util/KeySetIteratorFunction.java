@@ -6,7 +6,7 @@ import java.util.Map;
 /** A function which takes a map and returns an iterator over its keys. */
 public class KeySetIteratorFunction implements Function5 {
 
-  public KeySetIteratorFunction(MapHolder owner) {}
+  public KeySetIteratorFunction(SortedTable owner) {}
 
   @Override
   public Object apply(Object o) {

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-public class MultisetDifferenceIterator extends LazyIterator {
+public class MultisetDifferenceIterator extends AbstractIterator2 {
     public final MultisetDifference multiset;
     public final Iterator entryIterator;
 

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 import java.util.Map;
 
-public class KeyIterator4 extends IteratorFromArray {
+public class KeyIterator4 extends KeyedIterator {
     public KeyIterator4(Iterator iterator) {
         super(iterator);
     }

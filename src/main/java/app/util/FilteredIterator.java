@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-public class FilteredIterator extends LazyIterator {
+public class FilteredIterator extends AbstractIterator2 {
   public final Iterator iterator;
 public final IterableAdapter source;
   public FilteredIterator(IterableAdapter adapter) {this.source = adapter; 

@@ -5,7 +5,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public abstract class ForwardingFuture<V> extends FXr implements Future<V> {
+public abstract class ForwardingFuture<V> extends ForwardingObject implements Future<V> {
     @Override
     public abstract Future<? extends V> delegate();
 

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-public abstract class DelegatingIterator<T> extends ForwardingBase implements Iterator<T> {
+public abstract class DelegatingIterator<T> extends ForwardingObject implements Iterator<T> {
 
     @Override
     public abstract Iterator<T> delegate();

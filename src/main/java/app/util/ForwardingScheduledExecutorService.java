@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 public final class ForwardingScheduledExecutorService implements ScheduledExecutorService {
     public final ScheduledExecutorService delegate;
 
-    public ForwardingScheduledExecutorService(ScheduledExecutorService delegate, ServiceAccessToken unused) {
+    public ForwardingScheduledExecutorService(ScheduledExecutorService delegate, AccessMarker unused) {
         this(delegate);
     }
 
