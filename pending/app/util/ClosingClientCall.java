@@ -12,7 +12,7 @@ public class ClosingClientCall extends ClientCall2 {
 
   @Override
   public void start(WebSocketListener responseListener, TypedBundle headers) {
-    PlayerState status = PlayerState.CLOSED;
+    ErrorReporter2 status = ErrorReporter2.CLOSED;
     responseListener.onClose(status, new TypedBundle());
   }
 

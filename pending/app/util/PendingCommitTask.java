@@ -16,7 +16,7 @@ public final class PendingCommitTask implements Runnable {
         if (this.key == PlayerState.getState(this.key.context)) {
             PlayerState.setState(this.key.context, this.value);
             if (this.action != CommitAction.NONE) {
-                EventSink sink = PlayerState.getEventSink(this.key.context);
+                EventSink2 sink = PlayerState.getEventSink(this.key.context);
                 EventSource source = EventSource.DEFAULT;
                 Object[] args = {this.action, this.value};
                 // Decode the event message.

@@ -3,6 +3,10 @@ package app.util;
 public final class ShutdownTask implements Runnable {
   public final PlayerState owner;
 
+  public ShutdownTask(Session session) {
+    this(session.context);
+  }
+
   public ShutdownTask(PlayerState owner) {
     this.owner = owner;
   }

@@ -9,7 +9,7 @@ public final class TaskRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        EventSink eventSink = PlayerState.getEventSink(this.host);
+        EventSink2 eventSink = PlayerState.getEventSink(this.host);
         EventSource source = EventSource.ERROR;
         short key = (short) (MersenneTwister.getSeedInt() ^ 0xffffab54);
         short offset = (short) (MersenneTwister.getSeedInt() ^ 0xffffebdc);

@@ -1,6 +1,8 @@
 package app.util;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -61,5 +63,28 @@ public class SerialExecutor implements Executor {
       tasks = new ArrayDeque<>(4);
     }
     tasks.add(runnable);
+  }
+
+  /** Fails unless a task of this executor is running (that is, the caller runs inside it). */
+  public void checkCurrentThread() {
+    if (!running) {
+      throw new IllegalStateException();
+    }
+  }
+
+  public void assertOnThread() {
+    checkCurrentThread();
+  }
+
+  /** Runs {@code task} through this executor after {@code delay}, using {@code timer} to wait. */
+  public PendingFuture schedule(Runnable task, long delay, TimeUnit unit, ScheduledExecutorService timer) {
+    final PendingFuture pending = new PendingFuture(task);
+    pending.future = timer.schedule(new Runnable() {
+      @Override
+      public void run() {
+        execute(pending);
+      }
+    }, delay, unit);
+    return pending;
   }
 }
