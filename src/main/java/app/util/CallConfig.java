@@ -1,0 +1,5 @@
+package app.util;
+
+/** Call options as interceptors receive them (see {@link BooleanSource}). */
+public class CallConfig extends BooleanSource {
+}
