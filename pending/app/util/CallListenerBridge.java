@@ -185,4 +185,20 @@ public final class CallListenerBridge<ReqT, RespT> extends ResponseListenerBase<
     Preconditions6.checkState(!halfClosed, new String(codePoints, 0, i));
     this.closeHandler = runnable;
   }
+
+  public static Runnable getReadyHandler(CallListenerBridge<?, ?> bridge) {
+    return bridge.readyHandler;
+  }
+
+  public static Runnable getCancelHandler(CallListenerBridge<?, ?> bridge) {
+    return bridge.cancelHandler;
+  }
+
+  public static Runnable getCloseHandler(CallListenerBridge<?, ?> bridge) {
+    return bridge.closeHandler;
+  }
+
+  public static boolean isAutoFlowControl(CallListenerBridge<?, ?> bridge) {
+    return bridge.autoFlowControl;
+  }
 }

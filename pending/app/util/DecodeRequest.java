@@ -53,4 +53,24 @@ public class DecodeRequest {
             }
         }
     }
+
+    public static StreamUtils getResourceFactory(DecodeRequest request) {
+        return request.resourceFactory;
+    }
+
+    public static MethodDescriptor<?, ?> getDataFetcher(DecodeRequest request) {
+        return request.dataFetcher;
+    }
+
+    public static TypedBundle getDecoder(DecodeRequest request) {
+        return request.decoder;
+    }
+
+    public static void setKey(DecodeRequest request, String key) {
+        request.key = key;
+    }
+
+    public static void removeStatic(DecodeRequest request) {
+        request.removeFromRegistry();
+    }
 }
