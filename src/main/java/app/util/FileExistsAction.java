@@ -4,10 +4,10 @@ import java.io.File;
 import java.security.PrivilegedAction;
 
 public class FileExistsAction implements PrivilegedAction {
-    public final Owner owner;
+    public final Object owner;
     public final File path;
 
-    public FileExistsAction(Owner owner, File path) {
+    public FileExistsAction(Object owner, File path) {
         this.owner = owner;
         this.path = path;
     }

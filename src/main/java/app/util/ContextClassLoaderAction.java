@@ -4,9 +4,9 @@ import java.security.PrivilegedAction;
 
 public class ContextClassLoaderAction implements PrivilegedAction {
 
-  public final Owner owner;
+  public final Object owner;
 
-  public ContextClassLoaderAction(final Owner owner) {
+  public ContextClassLoaderAction(final Object owner) {
     this.owner = owner;
   }
 

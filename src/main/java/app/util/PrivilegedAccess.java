@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.security.AccessController;
 import java.security.PrivilegedActionException;
 
-public final class PrivilegedAccess {
+public final class PrivilegedAccess implements LoaderHolder {
     public static final PrivilegedAccess INSTANCE = new PrivilegedAccess();
 
     public static PrivilegedAccess getInstance() {
