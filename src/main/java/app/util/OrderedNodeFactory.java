@@ -1,4 +1,5 @@
 package app.util;
 
-public class OrderedNodeFactory {
+/** Makes nodes in order; an error of node types raised under it carries no stack trace. */
+public final class OrderedNodeFactory {
 }
