@@ -10,4 +10,8 @@ public interface AttributePayload {
     Object getMember(String key);
 
     void clear();
+
+    default void reset() {
+        clear();
+    }
 }
