@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-public final class StringIntegerConverter extends TwoWayConverter<String, Integer> implements Serializable {
+public final class StringIntegerConverter extends TwoWayConverter<Integer, String> implements Serializable {
    public static final long SERIAL_VERSION = 1L;
    public static final StringIntegerConverter INSTANCE = new StringIntegerConverter();
 

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-public final class StringToLongConverter extends TwoWayConverter<String, Long> implements Serializable {
+public final class StringToLongConverter extends TwoWayConverter<Long, String> implements Serializable {
     public static final long serialVersionUID = 1;
     public static final StringToLongConverter INSTANCE = new StringToLongConverter();
 
