@@ -23,6 +23,6 @@ public abstract class TwoWayConverter<A, B> {
 
     /** The converter the other way round. */
     public TwoWayConverter<B, A> reverse() {
-        return new InverseConverter<B, A>(this);
+        return new InverseConverter<A, B>(this);
     }
 }
