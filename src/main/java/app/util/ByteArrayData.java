@@ -4,6 +4,7 @@ public class ByteArrayData implements ByteSequence {
     public final byte[] bytes;
 
     public String label;
+    public String stringValue;
 
     public ByteArrayData(final byte[] bytes_) {
         bytes = bytes_;
