@@ -388,6 +388,9 @@ public class DecimalValue {
 
             // Parse exponent if present
             if (fractionPartEnd < len) {
+                if (Character.toUpperCase(value.charAt(fractionPartEnd)) != 'E') {
+                    throw new NumberFormatException();
+                }
                 String exponentString = value.substring(fractionPartEnd + 1, len);
                 exponent = Integer.parseInt(exponentString);
             }

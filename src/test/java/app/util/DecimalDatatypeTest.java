@@ -1,0 +1,37 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The decimal datatype: digits counted for the digit facets, malformed numbers refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DecimalDatatypeTest {
+    private final IntTypeAdapter decimal = new IntTypeAdapter();
+    private final KeyValueStore2 context = new NoOpCallbacks();
+
+    @Test
+    public void countsTotalAndFractionDigits() throws Exception {
+        Object value = decimal.parseValue("-0012.345", context);
+        assertEquals(5, decimal.getHighValue(value));
+        assertEquals(3, decimal.getLowValue(value));
+        assertEquals(1, decimal.getHighValue(decimal.parseValue("+7", context)));
+    }
+
+    @Test
+    public void refusesWhatIsNotADecimal() {
+        for (String bad : new String[] {"12a", "1.2.3", "-", "."}) {
+            try {
+                decimal.parseValue(bad, context);
+                fail(bad);
+            } catch (JsonSyntaxError e) {
+                assertEquals(bad, e.getErrorArgs()[0]);
+            }
+        }
+    }
+}
