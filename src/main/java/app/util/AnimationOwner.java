@@ -2,11 +2,11 @@ package app.util;
 
 import android.animation.Animator;
 
-/** Owns the animator that runs for it now, if any. */
-public class AnimationOwner {
-    public Animator animator;
+/** Runs one animator at a time and is told which one runs now (null when none does). */
+public interface AnimationOwner {
+    void setCurrentAnimator(Animator animator);
 
-    public static void setAnimator(AnimationOwner owner, Animator animator) {
-        owner.animator = animator;
+    static void setAnimator(AnimationOwner owner, Animator animator) {
+        owner.setCurrentAnimator(animator);
     }
 }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A widget that can be expanded and collapsed (Material's expandable widget). */
+public interface ExpandableWidget extends com.google.android.material.expandable.ExpandableWidget {
+}
