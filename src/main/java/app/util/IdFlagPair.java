@@ -9,6 +9,9 @@ public class IdFlagPair {
         return new IdFlagPair(a, b, false);
     }
 
+    public static IdFlagPair of(int a, int b) {
+        return new IdFlagPair(a, b, false);
+    }
     public static IdFlagPair minor(int a, int b) {
         return new IdFlagPair(a, b, true);
     }

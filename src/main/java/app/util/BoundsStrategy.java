@@ -25,12 +25,12 @@ public final class BoundsStrategy implements RectShapeBuilder {
     }
 
     @Override
-    public boolean containsShape(Quad quad) {
+    public boolean containsShape(QuadShape quad) {
         return quad.width > quad.height;
     }
 
     @Override
-    public void fillRectPath(RectF rectF, float distanceFactor, Quad quad) {
+    public void fillRectPath(RectF rectF, float distanceFactor, QuadShape quad) {
         float quadWidthDiff = Math.abs(quad.height - quad.width);
         rectF.bottom -= quadWidthDiff * distanceFactor;
     }

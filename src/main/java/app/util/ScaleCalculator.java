@@ -13,12 +13,12 @@ public final class ScaleCalculator implements RectShapeBuilder {
    }
 
    @Override
-   public boolean containsShape(ScaleSpec mush) {
+   public boolean containsShape(QuadShape mush) {
       return mush.endWidth > mush.startWidth;
    }
 
    @Override
-   public void fillRectPath(RectF rect, float progress, ScaleSpec shape) {
+   public void fillRectPath(RectF rect, float progress, QuadShape shape) {
       float horizontalDiff = Math.abs(shape.startWidth - shape.endWidth) / 2.0F * progress;
       rect.left = rect.left + horizontalDiff;
       rect.right = rect.right - horizontalDiff;

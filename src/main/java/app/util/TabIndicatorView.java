@@ -41,6 +41,14 @@ public class TabIndicatorView extends LinearLayout {
         return view.animationStartRight;
     }
 
+    public static int getStartLeft(TabIndicatorView view) {
+        return view.animationStartLeft;
+    }
+
+    public static int getStartRight(TabIndicatorView view) {
+        return view.animationStartRight;
+    }
+
     public TabIndicatorView(TabBar tabLayout, Context context) {
         super(context);
         this.tabLayout = tabLayout;

@@ -3,5 +3,5 @@ package app.util;
 import android.view.View;
 
 public interface ViewHolderFactory {
-    CreatePoint createHolder(View itemView);
+    ShapeAppearance createHolder(View itemView);
 }

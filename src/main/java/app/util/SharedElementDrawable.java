@@ -25,7 +25,7 @@ public final class SharedElementDrawable extends Drawable {
     public static final float OFFSET_FACTOR = 0.3F;
     public static final float HEIGHT_FACTOR = 1.5F;
 
-    public Quad dimensions;
+    public QuadShape dimensions;
     public final float startElevation;
     public final float screenWidth;
     public float elevation;

@@ -341,6 +341,10 @@ public final class ContainerTransform extends Transition {
         this.endFadeRange = endFadeRange;
     }
 
+    public static boolean isEnteringStatic(ContainerTransform transform) {
+        return transform.isEntering();
+    }
+
     public boolean isEntering() {
         return entering;
     }
