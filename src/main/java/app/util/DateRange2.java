@@ -59,6 +59,10 @@ public class DateRange2 implements InputModel<Pair<Long, Long>> {
         range.commit(start, end, callback);
     }
 
+    public static void applyInput(DateRange2 range, FormFieldView start, FormFieldView end, ValueCallback callback) {
+        range.commit(start, end, callback);
+    }
+
     public static Long setPickedStart(DateRange2 range, Long time) {
         range.pickedStart = time;
         return time;

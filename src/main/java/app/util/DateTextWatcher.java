@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
