@@ -12,6 +12,21 @@ public interface CanvasDrawable {
      */
     void draw2(Canvas canvas);
 
-    boolean isDirty();
+    default boolean isDirty() {
+        return isOpaqueDefault();
+    }
+
+    /** The same answer under the names other implementers give it. */
+    default boolean isOpaqueDefault() {
+        return superIsOpaque();
+    }
+
+    default boolean superIsOpaque() {
+        return isOpaqueByDefault();
+    }
+
+    default boolean isOpaqueByDefault() {
+        return isDirty();
+    }
 
 }

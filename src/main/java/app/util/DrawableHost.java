@@ -23,4 +23,8 @@ public interface DrawableHost extends CanvasDrawable {
    void setScaleType(BackgroundState state);
 
    BackgroundState getScaleType();
+
+   static Drawable drawableOf(DrawableHost host) {
+      return host.getDrawable();
+   }
 }

@@ -20,7 +20,7 @@ public class ParcelableState2 extends AbsSavedState {
         selected = in.readInt() != 0;
     }
 
-    public static final Parcelable.Creator<app.util.ParcelableState2> CREATOR = new DataCreator();
+    public static final Parcelable.Creator<? extends app.util.ParcelableState2> CREATOR = new DataCreator();
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
