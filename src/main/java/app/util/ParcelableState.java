@@ -24,6 +24,10 @@ public class ParcelableState implements Parcelable {
 
 
     // The parcel order differs from the constructor order: attempt is stored last.
+    public ParcelableState(Parcel parcel, ClassLoader loader) {
+        this(parcel);
+    }
+
     public ParcelableState(Parcel parcel) {
         this.sequence = parcel.readInt();
         this.priority = parcel.readInt();
