@@ -46,7 +46,7 @@ public final class GravityMode
             case MODE_CENTER:
                 return new SlideStrategy(reversed ? Gravity.BOTTOM : Gravity.TOP);
             case MODE_END:
-                return new ScaleStrategy(reversed);
+                return new DampedScrollAnimator(reversed);
             default:
                 throw new IllegalArgumentException(
                         CryptoUtils.decodeString("", (short)(AppSeedSource.getSeed() ^ -5777), (short)(AppSeedSource.getSeed() ^ -18169)) + mode);

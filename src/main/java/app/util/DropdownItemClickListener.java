@@ -14,7 +14,7 @@ public class DropdownItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = position < 0 ? DropdownSpinner.getPopup(this.popup).getSelectedItem() : this.popup.getAdapter().getItem(position);
         DropdownSpinner.setSelectedValue(this.popup, item);
-        OnItemClickListener oci = this.popup.getOnItemClickListener();
+        AdapterView.OnItemClickListener oci = this.popup.getOnItemClickListener();
         if (oci != null) {
             View v = view;
             int i = position;
