@@ -64,6 +64,10 @@ public final class TextInputErrorHelper {
         return state;
     }
 
+    public static int setHelperState(TextInputErrorHelper helper, int state) {
+        return setCurrentState(helper, state);
+    }
+
     public static Animator setAnimator(TextInputErrorHelper helper, Animator animator) {
         helper.showAnimator = animator;
         return animator;
