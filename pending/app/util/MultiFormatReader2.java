@@ -62,7 +62,7 @@ public final class MultiFormatReader2 implements Target2
                 list.add(new AztecDecoder());
             }
             if (collection.contains(CodeFormat.PDF_417)) {
-                list.add(new Pdf417Decoder());
+                list.add(new Pdf417Reader());
             }
             if (collection.contains(CodeFormat.MAXICODE)) {
                 list.add(new QrDecoder());
@@ -78,7 +78,7 @@ public final class MultiFormatReader2 implements Target2
             list.add(new MatrixDecoder());
             list.add(new DataMatrixDecoder());
             list.add(new AztecDecoder());
-            list.add(new Pdf417Decoder());
+            list.add(new Pdf417Reader());
             list.add(new QrDecoder());
             if (b2) {
                 list.add(new OneDimensionalReader(hints));

@@ -28,19 +28,19 @@ public final class IntentParser {
     ROLE_SEPARATOR = Pattern.compile(new String(chars, 0, index));
   }
 
-  public static final Set<Role> ROLES_UU = EnumSet.of(Role.UU);
-  public static final Set<Role> ROLES_XR = EnumSet.of(Role.Xr);
-  public static final Set<Role> ROLES_VR = EnumSet.of(Role.vr);
-  public static final Set<Role> ROLES_KR = EnumSet.of(Role.kr);
+  public static final Set<CodeFormat> ROLES_UU = EnumSet.of(CodeFormat.QR_CODE);
+  public static final Set<CodeFormat> ROLES_XR = EnumSet.of(CodeFormat.DATA_MATRIX);
+  public static final Set<CodeFormat> ROLES_VR = EnumSet.of(CodeFormat.AZTEC);
+  public static final Set<CodeFormat> ROLES_KR = EnumSet.of(CodeFormat.PDF_417);
 
-  public static final Set<Role> ROLES_GROUP_ONE =
-    EnumSet.of(Role.QU, Role.BU, Role.Kr, Role.xr_2, Role.PU, Role.vU);
+  public static final Set<CodeFormat> ROLES_GROUP_ONE =
+    EnumSet.of(CodeFormat.UPC_A, CodeFormat.UPC_E, CodeFormat.EAN_13, CodeFormat.EAN_8, CodeFormat.RSS_14, CodeFormat.RSS_EXPANDED);
 
-  public static final Set<Role> ROLES_GROUP_TWO =
-    EnumSet.of(Role.Zr, Role.Vr, Role.Lr, Role.zr, Role.Qr);
+  public static final Set<CodeFormat> ROLES_GROUP_TWO =
+    EnumSet.of(CodeFormat.CODE_39, CodeFormat.CODE_93, CodeFormat.CODE_128, CodeFormat.ITF, CodeFormat.CODABAR);
 
-  public static final Set<Role> ROLES_ALL =
-    EnumSet.<Role>copyOf(ROLES_GROUP_ONE);
+  public static final Set<CodeFormat> ROLES_ALL =
+    EnumSet.<CodeFormat>copyOf(ROLES_GROUP_ONE);
   static {
     ROLES_ALL.addAll(ROLES_GROUP_TWO);
   }
@@ -49,8 +49,8 @@ public final class IntentParser {
    * Map of names to role sets.
    * <p> A name that is not in this map resolves to null.
    */
-  public static final Map<String, Set<Role>> ROLES_BY_NAME =
-    new HashMap<String, Set<Role>>();
+  public static final Map<String, Set<CodeFormat>> ROLES_BY_NAME =
+    new HashMap<String, Set<CodeFormat>>();
   static {
     short mask = (short) (MaskKey.get() ^ 0x5cf5);
     short step = (short) (MaskKey.get() ^ 0x374c);
@@ -104,7 +104,7 @@ public final class IntentParser {
    * Returns the role types corresponding to a given intent.
    * Not guaranteed to be nonempty.
    */
-  public static Set<Role> parseRoles(Intent intent) {
+  public static Set<CodeFormat> parseRoles(Intent intent) {
     String roleExtra =
         intent.getStringExtra(MixDecoder.decode("", (short) (ShiftKey.get() ^ 0xffffe375),
             (short) (ShiftKey.get() ^ 0xffffbb3b)));
@@ -131,13 +131,13 @@ public final class IntentParser {
    * Returns the roles named in {@code roleNames}, or, if that is null or holds an invalid
    * name, the roles mapped to {@code typeName}.
    */
-  public static Set<Role> resolveRoles(Iterable<String> roleNames, String typeName) {
+  public static Set<CodeFormat> resolveRoles(Iterable<String> roleNames, String typeName) {
     if (roleNames != null) {
-      Set<Role> roles =
-          EnumSet.noneOf(Role.class);
+      Set<CodeFormat> roles =
+          EnumSet.noneOf(CodeFormat.class);
       try {
         for (String roleName : roleNames) {
-          roles.add(Role.fromName(roleName));
+          roles.add(CodeFormat.valueOf(roleName));
         }
         return roles;
       } catch (IllegalArgumentException e) {

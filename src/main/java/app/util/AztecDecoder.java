@@ -1,0 +1,11 @@
+package app.util;
+
+import com.google.zxing.aztec.AztecReader;
+
+/** Reads Aztec codes. */
+public final class AztecDecoder extends ZxingReader {
+
+  public AztecDecoder() {
+    super(new AztecReader());
+  }
+}
