@@ -60,6 +60,10 @@ public class ZxingReader implements Target2 {
     } catch (ReaderException e) {
       throw StaticFailure.getInstance();
     }
+    return toScanResult(result);
+  }
+
+  public static ScanResult toScanResult(Result result) {
     com.google.zxing.ResultPoint[] found = result.getResultPoints();
     ResultPoint[] points = new ResultPoint[found == null ? 0 : found.length];
     for (int i = 0; i < points.length; i++) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class ZeroPrefixDecoder extends OneDimReader {
 
-  public final OneDimReader delegate = new OneDimDelegate();
+  public final OneDimReader delegate = new FullCodeReader();
 
   @Override
   public ScanResult decodeWithOffsets(int rowNumber, BitArray row, int[] startGuardRange, Map<DecodeHint,?> hints)

@@ -1,0 +1,49 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.EAN13Writer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 1-D codes are found row by row by the part's multi-format reader. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class RowReaderTest {
+
+    private static ScanResult read(BitMatrix2 matrix) throws Exception {
+        Bitmap bitmap = new BarcodeBitmapWriter().toBitmap(matrix);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new MultiFormatReader2().decode(new CursorWrapper(new HistogramBinarizer(
+                new GrayscaleImageSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+    }
+
+    private static BitMatrix2 ean13(String digits) throws Exception {
+        return ZxingMatrices.fromLibrary(new EAN13Writer().encode(digits, BarcodeFormat.EAN_13, 300, 120));
+    }
+
+    @Test
+    public void appBarcodeIsReadBack() throws Exception {
+        ScanResult result = read(new CodeWriter().encode("PASS-1234", CodeFormat.BARCODE, 400, 160));
+        assertEquals("PASS-1234", result.getText());
+        assertEquals(CodeFormat.CODE_128, result.getFormat());
+    }
+
+    @Test
+    public void ean13IsReadAndLeadingZeroMakesUpcA() throws Exception {
+        ScanResult ean = read(ean13("5901234123457"));
+        assertEquals("5901234123457", ean.getText());
+        assertEquals(CodeFormat.EAN_13, ean.getFormat());
+
+        ScanResult upcA = read(ean13("0036000291452"));
+        assertEquals("036000291452", upcA.getText());
+        assertEquals(CodeFormat.UPC_A, upcA.getFormat());
+    }
+}
