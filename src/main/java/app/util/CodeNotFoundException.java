@@ -1,7 +1,7 @@
 package app.util;
 
 /** No barcode was found in the image. */
-public final class CodeNotFoundException extends ImageException {
+public final class CodeNotFoundException extends StaticFailure {
 
   public static final CodeNotFoundException INSTANCE = new CodeNotFoundException();
 

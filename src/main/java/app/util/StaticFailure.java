@@ -1,7 +1,7 @@
 package app.util;
 
 /** No barcode was found in the image (a FormatException to the readers that take it for one). */
-public final class StaticFailure extends FormatException {
+public class StaticFailure extends FormatException {
 
   public static final StaticFailure INSTANCE = new StaticFailure();
 

@@ -17,12 +17,12 @@ public final class MultiDecoder implements MultiCodeReader
     }
     
     @Override
-    public ScanResult[] decodeAll(final ScanBitmap image) throws DecodeFailedException {
+    public ScanResult[] decodeAll(final CursorWrapper image) throws DecodeFailedException {
         return this.decodeAll(image, null);
     }
     
     @Override
-    public ScanResult[] decodeAll(final ScanBitmap image, final Map<DecodeHint, ?> hints) throws DecodeFailedException {
+    public ScanResult[] decodeAll(final CursorWrapper image, final Map<DecodeHint, ?> hints) throws DecodeFailedException {
         final List<ScanResult> results = new ArrayList<ScanResult>();
         this.decodeRecursive(image, hints, results, 0, 0, 0);
         if (results.isEmpty()) {
@@ -32,7 +32,7 @@ public final class MultiDecoder implements MultiCodeReader
     }
     
     // Decodes the image, then retries on the regions left, above, right of and below the found points
-    private void decodeRecursive(final ScanBitmap image, final Map<DecodeHint, ?> hints, final List<ScanResult> results, final int xOffset, final int yOffset, final int depth) {
+    private void decodeRecursive(final CursorWrapper image, final Map<DecodeHint, ?> hints, final List<ScanResult> results, final int xOffset, final int yOffset, final int depth) {
         if (depth > MultiDecoder.MAX_DEPTH) {
             return;
         }
