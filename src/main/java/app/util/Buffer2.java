@@ -74,6 +74,10 @@ public interface Buffer2 extends InnerStream, ReadableByteChannel {
 
     String readUtf8LineStrict(long limit) throws IOException;
 
+    default String readUtf8LineLimit(long limit) throws IOException {
+        return readUtf8LineStrict(limit);
+    }
+
     int readUtf8CodePoint() throws IOException;
 
     String readString(Charset charset) throws IOException;

@@ -939,6 +939,10 @@ public final class Buffer3 implements Buffer2, BufferSink, Cloneable, ByteChanne
         }
     }
 
+    public void copyFrom(Buffer3 source, long byteCount) {
+        write(source, byteCount);
+    }
+
     public void writeBuffer(Buffer3 source, long byteCount) {
         write(source, byteCount);
     }

@@ -98,6 +98,14 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
         }
     }
 
+    public static ByteString2 decode(String base64) {
+        return decodeBase64(base64);
+    }
+
+    public String encode() {
+        return base64();
+    }
+
     public static ByteString2 decodeHex(String hex) {
         if (hex == null) throw new IllegalArgumentException("hex == null");
         if (hex.length() % 2 != 0) throw new IllegalArgumentException("Unexpected hex string: " + hex);

@@ -67,6 +67,14 @@ public class Timeout3 {
         return this;
     }
 
+    public Timeout3 withNoTimeout() {
+        return clearTimeout();
+    }
+
+    public Timeout3 withoutDeadline() {
+        return clearDeadline();
+    }
+
     /** Throws if the thread was interrupted or the deadline has passed. */
     public void throwIfReached() throws IOException {
         if (Thread.interrupted()) {

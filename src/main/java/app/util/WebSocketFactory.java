@@ -1,0 +1,7 @@
+package app.util;
+
+/** Opens web sockets. */
+public interface WebSocketFactory {
+
+    WebSocket newWebSocket(Timeout2 request, WebSocketListener listener);
+}
