@@ -23,7 +23,7 @@ public final class Alphabet {
         this.name = Preconditions6.checkNotNull(str);
         this.chars = Preconditions6.checkNotNull(cArr);
         try {
-            this.bitsPerChar = RoundingMath.log2(cArr.length, RoundingMode.UNNECESSARY);
+            this.bitsPerChar = IntMath.log2(cArr.length, RoundingMode.UNNECESSARY);
         } catch (ArithmeticException e) {
             int length = cArr.length;
             StringBuilder sb = new StringBuilder(35);
@@ -85,7 +85,7 @@ public final class Alphabet {
         // marks the chunk positions at which padding may start
         boolean[] zArr = new boolean[this.charsPerChunk];
         for (int i2 = 0; i2 < this.bytesPerChunk; i2++) {
-            zArr[RoundingMath.divide(i2 * 8, this.bitsPerChar, RoundingMode.CEILING)] = true;
+            zArr[IntMath.divide(i2 * 8, this.bitsPerChar, RoundingMode.CEILING)] = true;
         }
         this.padding = zArr;
     }

@@ -15,6 +15,6 @@ public class ContextExecutor2 implements Executor {
 
     @Override
     public void execute(Runnable task) {
-        delegate.execute(TaskWrappers.renamingRunnable(task, monitor));
+        delegate.execute(ThreadNames.renamingRunnable(task, monitor));
     }
 }

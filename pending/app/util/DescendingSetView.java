@@ -96,14 +96,14 @@ public class DescendingSetView<E> extends NavigableSetBase<E> {
   public Comparator<? super E> comparator() {
     Comparator<? super E> forward = set.comparator();
     if (forward == null) {
-      return (Comparator<? super E>) SortOrder.naturalOrder().reverse();
+      return (Comparator<? super E>) Ordering.natural().reverse();
     } else {
       return reverseOf(forward);
     }
   }
 
-  public static <T> SortOrder<T> reverseOf(Comparator<T> forward) {
-    return (SortOrder<T>) SortOrder.from(forward).reverse();
+  public static <T> Ordering<T> reverseOf(Comparator<T> forward) {
+    return (Ordering<T>) Ordering.from(forward).reverse();
   }
 
   @Override

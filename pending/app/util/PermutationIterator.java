@@ -1,5 +1,7 @@
 package app.util;
 
+import java.util.ArrayList;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -13,7 +15,7 @@ public final class PermutationIterator<E> extends AbstractIterator2<List<E>> {
     public List<E> remaining;
 
     public PermutationIterator(List<E> list, Comparator<? super E> comparator) {
-        this.remaining = MutableLists.copyOf(list);
+        this.remaining = new ArrayList<E>(list);
         this.comparator = comparator;
     }
 

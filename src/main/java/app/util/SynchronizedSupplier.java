@@ -3,11 +3,11 @@ package app.util;
 import java.io.Serializable;
 
 /** Supplier whose {@link #get()} synchronizes on the delegate. */
-public class SynchronizedSupplier<T extends Object> implements ValueSupplier<T>, Serializable {
-  public final ValueSupplier<T> delegate;
+public class SynchronizedSupplier<T extends Object> implements Factory<T>, Serializable {
+  public final Factory<T> delegate;
   public static final long serialVersion = 0L;
 
-  public SynchronizedSupplier(ValueSupplier<T> delegate) {
+  public SynchronizedSupplier(Factory<T> delegate) {
     this.delegate = Checks.notNull(delegate);
   }
 

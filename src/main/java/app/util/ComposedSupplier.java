@@ -29,7 +29,7 @@ public class ComposedSupplier<F, T> implements Factory<T>, Serializable {
 
     @Override
     public int hashCode() {
-        return ObjectHashes.hash(function, supplier);
+        return EqualityUtil.hash(function, supplier);
     }
 
     @Override
