@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 
 /** An {@link Iterable} whose iteration is delegated to the second given iterable. */
-public class ConcatIterable extends IterableWrapper {
+public class ConcatIterable extends FluentIterable {
     public final Iterable second;
 
     public ConcatIterable(Iterable first, Iterable second) {

@@ -30,7 +30,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
     public static <E> FluentIterable<E> from(Iterable<E> iterable) {
         return iterable instanceof FluentIterable
                 ? (FluentIterable<E>) iterable
-                : new ConcatIterable<E>(iterable, iterable);
+                : new ConcatIterable(iterable, iterable);
     }
 
 

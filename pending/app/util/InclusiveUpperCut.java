@@ -8,7 +8,7 @@ public final class InclusiveUpperCut<C extends Comparable> extends Cut<C> {
   }
 
   @Override
-  public boolean isWithin(C value) {
+  public boolean isLessThan(C value) {
     return Range.compareValues(endpoint, value) <= 0;
   }
 

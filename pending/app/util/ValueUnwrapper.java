@@ -1,10 +1,10 @@
 package app.util;
 
-public class ValueUnwrapper implements Function2<OFU, gCr> {
+public class ValueUnwrapper implements Function5<Range, Cut> {
   public static final ValueUnwrapper INSTANCE = new ValueUnwrapper();
 
   @Override
-  public gCr apply(OFU range) {
+  public Cut apply(Range range) {
     return range.lowerBound;
   }
 }
