@@ -1,5 +1,5 @@
 package app.util
 
-interface SimpleIterable<T> {
+interface SimpleIterable<out T> {
     fun iterator(): Iterator<T>
 }

@@ -1,6 +1,7 @@
 package app.util
 
 import java.util.concurrent.Future
+import kotlin.text.buildString
 
 class FutureDisposable(@JvmField val future: Future<*>) : Disposable {
   override fun dispose() { future.cancel(false) }

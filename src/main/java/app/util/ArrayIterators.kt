@@ -1,0 +1,6 @@
+package app.util
+
+object ArrayIterators {
+    @JvmStatic
+    fun longIterator(array: LongArray): LongIterator = array.iterator()
+}

@@ -1,0 +1,4 @@
+package app.util
+
+/** An effect of a function that a contract describes. */
+interface BaseCondition

@@ -1,0 +1,4 @@
+package app.util
+
+/** A state of a coroutine that is not completed yet. */
+interface BaseState

@@ -1,0 +1,4 @@
+package app.util
+
+/** A value that [Boxed] holds. */
+interface BoxedItem

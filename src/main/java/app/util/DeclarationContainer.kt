@@ -1,0 +1,4 @@
+package app.util
+
+/** A class or package that declares callables. */
+interface DeclarationContainer

@@ -1,0 +1,4 @@
+package app.util
+
+/** An effect that holds when a condition holds. */
+interface GlobVersion : BaseCondition

@@ -1,0 +1,3 @@
+package app.util
+
+typealias Lambda1<P1, R> = (P1) -> R

@@ -1,0 +1,4 @@
+package app.util
+
+/** Marks a mutable set type of the in-tree collections. */
+interface MutableSetMarker

@@ -1,0 +1,3 @@
+package app.util
+
+typealias OneArgFunction<P1, R> = (P1) -> R

@@ -1,0 +1,4 @@
+package app.util
+
+/** Marks a mutable map type of the in-tree collections. */
+interface SnapshotView

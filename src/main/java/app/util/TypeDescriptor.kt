@@ -1,0 +1,4 @@
+package app.util
+
+/** A type as reflection describes it. */
+interface TypeDescriptor

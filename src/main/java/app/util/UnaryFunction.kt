@@ -1,0 +1,3 @@
+package app.util
+
+typealias UnaryFunction<P1, R> = (P1) -> R
