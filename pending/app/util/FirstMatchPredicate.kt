@@ -4,7 +4,7 @@ package app.util
 class FirstMatchPredicate(
   @JvmField val found: BooleanBox,
   @JvmField val target: Any?
-) : ActivityBase(1), (Any?) -> Boolean {
+) : ActivityBase<Boolean>(1), (Any?) -> Boolean {
   override fun invoke(value: Any?): Boolean {
     if (!found.enabled && value == target) {
       found.enabled = true

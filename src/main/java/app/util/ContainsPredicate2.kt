@@ -2,7 +2,7 @@ package app.util
 
 class ContainsPredicate2(
     val collection: Collection<Any?>
-) : ActivityBase(1),
+) : ActivityBase<Boolean>(1),
     Function1<Any?, Boolean> {
 
     override fun invoke(

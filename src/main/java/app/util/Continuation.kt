@@ -1,0 +1,3 @@
+package app.util
+
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>

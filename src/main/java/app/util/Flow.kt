@@ -1,0 +1,3 @@
+package app.util
+
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>

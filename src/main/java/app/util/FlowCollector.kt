@@ -1,0 +1,3 @@
+package app.util
+
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

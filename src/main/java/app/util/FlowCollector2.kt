@@ -1,0 +1,3 @@
+package app.util
+
+typealias FlowCollector2<T> = kotlinx.coroutines.flow.FlowCollector<T>

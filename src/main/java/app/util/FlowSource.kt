@@ -1,0 +1,4 @@
+package app.util
+
+/** A flow of values of any type. */
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,3 @@
+package app.util
+
+interface ScopedMarker : Continuation2<Any?>
