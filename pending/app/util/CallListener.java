@@ -1,8 +1,0 @@
-package app.util;
-
-public abstract class CallListener<T> {
-    public void onReady() {}
-    public void onHeaders(TypedBundle headers) {}
-    public void onMessage(T message) {}
-    public void onClose(RpcStatus status, TypedBundle trailers) {}
-}
