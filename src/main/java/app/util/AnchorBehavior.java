@@ -27,6 +27,9 @@ public class AnchorBehavior extends BaseBehavior<AppBarView> {
         return behavior.tempRect;
     }
 
+    public static int getBottomMargin(AnchorBehavior behavior) {
+        return behavior.savedBottomMargin;
+    }
     public static int getSavedBottomMargin(AnchorBehavior behavior) {
         return behavior.savedBottomMargin;
     }
