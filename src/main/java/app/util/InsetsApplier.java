@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
-public class InsetsApplier implements InsetsListener {
+public class InsetsApplier implements InsetsCallback {
     public final InsetsLayout layout;
 
     public InsetsApplier(InsetsLayout insetsLayout) {
         this.layout = insetsLayout;
     }
 
-    @Override // app.util.InsetsListener
+    @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, InsetsHolder initialPadding) {
         if (InsetsLayout.hasBottomInset(this.layout)) {
             InsetsLayout.setBottomInset(this.layout, insets.getSystemWindowInsetBottom());

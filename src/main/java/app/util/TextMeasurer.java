@@ -29,6 +29,14 @@ public class TextMeasurer {
     return dirty;
   }
 
+  public static boolean setDirtyFlag(TextMeasurer measurer, boolean dirty) {
+    return setDirtyOf(measurer, dirty);
+  }
+
+  public static WeakReference getHostRefOf(TextMeasurer measurer) {
+    return measurer.host;
+  }
+
   public static WeakReference getHostOf(TextMeasurer measurer) {
     return measurer.host;
   }
