@@ -1,0 +1,5 @@
+package app.util;
+
+/** An element of an HTML document (the base of the HTML element types). */
+public interface BaseUserInfo extends org.w3c.dom.html.HTMLElement {
+}

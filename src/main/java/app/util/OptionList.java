@@ -1,0 +1,5 @@
+package app.util;
+
+/** The options of a selection list. */
+public interface OptionList {
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+/**
+ * <p>Interface for processes that report their progress.</p>
+ */
+public interface ProgressListener extends ProgressSink {
+
+    /**
+     * Invoked when the observed process reports progress.
+     *
+     * @param progress The reported progress
+     */
+    void onProgress(final int progress);
+
+}
