@@ -127,4 +127,6 @@ public final class ViewIds {
     }
 
     public static final int dateTextInputLayout = R.id.mtrl_picker_text_input_date;
+
+    public static final int targetTag = R.id.targetTag;
 }

@@ -1,0 +1,63 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MaterialWidgetRulesTest {
+
+    @Test
+    public void monthsCountAcrossYearsAndBoundsClampToTheRange() {
+        Month start = new Month(2023, 10);
+        Month end = start.getMonthAt(14);
+        assertEquals(2025, end.year);
+        assertEquals(0, end.month);
+        assertEquals(14, start.indexOfMonth(end));
+        ConfigParcelable bounds = new ConfigParcelable(start, end, start, ZoneFactory.of(0), null);
+        assertEquals(15, bounds.getMonthCount());
+        assertSame(start, bounds.clamp(new Month(2020, 0)));
+        assertSame(end, bounds.clamp(new Month(2030, 0)));
+        long lastDay = end.millis + 30 * 86_400_000L;
+        assertTrue(bounds.isBeforeMax(lastDay));
+        assertFalse(bounds.isBeforeMax(lastDay + 86_400_000L));
+        assertFalse(bounds.isAfterMin(start.millis - 1));
+    }
+
+    @Test
+    public void canonicalDayDropsTheTimeOfDay() {
+        long day = new Month(2024, 1).millis + 5 * 86_400_000L;
+        assertEquals(day, CalendarFactory.canonicalDay(day + 13 * 3_600_000L + 1));
+    }
+
+    @Test
+    public void interpolationHoldsOutsideItsPartOfTheProgress() {
+        assertEquals(0f, Interpolator2.interpolate(0f, 10f, 0.2f, 0.6f, 0.1f), 0f);
+        assertEquals(5f, Interpolator2.interpolate(0f, 10f, 0.2f, 0.6f, 0.4f), 1e-4f);
+        assertEquals(10f, Interpolator2.interpolate(0f, 10f, 0.2f, 0.6f, 0.9f), 0f);
+    }
+
+    @Test
+    public void fadeInAndOutSwapWhenTheTransitionReturns() {
+        assertSame(FitModeResolver.IN, FitModeResolver.resolveFitMode(FitModeResolver.FADE_MODE_IN, true));
+        assertSame(FitModeResolver.OUT, FitModeResolver.resolveFitMode(FitModeResolver.FADE_MODE_IN, false));
+        IdFlagPair halfway = FitModeResolver.CROSS.create(0.5f, 0f, 1f);
+        assertEquals(128, halfway.minor);
+        assertEquals(128, halfway.major);
+    }
+
+    @Test
+    public void selectionAnswersUnderBothNamesOfItsModel() {
+        InputModel<Long> single = new TimestampField();
+        single.addDate(new Month(2024, 3).millis);
+        assertEquals(Long.valueOf(new Month(2024, 3).millis), single.getValue());
+        assertTrue(single.isComplete());
+    }
+}
