@@ -1,0 +1,17 @@
+package app.util;
+
+import com.google.protobuf.ByteString;
+import java.util.List;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ItemHandleOrBuilder extends MessageLiteOrBuilder {
+    String getName();
+
+    ByteString getNameBytes();
+
+    List<Entry> getItemsList();
+
+    int getItemsCount();
+
+    Entry getItems(int index);
+}

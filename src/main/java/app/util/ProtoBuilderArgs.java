@@ -1,0 +1,7 @@
+package app.util;
+
+/** Marker type of a builder constructor that the generated code calls with {@code null}. */
+public final class ProtoBuilderArgs {
+    private ProtoBuilderArgs() {
+    }
+}

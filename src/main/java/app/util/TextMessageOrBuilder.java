@@ -1,0 +1,10 @@
+package app.util;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface TextMessageOrBuilder extends MessageLiteOrBuilder {
+    String getText();
+
+    ByteString getTextBytes();
+}

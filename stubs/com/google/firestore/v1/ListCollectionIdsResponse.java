@@ -1,0 +1,71 @@
+// Stand-in for the Firestore v1 wire message ListCollectionIdsResponse (the lite-runtime build of these protos is not served; the
+// served proto-google-cloud-firestore-v1 is built for full protobuf). It declares no fields: every field it
+// is parsed with is kept as an unknown field, so it reads and writes the same bytes as the real message.
+package com.google.firestore.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ListCollectionIdsResponse extends GeneratedMessageLite<ListCollectionIdsResponse, ListCollectionIdsResponse.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+  private static final ListCollectionIdsResponse DEFAULT_INSTANCE = new ListCollectionIdsResponse();
+  private static volatile Parser<ListCollectionIdsResponse> PARSER;
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(ListCollectionIdsResponse.class, DEFAULT_INSTANCE);
+  }
+
+  private ListCollectionIdsResponse() {}
+
+  public static ListCollectionIdsResponse getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static Builder newBuilder(ListCollectionIdsResponse prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static Parser<ListCollectionIdsResponse> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  @Override
+  protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new ListCollectionIdsResponse();
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<ListCollectionIdsResponse> parser = PARSER;
+        if (parser == null) {
+          synchronized (ListCollectionIdsResponse.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new DefaultInstanceBasedParser<ListCollectionIdsResponse>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<ListCollectionIdsResponse, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+}
