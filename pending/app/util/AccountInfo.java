@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Message with two string fields and a boolean flag.
  */
-public final class AccountInfo extends GeneratedMessageLite<AccountInfo, ItemBuilder> implements AccountInfoOrBuilder { 
+public final class AccountInfo extends GeneratedMessageLite<AccountInfo, AccountInfoBuilder> implements AccountInfoOrBuilder { 
   public AccountInfo() {
     title_ = "";
     summary_ = "";
@@ -188,11 +188,11 @@ public final class AccountInfo extends GeneratedMessageLite<AccountInfo, ItemBui
   }
 
 
-  public static ItemBuilder newBuilder() {
-    return (ItemBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static AccountInfoBuilder newBuilder() {
+    return (AccountInfoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
-  public static ItemBuilder newBuilder(AccountInfo prototype) {
-    return (ItemBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+  public static AccountInfoBuilder newBuilder(AccountInfo prototype) {
+    return (AccountInfoBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   @Override
@@ -205,7 +205,7 @@ public final class AccountInfo extends GeneratedMessageLite<AccountInfo, ItemBui
         return new AccountInfo();
       }
       case NEW_BUILDER: {
-        return new ItemBuilder(null);
+        return new AccountInfoBuilder(null);
       }
       case BUILD_MESSAGE_INFO: {
         // Decodes the field names and the message info string.

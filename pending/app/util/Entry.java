@@ -1,158 +1,310 @@
 package app.util;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.util.Arrays;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
+import java.util.Collections;
+import java.util.Map;
 
-public final class Entry {
-    public final DiskCache cache;
-    public final long[] lengths;
-    public final String key;
-    public final File[] dirtyFiles;
-    public final File[] cleanFiles;
+/** The message that {@link EntryBuilder2} builds. */
+public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> implements CounterOrBuilder {
+    private static final Entry DEFAULT_INSTANCE = new Entry();
+    private static volatile Parser<Entry> PARSER;
 
-    public long sequenceNumber;
-    public Editor currentEditor;
-    public boolean readable;
+    private String name_ = "";
+    private String label_ = "";
+    private long createdAt_ = 0L;
+    private long updatedAt_ = 0L;
+    private long expiresAt_ = 0L;
+    private String description_ = "";
+    private String owner_ = "";
+    private String region_ = "";
+    private MapFieldLite<java.lang.String, java.lang.Long> values_ = MapFieldLite.emptyMapField();
+    private MapFieldLite<java.lang.String, java.lang.Long> values2_ = MapFieldLite.emptyMapField();
+    private String displayName_ = "";
 
-    public Entry(DiskCache cache, String key, AccessMarker marker) {
-        this(cache, key);
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Entry.class, DEFAULT_INSTANCE);
     }
 
-    public static Editor setCurrentEditor(Entry entry, Editor editor) {
-        entry.currentEditor = editor;
-        return editor;
+    private Entry() {
     }
 
-    public static Editor getCurrentEditor(Entry entry) {
-        return entry.currentEditor;
+    @Override
+    public String getName() {
+        return name_;
     }
 
-    public static File[] getCleanFiles(Entry entry) {
-        return entry.cleanFiles;
+    @Override
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
     }
 
-    public static String getKey(Entry entry) {
-        return entry.key;
+    @Override
+    public String getLabel() {
+        return label_;
     }
 
-    public static void setLengths(Entry entry, String[] strings) throws IOException {
-        entry.parseLengths(strings);
+    @Override
+    public ByteString getLabelBytes() {
+        return ByteString.copyFromUtf8(label_);
     }
 
-    public static File[] getDirtyFiles(Entry entry) {
-        return entry.dirtyFiles;
+    @Override
+    public long getCreatedAt() {
+        return createdAt_;
     }
 
-    public static long getSequenceNumber(Entry entry) {
-        return entry.sequenceNumber;
+    @Override
+    public long getUpdatedAt() {
+        return updatedAt_;
     }
 
-    public static long[] getLengths(Entry entry) {
-        return entry.lengths;
+    public long getExpiresAt() {
+        return expiresAt_;
     }
 
-    public static long setSequenceNumber(Entry entry, long value) {
-        entry.sequenceNumber = value;
-        return value;
+    @Override
+    public String getDescription() {
+        return description_;
     }
 
-    public static boolean isReadable(Entry entry) {
-        return entry.readable;
+    @Override
+    public ByteString getDescriptionBytes() {
+        return ByteString.copyFromUtf8(description_);
     }
 
-    public static boolean setReadable(Entry entry, boolean value) {
-        entry.readable = value;
-        return value;
+    public String getOwner() {
+        return owner_;
     }
 
-    public Entry(DiskCache cache, String key) {
-        this.cache = cache;
-        this.key = key;
-        this.lengths = new long[DiskCache.getValueCount(cache)];
-        this.dirtyFiles = new File[DiskCache.getValueCount(cache)];
-        this.cleanFiles = new File[DiskCache.getValueCount(cache)];
-        StringBuilder fileName = new StringBuilder(key).append('.');
-        int truncateAt = fileName.length();
+    public ByteString getOwnerBytes() {
+        return ByteString.copyFromUtf8(owner_);
+    }
 
-        for (int i = 0; i < DiskCache.getValueCount(cache); i++) {
-            fileName.append(i);
-            this.dirtyFiles[i] = new File(DiskCache.getDirectory(cache), fileName.toString());
-            // Decodes the file-name suffix of the second file set.
-            short mask = (short) (SeedSource.current() ^ 0x7de7);
-            int[] decoded = new int["".length()];
-            CodePointReader reader = new CodePointReader("");
-            int count = 0;
-            while (reader.hasNext()) {
-                int codePoint = reader.nextChar();
-                Utf8Category category = Utf8Category.kindOf(codePoint);
-                int value = category.encodeValue(codePoint);
-                short[] table = KeyTable.table;
-                decoded[count] = category.decodeValue(value - (table[count % table.length] ^ mask + count));
-                count++;
-            }
-            fileName.append(new String(decoded, 0, count));
-            this.cleanFiles[i] = new File(DiskCache.getDirectory(cache), fileName.toString());
-            fileName.setLength(truncateAt);
+    public String getRegion() {
+        return region_;
+    }
+
+    public ByteString getRegionBytes() {
+        return ByteString.copyFromUtf8(region_);
+    }
+
+    @Override
+    public java.util.Map<java.lang.String, java.lang.Long> getValuesMap() {
+        return java.util.Collections.unmodifiableMap(values_);
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName_;
+    }
+
+    @Override
+    public ByteString getDisplayNameBytes() {
+        return ByteString.copyFromUtf8(displayName_);
+    }
+
+    static void setName(Entry message, String value) {
+        value.getClass();
+        message.name_ = value;
+    }
+
+    static void clearName(Entry message) {
+        message.name_ = "";
+    }
+
+    static void setNameBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.name_ = value.toStringUtf8();
+    }
+
+    static void setLabel(Entry message, String value) {
+        value.getClass();
+        message.label_ = value;
+    }
+
+    static void clearLabel(Entry message) {
+        message.label_ = "";
+    }
+
+    static void setLabelBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.label_ = value.toStringUtf8();
+    }
+
+    static void setCreatedAt(Entry message, long value) {
+        message.createdAt_ = value;
+    }
+
+    static void clearCreatedAt(Entry message) {
+        message.createdAt_ = 0L;
+    }
+
+    static void setUpdatedAt(Entry message, long value) {
+        message.updatedAt_ = value;
+    }
+
+    static void clearUpdatedAt(Entry message) {
+        message.updatedAt_ = 0L;
+    }
+
+    static void setExpiresAt(Entry message, long value) {
+        message.expiresAt_ = value;
+    }
+
+    static void clearExpiresAt(Entry message) {
+        message.expiresAt_ = 0L;
+    }
+
+    static void setDescription(Entry message, String value) {
+        value.getClass();
+        message.description_ = value;
+    }
+
+    static void clearDescription(Entry message) {
+        message.description_ = "";
+    }
+
+    static void setDescriptionBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.description_ = value.toStringUtf8();
+    }
+
+    static void setOwner(Entry message, String value) {
+        value.getClass();
+        message.owner_ = value;
+    }
+
+    static void clearOwner(Entry message) {
+        message.owner_ = "";
+    }
+
+    static void setOwnerBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.owner_ = value.toStringUtf8();
+    }
+
+    static void setRegion(Entry message, String value) {
+        value.getClass();
+        message.region_ = value;
+    }
+
+    static void clearRegion(Entry message) {
+        message.region_ = "";
+    }
+
+    static void setRegionBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.region_ = value.toStringUtf8();
+    }
+
+    static Map<java.lang.String, java.lang.Long> getMutableValuesMap(Entry message) {
+        if (!message.values_.isMutable()) {
+            message.values_ = message.values_.mutableCopy();
         }
+        return message.values_;
     }
 
-    private void parseLengths(String[] strings) throws IOException {
-        if (strings.length != DiskCache.getValueCount(this.cache)) {
-            throw this.invalidLengths(strings);
-        } else {
-            try {
-                for (int i = 0; i < strings.length; ++i) {
-                    this.lengths[i] = Long.parseLong(strings[i]);
-                }
+    void clear() {
+        this.values_ = MapFieldLite.emptyMapField();
+    }
 
-            } catch (NumberFormatException e) {
-                throw this.invalidLengths(strings);
-            }
+    void remove(String values) {
+        if (!this.values_.isMutable()) {
+            this.values_ = this.values_.mutableCopy();
         }
+        this.values_.putAll(values);
     }
 
-    public void writeLengths(BufferedSink writer) throws IOException {
-        long[] values = this.lengths;
-        int count = values.length;
-
-        for (int i = 0; i < count; ++i) {
-            long length = values[i];
-            writer.writeByte(32).writeDecimalLong(length);
+    void put(java.lang.String key, java.lang.Long value) {
+        key.getClass();
+        value.getClass();
+        if (!this.values2_.isMutable()) {
+            this.values2_ = this.values2_.mutableCopy();
         }
-
+        this.values2_.put(key, value);
     }
 
-    private IOException invalidLengths(String[] strings) throws IOException {
-        throw new IOException(
-                AppUtils.decodeStringWithKey("", (short) (KeyProviderE.key() ^ 15108))
-                        + Arrays.toString(strings));
+    void putAll(Map<String, Long> values) {
+        if (!this.values2_.isMutable()) {
+            this.values2_ = this.values2_.mutableCopy();
+        }
+        this.values2_.putAll(values);
     }
 
-    public Snapshot snapshot() {
-        if (!Thread.holdsLock(this.cache)) {
-            throw new AssertionError();
-        } else {
-            InnerStream[] cleanStreams = new InnerStream[DiskCache.getValueCount(this.cache)];
-            long[] lengthsCopy = (long[]) this.lengths.clone();
+    static void setDisplayName(Entry message, String value) {
+        value.getClass();
+        message.displayName_ = value;
+    }
 
-            try {
-                for (int i = 0; i < DiskCache.getValueCount(this.cache); i++) {
-                    cleanStreams[i] = DiskCache.getFileSystem(this.cache).openSource(this.dirtyFiles[i]);
-                }
+    static void clearDisplayName(Entry message) {
+        message.displayName_ = "";
+    }
 
-                return new Snapshot(this.cache, this.key, this.sequenceNumber, cleanStreams, lengthsCopy, null);
-            } catch (FileNotFoundException e) {
-                for (int i = 0; i < DiskCache.getValueCount(this.cache); i++) {
-                    InnerStream stream = cleanStreams[i];
-                    if (stream == null) {
-                        break;
+    static void setDisplayNameBytes(Entry message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.displayName_ = value.toStringUtf8();
+    }
+
+    private static final class valuesDefaultEntryHolder {
+        static final MapEntryLite<java.lang.String, java.lang.Long> defaultEntry =
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, java.lang.Long.getDefaultInstance());
+    }
+
+    private static final class values2DefaultEntryHolder {
+        static final MapEntryLite<java.lang.String, java.lang.Long> defaultEntry =
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, java.lang.Long.getDefaultInstance());
+    }
+
+    public static Entry getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static EntryBuilder2 newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static EntryBuilder2 newBuilder(Entry prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    public static Parser<Entry> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Entry();
+            case NEW_BUILDER:
+                return new EntryBuilder2();
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = new Object[] {"name_", "label_", "createdAt_", "updatedAt_", "expiresAt_", "description_", "owner_", "region_", "values_", valuesDefaultEntryHolder.defaultEntry, "values2_", values2DefaultEntryHolder.defaultEntry, "displayName_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0002\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0002\u0004\u0002\u0005\u0002\u0006\u0208\u0007\u0208\u0008\u0208\u0009\u0032\n\u0032\u000b\u0208", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<Entry> parser = PARSER;
+                if (parser == null) {
+                    synchronized (Entry.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<Entry>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
                     }
-                    CharsetName.closeQuietly(stream);
                 }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            }
         }
+        throw new UnsupportedOperationException();
     }
 }
