@@ -1,0 +1,48 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firestore.v1.Document;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ProtoLiteMessagesTest {
+    private static ByteString nameField(String name) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeString(1, name);
+        out.flush();
+        return ByteString.copyFrom(bytes.toByteArray());
+    }
+
+    @Test
+    public void createDocumentRecordSurvivesTheWire() throws Exception {
+        Document document = Document.parser().parseFrom(nameField("sites/north/devices/7"));
+        CreateDocumentRecord record = new CreateDocumentRequestBuilder().setDocument(document).build();
+
+        CreateDocumentRecord parsed = CreateDocumentRecord.parser().parseFrom(record.toByteString());
+
+        assertEquals(record, parsed);
+        assertTrue(parsed.hasDocument());
+        assertEquals(nameField("sites/north/devices/7"), parsed.getDocument().toByteString());
+    }
+
+    @Test
+    public void mergingAndClearingADocument() throws Exception {
+        CreateDocumentRequestBuilder builder = new CreateDocumentRequestBuilder()
+                .setDocument(Document.parser().parseFrom(nameField("a")))
+                .mergeDocument(Document.parser().parseFrom(nameField("b")));
+        assertEquals(nameField("a").concat(nameField("b")), builder.getDocument().toByteString());
+
+        assertFalse(builder.clearDocument().build().hasDocument());
+    }
+}
