@@ -41,13 +41,13 @@ public class BooleanArrayList extends AbstractList<Boolean> implements RandomAcc
 
     @Override
     public boolean contains(Object object) {
-        return object instanceof Boolean && BooleanArrays.indexOfSlice(data, (Boolean) object, from, to) != -1;
+        return object instanceof Boolean && BooleanArrays.indexOf(data, (Boolean) object, from, to) != -1;
     }
 
     @Override
     public int indexOf(Object object) {
         if (object instanceof Boolean) {
-            int i = BooleanArrays.indexOfSlice(data, (Boolean) object, from, to);
+            int i = BooleanArrays.indexOf(data, (Boolean) object, from, to);
             if (i >= 0)
                 return i - from;
         }
@@ -57,7 +57,7 @@ public class BooleanArrayList extends AbstractList<Boolean> implements RandomAcc
     @Override
     public int lastIndexOf(Object object) {
         if (object instanceof Boolean) {
-            int i = BooleanArrays.lastIndexOfSlice(data, (Boolean) object, from, to);
+            int i = BooleanArrays.lastIndexOf(data, (Boolean) object, from, to);
             if (i >= 0)
                 return i - from;
         }
