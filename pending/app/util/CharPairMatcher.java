@@ -24,8 +24,8 @@ public final class CharPairMatcher extends FastCharMatcher {
 
   @Override
     public String toString() {
-      String firstShown = CharDisplay.showCharacter(first);
-      String secondShown = CharDisplay.showCharacter(second);
+      String firstShown = CharMatcher.showCharacter(first);
+      String secondShown = CharMatcher.showCharacter(second);
       StringBuilder builder =
         new StringBuilder(
             21 + String.valueOf(firstShown).length() + String.valueOf(secondShown).length());

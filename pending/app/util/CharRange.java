@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.BitSet;
 
-public final class CharRange extends CharMatcherBase {
+public final class CharRange extends FastCharMatcher {
     public final char high;
     public final char low;
 
@@ -13,7 +13,7 @@ public final class CharRange extends CharMatcherBase {
     }
 
     @Override
-    public boolean contains(char c) {
+    public boolean matches(char c) {
         return this.low <= c && c <= this.high;
     }
 
