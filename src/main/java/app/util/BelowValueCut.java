@@ -14,21 +14,21 @@ public final class BelowValueCut<C extends Comparable> extends Cut<C> {
 
     @Override
     public BoundType typeAsLowerBound() {
-        return BoundType.CLOSED;
+        return BoundType.OPEN;
     }
 
     @Override
     public BoundType typeAsUpperBound() {
-        return BoundType.OPEN;
+        return BoundType.CLOSED;
     }
 
     @Override
     public Cut<C> withLowerBound(BoundType boundType, DiscreteDomain<C> domain) {
         switch (boundType) {
-            case OPEN:
+            case CLOSED:
                 C next = domain.next(this.endpoint);
                 return next == null ? Cut.aboveAll() : Cut.belowValue(next);
-            case CLOSED:
+            case OPEN:
                 return this;
             default:
                 throw new AssertionError();
@@ -38,9 +38,9 @@ public final class BelowValueCut<C extends Comparable> extends Cut<C> {
     @Override
     public Cut<C> withUpperBound(BoundType boundType, DiscreteDomain<C> domain) {
         switch (boundType) {
-            case OPEN:
-                return this;
             case CLOSED:
+                return this;
+            case OPEN:
                 C next8 = domain.next(this.endpoint);
                 return next8 == null ? Cut.belowAll() : Cut.belowValue(next8);
             default:

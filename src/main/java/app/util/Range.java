@@ -30,35 +30,35 @@ public final class Range<C extends Comparable> extends SerializableComparable im
    }
 
    public static <C extends Comparable<?>> Range<C> open(C lower, C upper) {
-      return create(Cut.belowValue(lower), Cut.aboveValue(upper));
-   }
-
-   public static <C extends Comparable<?>> Range<C> closed(C lower, C upper) {
       return create(Cut.aboveValue(lower), Cut.belowValue(upper));
    }
 
+   public static <C extends Comparable<?>> Range<C> closed(C lower, C upper) {
+      return create(Cut.belowValue(lower), Cut.aboveValue(upper));
+   }
+
    public static <C extends Comparable<?>> Range<C> closedOpen(C lower, C upper) {
-      return create(Cut.aboveValue(lower), Cut.aboveValue(upper));
+      return create(Cut.belowValue(lower), Cut.belowValue(upper));
    }
 
    public static <C extends Comparable<?>> Range<C> openClosed(C lower, C upper) {
-      return create(Cut.belowValue(lower), Cut.belowValue(upper));
+      return create(Cut.aboveValue(lower), Cut.aboveValue(upper));
    }
 
    public static <C extends Comparable<?>> Range<C> range(C lower, BoundType lowerType, C upper, BoundType upperType) {
       Preconditions6.checkNotNull(lowerType);
       Preconditions6.checkNotNull(upperType);
-      Cut lowerBound = lowerType == BoundType.OPEN ? Cut.belowValue(lower) : Cut.aboveValue(lower);
-      Cut upperBound = upperType == BoundType.OPEN ? Cut.aboveValue(upper) : Cut.belowValue(upper);
+      Cut lowerBound = lowerType == BoundType.OPEN ? Cut.aboveValue(lower) : Cut.belowValue(lower);
+      Cut upperBound = upperType == BoundType.OPEN ? Cut.belowValue(upper) : Cut.aboveValue(upper);
       return create(lowerBound, upperBound);
    }
 
    public static <C extends Comparable<?>> Range<C> lessThan(C endpoint) {
-      return create(Cut.aboveAll(), Cut.aboveValue(endpoint));
+      return create(Cut.aboveAll(), Cut.belowValue(endpoint));
    }
 
    public static <C extends Comparable<?>> Range<C> atMost(C endpoint) {
-      return create(Cut.aboveAll(), Cut.belowValue(endpoint));
+      return create(Cut.aboveAll(), Cut.aboveValue(endpoint));
    }
 
    public static <C extends Comparable<?>> Range<C> upTo(C endpoint, BoundType boundType) {
@@ -73,11 +73,11 @@ public final class Range<C extends Comparable> extends SerializableComparable im
    }
 
    public static <C extends Comparable<?>> Range<C> greaterThan(C endpoint) {
-      return create(Cut.belowValue(endpoint), Cut.belowAll());
+      return create(Cut.aboveValue(endpoint), Cut.belowAll());
    }
 
    public static <C extends Comparable<?>> Range<C> atLeast(C endpoint) {
-      return create(Cut.aboveValue(endpoint), Cut.belowAll());
+      return create(Cut.belowValue(endpoint), Cut.belowAll());
    }
 
    public static <C extends Comparable<?>> Range<C> downTo(C endpoint, BoundType boundType) {
