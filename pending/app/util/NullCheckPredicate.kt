@@ -1,7 +1,0 @@
-package app.util
-
-object NullCheckPredicate : ActivityBase(1), Function1<Any?, Boolean> {
-    override fun invoke(value: Any?): Boolean {
-        return value == null
-    }
-}

@@ -1,0 +1,11 @@
+package app.util
+
+class ContainsPredicate2(
+    val collection: Collection<Any?>
+) : ActivityBase<Boolean>(1),
+    Function1<Any?, Boolean> {
+
+    override fun invoke(
+        p1: Any?
+    ): Boolean = collection.contains(p1)
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import android.view.View;
+
+public interface ViewHolderFactory {
+    ShapeAppearance createHolder(View itemView);
+}
