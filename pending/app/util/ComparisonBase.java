@@ -5,4 +5,8 @@ public abstract class ComparisonBase extends Resolver3 {
 
     public ComparisonBase() {
     }
+
+    public ComparisonBase(AccessMarker marker) {
+        this();
+    }
 }

@@ -13,4 +13,6 @@ public interface DescriptionBuilder {
     DescriptionBuilder open(String name, int value);
 
     DescriptionBuilder append(Object value);
+
+    DescriptionBuilder build();
 }

@@ -84,6 +84,12 @@ public class FormattedSink implements DescriptionBuilder, Description, FieldList
         return add(name, value);
     }
 
+    /** The finished builder (its text is {@link #toString()}). */
+    @Override
+    public FormattedSink build() {
+        return this;
+    }
+
     @Override
     public String toString() {
         return className + '{' + fields + '}';

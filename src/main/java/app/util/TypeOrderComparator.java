@@ -3,7 +3,7 @@ package app.util;
 import java.util.Comparator;
 
 /** Orders objects by their rank, then by class name. */
-public class TypeOrderComparator implements Comparator {
+public class TypeOrderComparator<T> implements Comparator<T> {
     public final ScoredFilter typeOrder;
 
     public TypeOrderComparator(ScoredFilter typeOrder) {
