@@ -8,8 +8,8 @@ import javax.annotation.Nullable;
 public final class RetryPolicy {
     public final int priority;
     public final AddressResolver clock;
-    public final TaskLogger logger;
-    public final ConfigFormatter formatter;
+    public final TokenProvider logger;
+    public final SessionProvider formatter;
     @Nullable
     public final ScheduledExecutorService scheduler;
     @Nullable
@@ -20,8 +20,8 @@ public final class RetryPolicy {
     public RetryPolicy(
             Integer priority,
             AddressResolver clock,
-            TaskLogger logger,
-            ConfigFormatter formatter,
+            TokenProvider logger,
+            SessionProvider formatter,
             @Nullable ScheduledExecutorService scheduler,
             @Nullable EventSink2 fallback,
             @Nullable Executor executor) {
@@ -34,6 +34,15 @@ public final class RetryPolicy {
         this.executor = executor;
     }
 
+
+    public RetryPolicy(Integer priority, AddressResolver clock, TokenProvider logger, SessionProvider formatter,
+            ScheduledExecutorService scheduler, EventSink2 fallback, Executor executor, AccessMarker marker) {
+        this(priority, clock, logger, formatter, scheduler, fallback, executor);
+    }
+
+    public RetryPolicy(RetryPolicy other) {
+        this(other.priority, other.clock, other.logger, other.formatter, other.scheduler, other.fallback, other.executor);
+    }
 
     public int getPriority() {
         return priority;
