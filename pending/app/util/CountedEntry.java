@@ -7,12 +7,12 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * the position of its element in the map and looks it up again when that position is stale.
  */
 public class CountedEntry extends BaseEntry {
-    public final CountHashMap owner;
+    public final CompactHashMap owner;
     @NullableDecl
     public final Object element;
     public int index;
 
-    public CountedEntry(CountHashMap map, int index) {
+    public CountedEntry(CompactHashMap map, int index) {
         this.owner = map;
         this.element = map.keys[index];
         this.index = index;

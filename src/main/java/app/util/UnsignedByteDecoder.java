@@ -2,7 +2,7 @@ package app.util;
 
 public class UnsignedByteDecoder implements IndexedReducer<Void> {
     @Override
-    public int readValue(StreamReader streamReader, int i, Void unused, int j) {
+    public int readValue(ByteReader streamReader, int i, Void unused, int j) {
         return streamReader.readUnsignedByte();
     }
 }

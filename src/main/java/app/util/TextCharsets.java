@@ -1,0 +1,11 @@
+package app.util;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/** Character sets for reading buffers as text. */
+public final class TextCharsets {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+
+    private TextCharsets() {}
+}
