@@ -1,7 +1,7 @@
 package app.util;
 
 /** How many messages each side of a method's call sends. */
-public enum MethodType {
+public enum MethodType implements RequestMethodInfo {
     UNARY,
     CLIENT_STREAMING,
     SERVER_STREAMING,
@@ -11,6 +11,11 @@ public enum MethodType {
     /** Whether the client sends exactly one message. */
     public final boolean clientSendsOneMessage() {
         return this == UNARY || this == SERVER_STREAMING;
+    }
+
+    @Override
+    public boolean sendsSingleRequest() {
+        return clientSendsOneMessage();
     }
 
     /** Whether the server sends exactly one message. */

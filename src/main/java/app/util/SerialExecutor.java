@@ -87,4 +87,16 @@ public class SerialExecutor implements Executor {
     }, delay, unit);
     return pending;
   }
+
+  /** Runs the tasks still queued, unless a task of this executor is already running them. */
+  public void finish() {
+    if (!running && tasks != null && !tasks.isEmpty()) {
+      running = true;
+      try {
+        runNext();
+      } finally {
+        running = false;
+      }
+    }
+  }
 }
