@@ -20,6 +20,10 @@ public final class SslSocketFactoryHolder extends ConnectionOptions {
         this.socketFactory = Preconditions6.checkNotNull(factory, new String(decoded, 0, i));
     }
 
+    public SslSocketFactoryHolder(SSLSocketFactory factory, AccessMarker marker) {
+        this(factory);
+    }
+
     public SSLSocketFactory getSocketFactory() {
         return socketFactory;
     }

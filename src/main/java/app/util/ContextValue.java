@@ -1,0 +1,5 @@
+package app.util;
+
+/** A value stored under a key in a lookup table's attributes. */
+public interface ContextValue {
+}

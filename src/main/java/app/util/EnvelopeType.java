@@ -1,0 +1,7 @@
+package app.util;
+
+/** The kind of a recorded span. */
+public enum EnvelopeType {
+    SPAN,
+    EVENT
+}

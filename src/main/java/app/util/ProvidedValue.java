@@ -1,0 +1,5 @@
+package app.util;
+
+/** A value that a result provider hands out. */
+public interface ProvidedValue {
+}
