@@ -4,7 +4,7 @@ package app.util;
  * Builds the text form of an object: its class name followed by its named fields, as in
  * {@code Name{a=1, b=text}}.
  */
-public class FormattedSink implements DescriptionBuilder, Description, FieldListBuilder, FieldsFormatter,
+public class FormattedSink implements DescriptionBuilder, Description, FieldListBuilder, FieldsFormatter, FieldStringBuilder,
         FieldDescriber, ToStringBuilder {
     public final String className;
     public final StringBuilder fields = new StringBuilder();

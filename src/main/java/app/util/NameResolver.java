@@ -19,10 +19,15 @@ public abstract class NameResolver {
 
 
     public void start(AbstractBatchSender listener) {
-        start((ConfigListener) listener);
+        startWithListener2(listener);
     }
 
     @Documented
     @Retention(RetentionPolicy.SOURCE)
     public @interface ResolutionResultAttr {}
+
+    /** Starts resolving, reporting to {@code listener}; resolvers override this or {@link #start(ConfigListener)}. */
+    public void startWithListener2(AbstractBatchSender listener) {
+        start((ConfigListener) listener);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class AbstractBatchSender implements ConfigListener {
     @Override
-    public abstract void onStart(Callback callback);
+    public abstract void onStart(ErrorReporter2 callback);
 
     @Override
     @Deprecated
