@@ -277,6 +277,14 @@ public class DecimalValue {
         return cachedString;
     }
 
+    public static int compare(DecimalValue a, DecimalValue b) {
+        return a.compareTo2(b);
+    }
+
+    public boolean equalTo(DecimalValue other) {
+        return isEquivalentTo(other);
+    }
+
     public boolean isEquivalentTo(DecimalValue other) {
         // Special values with the same text are equivalent
         if (this.integerPart.equals(other.integerPart)) {

@@ -17,7 +17,7 @@ public class PasswordHasher
      */
     public static String toHex( final byte[] array )
     {
-        return HexCodec.encode( array );
+        return HexCodec2.toHex( array );
     }
 
     /**
@@ -25,7 +25,7 @@ public class PasswordHasher
      */
     public static byte[] fromHex( final String hex )
     {
-        return HexCodec.decode( hex );
+        return HexCodec2.fromHex( hex );
     }
 
     public static byte[] generateSalt()
