@@ -2,7 +2,7 @@ package app.util;
 
 import org.apache.html.dom.HTMLDocumentImpl;
 
-public class HtmlFormElement extends HtmlElementBase implements TokenSource {
+public class HtmlFormElement extends BaseHtmlElement implements TokenSource {
     public static final long SERIAL_VERSION_UID = -3650249921091097229L;
 
     public HtmlFormElement(HTMLDocumentImpl ownerDocument2, String tagName) {
