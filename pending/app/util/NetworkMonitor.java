@@ -11,7 +11,7 @@ import android.util.Log;
  * {@link LifecycleListener} that registers a network receiver while started and keeps track of
  * whether the active network is connected.
  */
-public final class NetworkMonitor implements LifecycleListener {
+public final class NetworkMonitor implements MonitorAdapter {
     public static final String DECODED;
     public final Context context;
     public final FlagListener listener;

@@ -4,4 +4,7 @@ public interface LifecycleListener {
     void onStart();
 
     void onStop();
+
+    default void onDestroy() {
+    }
 }
