@@ -47,7 +47,6 @@ public final class Metadata3 {
 
     public static void checkName(String name) {
         if (name == null) throw new NullPointerException("name == null");
-        if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
             if (c <= '\u0020' || c >= '\u007f') {

@@ -1,8 +1,0 @@
-package app.util;
-
-/**
- * Creates a {@link TypeAdapter} for a {@link TypeToken}.
- */
-public interface Factory3 {
-  <T> TypeAdapter<T> create(FloatSink sink, TypeToken<T> type);
-}
