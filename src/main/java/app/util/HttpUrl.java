@@ -316,6 +316,13 @@ public final class HttpUrl {
         return out.toString();
     }
 
+    /** Writes {@code input[pos..limit)} canonicalized (see above) to {@code out}. */
+    public static void canonicalize(Buffer3 out, String input, int pos, int limit, String encodeSet,
+            boolean alreadyEncoded, boolean plusIsSpace, boolean asciiOnly) {
+        out.writeUtf8(canonicalize(input.substring(pos, limit), encodeSet, alreadyEncoded, false, plusIsSpace,
+                asciiOnly, null));
+    }
+
     private static boolean percentEncoded(String s, int pos) {
         return pos + 2 < s.length() && s.charAt(pos) == '%'
                 && Character.digit(s.charAt(pos + 1), 16) != -1 && Character.digit(s.charAt(pos + 2), 16) != -1;
