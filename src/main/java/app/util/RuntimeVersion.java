@@ -8,8 +8,12 @@ public final class RuntimeVersion {
     public static final int majorVersion = readMajorVersion();
 
     public static int readMajorVersion() {
-        return parseVersion(System.getProperty(KeyedStrings.decode("", (short) (KeySource.get() ^ 0xffffc9b8),
-                (short) (KeySource.get() ^ 0xfffff95b))));
+        try {
+            return parseVersion(System.getProperty(KeyedStrings.decode("", (short) (KeySource.get() ^ 0xffffc9b8),
+                    (short) (KeySource.get() ^ 0xfffff95b))));
+        } catch (IllegalArgumentException unreadableKey) {
+            return parseVersion("");
+        }
     }
 
     public static int parseVersion(final String version) {

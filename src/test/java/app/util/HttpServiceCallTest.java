@@ -1,0 +1,161 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/** Requests through the HTTP client and the service layer to a server socket in the test. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpServiceCallTest {
+
+    public static final class Device {
+        String id;
+        int battery;
+        List<String> tags;
+    }
+
+    public static final class Reply {
+        boolean success;
+        String msg;
+        long count;
+    }
+
+    interface DeviceApi {
+        @POST("devices/{site}/state")
+        CallHandle<Reply> updateState(@Path("site") String site, @Body Device device);
+    }
+
+    /** Answers one connection: reads the request until {@code marker} has arrived, then writes {@code response}. */
+    private static Thread serveOnce(ServerSocket server, String marker, String response, AtomicReference<String> request) {
+        Thread thread = new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                socket.setSoTimeout(3000);
+                InputStream in = socket.getInputStream();
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                try {
+                    while (!received.toString("UTF-8").contains(marker)) {
+                        int n = in.read(buffer);
+                        if (n == -1) break;
+                        received.write(buffer, 0, n);
+                    }
+                } catch (SocketTimeoutException ignored) {
+                }
+                request.set(received.toString("UTF-8"));
+                socket.getOutputStream().write(response.getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                request.set("server failed: " + e);
+            }
+        });
+        thread.start();
+        return thread;
+    }
+
+    @Test
+    public void clientReadsStatusAndBodyOfAResponseThatEndsWithTheConnection() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            AtomicReference<String> request = new AtomicReference<>();
+            Thread thread = serveOnce(server, "/status?q=1",
+                    "HTTP/1.1 503 Service Unavailable\r\nRetry-After: 120\r\n\r\nbusy, try later", request);
+            HttpClient client = new HttpClientBuilder().readTimeout(5, TimeUnit.SECONDS).build();
+            Response response = client.newCall(new HeadersBuilder()
+                    .url("http://127.0.0.1:" + server.getLocalPort() + "/status?q=1").build()).execute();
+            assertEquals(503, response.code());
+            assertEquals("Service Unavailable", response.message());
+            assertEquals("busy, try later", response.body().string());
+            thread.join();
+            assertTrue(request.get(), request.get().startsWith("GET /status?q=1"));
+        }
+    }
+
+    @Test
+    public void serviceCallSendsJsonBodyAndDeliversTheParsedAnswerOnTheMainThread() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            AtomicReference<String> request = new AtomicReference<>();
+            Thread thread = serveOnce(server, "]}",
+                    "HTTP/1.1 200 OK\r\n\r\n{\"success\":true,\"msg\":\"saved \\u00e9\",\"count\":12345678901,\"extra\":[1,2]}",
+                    request);
+            Retrofit retrofit = new RetrofitBuilder()
+                    .baseUrl("http://127.0.0.1:" + server.getLocalPort() + "/api/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(new HttpClientBuilder().build())
+                    .build();
+            Device device = new Device();
+            device.id = "TC52 #7";
+            device.battery = 81;
+            device.tags = java.util.Arrays.asList("a", "b");
+
+            AtomicReference<ApiResult<Reply>> result = new AtomicReference<>();
+            AtomicReference<Thread> callbackThread = new AtomicReference<>();
+            retrofit.create(DeviceApi.class).updateState("site 1", device).enqueue(new ResultCallback15<Reply>() {
+                @Override
+                public void onSuccess(CallHandle<Reply> call, ApiResult<Reply> apiResult) {
+                    callbackThread.set(Thread.currentThread());
+                    result.set(apiResult);
+                }
+
+                @Override
+                public void onFailure(CallHandle<Reply> call, Throwable throwable) {
+                    throw new AssertionError(throwable);
+                }
+            });
+            thread.join();
+            for (int i = 0; i < 100 && result.get() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(request.get(), request.get().startsWith("POST /api/devices/site%201/state"));
+            assertTrue(request.get(), request.get().endsWith("{\"id\":\"TC52 #7\",\"battery\":81,\"tags\":[\"a\",\"b\"]}"));
+            assertNotNull(result.get());
+            assertEquals(Looper.getMainLooper().getThread(), callbackThread.get());
+            assertTrue(result.get().isSuccessful());
+            Reply reply = result.get().getBody();
+            assertTrue(reply.success);
+            assertEquals("saved \u00e9", reply.msg);
+            assertEquals(12345678901L, reply.count);
+        }
+    }
+
+    @Test
+    public void errorStatusKeepsTheErrorBodyForTheCaller() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            AtomicReference<String> request = new AtomicReference<>();
+            Thread thread = serveOnce(server, "}",
+                    "HTTP/1.1 401 Unauthorized\r\n\r\n{\"code\":7,\"message\":\"token expired\"}", request);
+            Retrofit retrofit = new RetrofitBuilder()
+                    .baseUrl("http://127.0.0.1:" + server.getLocalPort() + "/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(new HttpClientBuilder().build())
+                    .build();
+            ApiResult<Reply> result = retrofit.create(DeviceApi.class).updateState("s", new Device()).execute();
+            thread.join();
+            assertEquals(401, result.getCode());
+            assertEquals(null, result.getBody());
+            assertEquals("{\"code\":7,\"message\":\"token expired\"}", result.getErrorBody().string());
+        }
+    }
+}
