@@ -218,4 +218,28 @@ public final class ApiResult<T> {
     public String toString() {
         return response.toString();
     }
+
+    /** The converted body (null for an error status). */
+    @Nullable
+    public T getValue() {
+        return body;
+    }
+
+    /** The raw error body of a non-2xx response, else null. */
+    @Nullable
+    public ContentBody getError() {
+        return errorBody;
+    }
+
+    public int getStatusCode() {
+        return response.code();
+    }
+
+    public int getStatus() {
+        return response.code();
+    }
+
+    public String getStatusMessage() {
+        return response.message();
+    }
 }
