@@ -380,9 +380,9 @@ public final class CameraUtils {
    */
   public static ScanResult parseWithFallback(MultiFormatReader2 multiFormatReader, Request2 source) throws ImageException {
     try {
-      return multiFormatReader.decodeWithState(new CursorWrapper(new Relay(source)));
+      return multiFormatReader.decodeWithState(new CursorWrapper(new RequestBinarizer(source)));
     } catch (DecodeFailedException ignore) {
-      return multiFormatReader.decodeWithState(new CursorWrapper(new Relay(source.fallback())));
+      return multiFormatReader.decodeWithState(new CursorWrapper(new RequestBinarizer(source.fallback())));
     } finally {
       multiFormatReader.reset();
     }

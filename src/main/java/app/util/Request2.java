@@ -49,6 +49,46 @@ public abstract class Request2 {
     return crop(left, top, width, height);
   }
 
+  /** @return this source with dark and light swapped, for codes printed light on dark */
+  public Request2 unwrap() {
+    final Request2 source = this;
+    return new Request2(width, height) {
+      @Override
+      public byte[] getRow(int y, byte[] row) {
+        byte[] original = source.getRow(y, null);
+        if (row == null || row.length < width) {
+          row = new byte[width];
+        }
+        for (int x = 0; x < width; x++) {
+          row[x] = (byte) (255 - (original[x] & 0xFF));
+        }
+        return row;
+      }
+
+      @Override
+      public byte[] getMatrix() {
+        byte[] matrix = source.getMatrix().clone();
+        for (int i = 0; i < width * height; i++) {
+          matrix[i] = (byte) (255 - (matrix[i] & 0xFF));
+        }
+        return matrix;
+      }
+
+      @Override
+      public Request2 unwrap() {
+        return source;
+      }
+    };
+  }
+
+  public final Request2 getSource() {
+    return unwrap();
+  }
+
+  public final Request2 fallback() {
+    return unwrap();
+  }
+
   public boolean canRotate() {
     return false;
   }

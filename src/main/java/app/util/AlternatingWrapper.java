@@ -15,10 +15,10 @@ public class AlternatingWrapper extends ChainedSubmitter{
     public CursorWrapper buildRequest(Request2 request) {
         if (flipped) {
             flipped = false;
-            return new CursorWrapper(new Relay(request.unwrap()));
+            return new CursorWrapper(new RequestBinarizer(request.unwrap()));
         } else {
             flipped = true;
-            return new CursorWrapper(new Relay(request));
+            return new CursorWrapper(new RequestBinarizer(request));
         }
     }
 

@@ -2,6 +2,6 @@ package app.util;
 
 public interface EventListener2 {
 
-	public void onEvent(Ecr event);
+	public void onEvent(ResultPoint event);
 
 }

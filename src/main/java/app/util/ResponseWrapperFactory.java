@@ -7,7 +7,7 @@ public class ResponseWrapperFactory extends ChainedSubmitter {
 
     @Override
     public CursorWrapper buildRequest(Request2 delegate) {
-        return new CursorWrapper(new Relay(
+        return new CursorWrapper(new RequestBinarizer(
                 delegate.getSource()));
     }
 }

@@ -21,7 +21,7 @@ public class ForwardingListener2 implements EventListener2 {
     }
 
     @Override
-    public void onEvent(EventData point) {
+    public void onEvent(ResultPoint point) {
         ChainedSubmitter delegate = this.delegate;
         if (delegate != null) {
             delegate.onEvent(point);

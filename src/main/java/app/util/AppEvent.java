@@ -1,0 +1,5 @@
+package app.util;
+
+/** An event an EventHandler is told of. */
+public interface AppEvent {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/** How FlagSet2's active flag stands: active, or active and pinned. */
+public enum FlagMode {
+  ACTIVE,
+  PINNED
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A pair of ints. */
+public interface PairValue {
+}

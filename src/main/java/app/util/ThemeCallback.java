@@ -1,0 +1,7 @@
+package app.util;
+
+/** Told when the ambient light calls for a dark or a light theme. */
+public interface ThemeCallback {
+
+  void onThemeChanged(boolean isDark);
+}
