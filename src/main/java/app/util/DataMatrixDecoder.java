@@ -12,12 +12,12 @@ public final class DataMatrixDecoder implements Target2 {
   public final Decoder decoder = new Decoder();
 
   @Override
-  public ScanResult decode(CursorWrapper image) throws ImageException {
+  public ScanResult decode(CursorWrapper image) throws app.util.FormatException, ReedSolomonException {
     return decode(image, null);
   }
 
   @Override
-  public ScanResult decode(CursorWrapper image, Map<DecodeHint, ?> hints) throws ImageException {
+  public ScanResult decode(CursorWrapper image, Map<DecodeHint, ?> hints) throws app.util.FormatException, ReedSolomonException {
     ComponentHolder detected = new QrDetector(image.getCachedValue()).detect();
     DecodedResult decoded;
     try {

@@ -1,7 +1,7 @@
 package app.util;
 
 /** A barcode was found but its error correction could not restore its codewords. */
-public final class ErrorCorrectionException extends ImageException {
+public final class ErrorCorrectionException extends ReedSolomonException {
 
   public static final ErrorCorrectionException INSTANCE = new ErrorCorrectionException();
 

@@ -1,7 +1,7 @@
 package app.util;
 
 /** The Reed-Solomon decoder found more errors than it can correct. */
-public final class ReedSolomonException extends ImageException {
+public class ReedSolomonException extends ImageException {
 
   public static final ReedSolomonException INSTANCE = new ReedSolomonException();
 

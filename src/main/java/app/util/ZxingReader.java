@@ -24,12 +24,12 @@ public class ZxingReader implements Target2 {
   }
 
   @Override
-  public ScanResult decode(CursorWrapper image) throws ImageException {
+  public ScanResult decode(CursorWrapper image) throws app.util.FormatException, ReedSolomonException {
     return decode(image, null);
   }
 
   @Override
-  public ScanResult decode(CursorWrapper image, Map<DecodeHint, ?> hints) throws ImageException {
+  public ScanResult decode(CursorWrapper image, Map<DecodeHint, ?> hints) throws app.util.FormatException, ReedSolomonException {
     final BitMatrix2 matrix = image.getCachedValue();
     LuminanceSource source = new LuminanceSource(matrix.getWidth(), matrix.getHeight()) {
       @Override
