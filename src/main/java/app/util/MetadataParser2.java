@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class MetadataParser2 extends SemicolonUtils {
     @Override
-    public ContactDetails parse(ScanResult scanResult) {
+    public ParsedManifest parse(ScanResult scanResult) {
         String text = BaseParser.textOf(scanResult);
         if (!text.startsWith(JarVerifier.decode("", (short) (KeyProviderE.value() ^ 0x3363)))) {
             return null;
@@ -86,7 +86,7 @@ public final class MetadataParser2 extends SemicolonUtils {
         }
         String listThird = SemicolonUtils.splitSemicolonTrimmed(new String(codePoints5, 0, i5), text, true);
         String wrappedText = SemicolonUtils.splitSemicolonTrimmed(JarVerifier.decodeMasked("", (short) (RandomBits.getSeed() ^ 0x183b)), text, true);
-        return new ContactDetails(BaseParser.wrapSingle(joinedParts), null, null, nonNullToArray(listFirst, listSecond, listThird), null, BaseParser.wrapSingle(wrappedText), null, null, null, multiValues, null, middleText,
+        return new ParsedManifest(BaseParser.wrapSingle(joinedParts), null, null, nonNullToArray(listFirst, listSecond, listThird), null, BaseParser.wrapSingle(wrappedText), null, null, null, multiValues, null, middleText,
                 null, trailingText, null, null);
     }
 
