@@ -9,5 +9,6 @@ public enum Constants3 {
   DEFAULT_CODE,
   URI,
   SMS,
-  ADDRESS_BOOK
+  ADDRESS_BOOK,
+  WIFI
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class AuthRecord extends Mqr {
+public final class AuthRecord extends DescribableBase {
     public final String accountName;
     public final String token;
     public final String region;
@@ -14,7 +14,7 @@ public final class AuthRecord extends Mqr {
         this(token, accountName, region, false);
     }
     public AuthRecord(String token, String accountName, String region, boolean autoCheckoutEnabled) {
-        super(Vqr.UU);
+        super(Constants3.WIFI);
         this.token = token;
         this.accountName = accountName;
         this.region = region;
@@ -26,7 +26,7 @@ public final class AuthRecord extends Mqr {
     }
 
     public AuthRecord(String token, String accountName, String region, boolean enabled, String host, String port, String path, String query) {
-        super(Vqr.UU);
+        super(Constants3.WIFI);
         this.token = token;
         this.accountName = accountName;
         this.region = region;
@@ -70,12 +70,12 @@ public final class AuthRecord extends Mqr {
     }
 
     @Override
-    public String iYU() {
+    public String describe() {
         StringBuilder sb = new StringBuilder(80);
-        Mqr.lr(this.accountName, sb);
-        Mqr.lr(this.token, sb);
-        Mqr.lr(this.region, sb);
-        Mqr.lr(Boolean.toString(this.enabled), sb);
+        appendLine(this.accountName, sb);
+        appendLine(this.token, sb);
+        appendLine(this.region, sb);
+        appendLine(Boolean.toString(this.enabled), sb);
         return sb.toString();
     }
 }
