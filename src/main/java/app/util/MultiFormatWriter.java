@@ -22,6 +22,18 @@ public class MultiFormatWriter {
       case PREFIXED_QR:
         writer = new QrCodeWriter2();
         break;
+      case PDF_417:
+        writer = new QrCodeWriter();
+        break;
+      case CODE_93:
+        writer = new BarcodeEncoder();
+        break;
+      case CODABAR:
+        writer = new CodabarWriter();
+        break;
+      case UPC_E:
+        writer = new PostalBarcodeWriter();
+        break;
       case CODE_128:
         writer = new ZxingCodeWriter(new Code128Writer());
         break;

@@ -46,4 +46,15 @@ public class RowReaderTest {
         assertEquals("036000291452", upcA.getText());
         assertEquals(CodeFormat.UPC_A, upcA.getFormat());
     }
+
+    @Test
+    public void codabarAndPdf417WrittenAreReadBack() throws Exception {
+        ScanResult codabar = read(new CodeWriter().encode("A40156B", CodeFormat.CODABAR, 300, 100));
+        assertEquals("40156", codabar.getText()); // the reader drops the start and stop characters
+        assertEquals(CodeFormat.CODABAR, codabar.getFormat());
+
+        ScanResult pdf417 = read(new CodeWriter().encode("PASS-1234", CodeFormat.PDF_417, 400, 200));
+        assertEquals("PASS-1234", pdf417.getText());
+        assertEquals(CodeFormat.PDF_417, pdf417.getFormat());
+    }
 }

@@ -16,7 +16,7 @@ public final class QrCodeWriter
     int size = 30;
     int quietZone = 2;
     
-    if (format != CodeFormat.QR_CODE) {
+    if (format != CodeFormat.PDF_417) {
       short key = (short) (XorShiftState.seedValue() ^ 0xffffb7ff);
       int[] codes = new int["".length()];
       CodePointReader reader = new CodePointReader("");
@@ -32,7 +32,7 @@ public final class QrCodeWriter
       throw new IllegalArgumentException(new String(codes, 0, count) + format);
     }
     
-    QrEncoder encoder = new QrEncoder();
+    Pdf417Encoder encoder = new Pdf417Encoder();
     if (hints != null) {
       if (hints.containsKey(DecodeHintKey.GS1_FORMAT)) {
         boolean gs1 = Boolean.parseBoolean(hints.get(DecodeHintKey.GS1_FORMAT).toString());
@@ -65,7 +65,7 @@ public final class QrCodeWriter
     return decodeWithHints(contents, format, width, height, null);
   }
   
-  public static BitMatrix2 encodeToMatrix(QrEncoder encoder, String content, int quietZone, int width, int height, int size)
+  public static BitMatrix2 encodeToMatrix(Pdf417Encoder encoder, String content, int quietZone, int width, int height, int size)
     throws PinningException
   {
     encoder.encode(content, quietZone);
