@@ -1,5 +1,0 @@
-package app.util
-
-interface SimpleIterable<T> {
-    fun iterator(): Iterator<T>
-}
