@@ -1,7 +1,7 @@
 package app.util;
 
 /** No barcode was found in the image. */
-public final class DecodeFailedException extends StaticFailure {
+public class DecodeFailedException extends StaticFailure {
 
   public static final DecodeFailedException INSTANCE = new DecodeFailedException();
 

@@ -16,6 +16,8 @@ public final class ImageDimensions
 
 	public int getFirst (){ return (first); }
 	public int getSecond(){ return (second); }
+	public int getWidth(){ return (first); }
+	public int getHeight(){ return (second); }
 
 	public int hashCode()
 	{

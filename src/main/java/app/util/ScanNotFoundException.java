@@ -1,7 +1,7 @@
 package app.util;
 
 /** No barcode was found in the image. */
-public final class ScanNotFoundException extends StaticFailure {
+public final class ScanNotFoundException extends DecodeFailedException {
 
   public static final ScanNotFoundException INSTANCE = new ScanNotFoundException();
 

@@ -11,12 +11,12 @@ public interface ResultListener {
    *
    * @param result the result
    */
-  void onChange(QueryResult result);
+  void onChange(ScanResult result);
 
   /**
    * <p>Called with a list of items; does nothing by default.
    *
    * @param items the items
    */
-  default void onItems(List<Endpoint> items) {}
+  default void onItems(List<ResultPoint> items) {}
 }

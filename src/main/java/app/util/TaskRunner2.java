@@ -12,10 +12,10 @@ public final class TaskRunner2
     public final DispatchThread thread;
     public final TaskConfig config;
     public volatile TaskState state;
-    public volatile TaskCallback callback;
+    public volatile ResultListener callback;
     public volatile RotatableFrame pendingResult;
     
-    public TaskRunner2(final TaskConfig config, final Thread.UncaughtExceptionHandler handler, final List<CodeFormat> formats, final TaskCallback callback) {
+    public TaskRunner2(final TaskConfig config, final Thread.UncaughtExceptionHandler handler, final List<CodeFormat> formats, final ResultListener callback) {
         this.lock = new Object();
         this.dispatcher = new MultiFormatReader2();
         this.thread = new DispatchThread(this);
@@ -32,7 +32,7 @@ public final class TaskRunner2
         this.dispatcher.buildReaders(this.listeners);
     }
     
-    public void setCallback(final TaskCallback callback) {
+    public void setCallback(final ResultListener callback) {
         this.callback = callback;
     }
     
@@ -80,7 +80,7 @@ public final class TaskRunner2
         return this.config.onStateChanged(state);
     }
     
-    public static TaskCallback getCallback(final TaskRunner2 runner) {
+    public static ResultListener getCallback(final TaskRunner2 runner) {
         return runner.callback;
     }
     

@@ -62,7 +62,7 @@ public final class DispatchThread extends Thread {
         if (TaskRunner2.updateStateAndCheck(this.pool, TaskState.FINISHED)) {
           ResultListener listener = TaskRunner2.getCallback(this.pool);
           if (listener != null) {
-            listener.onResult(result);
+            listener.onChange(result);
           }
         }
       }
