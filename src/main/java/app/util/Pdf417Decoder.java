@@ -98,7 +98,7 @@ public final class Pdf417Decoder {
 				break;
 			case 927:
 				nextOffset = offset + 1;
-				encoding = Charset.forName(EciCharset.forValue(codes[offset]).name());
+				encoding = Charset.forName(EnumOrdinalMap2.fromValue(codes[offset]).name());
 				break;
 			case 922:
 			case 923:
