@@ -2,11 +2,15 @@ package app.util;
 
 import java.util.Arrays;
 
-/** A row of bits (one row of a binarized image), packed 32 to an int. */
+/** A row of bits (one row of a binarized image, or an encoder's output), packed 32 to an int. */
 public final class BitArray {
 
   public int[] bits;
-  public final int size;
+  public int size;
+
+  public BitArray() {
+    this(0);
+  }
 
   public BitArray(int size) {
     this.size = size;
@@ -28,6 +32,22 @@ public final class BitArray {
   /** Sets the 32 bits from i (a multiple of 32) to newBits. */
   public void setBulk(int i, int newBits) {
     bits[i / 32] = newBits;
+  }
+
+  /** Appends the numBits low bits of value, most significant first. */
+  public void appendBits(int value, int numBits) {
+    if (numBits < 0 || numBits > 32) {
+      throw new IllegalArgumentException(String.valueOf(numBits));
+    }
+    for (int bit = numBits - 1; bit >= 0; bit--) {
+      if ((size + 1 + 31) / 32 > bits.length) {
+        bits = java.util.Arrays.copyOf(bits, bits.length * 2 + 1);
+      }
+      if (((value >> bit) & 1) == 1) {
+        set(size);
+      }
+      size++;
+    }
   }
 
   public void clear() {
