@@ -12,6 +12,11 @@ public class MultiFormatWriter {
     return encode(contents, format, width, height, null);
   }
 
+  public CodeMatrix encodeWithHints(String contents, CodeFormat format, int width, int height,
+                                    Map<DecodeHintKey, ?> hints) throws PinningException {
+    return encode(contents, format, width, height, hints);
+  }
+
   public CodeMatrix encode(String contents, CodeFormat format, int width, int height,
                            Map<DecodeHintKey, ?> hints) throws PinningException {
     CodeDecoder writer;

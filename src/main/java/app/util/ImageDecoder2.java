@@ -171,7 +171,7 @@ public final class ImageDecoder2 {
                                              final CodeFormat format,
                                              int width,
                                              int height,
-                                             final Map<EncodeHintType, ?> hints) {
+                                             final Map<DecodeHintKey, ?> hints) {
         Objects.requireNonNull(contents);
         Objects.requireNonNull(format);
         MultiFormatWriter writer = new MultiFormatWriter();
@@ -217,7 +217,7 @@ public final class ImageDecoder2 {
                                                  final CodeFormat format,
                                                  int width,
                                                  int height,
-                                                 final Map<EncodeHintType, ?> hints) {
+                                                 final Map<DecodeHintKey, ?> hints) {
         BitMatrix2 bitMatrix = encodeWithHints(contents, format, width, height, hints);
         return (bitMatrix != null) ? toBitmap(bitMatrix) : null;
     }
@@ -248,7 +248,7 @@ public final class ImageDecoder2 {
             reader.buildReaders(hints);
         } else {
             Map<DecodeHint, Object> fallbackHints = Collections.singletonMap(
-                    DecodeHint.DEFAULT_KEY, SessionHost.DEFAULT_VALUE);
+                    DecodeHint.DEFAULT_KEY, Boolean.TRUE);
             reader.buildReaders(fallbackHints);
         }
         return reader;
