@@ -49,4 +49,13 @@ public class BarcodeRoundTripTest {
         } catch (FormatException expected) {
         }
     }
+
+    @Test
+    public void dataMatrixIsFoundByTheCornerDetector() throws Exception {
+        BitMatrix2 symbol = ZxingMatrices.fromLibrary(new com.google.zxing.datamatrix.DataMatrixWriter()
+                .encode("DM-0042", com.google.zxing.BarcodeFormat.DATA_MATRIX, 200, 200));
+        ScanResult found = new DataMatrixDecoder().decode(image(new BarcodeBitmapWriter().toBitmap(symbol)));
+        assertEquals("DM-0042", found.getText());
+        assertEquals(CodeFormat.DATA_MATRIX, found.getFormat());
+    }
 }
