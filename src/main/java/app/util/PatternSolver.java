@@ -4,7 +4,7 @@ public final class PatternSolver extends RangeTable {
 
   public final boolean reversed;
 
-  public PatternSolver(CodeMatrix pixels, boolean reversed) {
+  public PatternSolver(BoundingBox pixels, boolean reversed) {
     super(pixels);
     this.reversed = reversed;
   }
@@ -24,7 +24,7 @@ public final class PatternSolver extends RangeTable {
     resetCells();
     filterByVersion(Cells, matrixParameter);
 
-    CodeMatrix cbmatrix = getRange();
+    BoundingBox cbmatrix = getRange();
     ResultPoint previousCrossPoint =
         reversed ? cbmatrix.getReversedStart() : cbmatrix.getStart();
     ResultPoint lastCrossPoint = reversed ? cbmatrix.getReversedEnd() : cbmatrix.getEnd();
@@ -113,7 +113,7 @@ public final class PatternSolver extends RangeTable {
    */
   private void pruneInvalid(Spacing detectedVersion) {
 
-    CodeMatrix cbmatrix = getRange();
+    BoundingBox cbmatrix = getRange();
     ResultPoint previousPosition = reversed ? cbmatrix.getReversedStart() : cbmatrix.getStart();
     ResultPoint lastPosition = reversed ? cbmatrix.getReversedEnd() : cbmatrix.getEnd();
 

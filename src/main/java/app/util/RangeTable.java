@@ -7,17 +7,17 @@ public class RangeTable {
 	 * A flat table with one slot for every value from the start to the end
 	 * of the range; values are translated into array indexes by toIndex.
 	 */
-	public final CodeMatrix range;
+	public final BoundingBox range;
 	public final Tile[] entries;
 	public static final int SEARCH_RADIUS = 5;
 
-	public RangeTable(CodeMatrix range) {
-		this.range = new CodeMatrix(range);
-		this.entries = new Tile[range.getEnd() - range.getStart() + 1];
+	public RangeTable(BoundingBox range) {
+		this.range = new BoundingBox(range);
+		this.entries = new Tile[range.getMaxY() - range.getMinY() + 1];
 	}
 
 	public final int toIndex(int value) {
-		return value - range.getStart();
+		return value - range.getMinY();
 	}
 
 	public final void setEntry(int value, Tile entry) {
@@ -63,7 +63,7 @@ public class RangeTable {
 		return null;
 	}
 
-	public final CodeMatrix getRange() {
+	public final BoundingBox getRange() {
 		return range;
 	}
 
