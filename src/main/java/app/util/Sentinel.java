@@ -1,3 +1,6 @@
 package app.util;
 
-public class Sentinel {}
+public class Sentinel {
+    /** The value of a slot that was never set. */
+    public static final Sentinel UNINITIALIZED = new Sentinel();
+}

@@ -1,6 +1,6 @@
 package app.util
 
-object IncrementLambda : ActivityBase(2), Function2<Int, JobElement, Int> {
+object IncrementLambda : ActivityBase<Int>(2), Function2<Int, JobElement, Int> {
 
     override fun invoke(
         p1: Int,

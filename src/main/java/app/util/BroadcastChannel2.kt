@@ -1,0 +1,4 @@
+package app.util
+
+@Suppress("DEPRECATION")
+typealias BroadcastChannel2<E> = kotlinx.coroutines.channels.BroadcastChannel<E>

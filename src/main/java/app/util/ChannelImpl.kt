@@ -1,0 +1,3 @@
+package app.util
+
+typealias ChannelImpl<E> = kotlinx.coroutines.channels.Channel<E>

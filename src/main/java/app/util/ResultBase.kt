@@ -1,0 +1,4 @@
+package app.util
+
+/** Base of the failed results of a computation. */
+abstract class ResultBase : java.io.Serializable
