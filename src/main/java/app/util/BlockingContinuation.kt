@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.getOrThrow
+
 /** The completion of a coroutine that a thread waits for. */
 class BlockingContinuation : Continuation<Unit> {
     private val done = java.util.concurrent.CountDownLatch(1)

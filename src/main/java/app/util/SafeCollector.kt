@@ -1,7 +1,7 @@
 package app.util
 
 /** Hands values on to [collector], but only from the coroutine that collects the flow. */
-class SafeCollector<T>(
+class SafeCollector<in T>(
     private val collector: FlowCollector<T>,
     private val collectContext: kotlin.coroutines.CoroutineContext
 ) : FlowCollector<T> {

@@ -2,11 +2,11 @@ package app.util
 
 import java.io.Serializable
 
-public class SafeLazy<T>(initializer: ErrorCallback<out T>) : LazyValue<T>, Serializable {
-    private var initializer: ErrorCallback<out T>? = initializer
+public class SafeLazy<T>(initializer: ChainState<T>) : LazyValue<T>, Serializable {
+    private var initializer: ChainState<T>? = initializer
     private var storedValue: Any? = UninitializedValue.INSTANCE
 
-    public override fun getValue(): T {
+    public override val value: T get() {
         if (storedValue === UninitializedValue.INSTANCE) {
             storedValue = (initializer!!).invoke()
             initializer = null
@@ -15,16 +15,16 @@ public class SafeLazy<T>(initializer: ErrorCallback<out T>) : LazyValue<T>, Seri
         return storedValue as T
     }
 
-    public override fun isInitialized(): Boolean {
+    public override val isInitialized: Boolean get() {
         return storedValue !== UninitializedValue.INSTANCE
     }
 
     public override fun toString(): String {
-        return if (isInitialized()) getValue().toString()
+        return if (isInitialized) value.toString()
         else TextDecoder.unmask("", (SeedTable.value() xor 0xffffe176.toInt()).toShort())
     }
 
     private fun writeReplace(): Any {
-        return InitializedLazy(this.getValue())
+        return InitializedLazy(this.value)
     }
 }

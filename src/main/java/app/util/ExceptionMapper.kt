@@ -5,7 +5,7 @@ package app.util
  */
 class ExceptionMapper(
     val handler: OneArgFunction<in Throwable, out Throwable>
-) : LambdaBase<Throwable>(1), OneArgFunction<Throwable, Throwable?> {
+) : LambdaBase<Throwable?>(1), OneArgFunction<Throwable, Throwable?> {
     override fun invoke(cause: Throwable): Throwable? {
         val handler = this.handler
         val result: Any? = try {

@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.coroutines.startCoroutine
+
 /**
  * Runs a given suspending block of code inside a coroutine that blocks the current thread
  * and waits for the coroutine's completion.

@@ -1,0 +1,8 @@
+package app.util
+
+/** Runs [block]. */
+class RunnableWrapper(private val block: () -> Unit) : Runnable {
+    override fun run() {
+        block()
+    }
+}

@@ -1,0 +1,3 @@
+package app.util
+
+typealias ScopedCollector<T> = SafeCollector<T>
