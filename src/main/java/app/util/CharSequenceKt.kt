@@ -5,7 +5,6 @@ import java.math.BigInteger
 import java.util.Comparator
 import java.util.SortedSet
 import java.util.TreeSet
-import kotlin.DeprecatedSinceKotlin
 import kotlin.ReplaceWith
 
 /**
@@ -27,7 +26,6 @@ fun CharSequence.toSortedCharSet(): SortedSet<Char> {
  */
 
 @Deprecated("Use maxOrNull instead.", ReplaceWith("this.maxOrNull()"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 
 fun CharSequence.maxChar(): Char? {
     return maxOrNull()
@@ -38,7 +36,6 @@ fun CharSequence.maxChar(): Char? {
  */
 
 @Deprecated("Use maxByOrNull instead.", ReplaceWith("this.maxByOrNull(selector)"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 fun <R : Comparable<R>> CharSequence.maxCharBy(selector: (Char) -> R): Char? {
     if (isEmpty()) return null
     var maxElem = this[0]
@@ -61,7 +58,6 @@ fun <R : Comparable<R>> CharSequence.maxCharBy(selector: (Char) -> R): Char? {
  */
 
 @Deprecated("Use maxWithOrNull instead.", ReplaceWith("this.maxWithOrNull(comparator)"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 fun CharSequence.maxCharWith(comparator: Comparator<in Char>): Char? {
     return maxWithOrNull(comparator)
 }
@@ -71,7 +67,6 @@ fun CharSequence.maxCharWith(comparator: Comparator<in Char>): Char? {
  */
 
 @Deprecated("Use minOrNull instead.", ReplaceWith("this.minOrNull()"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 fun CharSequence.minChar(): Char? {
     return minOrNull()
 }
@@ -81,7 +76,6 @@ fun CharSequence.minChar(): Char? {
  */
 
 @Deprecated("Use minByOrNull instead.", ReplaceWith("this.minByOrNull(selector)"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 fun <R : Comparable<R>> CharSequence.minCharBy(selector: (Char) -> R): Char? {
     if (isEmpty()) return null
     var minElem = this[0]
@@ -104,7 +98,6 @@ fun <R : Comparable<R>> CharSequence.minCharBy(selector: (Char) -> R): Char? {
  */
 
 @Deprecated("Use minWithOrNull instead.", ReplaceWith("this.minWithOrNull(comparator)"))
-@DeprecatedSinceKotlin(errorSince = "1.5", warningSince = "1.4", hiddenSince = "1.6")
 fun CharSequence.minCharWith(comparator: Comparator<in Char>): Char? {
     return minWithOrNull(comparator)
 }
