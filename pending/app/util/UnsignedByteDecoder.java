@@ -1,8 +1,0 @@
-package app.util;
-
-public class UnsignedByteDecoder implements IndexedReducer<Void> {
-    @Override
-    public int readValue(StreamReader streamReader, int i, Void unused, int j) {
-        return streamReader.readUnsignedByte();
-    }
-}
