@@ -3,6 +3,6 @@ package app.util;
 import java.util.Map;
 
 public interface MultiCodeReader {
-    ScanResult[] decodeAll(CursorWrapper image) throws StaticFailure;
-    ScanResult[] decodeAll(CursorWrapper image, Map<DecodeHint, ?> hints) throws StaticFailure;
+    ScanResult[] decodeAll(CursorWrapper image) throws FormatException;
+    ScanResult[] decodeAll(CursorWrapper image, Map<DecodeHint, ?> hints) throws FormatException;
 }

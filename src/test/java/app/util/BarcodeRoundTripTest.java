@@ -58,4 +58,26 @@ public class BarcodeRoundTripTest {
         assertEquals("DM-0042", found.getText());
         assertEquals(CodeFormat.DATA_MATRIX, found.getFormat());
     }
+
+    @Test
+    public void everyQrCodeInTheImageIsRead() throws Exception {
+        BitMatrix2 both = new BitMatrix2(600, 300);
+        String[] texts = {"LEFT-1", "RIGHT-2"};
+        for (int i = 0; i < 2; i++) {
+            BitMatrix2 code = new CodeWriter().encode(texts[i], CodeFormat.QR_CODE, 300, 300);
+            for (int y = 0; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    if (code.get(x, y)) {
+                        both.set(x + 300 * i, y);
+                    }
+                }
+            }
+        }
+        ScanResult[] found = new CompositeEntryBuilder().decodeAll(image(new BarcodeBitmapWriter().toBitmap(both)));
+        java.util.Set<String> read = new java.util.HashSet<>();
+        for (ScanResult result : found) {
+            read.add(result.getText());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(texts)), read);
+    }
 }

@@ -25,7 +25,7 @@ public final class CompositeEntryBuilder extends MatrixDecoder implements MultiC
                 DecodedResult decodedResult = getDecoder().decode(components.getPrimary(), hints);
                 ResultPoint[] attributes = components.getSecondaries();
                 if (decodedResult.getOther() instanceof FlipState) {
-                    ((FlipState) decodedResult.getOther()).applyMirroredCorrection(attributes);
+                    ((FlipState) decodedResult.getOther()).flip(attributes);
                 }
                 ScanResult result = new ScanResult(decodedResult.getText(),
                         decodedResult.getRawBytes(),
