@@ -10,5 +10,6 @@ public enum Constants3 {
   URI,
   SMS,
   ADDRESS_BOOK,
-  WIFI
+  WIFI,
+  CALENDAR
 }

@@ -89,7 +89,7 @@ public final class MetadataParser extends BaseParser {
     }
 
     public static String findFirst(CharSequence pattern, String input) {
-        List<String> matches = RegexMatcher.matchFirst(pattern, input, true, false);
+        List<String> matches = VCardFieldMatcher.matchFirst(pattern, input, true, false);
         if (matches == null || matches.isEmpty()) {
             return null;
         }
@@ -97,7 +97,7 @@ public final class MetadataParser extends BaseParser {
     }
 
     public static String[] findAll(CharSequence pattern, String input) {
-        List<List<String>> matches = RegexMatcher.matchAll(pattern, input, true, false);
+        List<List<String>> matches = VCardFieldMatcher.matchAll(pattern, input, true, false);
         if (matches == null || matches.isEmpty()) {
             return null;
         }
