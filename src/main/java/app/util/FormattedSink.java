@@ -4,7 +4,7 @@ package app.util;
  * Builds the text form of an object: its class name followed by its named fields, as in
  * {@code Name{a=1, b=text}}.
  */
-public class FormattedSink implements DescriptionBuilder, Description, FieldListBuilder, FieldsFormatter,
+public class FormattedSink implements DescriptionBuilder, Description, FieldListBuilder, FieldsFormatter, FieldStringBuilder,
         FieldDescriber, ToStringBuilder {
     public final String className;
     public final StringBuilder fields = new StringBuilder();
@@ -82,6 +82,12 @@ public class FormattedSink implements DescriptionBuilder, Description, FieldList
 
     public FormattedSink addInt(String name, int value) {
         return add(name, value);
+    }
+
+    /** The finished builder (its text is {@link #toString()}). */
+    @Override
+    public FormattedSink build() {
+        return this;
     }
 
     @Override

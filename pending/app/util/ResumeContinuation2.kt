@@ -1,7 +1,0 @@
-package app.util
-
-internal class ResumeContinuation2(override val context: CoroutineContext, val resumeBlock: (Result<Any?>) -> Unit) : Continuation2<Any?> {
-    override fun resumeWith(result: Result<Any?>) {
-        resumeBlock(result)
-    }
-}
