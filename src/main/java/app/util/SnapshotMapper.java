@@ -2,5 +2,5 @@ package app.util;
 
 import com.google.firebase.database.DataSnapshot;
 
-public interface SnapshotMapper<T> extends Transformer3<DataSnapshot, T> {
+public interface SnapshotMapper<T> extends SnapshotParser<T> {
 }

@@ -74,6 +74,12 @@ public class Query {
         return new Query(firestore, path, filters, orderFields, directions, limit);
     }
 
+    /** The documents that come after the given one in this query's order. */
+    public Query startAfter(DocumentSnapshot document) {
+        Comparator<DocumentSnapshot> order = order();
+        return where(other -> order.compare(other, document) > 0);
+    }
+
     public Task<QuerySnapshot> get() {
         firestore.checkRunning();
         return MainThread.call(() -> snapshot(Collections.emptyList()));

@@ -6,7 +6,7 @@ import java.util.AbstractList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public abstract class ObservableSnapshotList<S, E, L extends BaseChangeEventListener<S, E>, T>
+public abstract class ObservableSnapshotList<S, E, L extends ResultListener5<S, E>, T>
         extends AbstractList<T> {
 
     public final List<L> listeners = new CopyOnWriteArrayList<>();
@@ -40,7 +40,7 @@ public abstract class ObservableSnapshotList<S, E, L extends BaseChangeEventList
 
         listeners.add(listener);
         for (int i = 0; i < size(); i++) {
-            listener.Vkn(ChildEventQuery.ADDED, getSnapshot(i), i, -1);
+            listener.onChildAdded(ChildEventQuery.ADDED, getSnapshot(i), i, -1);
         }
 
         if (dataChanged) {
@@ -102,7 +102,7 @@ public abstract class ObservableSnapshotList<S, E, L extends BaseChangeEventList
         }
 
         for (L listener : listeners) {
-            listener.Vkn(type, snapshot, newIndex, oldIndex);
+            listener.onChildAdded(type, snapshot, newIndex, oldIndex);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class ObservableSnapshotList<S, E, L extends BaseChangeEventList
 
     public final void dispatchError(E error) {
         for (L listener : listeners) {
-            listener.ukn(error);
+            listener.onCancelled(error);
         }
     }
 }

@@ -9,7 +9,7 @@ public class DocumentIdMapper<T> extends LruCachingLoader<DocumentSnapshot, T> i
     }
 
     @Override
-    public String getDocumentId(DocumentSnapshot qds) {
+    public String keyOf(DocumentSnapshot qds) {
         return qds.getId();
     }
 }

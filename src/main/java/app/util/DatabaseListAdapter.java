@@ -28,7 +28,7 @@ public abstract class DatabaseListAdapter<T> extends BaseAdapter implements Data
 
     public DatabaseListAdapter(LifecycleBinding<T> lifecycleBinding) {
         this.snapshots = lifecycleBinding.getSource();
-        this.layoutResId = lifecycleBinding.getLayout();
+        this.layoutResId = lifecycleBinding.getPosition();
         if (lifecycleBinding.getOwner() != null) {
             lifecycleBinding.getOwner().getLifecycle().addObserver(this);
         }

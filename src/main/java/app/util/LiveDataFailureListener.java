@@ -30,9 +30,9 @@ public abstract class LiveDataFailureListener implements OnFailureListener {
             i++;
         }
         Log.w(tag, new String(e2, 0, i), e);
-        FirestorePageSource.getStateLiveData(this.pageSource).postValue(ResultState.ERROR);
+        FirestorePageSource.stateOf(this.pageSource).postValue(ResultState.ERROR);
         FirestorePageSource.setPendingCallback(this.pageSource, createRetryTask());
-        FirestorePageSource.getErrorLiveData(this.pageSource).postValue(e);
+        FirestorePageSource.errorOf(this.pageSource).postValue(e);
     }
 
     public abstract Runnable createRetryTask();

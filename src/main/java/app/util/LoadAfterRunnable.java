@@ -4,11 +4,11 @@ import androidx.paging.PageKeyedDataSource;
 
 public class LoadAfterRunnable implements Runnable {
 
-    public final DataSourceLoader loader;
+    public final FirestorePageSource loader;
     public final PageKeyedDataSource.LoadParams params;
     public final PageKeyedDataSource.LoadCallback callback;
 
-    public LoadAfterRunnable(final DataSourceLoader realLoader, final PageKeyedDataSource.LoadParams realParams, final PageKeyedDataSource.LoadCallback realCallback) {
+    public LoadAfterRunnable(final FirestorePageSource realLoader, final PageKeyedDataSource.LoadParams realParams, final PageKeyedDataSource.LoadCallback realCallback) {
         this.loader = realLoader;
         this.params = realParams;
         this.callback = realCallback;

@@ -18,6 +18,6 @@ public class SnapshotDiffCallback<T> extends DiffUtil.ItemCallback<DocumentSnaps
 
     @Override
     public boolean areContentsTheSame(DocumentSnapshot oldItem, DocumentSnapshot newItem) {
-        return this.converter.convert(oldItem).equals(this.converter.convert(newItem));
+        return this.converter.transform(oldItem).equals(this.converter.transform(newItem));
     }
 }

@@ -5,10 +5,10 @@ import androidx.paging.PageKeyedDataSource;
 import com.google.firebase.firestore.QuerySnapshot;
 
 public class PagingQueryCallback extends QueryListener {
-    public final DataSourceLoader source;
+    public final FirestorePageSource source;
     public final PageKeyedDataSource.LoadCallback callback;
 
-    public PagingQueryCallback(DataSourceLoader loader, PageKeyedDataSource.LoadCallback loadCallback) {
+    public PagingQueryCallback(FirestorePageSource loader, PageKeyedDataSource.LoadCallback loadCallback) {
         super(loader, null);
         this.source = loader;
         this.callback = loadCallback;
@@ -16,6 +16,6 @@ public class PagingQueryCallback extends QueryListener {
 
     @Override
     public void onSnapshot(QuerySnapshot querySnapshot) {
-        this.callback.onResult(querySnapshot.getDocuments(), DataSourceLoader.toPageKey(this.source, querySnapshot));
+        this.callback.onResult(querySnapshot.getDocuments(), FirestorePageSource.pageKeyFor(this.source, querySnapshot));
     }
 }

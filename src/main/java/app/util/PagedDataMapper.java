@@ -15,6 +15,6 @@ public class PagedDataMapper implements Function<PagedList<DocumentSnapshot>, Li
 
     @Override
     public LiveData<ResultState> apply(PagedList<DocumentSnapshot> pagedList) {
-        return ((DataSourceLoader) pagedList.getDataSource()).getState();
+        return ((FirestorePageSource) pagedList.getDataSource()).getState();
     }
 }

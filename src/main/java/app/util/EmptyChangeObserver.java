@@ -3,9 +3,9 @@ package app.util;
 import androidx.lifecycle.Observer;
 
 /**
- * An observer that ignores PagedDataSource change events.
+ * An observer that ignores FirebasePageDataSource change events.
  */
-public class EmptyChangeObserver implements Observer<PagedDataSource> {
+public class EmptyChangeObserver implements Observer<FirebasePageDataSource> {
 
     public final DataSourceHolder owner;
 
@@ -14,6 +14,6 @@ public class EmptyChangeObserver implements Observer<PagedDataSource> {
     }
 
     @Override
-    public void onChanged(PagedDataSource pagedDataSource) {}
+    public void onChanged(FirebasePageDataSource pagedDataSource) {}
 
 }

@@ -16,7 +16,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
     @Override
     public LiveData<Exception> apply(PagedList<DocumentSnapshot> input) {
-      DataSourceLoader dataSource = (DataSourceLoader) input.getDataSource();
+      FirestorePageSource dataSource = (FirestorePageSource) input.getDataSource();
       return dataSource.getError();
     }
   }

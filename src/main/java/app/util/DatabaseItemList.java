@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import com.google.firebase.database.DatabaseReference;
 
 public interface DatabaseItemList<T> extends DataListener, LifecycleObserver {
-    DatabaseOperation<T> getParser();
+    DatabaseOperation<T> getSnapshots();
 
     T getItem(int i);
 

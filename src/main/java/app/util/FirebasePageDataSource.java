@@ -313,4 +313,29 @@ public class FirebasePageDataSource extends PageKeyedDataSource<String, DataSnap
   public LiveData<DatabaseError> getError() {
     return errorLiveData;
   }
+
+  public static MutableLiveData<LoadState> stateLiveDataOf(FirebasePageDataSource source) {
+    return source.stateLiveData;
+  }
+
+  public static void setPendingLoad(FirebasePageDataSource source, Runnable load) {
+    source.pendingLoad = load;
+  }
+
+  public static String getLastKey(FirebasePageDataSource source, List<DataSnapshot> list) {
+    return source.extractLastKey(list);
+  }
+
+  public static Runnable getAfterLoad(FirebasePageDataSource source, LoadParams<String> params,
+      LoadCallback<String, DataSnapshot> callback) {
+    return source.createAfterLoad(params, callback);
+  }
+
+  public static void reportQueryErrorOf(FirebasePageDataSource source) {
+    source.reportQueryError();
+  }
+
+  public static void postError(FirebasePageDataSource source, DatabaseError error) {
+    source.setError(error);
+  }
 }

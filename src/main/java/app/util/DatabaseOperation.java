@@ -14,7 +14,7 @@ public abstract class DatabaseOperation<T> extends
   /**
    * @param parser the parser that is wrapped for this list.
    */
-  public DatabaseOperation(yvr<T> parser) {
+  public DatabaseOperation(SnapshotParser<T> parser) {
     super(new SnapshotKeyLoader<>(parser));
   }
 }

@@ -47,7 +47,7 @@ public final class ObservableBuilder<T> {
                                                       SnapshotParser<T> parser) {
         Preconditions4.checkNull(this.source, SubstitutionCipher.decodeSingle("", (short) (KeyProviderE.key() ^ 0x2a3f)));
 
-        this.source = new ReferenceQuerySource<>(query, reference, parser);
+        this.source = new SnapshotArray<>(query, reference, parser);
         return this;
     }
 

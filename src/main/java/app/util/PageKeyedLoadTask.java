@@ -8,8 +8,8 @@ public class PageKeyedLoadTask extends LiveDataFailureListener {
     public final FirestorePageSource owner;
 
     @Override
-    public Runnable retry() {
-        return FirestorePageSource.loadInitialTask(this.owner, this.loadParams, this.loadCallback);
+    public Runnable createRetryTask() {
+        return FirestorePageSource.initialTaskFor(this.owner, this.loadParams, this.loadCallback);
     }
 
     public PageKeyedLoadTask(FirestorePageSource firestorePageSource, PageKeyedDataSource.LoadInitialParams loadInitialParams, PageKeyedDataSource.LoadInitialCallback loadInitialCallback) {
