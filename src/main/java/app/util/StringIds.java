@@ -276,4 +276,10 @@ public final class StringIds {
     public static final int rangeSelected = R.string.mtrl_picker_range_header_selected;
     public static final int rangeTitle = R.string.mtrl_picker_range_header_title;
     public static final int rangeInvalid = R.string.mtrl_picker_invalid_range;
+    public static final int stringId166 = R.string.fui_invalid_email_address;
+    public static final int stringId192 = R.string.fui_missing_email_address;
+    public static final int fieldRequired = R.string.fui_required_field;
+    public static final int missingNameError = R.string.fui_missing_first_and_last_name;
+    public static final int stringId058 = R.string.fui_progress_dialog_loading;
+    public static final int stringId199 = R.string.fui_no_internet;
 }
