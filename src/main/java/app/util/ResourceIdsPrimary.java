@@ -163,4 +163,5 @@ public final class ResourceIdsPrimary {
     resId2131558509 = 2131558509;
     resId2131558491 = 2131558491;
   }
+  public static final int countryListItem = com.zebra.mdna.dg.R.layout.fui_dgts_country_row;
 }

@@ -319,4 +319,7 @@ public final class CountrySelectorEditText extends AppCompatEditText implements 
       clickListener.onClick(v);
     }
   }
+  public static void storeCountryName(CountrySelectorEditText view, String name) {
+    view.displayName = name;
+  }
 }

@@ -91,7 +91,7 @@ public final class CountryLocale implements Comparable<CountryLocale>, Parcelabl
         return collator.compare(this.locale.getDisplayCountry(), that.getLocale().getDisplayCountry());
     }
 
-    public static final Parcelable.Creator<CountryLocale> CREATOR = new CountryLocaleCreator();
+    public static final Parcelable.Creator<CountryLocale> CREATOR = new ParcelCreator();
 
     @Override
     public int describeContents() {
