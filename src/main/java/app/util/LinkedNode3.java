@@ -3,11 +3,11 @@ package app.util;
 public final class LinkedNode3
 {
    public int depth;
-   public Key value;
-   public Entry listener;
+   public CacheKey2 value;
+   public CacheEntry4 listener;
    public LinkedNode3 next;
 
-   public LinkedNode3(int initialSize, Key jobName, Entry callback, LinkedNode3 nextNode)
+   public LinkedNode3(int initialSize, CacheKey2 jobName, CacheEntry4 callback, LinkedNode3 nextNode)
    {
       this.depth = initialSize;
       this.value = jobName;
