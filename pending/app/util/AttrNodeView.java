@@ -1,0 +1,5 @@
+package app.util;
+
+/** An attribute node of a node model. */
+public interface AttrNodeView {
+}

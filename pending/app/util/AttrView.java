@@ -1,0 +1,5 @@
+package app.util;
+
+/** An attribute of a node model. */
+public interface AttrView {
+}

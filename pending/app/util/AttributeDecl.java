@@ -1,0 +1,5 @@
+package app.util;
+
+/** A declared attribute of a node model. */
+public interface AttributeDecl {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A handler of a channel. */
+public interface ChannelHandler {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** A reader of a channel. */
+public interface ChannelReader {
+}

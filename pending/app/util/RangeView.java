@@ -1,0 +1,5 @@
+package app.util;
+
+/** A range of a node model's content. */
+public interface RangeView {
+}
