@@ -18,7 +18,7 @@ public final class PipeSink implements Sink {
         synchronized (buffer) {
             if (!this.pipe.closed) {
                 while (byteCount > 0) {
-                    if (BoundedPipe.getWriter(this.pipe) == null) {
+                    if (BoundedPipe.writerOf(this.pipe) == null) {
                         if (!this.pipe.failed) {
                             long bytesNeeded = this.pipe.capacity - buffer.size();
                             if (bytesNeeded != 0) {
@@ -36,7 +36,7 @@ public final class PipeSink implements Sink {
                         }
                     } else {
                         // Hand the remaining bytes to the attached sink
-                        delegate = BoundedPipe.getWriter(this.pipe);
+                        delegate = BoundedPipe.writerOf(this.pipe);
                         break;
                     }
                 }
@@ -85,8 +85,8 @@ public final class PipeSink implements Sink {
                 }
                 throw new IllegalStateException(new String(decoded, 0, i));
             }
-            if (BoundedPipe.getWriter(this.pipe) != null) {
-                sink = BoundedPipe.getWriter(this.pipe);
+            if (BoundedPipe.writerOf(this.pipe) != null) {
+                sink = BoundedPipe.writerOf(this.pipe);
             } else if (this.pipe.failed && this.pipe.lock.size() > 0) {
                 short s = (short) (SeedProvider.seedValue() ^ 0xffffb6f5);
                 short seedValue = (short) (SeedProvider.seedValue() ^ 0xfffff746);
@@ -120,8 +120,8 @@ public final class PipeSink implements Sink {
         Buffer3 buffer = this.pipe.lock;
         synchronized (buffer) {
             if (!this.pipe.closed) {
-                if (BoundedPipe.getWriter(this.pipe) != null) {
-                    sink = BoundedPipe.getWriter(this.pipe);
+                if (BoundedPipe.writerOf(this.pipe) != null) {
+                    sink = BoundedPipe.writerOf(this.pipe);
                 } else if (this.pipe.failed && this.pipe.lock.size() > 0) {
                     short s = (short) (XorShiftState.seedValue() ^ 0xffffc9bd);
                     short s2 = (short) (XorShiftState.seedValue() ^ 0xffff88c3);

@@ -27,8 +27,8 @@ public final class NameValuePair {
     public boolean equals(final Object object) {
         if (object instanceof NameValuePair) {
             final NameValuePair that = (NameValuePair) object;
-            return CharsetName.equal(this.name, that.name)
-                    && CharsetName.equal(this.value, that.value);
+            return CacheUtil.equal(this.name, that.name)
+                    && CacheUtil.equal(this.value, that.value);
         } else {
             return false;
         }

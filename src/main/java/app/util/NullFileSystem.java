@@ -11,7 +11,7 @@ public class NullFileSystem implements FileSystem {
     }
 
     @Override
-    public Sink openReader(final File file) throws FileNotFoundException {
+    public Sink openAppendingWriter(final File file) throws FileNotFoundException {
         try {
             return Streams2.sinkOf(file);
         } catch (final FileNotFoundException e) {

@@ -46,7 +46,7 @@ public final class TlsSpecSelector
 		if (retVal != null)
 		{
 			isFallback = hasSpecFor(socket);
-			ConnectionInternal.instance.configure(retVal, socket, retryNeeded);
+			ConnectionInternal.instance.apply(retVal, socket, retryNeeded);
 		}
 		else
 		{

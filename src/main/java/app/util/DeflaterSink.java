@@ -27,10 +27,10 @@ public final class DeflaterSink implements Sink {
   }
 
   @Override public void write(Buffer3 source, long byteCount) throws IOException {
-    BufferUtil.checkOffsetAndCount(source.bytesHead, 0, byteCount);
+    BufferUtil.checkOffsetAndCount(source.size, 0, byteCount);
     while (byteCount > 0) {
       // Share bytes from the head segment of 'source' with the deflater.
-      Segment head = source.head;
+      BufferSegment head = source.head;
       int toDeflate = (int) Math.min(byteCount, head.limit - head.pos);
       deflater.setInput(head.data, head.pos, toDeflate);
 
@@ -38,7 +38,7 @@ public final class DeflaterSink implements Sink {
       deflate(false);
 
       // Mark those bytes as read.
-      source.bytesHead -= toDeflate;
+      source.size -= toDeflate;
       head.pos += toDeflate;
       if (head.pos == head.limit) {
         source.head = head.pop();
@@ -52,7 +52,7 @@ public final class DeflaterSink implements Sink {
   private void deflate(boolean syncFlush) throws IOException {
     Buffer3 buffer = sink.buffer();
     while (true) {
-      Segment segment = buffer.writableSegment(1);
+      BufferSegment segment = buffer.writableSegment(1);
 
       // Deflate into the tail segment.
       int deflated;
@@ -63,7 +63,7 @@ public final class DeflaterSink implements Sink {
       }
       if (deflated > 0) {
         segment.limit += deflated;
-        buffer.bytesHead += deflated;
+        buffer.size += deflated;
         sink.emitCompleteSegments();
       } else if (deflater.needsInput()) {
         if (segment.pos == segment.limit) {

@@ -10,7 +10,7 @@ public class NullSafeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) throws IOException {
+    public void write(JsonWriter2 out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {

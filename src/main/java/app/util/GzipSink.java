@@ -87,7 +87,7 @@ public final class GzipSink implements Sink {
 
         closed = true;
 
-        if (thrown != null) ErrorUtil.sneakyRethrow(thrown);
+        if (thrown != null) BufferUtil.rethrow(thrown);
     }
 
     public final Deflater getDeflater() {
