@@ -202,10 +202,10 @@ public final class GsonConfigBuilder {
         }
         if (isSerializer || (obj instanceof Deserializer)) {
             TypeToken typeToken = TypeToken.fromType(type);
-            this.factories.add(TreeAdapters.forType(typeToken, obj));
+            this.factories.add(TreeTypeAdapter.newFactory(typeToken, obj));
         }
         if (obj instanceof TypeAdapter) {
-            this.factories.add(TypeAdapters.newFactory(TypeToken.fromType(type), (TypeAdapter) obj));
+            this.factories.add(new TypeAdapterBinding(TypeToken.fromType(type), (TypeAdapter) obj));
         }
         return this;
     }
@@ -223,10 +223,10 @@ public final class GsonConfigBuilder {
         }
         Preconditions6.checkArgument(valid);
         if ((obj instanceof Deserializer) || isSerializer) {
-            this.hierarchyFactories.add(TreeAdapters.forHierarchy(cls, obj));
+            this.hierarchyFactories.add(TreeTypeAdapter.newFactoryForRawType(cls, obj));
         }
         if (obj instanceof TypeAdapter) {
-            this.factories.add(TypeAdapters.newTypeHierarchyFactory(cls, (TypeAdapter) obj));
+            this.factories.add(new AssignableTypeAdapterFactory(cls, (TypeAdapter) obj));
         }
         return this;
     }

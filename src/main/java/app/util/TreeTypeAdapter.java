@@ -36,7 +36,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
    */
   public static TypeAdapterFactory newFactory(TypeToken<?> exactType,
       Object typeAdapter) {
-    return TreeAdapters.forType(exactType, typeAdapter);
+    return new SingleTypeAdapterFactory2(typeAdapter, exactType, false, null);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
   public static TypeAdapterFactory newExactTypeFactory(TypeToken<?> exactType,
       Object typeAdapter) {
     final boolean isSingleton = exactType.getType() == exactType.getRawType();
-    return TreeAdapters.forType(exactType, typeAdapter);
+    return new SingleTypeAdapterFactory2(typeAdapter, exactType, isSingleton, null);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
    */
   public static TypeAdapterFactory newFactoryForRawType(Class<?> matchRawType,
       Object typeAdapter) {
-    return TreeAdapters.forHierarchy(matchRawType, typeAdapter);
+    return new SingleTypeAdapterFactory2(typeAdapter, null, false, matchRawType);
   }
 
   @Override public T read(JsonReader in) throws IOException {

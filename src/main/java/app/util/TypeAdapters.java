@@ -283,43 +283,4 @@ public final class TypeAdapters {
     public static <TT> TypeAdapterFactory newFactory(Class<TT> unboxed, Class<TT> boxed, TypeAdapter<? super TT> typeAdapter) {
         return new SingleTypeAdapterFactory(unboxed, boxed, typeAdapter);
     }
-
-    /** A factory for the type {@code type} exactly, generic arguments included. */
-    @SuppressWarnings("unchecked")
-    public static <TT> TypeAdapterFactory newFactory(final TypeToken<TT> type, final TypeAdapter<TT> typeAdapter) {
-        return new TypeAdapterFactory() {
-            @Override
-            public <T> TypeAdapter<T> create(FloatSink gson, TypeToken<T> typeToken) {
-                return typeToken.equals(type) ? (TypeAdapter<T>) typeAdapter : null;
-            }
-        };
-    }
-
-    /** A factory for {@code clazz} and its subtypes; reads check that the value is of the requested type. */
-    @SuppressWarnings("unchecked")
-    public static <T1> TypeAdapterFactory newTypeHierarchyFactory(final Class<T1> clazz, final TypeAdapter<T1> typeAdapter) {
-        return new TypeAdapterFactory() {
-            @Override
-            public <T2> TypeAdapter<T2> create(FloatSink gson, TypeToken<T2> typeToken) {
-                final Class<? super T2> requestedType = typeToken.getRawType();
-                if (!clazz.isAssignableFrom(requestedType)) return null;
-                return (TypeAdapter<T2>) new TypeAdapter<T1>() {
-                    @Override
-                    public void write(JsonWriter2 out, T1 value) throws IOException {
-                        typeAdapter.write(out, value);
-                    }
-
-                    @Override
-                    public T1 read(JsonReader in) throws IOException {
-                        T1 result = typeAdapter.read(in);
-                        if (result != null && !requestedType.isInstance(result)) {
-                            throw new ChainedRuntimeException("Expected a " + requestedType.getName()
-                                    + " but was " + result.getClass().getName() + "; at path " + in.getPath());
-                        }
-                        return result;
-                    }
-                };
-            }
-        };
-    }
 }

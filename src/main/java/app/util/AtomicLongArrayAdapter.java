@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLongArray;
 
-public class AtomicLongArrayAdapter extends ValueAdapter<AtomicLongArray> {
-    public final ValueAdapter elementAdapter;
+public class AtomicLongArrayAdapter extends TypeAdapter<AtomicLongArray> {
+    public final TypeAdapter elementAdapter;
 
-    public AtomicLongArrayAdapter(ValueAdapter elementAdapter) {
+    public AtomicLongArrayAdapter(TypeAdapter elementAdapter) {
         this.elementAdapter = elementAdapter;
     }
 
@@ -23,7 +23,7 @@ public class AtomicLongArrayAdapter extends ValueAdapter<AtomicLongArray> {
     }
 
     @Override
-    public AtomicLongArray read(JsonTokenReader jsonReader) throws IOException {
+    public AtomicLongArray read(JsonReader jsonReader) throws IOException {
         List arrayList = new ArrayList();
         jsonReader.beginArray();
         while (jsonReader.hasNext()) {

@@ -3,11 +3,11 @@ package app.util;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AtomicBooleanAdapter extends ValueAdapter<AtomicBoolean> {
+public class AtomicBooleanAdapter extends TypeAdapter<AtomicBoolean> {
 
     @Override
-    public AtomicBoolean read(JsonTokenReader jsonReader) throws IOException {
-        return new AtomicBoolean(jsonReader.readBoolean());
+    public AtomicBoolean read(JsonReader jsonReader) throws IOException {
+        return new AtomicBoolean(jsonReader.nextBoolean());
     }
 
     @Override

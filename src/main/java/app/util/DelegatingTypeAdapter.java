@@ -2,10 +2,10 @@ package app.util;
 
 import java.io.IOException;
 
-public class DelegatingTypeAdapter<T> extends HAr<T> {
-    public HAr<T> delegate;
+public class DelegatingTypeAdapter<T> extends TypeAdapter<T> {
+    public TypeAdapter<T> delegate;
 
-    public void setDelegate(HAr<T> delegate) {
+    public void setDelegate(TypeAdapter<T> delegate) {
         if (this.delegate == null) {
             this.delegate = delegate;
             return;
@@ -14,17 +14,17 @@ public class DelegatingTypeAdapter<T> extends HAr<T> {
     }
 
     @Override // app.util.HAr
-    public T nlU(ker in) throws IOException {
+    public T read(JsonReader in) throws IOException {
         if (this.delegate != null) {
-            return this.delegate.nlU(in);
+            return this.delegate.read(in);
         }
         throw new IllegalStateException();
     }
 
     @Override // app.util.HAr
-    public void QlU(rHr out, T value) throws IOException {
+    public void write(JsonWriter2 out, T value) throws IOException {
         if (this.delegate != null) {
-            this.delegate.QlU(out, value);
+            this.delegate.write(out, value);
             return;
         }
         throw new IllegalStateException();

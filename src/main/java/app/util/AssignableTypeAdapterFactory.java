@@ -1,17 +1,17 @@
 package app.util;
 
-public class AssignableTypeAdapterFactory implements qAr {
+public class AssignableTypeAdapterFactory implements TypeAdapterFactory {
     public final Class baseClass;
-    public final HAr delegate;
+    public final TypeAdapter delegate;
 
-    public AssignableTypeAdapterFactory(Class cls, HAr typeAdapter) {
+    public AssignableTypeAdapterFactory(Class cls, TypeAdapter typeAdapter) {
         this.baseClass = cls;
         this.delegate = typeAdapter;
     }
 
     @Override
-    public <T> HAr<T> ssn(aAr context, oer<T> typeToken) {
-        final Class<? super T> clazz = typeToken.TQF();
+    public <T> TypeAdapter<T> create(FloatSink context, TypeToken<T> typeToken) {
+        final Class<? super T> clazz = typeToken.getRawType();
         if (!this.baseClass.isAssignableFrom(clazz)) {
             return null;
         }

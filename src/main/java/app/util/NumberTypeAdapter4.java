@@ -5,7 +5,7 @@ import java.io.IOException;
 public class NumberTypeAdapter4 extends TypeAdapter<Number> {
 
     @Override
-    public Number readNumber(JsonReader in) throws IOException {
+    public Number read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
@@ -14,7 +14,7 @@ public class NumberTypeAdapter4 extends TypeAdapter<Number> {
     }
 
     @Override
-    public void writeNumber(JsonWriter out, Number value) throws IOException {
+    public void write(JsonWriter2 out, Number value) throws IOException {
         out.value(value);
     }
 

@@ -2,18 +2,18 @@ package app.util;
 
 import java.io.IOException;
 
-public class LazyDelegateAdapter extends ValueAdapter {
-    public ValueAdapter delegate;
+public class LazyDelegateAdapter extends TypeAdapter {
+    public TypeAdapter delegate;
 
     public final SerializationOptions type;
 
     public final boolean nullOnWrite;
     public final boolean nullOnRead;
     public final FloatSink factory;
-    public final TypeDescriptor typeToken;
+    public final TypeToken typeToken;
 
     public LazyDelegateAdapter(SerializationOptions type, boolean nullOnRead, boolean nullOnWrite,
-                               FloatSink factory, TypeDescriptor typeToken) {
+                               FloatSink factory, TypeToken typeToken) {
         this.type = type;
         this.nullOnWrite = nullOnWrite;
         this.nullOnRead = nullOnRead;
@@ -22,7 +22,7 @@ public class LazyDelegateAdapter extends ValueAdapter {
     }
 
     @Override
-    public Object read(ValueReader in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         if (nullOnRead) {
             in.skipValue();
             return null;
@@ -31,18 +31,18 @@ public class LazyDelegateAdapter extends ValueAdapter {
     }
 
     @Override
-    public void write(ValueWriter out, Object value) throws IOException {
+    public void write(JsonWriter2 out, Object value) throws IOException {
         if (nullOnWrite) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
         getDelegate().write(out, value);
     }
 
-    private ValueAdapter getDelegate() {
-        ValueAdapter delegate = this.delegate;
+    private TypeAdapter getDelegate() {
+        TypeAdapter delegate = this.delegate;
         if (delegate == null) {
-            delegate = factory.getAdapter(type, typeToken);
+            delegate = factory.getDelegateAdapter(type, typeToken);
             this.delegate = delegate;
         }
         return delegate;
