@@ -35,7 +35,7 @@ public final class RequestLineBuilder2 {
 		return !request.isHttps() && proxyType == Proxy.Type.HTTP;
 	}
 
-	public static String buildAuthority(RequestUrl url) {
+	public static String buildAuthority(HttpUrl url) {
 		String host = url.host();
 		String port = url.port();
 		return port != null ? host + "" + port : host;

@@ -28,7 +28,7 @@ public class ResponseParser {
         String logTag = new String(tagCodes, 0, i);
         lastResult=null;
         try{
-            ApiResponse3 apiResponse3=new GsonConfigBuilder().create().fromJson(result.getError().getBody(),ApiResponse3.class);
+            ApiResponse3 apiResponse3=new GsonConfigBuilder().create().fromJson(result.getError().string(),ApiResponse3.class);
             lastResult=apiResponse3;
             if (apiResponse3!=null){
                 String s=apiResponse3.getMessage();

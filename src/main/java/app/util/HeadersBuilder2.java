@@ -23,8 +23,8 @@ public final class HeadersBuilder2 {
     public HeadersBuilder2 add(String name, String value) {
         if (name != null) {
             if (value != null) {
-                this.names.add(UrlEncoding.canonicalize(name, "", false, false, true, true, this.charset));
-                this.values.add(UrlEncoding.canonicalize(value, "", false, false, true, true, this.charset));
+                this.names.add(HttpUrl.canonicalize(name, "", false, false, true, true, this.charset));
+                this.values.add(HttpUrl.canonicalize(value, "", false, false, true, true, this.charset));
                 return this;
             } else {
                 throw new NullPointerException("");
@@ -38,8 +38,8 @@ public final class HeadersBuilder2 {
         if (name == null) {
             throw new NullPointerException("");
         } else if (value != null) {
-            this.names.add(UrlEncoding.canonicalize(name, "", true, false, true, true, this.charset));
-            this.values.add(UrlEncoding.canonicalize(value, "", true, false, true, true, this.charset));
+            this.names.add(HttpUrl.canonicalize(name, "", true, false, true, true, this.charset));
+            this.values.add(HttpUrl.canonicalize(value, "", true, false, true, true, this.charset));
             return this;
         } else {
             throw new NullPointerException("");

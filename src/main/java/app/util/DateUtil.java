@@ -15,7 +15,7 @@ public final class DateUtil {
 
     public static final TimeZone timeZone = TimeZone.getTimeZone(JarVerifier.decodeWithTable("", (short)(RandomBits.getSeed() ^ 0x5db4)));
 
-    public static final ThreadLocal<DateFormat> threadFormat = new IsoDateFormat();
+    public static final ThreadLocal<DateFormat> threadFormat = new ThreadLocalDateFormat();
 
     public static final String[] PATTERNS;
     public static final DateFormat[] formatters;
