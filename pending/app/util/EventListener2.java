@@ -1,7 +1,0 @@
-package app.util;
-
-public interface EventListener2 {
-
-	public void onEvent(Ecr event);
-
-}
