@@ -62,6 +62,10 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
         return byteString;
     }
 
+    public static ByteString2 of(String s) {
+        return encodeUtf8(s);
+    }
+
     public static ByteString2 fromString(String s) {
         return encodeUtf8(s);
     }
@@ -73,6 +77,11 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
     public String utf8() {
         String result = utf8;
         return result != null ? result : (utf8 = new String(data, StandardCharsets.UTF_8));
+    }
+
+    /** The text of these bytes, for messages. */
+    public String displayValue() {
+        return utf8();
     }
 
     public String string(Charset charset) {
@@ -235,6 +244,10 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
 
     public int size() {
         return data.length;
+    }
+
+    public int byteSize() {
+        return size();
     }
 
     public byte[] toByteArray() {

@@ -11,15 +11,25 @@ public final class ValueReader2 {
 
     /** The next value of {@code in} as a tree; JSON null for an empty document. */
     public static JsonElement readElement(JsonReader in) {
+        return read(in);
+    }
+
+    /** The next value of {@code in} as a tree; failures are unchecked, with the stream's error as cause. */
+    public static JsonElement read(JsonReader in) {
+        boolean isEmpty = true;
         try {
-            if (in.peek() == JsonToken.END_DOCUMENT) return EmptyRangeSet.INSTANCE;
-            return read(in);
-        } catch (IOException e) {
+            in.peek();
+            isEmpty = false;
+            return readTree(in);
+        } catch (java.io.EOFException e) {
+            if (isEmpty) return EmptyRangeSet.INSTANCE;
+            throw new ChainedRuntimeException(e);
+        } catch (IOException | NumberFormatException e) {
             throw new ChainedRuntimeException(e);
         }
     }
 
-    public static JsonElement read(JsonReader in) throws IOException {
+    private static JsonElement readTree(JsonReader in) throws IOException {
         if (in instanceof TreeJsonReader) return ((TreeJsonReader) in).nextJsonElement();
         switch (in.peek()) {
             case STRING:
@@ -34,13 +44,13 @@ public final class ValueReader2 {
             case BEGIN_ARRAY:
                 JsonArray array = new JsonArray();
                 in.beginArray();
-                while (in.hasNext()) array.add(read(in));
+                while (in.hasNext()) array.add(readTree(in));
                 in.endArray();
                 return array;
             case BEGIN_OBJECT:
                 JsonObject object = new JsonObject();
                 in.beginObject();
-                while (in.hasNext()) object.add(in.nextName(), read(in));
+                while (in.hasNext()) object.add(in.nextName(), readTree(in));
                 in.endObject();
                 return object;
             default:

@@ -148,7 +148,7 @@ public final class Utils2 {
                     (short) (SeedDelta.value() ^ 0xffff8ae2));
             return ByteString2.of(md.digest(
                     data.getBytes(charsetName)))
-                    .toHex();
+                    .hex();
         } catch (NoSuchAlgorithmException e) {
             throw new AssertionError(e);
         } catch (UnsupportedEncodingException e) {
@@ -208,12 +208,12 @@ public final class Utils2 {
                 i += Character.charCount(c);
             } else {
                 Buffer3 unicode = new Buffer3();
-                unicode.writeString(str, 0, i);
+                unicode.writeUtf8(str, 0, i);
                 for ( ; i < length; i += Character.charCount(c)) {
                     c = str.codePointAt(i);
-                    unicode.writeCodePoint(c > 0x1f && c < 0x7f ? c : '?');
+                    unicode.writeUtf8CodePoint(c > 0x1f && c < 0x7f ? c : '?');
                 }
-                return unicode.readString();
+                return unicode.readUtf8();
             }
         }
         return str;

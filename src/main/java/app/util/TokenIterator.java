@@ -7,8 +7,8 @@ import java.io.StringReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class TokenIterator implements Iterator<ParsedElement> {
-    public final StreamTokenReader reader;
+public final class TokenIterator implements Iterator<JsonElement> {
+    public final JsonReader reader;
     public final Object lock;
 
     public TokenIterator(String json) {
@@ -16,12 +16,12 @@ public final class TokenIterator implements Iterator<ParsedElement> {
     }
 
     public TokenIterator(Reader reader) {
-        this.reader = new StreamTokenReader(reader);
-        this.reader.setTolerant(true);
+        this.reader = new JsonReader(reader);
+        this.reader.setLenient(true);
         lock = new Object();
     }
 
-    @Override public ParsedElement next() throws BaseException {
+    @Override public JsonElement next() throws BaseException {
         String message = CryptoUtils.decodeWithOffset("", (short) (SeededRandom.nextInt() ^ 0xffffd582), (short) (SeededRandom.nextInt() ^ 0xffffc0e9));
         if (!hasNext()) {
             throw new NoSuchElementException();
@@ -44,8 +44,8 @@ public final class TokenIterator implements Iterator<ParsedElement> {
     @Override public boolean hasNext() {
         synchronized (lock) {
             try {
-                return reader.peek() != TokenType.END;
-            } catch (ChannelException error) {
+                return reader.peek() != JsonToken.END_DOCUMENT;
+            } catch (JsonReader.MalformedJsonException error) {
                 throw new ChainedRuntimeException(error);
             } catch (IOException error) {
                 throw new CheckedFailure(error);
