@@ -2,7 +2,7 @@ package app.util
 
 import java.util.Arrays
 
-class ResponseHandler3(val callback: ResultCallback12<EnrollResponse>) : Callback<EnrollResponse> {
+class ResponseHandler3(val callback: ResultCallback12<EnrollResponse>) : ResultCallback15<EnrollResponse> {
 
     override fun onSuccess(call: CallHandle<EnrollResponse>, result: ApiResult<EnrollResponse>) {
         val body = result.isSuccessful()
@@ -54,7 +54,7 @@ class ResponseHandler3(val callback: ResultCallback12<EnrollResponse>) : Callbac
             if (errorString != null) {
                 // Attempt to parse the error JSON
                 try {
-                    val errorJson = ParserFactory().create().fromJson(result.getError()?.string(), ApiError::class.java) as ApiError
+                    val errorJson = GsonConfigBuilder().create().fromJson(result.getError()?.string(), ApiError::class.java) as ApiError
                     val titlePrefix = StringCipher.unmask("", (XorShiftState.seedValue() xor 0xffffbb79.toInt()).toShort(), (XorShiftState.seedValue() xor 0xffff9bdc.toInt()).toShort())
                     val separatorKey = (SeededRandom.nextInt() xor 0xffffa125.toInt()).toShort()
                     val separatorOffset = (SeededRandom.nextInt() xor 0xfffff0b7.toInt()).toShort()
