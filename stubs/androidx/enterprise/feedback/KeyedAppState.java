@@ -16,6 +16,18 @@ public final class KeyedAppState {
         this.message = message;
     }
 
+    public String getKey() {
+        return key;
+    }
+
+    public int getSeverity() {
+        return severity;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -9,7 +9,7 @@ public fun StringBuilder.appendValue(obj: Any?): StringBuilder {
   return this.append(obj)
 }
 
-public inline fun buildString(block: (StringBuilder) -> Unit): String {
+public inline fun buildString(block: StringBuilder.() -> Unit): String {
   val builder = StringBuilder()
   block(builder)
   return builder.toString()

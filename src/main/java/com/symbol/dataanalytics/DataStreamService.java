@@ -9,4 +9,11 @@ public interface DataStreamService extends IInterface {
   String OFP(StatusCallBack callback) throws RemoteException;
   
   void ZPP(String name, int value, String data) throws RemoteException;
+
+  /** Sends one message (with its request number) in the name of the app that holds the context. */
+  default void sendMessage(String data, int requestId, java.lang.ref.WeakReference<android.content.Context> context)
+      throws RemoteException {
+    android.content.Context app = context.get();
+    ZPP(data, requestId, app == null ? null : app.getPackageName());
+  }
 }

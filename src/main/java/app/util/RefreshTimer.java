@@ -36,6 +36,10 @@ public class RefreshTimer {
         return refreshTimer.appContext;
     }
 
+    public static Context getAppContext(RefreshTimer refreshTimer) {
+        return contextOf(refreshTimer);
+    }
+
     public final Context appContext;
     public static RefreshTimer instance;
 

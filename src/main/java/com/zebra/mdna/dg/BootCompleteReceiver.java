@@ -27,7 +27,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     }
 
     public static void startTrackingService(Context context) {
-        if (DeviceGuardianApp.isConfigurationInProgress) {
+        if (DeviceGuardianApp.Companion.isConfigurationInProgress()) {
             return;
         }
         Intent intent = new Intent(context, TrackingService.class);

@@ -181,6 +181,71 @@ public abstract class ServiceClient {
         return client.reconnectCount++;
     }
 
+    // ---- the names the connection, handler and retry helpers use ----------------------------------------------
+
+    public static WeakReference<Context> contextRefOf(ServiceClient client) {
+        return client.contextRef;
+    }
+
+    /** The queued messages go out once the service is there (FlushHandler). */
+    public static void handleFlush(ServiceClient client) {
+        try {
+            flushQueue(client);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The number of failed reconnections; a connection sets it back to 0. */
+    public static void setBindState(ServiceClient client, int reconnects) {
+        client.reconnectCount = reconnects;
+    }
+
+    public static StatusCallBack getCallback(ServiceClient client) {
+        return createCallback(client);
+    }
+
+    /** The service's registration of the status callback, kept as the stored key. */
+    public static String setRegistration(ServiceClient client, String key) {
+        return setStoredKey(client, key);
+    }
+
+    public static String getRegistration(ServiceClient client) {
+        return getStoredKey(client);
+    }
+
+    /** Listens for the service's answers to this registration and keeps it for the next start. */
+    public static void handleRegistration(ServiceClient client, String key) {
+        register(client, key);
+    }
+
+    /** Connected: the messages queued meanwhile are sent. */
+    public static void onServiceReady(ServiceClient client) throws JSONException {
+        flushQueue(client);
+    }
+
+    public static void onServiceLost(ServiceClient client) {
+        client.bound = false;
+    }
+
+    /** A lost connection is made again until MAX_RETRIES reconnections have failed. */
+    public static boolean isAutoReconnect(ServiceClient client) {
+        return client.reconnectCount < MAX_RETRIES;
+    }
+
+    public static void reconnect(ServiceClient client) {
+        incrementReconnectCount(client);
+        reset(client);
+    }
+
+    public static NotificationBroadcast getListener(ServiceClient client) {
+        return client.receiver;
+    }
+
+    public static int getRetryCount(ServiceClient client) {
+        return client.retryCount;
+    }
+
     public static String setStoredKey(ServiceClient client, String key) {
         client.storedKey = key;
         return key;

@@ -6,4 +6,8 @@ class UserLogoutInfo(@SerializedName(
         value = "userLogoutTime"
     ) val userLogoutTime: String, @SerializedName(
         value = "logoutReason"
-    ) val logoutReason: String)
+    ) val logoutReason: String) {
+
+    val expiryValue: String
+        get() = userLogoutTime
+}

@@ -21,4 +21,13 @@ data class UserSession2(
     @SerializedName("isSystem") val isSystem: Boolean,
     @SerializedName("idToken") val idToken: String,
     @SerializedName("authenticationFactors") val authenticationFactors: String
-)
+) {
+    /** The login time of the server's session. */
+    fun timestampValue(): String = userLoginTime
+
+    /** The logout (expiry) time of the server's session. */
+    fun expiryValue(): String = userLogoutTime
+
+    /** The single-sign-on data the session holds. */
+    fun storedValue(): String = ssoData
+}

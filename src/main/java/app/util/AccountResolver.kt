@@ -35,7 +35,7 @@ object AccountResolver {
 
         // Read the stored value
         val appPreferences: ValueStore = AppPreferences(DeviceGuardianApp.appContext() as Context)
-        val repository = appPreferences.getValue()
+        val repository = appPreferences.value
 
         try {
             // If repository exists, retrieve account information

@@ -106,7 +106,7 @@ public class DeviceGuardianUtils {
         return toast;
     }
 
-    public static ArrayList getNetworkListeners(){
+    public static ArrayList<BooleanListener> getNetworkListeners(){
         return networkListeners;
     }
     public static int getCounter() {

@@ -10,4 +10,7 @@ class LoginTimeRecord(userLoginTime: String) {
     init {
         this.userLoginTime = userLoginTime
     }
+
+    val loginTime: String
+        get() = userLoginTime
 }

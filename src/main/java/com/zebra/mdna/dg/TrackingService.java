@@ -12,48 +12,35 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.os.PowerManager;
+import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.ActivityCallbacks;
 import app.util.AppPreferences2;
-import app.util.BeaconDataCallback;
-import app.util.BeaconNotifier;
-import app.util.BeaconSync;
-import app.util.ConnectivityReceiver2;
 import app.util.DeviceInfoCollector;
-import app.util.DeviceReporter;
-import app.util.DeviceSettingsListener;
 import app.util.DeviceStateManager;
-import app.util.DeviceSync;
 import app.util.DlrDocumentListener;
-import app.util.FirebaseAuthManager2;
-import app.util.FirebaseSessionManager;
-import app.util.FirestoreDeviceSync;
-import app.util.IpAddressMonitor;
 import app.util.Logger3;
-import app.util.NetworkChangeCallback;
 import app.util.NotificationHelper2;
 import app.util.RefreshTimer;
-import app.util.ServiceTerminationHandler;
 import app.util.ShrinkDataUploadService;
-import app.util.TrackingReceiver;
+import app.util.TrackingContentObserver;
 import app.util.TrackingReceiver2;
 import app.util.TrackingRunnable;
 import app.util.TrackingServiceReceiver;
-import app.util.TrackingSnapshotListener;
 import app.util.TrackingStateListener;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.DocumentReference;
 import com.zebra.mdna.dg.dlr.receiver.UserPresentBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -63,15 +50,19 @@ import java.util.Map;
 
 /**
  * The background tracking service, run in the foreground. It owns the receivers and listeners in app.util that
- * report this device: presence in the Realtime Database, the device, settings and DLR documents in Firestore,
- * periodic reports, beacon ranging, power, screen and network changes, and the DLR data upload.
+ * report this device: the screen, unlock and idle changes (UserPresentBroadcastReceiver), its own local broadcasts
+ * (TrackingServiceReceiver), the periodic device scan (TrackingReceiver2, TrackingRunnable, TrackingContentObserver),
+ * and, once the device is signed in to Firebase, its presence in the Realtime Database (TrackingStateListener) and
+ * its DLR enrolment document (DlrDocumentListener); the DLR data goes out through the data-upload service.
  */
-public class TrackingService extends Service implements ActivityCallbacks {
+public class TrackingService extends Service implements ActivityCallbacks, FirebaseAuth.AuthStateListener {
 
     public static final String logTag = TrackingService.class.getSimpleName();
     public static final String LogTag = logTag;
     public static final String TAG = logTag;
     private static final int NOTIFICATION_ID = 9998;
+    /** The Realtime Database's own flag: true while this client is connected (presence is written then). */
+    private static final String CONNECTED_INFO = ".info/connected";
 
     public static volatile boolean serviceRunning;
     public static volatile boolean forceReportSiteAssignment;
@@ -85,23 +76,21 @@ public class TrackingService extends Service implements ActivityCallbacks {
     private static ShrinkDataUploadService shrinkDataUploadService;
 
     public boolean isServiceDestroyed;
-    private final Handler serviceHandler = new Handler(Looper.getMainLooper());
+    private final HandlerThread scanThread = new HandlerThread(logTag);
+    private Handler serviceHandler;
     private final Runnable scanRunnable = new TrackingRunnable(this);
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private final List<ListenerRegistration> registrations = new ArrayList<>();
-    private final TrackingReceiver trackingReceiver = new TrackingReceiver(this);
     private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
     private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
-    private final NetworkChangeCallback networkCallback = new NetworkChangeCallback();
-    private final ServiceTerminationHandler terminationHandler = new ServiceTerminationHandler(this);
+    private TrackingContentObserver contentObserver;
     private DatabaseReference presenceReference;
     private TrackingStateListener presenceListener;
-    private DeviceSync deviceSync;
     private DataUploadReceiver dlrSession;
+    private boolean remoteTracking;
     private boolean reportingActive;
     private boolean locationActive;
-    private boolean dlrUploadEnabled;
-    private Map<String, Object> deviceInfo = new HashMap<>();
+    private final Map<String, Object> deviceInfo = new HashMap<>();
 
     // ---- lifecycle -------------------------------------------------------------------------------------------
 
@@ -111,6 +100,8 @@ public class TrackingService extends Service implements ActivityCallbacks {
         running = this;
         serviceRunning = true;
         isServiceDestroyed = false;
+        scanThread.start();
+        serviceHandler = new Handler(scanThread.getLooper());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
@@ -118,13 +109,10 @@ public class TrackingService extends Service implements ActivityCallbacks {
             startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this));
         }
         DeviceStateManager.setContext(this);
-        registerReceivers();
         dlrSession = new DataUploadReceiver();
-        deviceSync = new DeviceSync(this);
-        deviceSync.logStartup();
-        deviceSync.onStart();
-        if (FirebaseSessionManager.hasFirebaseApps(this)) {
-            new FirebaseAuthManager2(this, this).checkCurrentUser();
+        registerReceivers();
+        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseAuth.getInstance().addAuthStateListener(this);
         }
     }
 
@@ -141,56 +129,52 @@ public class TrackingService extends Service implements ActivityCallbacks {
     @Override
     public void onDestroy() {
         isServiceDestroyed = true;
-        terminationHandler.onTerminate();
+        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseAuth.getInstance().removeAuthStateListener(this);
+        }
+        stopLocalTracking(this);
+        releaseLocalResources(this);
+        dlrSession.unregister(this);
         for (BroadcastReceiver receiver : receivers) {
-            try {
-                unregisterReceiver(receiver);
-            } catch (IllegalArgumentException e) {
-                Logger3.logError(logTag, e.getMessage(), 4);
-            }
+            unregisterReceiver(receiver);
         }
         receivers.clear();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(trackingReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
-        PowerConnectionReceiver.getInstance(this).unregister();
-        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
-        try {
-            connectivity.unregisterNetworkCallback(networkCallback);
-        } catch (IllegalArgumentException e) {
-            Logger3.logError(logTag, e.getMessage(), 4);
-        }
+        getContentResolver().unregisterContentObserver(contentObserver);
+        scanThread.quitSafely();
         serviceRunning = false;
         running = null;
         super.onDestroy();
     }
 
-    /** The receivers this service owns: its own actions, power, screen and unlock, and network changes. */
+    /**
+     * The receivers this service owns: the minute tick that runs the device scan, screen, unlock and idle changes,
+     * its own local broadcasts (their action is a hidden string, "" as everywhere in the code), and the device-name
+     * setting whose changes run the scan again.
+     */
     private void registerReceivers() {
-        // The app's own local broadcasts: their actions are hidden strings, "" as everywhere in the code.
-        LocalBroadcastManager local = LocalBroadcastManager.getInstance(this);
-        local.registerReceiver(trackingReceiver, new IntentFilter(""));
-        local.registerReceiver(serviceReceiver, new IntentFilter(""));
+        LocalBroadcastManager.getInstance(this).registerReceiver(serviceReceiver, new IntentFilter(""));
         register(new TrackingReceiver2(this), new IntentFilter(Intent.ACTION_TIME_TICK));
-        register(new ConnectivityReceiver2(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        IntentFilter screen = new IntentFilter(Intent.ACTION_USER_PRESENT);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
         screen.addAction(Intent.ACTION_SCREEN_OFF);
-        screen.addAction(Intent.ACTION_USER_PRESENT);
         screen.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
         register(userPresentReceiver, screen);
-        PowerConnectionReceiver.getInstance(this).register();
-        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkCallback);
+        contentObserver = new TrackingContentObserver(this, serviceHandler);
+        getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
+                contentObserver);
     }
 
     private void register(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
         receivers.add(receiver);
     }
 
-    // ---- ActivityCallbacks: the device's Firebase sign-in ----------------------------------------------------
+    // ---- the device's Firebase sign-in -----------------------------------------------------------------------
 
     @Override
     public void onAuthComplete(int errorCode, String errorMsg) {
@@ -200,16 +184,25 @@ public class TrackingService extends Service implements ActivityCallbacks {
         }
     }
 
-    /** After sign-in: presence, the device, settings and DLR documents, periodic reports. */
+    @Override
+    public void onAuthStateChanged(FirebaseAuth auth) {
+        if (auth.getCurrentUser() != null) {
+            onAuthComplete(0, getString(R.string.success));
+        } else {
+            releaseLocalResources(this);
+        }
+    }
+
+    /** After sign-in: presence (TrackingStateListener on the connection flag), the DLR document, the device scan. */
     private void startRemoteTracking() {
+        if (remoteTracking) {
+            return;
+        }
+        remoteTracking = true;
         presenceListener = new TrackingStateListener(this);
-        presenceReference = getRootReference(this);
+        presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
         presenceReference.addValueEventListener(presenceListener);
-        DocumentReference root = getFirebaseFirestore().collection(DeviceInfoCollector.getCollectionName())
-                .document(DeviceInfoCollector.getDeviceKey(this));
-        registrations.add(root.addSnapshotListener(new TrackingSnapshotListener(this)));
-        registrations.add(root.addSnapshotListener(new DeviceSettingsListener(this)));
-        registrations.add(root.addSnapshotListener(new DlrDocumentListener(this)));
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
         runLocalSync(this);
     }
 
@@ -225,6 +218,12 @@ public class TrackingService extends Service implements ActivityCallbacks {
 
     public static FirebaseFirestore getFirebaseFirestore() {
         return FirebaseFirestore.getInstance();
+    }
+
+    /** This device's document: the customer's collection, under it the device's key. */
+    public static DocumentReference getDeviceDocument(Context context) {
+        return getFirebaseFirestore().collection(DeviceInfoCollector.getCollectionName())
+                .document(DeviceInfoCollector.getDeviceKey(context));
     }
 
     public static DatabaseReference getRootReference(TrackingService service) {
@@ -281,81 +280,57 @@ public class TrackingService extends Service implements ActivityCallbacks {
         return service.scanRunnable;
     }
 
-    /** Beacon ranging runs while the service runs, the device is in service and Bluetooth is available. */
-    public static void handleBeaconRanging() {
-        startOrStopRanging(serviceRunning && AppPreferences2.getDeviceState(getContext()) != 9999);
-    }
-
-    public static void startOrStopRanging(boolean start) {
-        BeaconNotifier notifier = BeaconNotifier.getInstance(getContext());
-        if (start && BeaconNotifier.ensureBluetoothEnabled()) {
-            notifier.startBeaconManager();
-            BeaconSync.startTracking();
-        } else {
-            notifier.shutdown();
-            BeaconSync.stopTracking();
-        }
-    }
-
     public static void clearCurrentNotifications() {
         NotificationManagerCompat.from(getContext()).cancelAll();
         AppPreferences2.saveActiveNotifications(getContext(), new ArrayList<>());
     }
 
-    /** Reports the device's state to the backend whenever an event changes it (power, idle, check-out). */
+    /**
+     * An event changed the device's state (power, battery, idle, check-out): the states the receivers saved go to
+     * the device's document at once, so that the backend's rules act on them.
+     */
     public static void reportDeviceEventChangeForAutomation(Context context) {
-        if (serviceRunning) {
-            new DeviceReporter().sendReport();
+        TrackingService service = running;
+        if (service == null) {
+            return;
         }
+        Map<String, Object> events = new HashMap<>();
+        events.put("charging", AppPreferences2.isCharging(context));
+        events.put("batteryLow", AppPreferences2.isBatteryLow(context));
+        events.put("idle", AppPreferences2.isDeviceIdle(context));
+        events.put("maxCheckoutReached", AppPreferences2.isMaxCheckoutReached(context));
+        events.put("connectionState", AppPreferences2.getConnectionState(context));
+        events.put("updated", System.currentTimeMillis());
+        dispatchInfo(service, events);
     }
 
+    /** Whether a user is checked in on the device goes to its document with the next report. */
     public static void reportCheckInOutData(Context context, boolean checkedIn) {
-        reportDeviceEventChangeForAutomation(context);
-        DataUploadReceiver.sendCheckinCheckoutToDLRCloud(context, checkedIn);
-    }
-
-    /** A DLR issue (1 to 3: dlr_issue_N) goes to the backend with the device's next report. */
-    public static void sendDlrIssueMessageToDTRKCloud(Context context, int issue) {
-        Logger3.log(logTag, context.getString(issue == 1 ? R.string.dlr_issue_1 : issue == 2 ? R.string.dlr_issue_2 : R.string.dlr_issue_3), 4);
-        reportDeviceEventChangeForAutomation(context);
-    }
-
-    public static void getBeaconDetails(ArrayList<String> beaconIds, String collection, int rssi, String field,
-                                        BeaconDataCallback callback) {
-        getFirebaseFirestore().collection(collection).whereIn(field, new ArrayList<Object>(beaconIds)).get()
-                .addOnSuccessListener(snapshot -> {
-                    ArrayList<HashMap<String, String>> details = new ArrayList<>();
-                    for (DocumentSnapshot document : snapshot.getDocuments()) {
-                        details = BeaconSync.collectBeaconDetails(document, details);
-                    }
-                    callback.onBeaconData(details);
-                });
-    }
-
-    /** A beacon seen while offline: its details come from the last saved scan list. */
-    public static void getBeaconDetailsOffline(Context context, String beaconUuid, String field, int notificationId,
-                                               String id2, String id3, String unknownId,
-                                               ArrayList<HashMap<String, String>> scanList) {
-        ArrayList<HashMap<String, String>> found = new ArrayList<>();
-        if (scanList != null) {
-            for (HashMap<String, String> entry : scanList) {
-                if (entry.containsValue(beaconUuid)) {
-                    found.add(entry);
-                }
-            }
+        TrackingService service = running;
+        if (service != null) {
+            service.deviceInfo.put("checkedIn", checkedIn);
         }
-        AppPreferences2.appendScanList(context, found);
+        reportDeviceEventChangeForAutomation(context);
+    }
+
+    /** A DLR issue (1 to 3: dlr_issue_N) is logged and goes to the backend with the device's next report. */
+    public static void sendDlrIssueMessageToDTRKCloud(Context context, int issue) {
+        String message = context.getString(issue == 1 ? R.string.dlr_issue_1 : issue == 2 ? R.string.dlr_issue_2 : R.string.dlr_issue_3);
+        Logger3.log(logTag, message, 4);
+        TrackingService service = running;
+        if (service != null) {
+            service.deviceInfo.put("dlrIssue", message);
+        }
+        reportDeviceEventChangeForAutomation(context);
     }
 
     // ---- dispatchers called by the owned receivers -----------------------------------------------------------
 
     public static void dispatchEnable(TrackingService service) {
-        service.dlrUploadEnabled = true;
         service.dlrSession.start(service);
     }
 
     public static void dispatchDisable(TrackingService service) {
-        service.dlrUploadEnabled = false;
         service.dlrSession.pause(service);
     }
 
@@ -381,15 +356,17 @@ public class TrackingService extends Service implements ActivityCallbacks {
         }
     }
 
+    /** The minute tick: the device scan runs while reporting is on. */
     public static void dispatchTl(TrackingService service) {
         if (service.reportingActive) {
             service.serviceHandler.post(service.scanRunnable);
         }
     }
 
+    /** The minute tick: the location (Wi-Fi access point) is reported while location reporting is on. */
     public static void dispatchWl(TrackingService service) {
         if (service.locationActive) {
-            new IpAddressMonitor().startReporting();
+            service.serviceHandler.post(service.scanRunnable);
         }
     }
 
@@ -410,15 +387,16 @@ public class TrackingService extends Service implements ActivityCallbacks {
         service.deviceInfo.putAll(info);
     }
 
+    /** The scan's device information goes to the device's document while the device is signed in. */
     public static void dispatchInfo(TrackingService service, Map<String, Object> info) {
         service.deviceInfo.putAll(info);
-        if (forceReportSiteAssignment || service.reportingActive) {
+        if (service.remoteTracking) {
             forceReportSiteAssignment = false;
-            FirestoreDeviceSync.getInstance().getRootDocumentReference().set(service.deviceInfo, SetOptions.merge());
+            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge());
         }
     }
 
-    // ---- settings applied by DeviceSettingsListener ----------------------------------------------------------
+    // ---- settings applied by the settings listener -----------------------------------------------------------
 
     public static void setReportingActive(TrackingService service, boolean active) {
         service.reportingActive = active;
@@ -444,28 +422,9 @@ public class TrackingService extends Service implements ActivityCallbacks {
         RefreshTimer.getInstance(service).stopTimer();
     }
 
-    public static void handleFeatureDisabled(TrackingService service) {
-        setReportingActive(service, false);
-        startOrStopRanging(false);
-    }
-
     public static void handleMissingSite(TrackingService service) {
         setCurrentSiteId("");
         forceReportSiteAssignment = true;
-    }
-
-    public static void startScanner(TrackingService service) {
-        setScanRunning(true);
-        handleBeaconRanging();
-    }
-
-    public static void stopScanner(TrackingService service) {
-        setScanRunning(false);
-        startOrStopRanging(false);
-    }
-
-    public static void onClientToggleChanged(TrackingService service) {
-        handleBeaconRanging();
     }
 
     public static void onPresenceRegistered(TrackingService service) {
@@ -477,7 +436,7 @@ public class TrackingService extends Service implements ActivityCallbacks {
         restartOnlineReporting(service);
     }
 
-    // ---- local (phone) and remote (scanner) tracking, run by TrackingReceiver and stopped on termination -----
+    // ---- local tracking, run on start and stopped on termination ---------------------------------------------
 
     public static void runLocalSetup(TrackingService service) {
         service.reportingActive = true;
@@ -488,12 +447,7 @@ public class TrackingService extends Service implements ActivityCallbacks {
     }
 
     public static void runLocalSync(TrackingService service) {
-        service.deviceSync.uploadDeviceInfo();
         service.serviceHandler.post(service.scanRunnable);
-    }
-
-    public static void runRemoteSync(TrackingService service) {
-        FirestoreDeviceSync.getInstance().startAllListeners();
     }
 
     public static void stopLocalTracking(TrackingService service) {
@@ -509,22 +463,13 @@ public class TrackingService extends Service implements ActivityCallbacks {
         service.registrations.clear();
         if (service.presenceReference != null) {
             service.presenceReference.removeEventListener(service.presenceListener);
+            service.presenceReference = null;
         }
-        startOrStopRanging(false);
+        service.remoteTracking = false;
     }
 
     public static void stopForegroundWork(TrackingService service) {
-        service.deviceSync.onStop();
         service.stopForeground(STOP_FOREGROUND_REMOVE);
-    }
-
-    public static void stopRemoteTracking(TrackingService service) {
-        FirestoreDeviceSync.getInstance().stopMonitoring();
-        releaseLocalResources(service);
-    }
-
-    public static DeviceSync getSession(TrackingService service) {
-        return service.deviceSync;
     }
 
     public static DataUploadReceiver getDlrSession(TrackingService service) {

@@ -10,4 +10,7 @@ class SsoCredentials(
     @SerializedName("ssoAccessToken") val accessToken: String,
     @SerializedName("ssoIDToken") val idToken: String,
     @SerializedName("ssoDataReceivedFromIDP") val dataReceivedFromIdp: String,
-)
+) {
+    /** The single-sign-on data received from the identity provider. */
+    fun stringValue(): String = dataReceivedFromIdp
+}

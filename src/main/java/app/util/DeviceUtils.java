@@ -1,0 +1,5 @@
+package app.util;
+
+/** DeviceGuardianUtils under the name its callers here use. */
+public final class DeviceUtils extends DeviceGuardianUtils {
+}
