@@ -1,0 +1,71 @@
+package com.zebra.mdna.dg;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+
+import app.util.DeviceStateManager;
+import app.util.TrackingReceiver2;
+
+import com.google.firebase.FirebaseApp;
+import com.zebra.mdna.dg.dlr.receiver.UserPresentBroadcastReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
+
+
+/** J12, J17: the tracking service registers its receivers; screen-off, unlock and use are recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingServiceTest {
+
+    /** The service names the code looks up are hidden strings, "" at run time: "" is the notification service. */
+    private static final String HIDDEN = "";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
+    }
+
+    private BroadcastReceiver registered(Class<?> type, String action) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (type.isInstance(wrapper.getBroadcastReceiver()) && wrapper.getIntentFilter().hasAction(action)) {
+                return wrapper.getBroadcastReceiver();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersItsReceiversAndRecordsScreenOffUnlockAndUse() {
+        Robolectric.buildService(TrackingService.class).create();
+        assertTrue(TrackingService.serviceRunning);
+        assertNotNull(registered(TrackingReceiver2.class, Intent.ACTION_TIME_TICK));
+        BroadcastReceiver screen = registered(UserPresentBroadcastReceiver.class, Intent.ACTION_SCREEN_OFF);
+        assertNotNull(screen);
+
+        DeviceStateManager state = DeviceStateManager.getInstance();
+        long before = System.currentTimeMillis();
+        // The receiver compares the action with its hidden names ("" at run time): the action it computes.
+        screen.onReceive(app, new Intent(HIDDEN));
+        assertTrue(state.getDeviceLastScreenOff() >= before);
+        assertTrue(state.getDeviceLastUnlocked() >= before);
+        assertTrue(state.getDeviceLastUsed() >= before);
+    }
+}
