@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.Function2
+
 object IncrementLambda : ActivityBase<Int>(2), Function2<Int, JobElement, Int> {
 
     override fun invoke(

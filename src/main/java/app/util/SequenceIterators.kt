@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.Function2
+
 object SequenceIterators {
     /** Iterator over the values that the suspending [block] yields. */
     @JvmStatic

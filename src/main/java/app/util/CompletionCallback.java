@@ -1,0 +1,7 @@
+package app.util;
+
+/** Told when a task completes. */
+public interface CompletionCallback {
+
+    void onComplete();
+}
