@@ -14,5 +14,12 @@ open class CoroutineIntrinsics : CoroutineIntrinsicsKt() {
 
         @JvmStatic
         fun noOp() {}
+
+        /** The marker a suspend function returns when it suspended. */
+        @JvmStatic
+        fun getSuspended(): Any = COROUTINE_SUSPENDED
+
+        @JvmStatic
+        fun suspendedMarker(): Any = COROUTINE_SUSPENDED
     }
 }

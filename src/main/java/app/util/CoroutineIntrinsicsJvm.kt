@@ -28,10 +28,10 @@ public fun <T> Func1<Continuation2<T>, Any?>.createCoroutineUnintercepted(
 ): Continuation2<UnitValue> {
     val probeCompletion = ProbeCoroutine.probe(completion)
     return when (this) {
-        is BaseContinuationImpl -> create(probeCompletion)
+        is BaseContinuationImpl -> create(probeCompletion).let { c -> ResumeContinuation2(c.context) { c.resumeWith(it as Result<Unit>) } }
         else -> {
             val context = probeCompletion.context
-            if (context === EmptyContext) {
+            if (context === kotlin.coroutines.EmptyCoroutineContext) {
                 UnconfinedCompletion(probeCompletion, this)
             } else {
                 DispatchedCompletion(probeCompletion, context, this)
@@ -46,10 +46,10 @@ public fun <R, T> Func2<R, Continuation2<T>, Any?>.createCoroutineUnintercepted(
 ): Continuation2<UnitValue> {
     val probeCompletion = ProbeCoroutine.probe(completion)
     return when (this) {
-        is BaseContinuationImpl -> create(receiver, probeCompletion)
+        is BaseContinuationImpl -> create(receiver, probeCompletion).let { c -> ResumeContinuation2(c.context) { c.resumeWith(it as Result<Unit>) } }
         else -> {
             val context = probeCompletion.context
-            if (context === EmptyContext) {
+            if (context === kotlin.coroutines.EmptyCoroutineContext) {
                 UnconfinedReceiverCompletion(probeCompletion, this, receiver)
             } else {
                 DispatchedReceiverCompletion(probeCompletion, context, this, receiver)
@@ -72,7 +72,7 @@ public fun <T> createCoroutineFromCompletion(
     block: Func1<Continuation2<T>, Any?>
 ): Continuation2<UnitValue> {
     val context = completion.context
-    return if (context === EmptyContext) {
+    return if (context === kotlin.coroutines.EmptyCoroutineContext) {
         UnconfinedFunctionCompletion(completion, block)
     } else {
         DispatchedFunctionCompletion(completion, context, block)

@@ -1,0 +1,27 @@
+package app.util
+
+/** Runs [block] with itself as its continuation, then hands its result on to the completion. */
+class DispatchedCompletion<T>(
+    completion: Continuation2<T>,
+    context: kotlin.coroutines.CoroutineContext,
+    private val block: Func1<Continuation2<T>, Any?>
+) : ContinuationImpl(completion as Continuation<Any?>, context) {
+    constructor(completion: Continuation2<T>, block: Func1<Continuation2<T>, Any?>) : this(completion, completion.context, block)
+
+    private var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? = when (label) {
+        0 -> {
+            label = 1
+            throwOnFailure(result)
+            @Suppress("UNCHECKED_CAST")
+            block(this as Continuation2<T>)
+        }
+        1 -> {
+            label = 2
+            throwOnFailure(result)
+            result
+        }
+        else -> throw IllegalStateException()
+    }
+}

@@ -1,0 +1,3 @@
+package app.util
+
+typealias UnconfinedFunctionCompletion<T> = DispatchedCompletion<T>

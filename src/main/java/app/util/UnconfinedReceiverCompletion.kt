@@ -1,0 +1,3 @@
+package app.util
+
+typealias UnconfinedReceiverCompletion<R, T> = DispatchedReceiverCompletion<R, T>
