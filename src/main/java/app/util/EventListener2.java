@@ -1,0 +1,7 @@
+package app.util;
+
+public interface EventListener2 {
+
+	public void onEvent(ResultPoint event);
+
+}
