@@ -1,0 +1,7 @@
+package app.util
+
+object FlowBuilder {
+    /** The values of [iterator] as a sequence. */
+    @JvmStatic
+    fun <T> of(iterator: Iterator<T>): SimpleIterable<T> = IterableSource(iterator)
+}
