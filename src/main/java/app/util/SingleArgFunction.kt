@@ -1,3 +1,0 @@
-package app.util
-
-typealias SingleArgFunction<P1, R> = (P1) -> R

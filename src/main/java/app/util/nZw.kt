@@ -1,3 +1,0 @@
-package app.util
-
-typealias nZw = kotlinx.coroutines.CoroutineScope
