@@ -1,0 +1,100 @@
+package app.util
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Rules of the bundled Kotlin runtime copies: lazy values, floor arithmetic, raw results, the task queue, chunks, coroutine start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class KotlinRuntimeRulesTest {
+
+    @Test
+    fun lazyValuesAreComputedOnceInEveryMode() {
+        for (mode in SourceMode.values()) {
+            var calls = 0
+            val lazy = FlowFactory.create(mode) { ++calls }
+            assertFalse(lazy.isInitialized)
+            assertEquals(1, lazy.value)
+            assertEquals(1, lazy.value)
+            assertTrue(lazy.isInitialized)
+        }
+    }
+
+    @Test
+    fun floorDivisionRoundsTowardNegativeInfinity() {
+        assertEquals(-4, FloorArithmetic.floorDiv((-7).toByte(), 2.toByte()))
+        assertEquals(1.toByte(), FloorArithmetic.floorMod((-7).toByte(), 2.toByte()))
+        assertEquals(-3, FloorArithmetic.floorDiv(7.toByte(), -3))
+        assertEquals(-2, FloorArithmetic.floorMod(7.toByte(), -3))
+        assertEquals(3, FloorArithmetic.floorDiv(7.toByte(), 2))
+    }
+
+    @Test
+    fun runCatchingKeepsTheFailureInPlaceOfTheValue() {
+        val failed = runCatching<Int> { throw IllegalStateException() }
+        assertTrue(ResultCodec.isFailure(failed))
+        assertEquals(5, failed.getOrElse<Int, Int>(5))
+        assertEquals("failed", failed.fold<String, Int>({ "ok" }, { "failed" }))
+        try {
+            failed.getOrThrow<Int>()
+            fail()
+        } catch (expected: IllegalStateException) {
+        }
+        val ok = runCatching<Int> { 3 }
+        assertEquals(4, ok.mapSuccess<Int, Int> { it + 1 })
+        assertEquals(3, ok.recoverFailure<Int, Int> { 0 })
+    }
+
+    @Test
+    fun boundedQueueIsFifoAndRefusesOffersOnceClosed() {
+        val queue = BoundedQueue<String>(8, true)
+        assertEquals(BoundedQueue.ADD_SUCCESS, queue.offer("a"))
+        queue.offer("b")
+        assertEquals(2, queue.size)
+        assertEquals("a", queue.poll())
+        assertEquals("b", queue.poll())
+        assertNull(queue.poll())
+        assertTrue(queue.close())
+        assertEquals(BoundedQueue.ADD_CLOSED, queue.offer("c"))
+    }
+
+    @Test
+    fun chunksSlideByTheStepAndKeepThePartialTail() {
+        fun chunks(size: Int, step: Int): List<List<*>> {
+            var result: List<List<*>> = emptyList()
+            runBlocking {
+                delay(1)
+                result = flow { ChunkedFlowCollector(size, step, (1..7).iterator(), false, true).invoke(this) }.toList()
+            }
+            return result
+        }
+        assertEquals(listOf(listOf(1, 2, 3), listOf(3, 4, 5), listOf(5, 6, 7), listOf(7)), chunks(3, 2))
+        assertEquals(listOf(listOf(1, 2), listOf(4, 5), listOf(7)), chunks(2, 3))
+    }
+
+    @Test
+    fun coroutineFromCompletionHandsItsOutcomeOnToTheCompletion() {
+        val seen = mutableListOf<Result<Any?>>()
+        val completion = object : Continuation2<Any?> {
+            override val context = kotlin.coroutines.EmptyCoroutineContext
+
+            override fun resumeWith(result: Result<Any?>) {
+                seen += result
+            }
+        }
+        createCoroutineFromCompletion(completion) { 42 }.resumeWith(Result.success(Unit))
+        createCoroutineFromCompletion(completion) { throw IllegalStateException() }.resumeWith(Result.success(Unit))
+        assertEquals(42, seen[0].getOrNull())
+        assertTrue(seen[1].exceptionOrNull() is IllegalStateException)
+    }
+}
