@@ -1,9 +1,0 @@
-package app.util
-
-import com.google.gson.annotations.SerializedName
-
-class UserLogoutInfo(@SerializedName(
-        value = "userLogoutTime"
-    ) val userLogoutTime: String, @SerializedName(
-        value = "logoutReason"
-    ) val logoutReason: String)
