@@ -344,6 +344,14 @@ public final class EntryIterators {
         return new HashMap<K, V>();
     }
 
+    public static <K, V> HashMap<K, V> newHashMap(int expectedSize) {
+        return new HashMap<K, V>(capacity(expectedSize));
+    }
+
+    public static <K, V> LinkedHashMap<K, V> newLinkedHashMap(int expectedSize) {
+        return new LinkedHashMap<K, V>(capacity(expectedSize));
+    }
+
     public static <K, V> HashMap<K, V> newMapWithExpectedSize(int expectedSize) {
         return new HashMap<K, V>(capacity(expectedSize));
     }

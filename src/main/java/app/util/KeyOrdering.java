@@ -34,7 +34,7 @@ public final class KeyOrdering<T> {
   }
 
   public static <S extends Comparable<? super S>> KeyOrdering<S> naturalOrder() {
-   return new KeyOrdering<>(OrderKind.SORTED, NaturalOrder.comparator());
+   return new KeyOrdering<>(OrderKind.SORTED, Ordering.<S>natural());
   }
 
   public static <S> KeyOrdering<S> ordered(Comparator<S> c) {
