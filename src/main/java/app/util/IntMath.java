@@ -95,6 +95,12 @@ public final class IntMath {
         return (int) result;
     }
 
+    /** {@code a + b}, or the int bound it overflows past. */
+    public static int saturatedAdd(int a, int b) {
+        long sum = (long) a + b;
+        return sum > Integer.MAX_VALUE ? Integer.MAX_VALUE : sum < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) sum;
+    }
+
     /** A capacity of at least {@code minCapacity}, grown from the old one by half again. */
     public static int nextCapacity(int oldCapacity, int minCapacity) {
         return ImmutableCollectionBuilder.expandedCapacity(oldCapacity, minCapacity);

@@ -284,6 +284,17 @@ public final class IteratorSupport {
         return iterator.hasNext() ? iterator.next() : null;
     }
 
+    /** Takes the next element out through the iterator; null if there is none. */
+    @NullableDecl
+    public static <T> T next(Iterator<T> iterator) {
+        if (iterator.hasNext()) {
+            T result = iterator.next();
+            iterator.remove();
+            return result;
+        }
+        return null;
+    }
+
     public static int count(Iterator<?> iterator) {
         long count = 0L;
         while (iterator.hasNext()) {

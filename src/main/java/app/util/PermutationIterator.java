@@ -23,9 +23,9 @@ public final class PermutationIterator<E> extends AbstractIterator2<List<E>> {
     public List<E> computeNext() {
         List<E> list = this.remaining;
         if (list == null) {
-            return (List) markFinished();
+            return (List) endOfData();
         }
-        nwU result = nwU.QU(list);
+        ImmutableList<E> result = ImmutableList.copyOf(list);
         advance();
         return result;
     }

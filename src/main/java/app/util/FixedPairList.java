@@ -1,6 +1,6 @@
 package app.util;
 
-import app.util.bzr;
+import app.util.IntMath;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -24,7 +24,7 @@ public class FixedPairList<E> extends AbstractList<E> implements Serializable, R
 
     @Override
     public int size() {
-        return bzr.QU(this.rest.length, 2);
+        return IntMath.saturatedAdd(this.rest.length, 2);
     }
 
     @Override

@@ -15,14 +15,14 @@ public class Partition<T> extends AbstractList<List<T>> {
 
     @Override // java.util.AbstractList, java.util.List
     public List<T> get(int index) {
-        kIr.lr(index, size());
+        Preconditions6.checkElementIndex(index, size());
         int startIndex = this.partitionSize * index;
         return this.list.subList(startIndex, Math.min((index * this.partitionSize) + this.partitionSize, this.list.size()));
     }
 
     @Override // java.util.AbstractCollection, java.util.AbstractList, java.util.Collection, java.util.List
     public int size() {
-        return bzr.GU(this.list.size(), this.partitionSize, RoundingMode.CEILING);
+        return IntMath.divide(this.list.size(), this.partitionSize, RoundingMode.CEILING);
     }
 
     @Override // java.util.AbstractList, java.util.List

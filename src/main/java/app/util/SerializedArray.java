@@ -8,7 +8,7 @@ public class SerializedArray implements Serializable {
   }
 
   public Object readResolve() {
-    return ImmutableCollection.copyOf(elements);
+    return ImmutableList.copyOf(elements);
   }
 
   public static final long serialVersionUID = 0;

@@ -43,7 +43,7 @@ public class IntersectionSet extends AbstractSetView {
    }
 
    @Override
-   public boolean containsAll(Collection<?> subset) {
+   public boolean containsAll(Collection subset) {
       return this.inSwitch.containsAll(subset) && this.otherSwitch.containsAll(subset);
    }
 }

@@ -8,14 +8,14 @@ public class FilteringIterator3 extends AbstractIterator2 {
 
     public FilteringIterator3(IntersectionSet intersectionSet) {
         this.filter = intersectionSet;
-        this.iterator = intersectionSet.first.iterator();
+        this.iterator = intersectionSet.inSwitch.iterator();
     }
 
     @Override
     public Object computeNext() {
         while (this.iterator.hasNext()) {
             Object next = this.iterator.next();
-            if (this.filter.second.contains(next)) {
+            if (this.filter.otherSwitch.contains(next)) {
                 return next;
             }
         }

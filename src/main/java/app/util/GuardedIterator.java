@@ -26,7 +26,7 @@ public class GuardedIterator implements Iterator {
 
   @Override
   public void remove() {
-    app.util.Preconditions3.checkRemove(!canRemove);
+    app.util.Preconditions3.checkValid(!canRemove);
     delegate.remove();
 
   }

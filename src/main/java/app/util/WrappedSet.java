@@ -23,11 +23,11 @@ public class WrappedSet extends AbstractCollectionView {
   }
   @Override
   public Object[] toArray() {
-    return copyToArray();
+    return standardToArray();
   }
 
   @Override
   public Object[] toArray(Object[] dest) {
-    return copyIntoArray(dest);
+    return standardToArrayTyped(dest);
   }
 }
