@@ -3,14 +3,34 @@ package app.util;
 import java.util.Map;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-/** A map entry with the equality, hash code and text that every entry shares; {@code setValue} is refused unless overridden. */
+/**
+ * A map entry with the equality, hash code and text that every entry shares; {@code setValue} is
+ * refused unless overridden. Built with a key and value it holds them; subclasses may compute them instead.
+ */
 public abstract class AbstractEntry<K, V> implements Map.Entry<K, V> {
+    @NullableDecl
+    private final K key;
+    @NullableDecl
+    private final V value;
+
+    public AbstractEntry() {
+        this(null, null);
+    }
+
+    public AbstractEntry(@NullableDecl K key, @NullableDecl V value) {
+        this.key = key;
+        this.value = value;
+    }
 
     @Override
-    public abstract K getKey();
+    public K getKey() {
+        return key;
+    }
 
     @Override
-    public abstract V getValue();
+    public V getValue() {
+        return value;
+    }
 
     @Override
     public V setValue(V value) {
