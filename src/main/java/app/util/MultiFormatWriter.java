@@ -12,6 +12,11 @@ public class MultiFormatWriter {
     return encode(contents, format, width, height, null);
   }
 
+  public CodeMatrix encodeWithHints(String contents, CodeFormat format, int width, int height,
+                                    Map<DecodeHintKey, ?> hints) throws PinningException {
+    return encode(contents, format, width, height, hints);
+  }
+
   public CodeMatrix encode(String contents, CodeFormat format, int width, int height,
                            Map<DecodeHintKey, ?> hints) throws PinningException {
     CodeDecoder writer;
@@ -21,6 +26,18 @@ public class MultiFormatWriter {
         break;
       case PREFIXED_QR:
         writer = new QrCodeWriter2();
+        break;
+      case PDF_417:
+        writer = new QrCodeWriter();
+        break;
+      case CODE_93:
+        writer = new BarcodeEncoder();
+        break;
+      case CODABAR:
+        writer = new CodabarWriter();
+        break;
+      case UPC_E:
+        writer = new PostalBarcodeWriter();
         break;
       case CODE_128:
         writer = new ZxingCodeWriter(new Code128Writer());

@@ -1,8 +1,7 @@
 package app.util;
 
-/** A marker parameter that lets a nested class call a constructor its outer class keeps to itself. */
+/** Marker type of a builder constructor that the generated code calls with {@code null}. */
 public final class SyntheticMarker {
-
     private SyntheticMarker() {
     }
 }
