@@ -1,0 +1,133 @@
+package app.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules of the call layer: metadata keys and values, status codes, call scopes, buffers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GrpcRulesTest {
+    private static final Codec1<String> TEXT = new Codec1<String>() {
+        @Override
+        public String toAsciiString(String value) {
+            return value;
+        }
+
+        @Override
+        public String parseAsciiString(String serialized) {
+            return serialized;
+        }
+    };
+
+    @Test
+    public void metadataKeepsValuesPerKeyInOrder() {
+        MetadataKey<String> key = MetadataKey.createSimpleKey("X-Trace", TEXT);
+        assertEquals("x-trace", key.getName());
+        TypedBundle headers = new TypedBundle();
+        headers.put(key, "a");
+        headers.put(MetadataKey.createSimpleKey("x-trace", TEXT), "b");
+        assertEquals("b", headers.get(key));
+        List<String> all = new ArrayList<>();
+        for (String value : headers.getAll(key)) {
+            all.add(value);
+        }
+        assertEquals(List.of("a", "b"), all);
+        assertEquals(2, headers.removeIf(key));
+        assertFalse(headers.containsKey(key));
+        assertNull(headers.getAll(key));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void metadataKeyRejectsCharactersOutsideTheNameSet() {
+        MetadataKey.createSimpleKey("bad key", TEXT);
+    }
+
+    @Test
+    public void statusCodeSurvivesItsWireForm() {
+        ByteCodec codec = new ByteCodec();
+        byte[] wire = codec.serialize(RpcStatus.DEADLINE_EXCEEDED.withDescription("late"));
+        assertArrayEquals("4".getBytes(StandardCharsets.US_ASCII), wire);
+        assertSame(ErrorCodes2.DEADLINE_EXCEEDED, codec.deserialize(wire).getCode());
+        RpcStatus garbled = codec.deserialize("x".getBytes(StandardCharsets.US_ASCII));
+        assertSame(ErrorCodes2.UNKNOWN, garbled.getCode());
+        assertEquals("x", garbled.getDescription());
+    }
+
+    @Test
+    public void statusIsFoundInsideWrappingExceptions() {
+        RuntimeException thrown = RpcStatus.UNAVAILABLE.withDescription("down").asRuntimeException();
+        RpcStatus found = RpcStatus.fromThrowable(new IllegalStateException(thrown));
+        assertSame(ErrorCodes2.UNAVAILABLE, found.getCode());
+        RpcStatus other = RpcStatus.fromThrowable(new IllegalStateException("x"));
+        assertSame(ErrorCodes2.UNKNOWN, other.getCode());
+        assertEquals("a\nb", RpcStatus.OK.withDescription("a").augmentDescription("b").getDescription());
+    }
+
+    @Test
+    public void cancellingAScopeReachesListenersAndChildScopes() {
+        CancelableTask2 scope = new CancelableTask2(CallScope.ROOT);
+        CallScope child = new CallScope(scope, null, null);
+        final List<CallScope> cancelled = new ArrayList<>();
+        child.addListener(new EventListener3() {
+            @Override
+            public void onEvent(CallScope callScope) {
+                cancelled.add(callScope);
+            }
+        }, DefaultExecutor.INSTANCE);
+        assertNull(ContextCalls.statusOf(child));
+
+        assertTrue(scope.setFailure(new TimeoutException("slow")));
+        assertFalse(scope.setFailure(new IllegalStateException()));
+        assertEquals(List.of(child), cancelled);
+        assertTrue(child.isCancelled());
+        assertSame(ErrorCodes2.DEADLINE_EXCEEDED, ContextCalls.statusOf(child).getCode());
+        assertEquals(0, scope.getListenerCount());
+    }
+
+    @Test
+    public void attachingAScopeMakesItCurrentUntilDetached() {
+        CancelableTask2 scope = new CancelableTask2(CallScope.ROOT);
+        CallScope previous = scope.attach();
+        try {
+            assertTrue(scope.isCurrent());
+        } finally {
+            scope.detach(previous);
+        }
+        assertSame(CallScope.ROOT, CallScope.current());
+    }
+
+    @Test
+    public void bufferChainReadsAcrossSegments() {
+        BufferChain chain = new BufferChain();
+        chain.append(new ByteSourceImpl(new byte[] {0, 0}));
+        chain.append(new ByteSourceImpl(new byte[] {1, 2, 7, 8}));
+        assertEquals(6, chain.remaining());
+        assertEquals(0x0102, chain.readInt());
+        byte[] rest = new byte[2];
+        chain.readFully(rest, 0, 2);
+        assertArrayEquals(new byte[] {7, 8}, rest);
+        assertEquals(0, chain.remaining());
+    }
+
+    @Test
+    public void linearFitInvertsAndHandlesVerticalLines() {
+        LinearFit line = LinearFit.through(1, 3).withSlope(2);
+        assertEquals(5.0, line.apply(2), 0.0);
+        assertEquals(2.0, line.inverse().apply(5), 0.0);
+        assertTrue(LinearFit.through(4, 0).withSlope(Double.POSITIVE_INFINITY).isConstant());
+        assertTrue(Double.isNaN(LinearFit.forNaN().apply(1)));
+    }
+}
