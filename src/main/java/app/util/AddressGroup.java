@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Addresses that reach the same server, tried in order, with their attributes. */
-public final class AddressGroup implements BatchEntry, GroupItem, ChangeEntry {
+public final class AddressGroup implements BatchEntry, GroupItem, ChangeEntry, BatchItem {
     public final List<SocketAddress> addresses;
     public final Metadata metadata;
     public final int hashCode;

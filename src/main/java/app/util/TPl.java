@@ -1,0 +1,6 @@
+package app.util;
+
+/** A channel that can be shut down. */
+public interface TPl {
+    void shutdown();
+}
