@@ -1,8 +1,5 @@
 package app.util;
 
-/** A cheap character matcher that is one of the fixed constants (any, none, ...). */
-public abstract class ConstantBase extends FastCharMatcher {
-
-    public ConstantBase() {
-    }
+/** A character matcher whose test is already fast (a constant or a table lookup): nothing to precompute. */
+public abstract class ConstantBase extends CharMatcher {
 }
