@@ -1,5 +1,8 @@
 package app.util;
 
-/** A character matcher whose test is already fast (a constant or a table lookup): nothing to precompute. */
-public abstract class ConstantBase extends CharMatcher {
+/** A cheap character matcher that is one of the fixed constants (any, none, ...). */
+public abstract class ConstantBase extends FastCharMatcher {
+
+    public ConstantBase() {
+    }
 }
