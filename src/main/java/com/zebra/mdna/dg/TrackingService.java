@@ -1,0 +1,478 @@
+package com.zebra.mdna.dg;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.HandlerThread;
+import android.os.PowerManager;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.util.ActivityCallbacks;
+import app.util.AppPreferences2;
+import app.util.DeviceInfoCollector;
+import app.util.DeviceStateManager;
+import app.util.DlrDocumentListener;
+import app.util.Logger3;
+import app.util.NotificationHelper2;
+import app.util.RefreshTimer;
+import app.util.ShrinkDataUploadService;
+import app.util.TrackingContentObserver;
+import app.util.TrackingReceiver2;
+import app.util.TrackingRunnable;
+import app.util.TrackingServiceReceiver;
+import app.util.TrackingStateListener;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.SetOptions;
+import com.zebra.mdna.dg.dlr.receiver.UserPresentBroadcastReceiver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The background tracking service, run in the foreground. It owns the receivers and listeners in app.util that
+ * report this device: the screen, unlock and idle changes (UserPresentBroadcastReceiver), its own local broadcasts
+ * (TrackingServiceReceiver), the periodic device scan (TrackingReceiver2, TrackingRunnable, TrackingContentObserver),
+ * and, once the device is signed in to Firebase, its presence in the Realtime Database (TrackingStateListener) and
+ * its DLR enrolment document (DlrDocumentListener); the DLR data goes out through the data-upload service.
+ */
+public class TrackingService extends Service implements ActivityCallbacks, FirebaseAuth.AuthStateListener {
+
+    public static final String logTag = TrackingService.class.getSimpleName();
+    public static final String LogTag = logTag;
+    public static final String TAG = logTag;
+    private static final int NOTIFICATION_ID = 9998;
+    /** The Realtime Database's own flag: true while this client is connected (presence is written then). */
+    private static final String CONNECTED_INFO = ".info/connected";
+
+    public static volatile boolean serviceRunning;
+    public static volatile boolean forceReportSiteAssignment;
+    public static long isDeviceEnrolledDlr;
+
+    private static TrackingService running;
+    private static String currentSiteId = "";
+    private static boolean uploadPending;
+    private static boolean scanRunning;
+    private static boolean batterySwapState;
+    private static ShrinkDataUploadService shrinkDataUploadService;
+
+    public boolean isServiceDestroyed;
+    private final HandlerThread scanThread = new HandlerThread(logTag);
+    private Handler serviceHandler;
+    private final Runnable scanRunnable = new TrackingRunnable(this);
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private final List<ListenerRegistration> registrations = new ArrayList<>();
+    private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
+    private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
+    private TrackingContentObserver contentObserver;
+    private DatabaseReference presenceReference;
+    private TrackingStateListener presenceListener;
+    private DataUploadReceiver dlrSession;
+    private boolean remoteTracking;
+    private boolean reportingActive;
+    private boolean locationActive;
+    private final Map<String, Object> deviceInfo = new HashMap<>();
+
+    // ---- lifecycle -------------------------------------------------------------------------------------------
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        running = this;
+        serviceRunning = true;
+        isServiceDestroyed = false;
+        scanThread.start();
+        serviceHandler = new Handler(scanThread.getLooper());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
+        } else {
+            startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this));
+        }
+        DeviceStateManager.setContext(this);
+        dlrSession = new DataUploadReceiver();
+        registerReceivers();
+        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseAuth.getInstance().addAuthStateListener(this);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        isServiceDestroyed = true;
+        if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseAuth.getInstance().removeAuthStateListener(this);
+        }
+        stopLocalTracking(this);
+        releaseLocalResources(this);
+        dlrSession.unregister(this);
+        for (BroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
+        getContentResolver().unregisterContentObserver(contentObserver);
+        scanThread.quitSafely();
+        serviceRunning = false;
+        running = null;
+        super.onDestroy();
+    }
+
+    /**
+     * The receivers this service owns: the minute tick that runs the device scan, screen, unlock and idle changes,
+     * its own local broadcasts (their action is a hidden string, "" as everywhere in the code), and the device-name
+     * setting whose changes run the scan again.
+     */
+    private void registerReceivers() {
+        LocalBroadcastManager.getInstance(this).registerReceiver(serviceReceiver, new IntentFilter(""));
+        register(new TrackingReceiver2(this), new IntentFilter(Intent.ACTION_TIME_TICK));
+        IntentFilter screen = new IntentFilter(Intent.ACTION_USER_PRESENT);
+        screen.addAction(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
+        register(userPresentReceiver, screen);
+        contentObserver = new TrackingContentObserver(this, serviceHandler);
+        getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
+                contentObserver);
+    }
+
+    private void register(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+        receivers.add(receiver);
+    }
+
+    // ---- the device's Firebase sign-in -----------------------------------------------------------------------
+
+    @Override
+    public void onAuthComplete(int errorCode, String errorMsg) {
+        Logger3.log(logTag, errorMsg, errorCode == 0 ? 1 : 4);
+        if (errorCode == 0 && !isServiceDestroyed) {
+            startRemoteTracking();
+        }
+    }
+
+    @Override
+    public void onAuthStateChanged(FirebaseAuth auth) {
+        if (auth.getCurrentUser() != null) {
+            onAuthComplete(0, getString(R.string.success));
+        } else {
+            releaseLocalResources(this);
+        }
+    }
+
+    /** After sign-in: presence (TrackingStateListener on the connection flag), the DLR document, the device scan. */
+    private void startRemoteTracking() {
+        if (remoteTracking) {
+            return;
+        }
+        remoteTracking = true;
+        presenceListener = new TrackingStateListener(this);
+        presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
+        presenceReference.addValueEventListener(presenceListener);
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
+        runLocalSync(this);
+    }
+
+    // ---- static API used by the owned receivers and listeners ------------------------------------------------
+
+    public static Context getContext() {
+        return running != null ? running : DeviceGuardianApp.appContext;
+    }
+
+    public static Context getAppContext() {
+        return DeviceGuardianApp.appContext;
+    }
+
+    public static FirebaseFirestore getFirebaseFirestore() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    /** This device's document: the customer's collection, under it the device's key. */
+    public static DocumentReference getDeviceDocument(Context context) {
+        return getFirebaseFirestore().collection(DeviceInfoCollector.getCollectionName())
+                .document(DeviceInfoCollector.getDeviceKey(context));
+    }
+
+    public static DatabaseReference getRootReference(TrackingService service) {
+        return FirebaseDatabase.getInstance().getReference(DeviceInfoCollector.getDeviceKey(service));
+    }
+
+    public static synchronized ShrinkDataUploadService getShrinkDataUploadService() {
+        if (shrinkDataUploadService == null) {
+            shrinkDataUploadService = new ShrinkDataUploadService(getAppContext());
+        }
+        return shrinkDataUploadService;
+    }
+
+    public static boolean isNetworkConnected() {
+        ConnectivityManager connectivity = getAppContext().getSystemService(ConnectivityManager.class);
+        Network network = connectivity != null ? connectivity.getActiveNetwork() : null;
+        NetworkCapabilities capabilities = network != null ? connectivity.getNetworkCapabilities(network) : null;
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public static void setUploadPending(boolean pending) {
+        uploadPending = pending;
+    }
+
+    public static String getCurrentSiteId() {
+        return currentSiteId;
+    }
+
+    public static void setCurrentSiteId(String siteId) {
+        currentSiteId = siteId;
+    }
+
+    public static boolean isScanRunning() {
+        return scanRunning;
+    }
+
+    public static boolean isScanRunningAlias() {
+        return scanRunning;
+    }
+
+    public static void setScanRunning(boolean running) {
+        scanRunning = running;
+    }
+
+    public static boolean getBatterySwapState() {
+        return batterySwapState;
+    }
+
+    public static Handler getServiceHandler(TrackingService service) {
+        return service.serviceHandler;
+    }
+
+    public static Runnable getScanRunnable(TrackingService service) {
+        return service.scanRunnable;
+    }
+
+    public static void clearCurrentNotifications() {
+        NotificationManagerCompat.from(getContext()).cancelAll();
+        AppPreferences2.saveActiveNotifications(getContext(), new ArrayList<>());
+    }
+
+    /**
+     * An event changed the device's state (power, battery, idle, check-out): the states the receivers saved go to
+     * the device's document at once, so that the backend's rules act on them.
+     */
+    public static void reportDeviceEventChangeForAutomation(Context context) {
+        TrackingService service = running;
+        if (service == null) {
+            return;
+        }
+        Map<String, Object> events = new HashMap<>();
+        events.put("charging", AppPreferences2.isCharging(context));
+        events.put("batteryLow", AppPreferences2.isBatteryLow(context));
+        events.put("idle", AppPreferences2.isDeviceIdle(context));
+        events.put("maxCheckoutReached", AppPreferences2.isMaxCheckoutReached(context));
+        events.put("connectionState", AppPreferences2.getConnectionState(context));
+        events.put("updated", System.currentTimeMillis());
+        dispatchInfo(service, events);
+    }
+
+    /** Whether a user is checked in on the device goes to its document with the next report. */
+    public static void reportCheckInOutData(Context context, boolean checkedIn) {
+        TrackingService service = running;
+        if (service != null) {
+            service.deviceInfo.put("checkedIn", checkedIn);
+        }
+        reportDeviceEventChangeForAutomation(context);
+    }
+
+    /** A DLR issue (1 to 3: dlr_issue_N) is logged and goes to the backend with the device's next report. */
+    public static void sendDlrIssueMessageToDTRKCloud(Context context, int issue) {
+        String message = context.getString(issue == 1 ? R.string.dlr_issue_1 : issue == 2 ? R.string.dlr_issue_2 : R.string.dlr_issue_3);
+        Logger3.log(logTag, message, 4);
+        TrackingService service = running;
+        if (service != null) {
+            service.deviceInfo.put("dlrIssue", message);
+        }
+        reportDeviceEventChangeForAutomation(context);
+    }
+
+    // ---- dispatchers called by the owned receivers -----------------------------------------------------------
+
+    public static void dispatchEnable(TrackingService service) {
+        service.dlrSession.start(service);
+    }
+
+    public static void dispatchDisable(TrackingService service) {
+        service.dlrSession.pause(service);
+    }
+
+    public void toggleDlrDataUpload() {
+        if (isDeviceEnrolledDlr == 1L) {
+            dispatchEnable(this);
+        } else {
+            dispatchDisable(this);
+        }
+    }
+
+    public static void dispatchThresholdChange(TrackingService service, boolean reached, int remaining) {
+        AppPreferences2.saveMaxCheckoutReached(service, reached);
+        reportDeviceEventChangeForAutomation(service);
+    }
+
+    public static void dispatchTrackingValue(TrackingService service, long value) {
+        service.reportingActive = value != 0L;
+        if (service.reportingActive) {
+            restartOnlineReporting(service);
+        } else {
+            RefreshTimer.getInstance(service).stopTimer();
+        }
+    }
+
+    /** The minute tick: the device scan runs while reporting is on. */
+    public static void dispatchTl(TrackingService service) {
+        if (service.reportingActive) {
+            service.serviceHandler.post(service.scanRunnable);
+        }
+    }
+
+    /** The minute tick: the location (Wi-Fi access point) is reported while location reporting is on. */
+    public static void dispatchWl(TrackingService service) {
+        if (service.locationActive) {
+            service.serviceHandler.post(service.scanRunnable);
+        }
+    }
+
+    public static void dispatchVFLower(TrackingService service) {
+        service.serviceHandler.removeCallbacks(service.scanRunnable);
+        service.serviceHandler.post(service.scanRunnable);
+    }
+
+    public static void dispatchContext(TrackingService service, Context context) {
+        DeviceStateManager.setContext(context);
+    }
+
+    public static String resolveBssid(TrackingService service, String bssid) {
+        return bssid.toUpperCase();
+    }
+
+    public static void dispatchResolvedInfo(TrackingService service, Map<String, Object> info) {
+        service.deviceInfo.putAll(info);
+    }
+
+    /** The scan's device information goes to the device's document while the device is signed in. */
+    public static void dispatchInfo(TrackingService service, Map<String, Object> info) {
+        service.deviceInfo.putAll(info);
+        if (service.remoteTracking) {
+            forceReportSiteAssignment = false;
+            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge());
+        }
+    }
+
+    // ---- settings applied by the settings listener -----------------------------------------------------------
+
+    public static void setReportingActive(TrackingService service, boolean active) {
+        service.reportingActive = active;
+    }
+
+    public static void setLocationActive(TrackingService service, boolean active) {
+        service.locationActive = active;
+    }
+
+    public static void restartOnlineReporting(TrackingService service) {
+        RefreshTimer.getInstance(service).restartTimer();
+    }
+
+    public static void applyRemoteSettings(TrackingService service, Map<String, Object> settings) {
+        service.deviceInfo.putAll(settings);
+    }
+
+    public static void applyAdditionalSettings(TrackingService service, Map<String, Object> settings) {
+        service.deviceInfo.putAll(settings);
+    }
+
+    public static void handleOffTimeDisabled(TrackingService service) {
+        RefreshTimer.getInstance(service).stopTimer();
+    }
+
+    public static void handleMissingSite(TrackingService service) {
+        setCurrentSiteId("");
+        forceReportSiteAssignment = true;
+    }
+
+    public static void onPresenceRegistered(TrackingService service) {
+        reportDeviceEventChangeForAutomation(service);
+    }
+
+    public static void onConnectionRestored(TrackingService service) {
+        DataUploadReceiver.sendAckNackAfterDeviceReconnection();
+        restartOnlineReporting(service);
+    }
+
+    // ---- local tracking, run on start and stopped on termination ---------------------------------------------
+
+    public static void runLocalSetup(TrackingService service) {
+        service.reportingActive = true;
+    }
+
+    public static void runLocalRefresh(TrackingService service) {
+        restartOnlineReporting(service);
+    }
+
+    public static void runLocalSync(TrackingService service) {
+        service.serviceHandler.post(service.scanRunnable);
+    }
+
+    public static void stopLocalTracking(TrackingService service) {
+        service.reportingActive = false;
+        service.serviceHandler.removeCallbacks(service.scanRunnable);
+        RefreshTimer.getInstance(service).stopTimer();
+    }
+
+    public static void releaseLocalResources(TrackingService service) {
+        for (ListenerRegistration registration : service.registrations) {
+            registration.remove();
+        }
+        service.registrations.clear();
+        if (service.presenceReference != null) {
+            service.presenceReference.removeEventListener(service.presenceListener);
+            service.presenceReference = null;
+        }
+        service.remoteTracking = false;
+    }
+
+    public static void stopForegroundWork(TrackingService service) {
+        service.stopForeground(STOP_FOREGROUND_REMOVE);
+    }
+
+    public static DataUploadReceiver getDlrSession(TrackingService service) {
+        return service.dlrSession;
+    }
+}
