@@ -1,10 +1,12 @@
 package app.util;
 
+import com.firebase.ui.auth.ErrorCodes;
+
 public class CodedException4 extends Exception {
     public final int code;
 
     public CodedException4(int code) {
-        this(code, ErrorMessages.forCode(code));
+        this(code, ErrorCodes.toFriendlyMessage(code));
     }
 
     public CodedException4(int code, String message) {
@@ -13,7 +15,7 @@ public class CodedException4 extends Exception {
     }
 
     public CodedException4(int code, Throwable cause) {
-        this(code, ErrorMessages.forCode(code), cause);
+        this(code, ErrorCodes.toFriendlyMessage(code), cause);
     }
 
     public CodedException4(int code, String message, Throwable cause) {

@@ -30,14 +30,14 @@ public class IdpResponse implements Parcelable
     public final boolean newUser;
 
     // Set if there was an error.
-    public final CodedException error;
+    public final CodedException4 error;
 
     public final AuthCredential credential;
 
     /**
      * A response carrying only an error.
      */
-    public IdpResponse(CodedException error)
+    public IdpResponse(CodedException4 error)
     {
         this(null, null, null, false, error, null);
     }
@@ -70,13 +70,13 @@ public class IdpResponse implements Parcelable
         return idpResponse.credential;
     }
 
-    public IdpResponse(AuthCredential credential, CodedException error)
+    public IdpResponse(AuthCredential credential, CodedException4 error)
     {
         this(null, null, null, false, error, credential);
     }
 
     public IdpResponse(IdpUser user, String providerId,
-            String pendingToken, boolean newUser, CodedException error, AuthCredential credential)
+            String pendingToken, boolean newUser, CodedException4 error, AuthCredential credential)
     {
         this.user = user;
         this.providerId = providerId;
@@ -114,9 +114,9 @@ public class IdpResponse implements Parcelable
     /** Creates a response from an exception. Used in flows that don't produce a valid response. */
     public static IdpResponse fromException(Exception e)
     {
-        if (e instanceof CodedException)
+        if (e instanceof CodedException4)
         {
-            return new IdpResponse((CodedException) e);
+            return new IdpResponse((CodedException4) e);
         }
 
         if (e instanceof StateHolder)
@@ -128,15 +128,15 @@ public class IdpResponse implements Parcelable
         {
             CredentialException exception = (CredentialException) e;
             return new IdpResponse(
-                    new UserBuilder(exception.getProviderId(), exception.getEmail()).build(),
+                    new ItemBuilder2(exception.getProviderId(), exception.getEmail()).build(),
                     null,
                     null,
                     false,
-                    new CodedException(exception.getErrorCode(), e.getMessage()),
+                    new CodedException4(exception.getErrorCode(), e.getMessage()),
                     exception.getCredential());
         }
 
-        CodedException error = new CodedException(0, e.getMessage());
+        CodedException4 error = new CodedException4(0, e.getMessage());
         error.setStackTrace(e.getStackTrace());
         return new IdpResponse(error);
     }
@@ -236,7 +236,7 @@ public class IdpResponse implements Parcelable
     /**
      * If not successful, this will contain the error information.
      */
-    public CodedException getError()
+    public CodedException4 getError()
     {
         return error;
     }
@@ -297,7 +297,7 @@ public class IdpResponse implements Parcelable
                 causeIndex++;
             }
             String causeLabel = new String(causeCodes, 0, causeIndex);
-            CodedException codedError = new CodedException(
+            CodedException4 codedError = new CodedException4(
                     0,
                     errorLabel
                             + error
@@ -436,5 +436,14 @@ public class IdpResponse implements Parcelable
                 .append(credential)
                 .append('}')
                 .toString();
+    }
+    public String getProviderType()
+    {
+        return user != null ? user.getProviderId() : null;
+    }
+
+    public IdpResponse toResponse(AuthResult result)
+    {
+        return withAuthResult(result);
     }
 }

@@ -10,10 +10,10 @@ public final class IdpResponseCreator implements Parcelable.Creator<IdpResponse>
     @Override
     public IdpResponse createFromParcel(Parcel in) {
         return new IdpResponse(
-        		(UserInfo) in.readParcelable(UserInfo.class.getClassLoader()),
+        		(IdpUser) in.readParcelable(IdpUser.class.getClassLoader()),
         		in.readString(), in.readString(),
                 in.readInt() == 1, (CodedException4) in.readSerializable(),
-                in.<AuthCredential>readParcelable(AuthCredential.class.getClassLoader()), null);
+                in.<AuthCredential>readParcelable(AuthCredential.class.getClassLoader()));
     }
 
     @Override
