@@ -31,7 +31,7 @@ public class FirebaseAuthViewModel extends AuthViewModel {
         super(application);
     }
 
-    public void signInWithEmail(SignInResponse response, String password) {
+    public void signInWithEmail(IdpResponse response, String password) {
         if (!response.isSuccessful()) {
             this.setValue(Result2.failure(response.getError()));
             return;
@@ -40,7 +40,7 @@ public class FirebaseAuthViewModel extends AuthViewModel {
             this.setValue(Result2.pending());
             FirebaseAuthManager firebaseAuthManager = FirebaseAuthManager.getInstance();
             String email = response.getEmail();
-            Task task = firebaseAuthManager.createOrLinkWithEmail(this.getFirebaseAuth(), this.getCurrentUser(), email, password).continueWithTask(new ProfileUpdateContinuation(response));
+            Task task = firebaseAuthManager.createOrLinkWithEmail(this.getFirebaseAuth(), this.getArguments(), email, password).continueWithTask(new ProfileUpdateContinuation(response));
             String firstText = ApkPathResolver.decodeText("", (short)(RandomBits.getSeed() ^ 0x2a92));
             short key = (short)(ConfigSeedSource.seedValue() ^ 0x6693);
             int[] codes = new int["".length()];
@@ -53,7 +53,7 @@ public class FirebaseAuthViewModel extends AuthViewModel {
                 index++;
             }
             String secondText = new String(codes, 0, index);
-            task.addOnFailureListener(new FailureLogger(firstText, secondText)).addOnSuccessListener(new SignInSuccessListener(this, response))
+            task.addOnFailureListener(new LoggingFailureListener(firstText, secondText)).addOnSuccessListener(new SignInSuccessListener(this, response))
                     .addOnFailureListener(new AuthCollisionHandler(this, firebaseAuthManager, email, password));
             return;
         }
@@ -71,12 +71,12 @@ public class FirebaseAuthViewModel extends AuthViewModel {
         throw new IllegalStateException(new String(codes, 0, index));
     }
 
-    public static void postAuthResultFor(FirebaseAuthViewModel viewModel, SignInResponse response, AuthResult authResult) {
+    public static void postAuthResultFor(FirebaseAuthViewModel viewModel, IdpResponse response, AuthResult authResult) {
         viewModel.postAuthResult(response, authResult);
     }
 
     public static void signInWithCredentialOf(FirebaseAuthViewModel viewModel, AuthCredential authCredential) {
-        viewModel.signInWithCredential(authCredential);
+        viewModel.signInWithCredential3(authCredential);
     }
 
     public static Object currentUserOf(FirebaseAuthViewModel viewModel) {

@@ -43,6 +43,6 @@ public class LinkCredentialContinuation3 implements Continuation<AuthResult, Tas
                 "",
                 (short) (0xffffb4ea ^ KeyProviderC.getConfigKey()),
                 (short) (0xffffc94b ^ KeyProviderC.getConfigKey()));
-        return linkTask.addOnFailureListener(new FailureReporter(firstText, secondText));
+        return linkTask.addOnFailureListener(new LoggingFailureListener(firstText, secondText));
     }
 }

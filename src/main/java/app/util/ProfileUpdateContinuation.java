@@ -13,7 +13,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 public class ProfileUpdateContinuation implements Continuation<AuthResult, Task<AuthResult>> {
 
   public static final String EMPTY_TEXT;
-  public final SignInResponse userSource;
+  public final IdpResponse userSource;
 
   static {
     int key = CipherKeyProvider.key() ^ 0xef7219f6;
@@ -21,7 +21,7 @@ public class ProfileUpdateContinuation implements Continuation<AuthResult, Task<
             (short) (SeededRandom.nextInt() ^ key));
   }
 
-  public ProfileUpdateContinuation(SignInResponse userSource) {
+  public ProfileUpdateContinuation(IdpResponse userSource) {
     this.userSource = userSource;
   }
 
@@ -38,7 +38,7 @@ public class ProfileUpdateContinuation implements Continuation<AuthResult, Task<
     }
 
     // We need to add what is missing from the response
-    ProfileDefaults profile = userSource.getProfile();
+    IdpUser profile = userSource.getUser();
 
     if (TextUtils.isEmpty(name)) {
       name = profile.getName();
@@ -80,6 +80,6 @@ public class ProfileUpdateContinuation implements Continuation<AuthResult, Task<
 
     return updateTask
             .addOnFailureListener(new LoggingFailureListener(logTag, logMessage))
-            .continueWithTask(new ResultContinuation(this, result));
+            .continueWithTask(new ProfileResultContinuation(this, result));
   }
 }

@@ -14,7 +14,7 @@ public class SignInHandler extends AuthViewModel {
     public AuthCredential pendingCredential;
     public String email;
 
-    public static void updateValue(SignInHandler handler, Resource resource) {
+    public static void updateValue(SignInHandler handler, Result2 resource) {
         handler.setValue(resource);
     }
 
@@ -26,7 +26,7 @@ public class SignInHandler extends AuthViewModel {
         handler.signInWithCredential3(credential);
     }
 
-    public static void forwardValue(SignInHandler handler, Resource resource) {
+    public static void forwardValue(SignInHandler handler, Result2 resource) {
         handler.setValue(resource);
     }
 
@@ -55,7 +55,7 @@ public class SignInHandler extends AuthViewModel {
 
     public void signIn(IdpResponse response) {
         if (!response.isSuccessful()) {
-            setValue(Resource.failure(response.getError()));
+            setValue(Result2.failure(response.getError()));
             return;
         } else if (isExcludedProvider(response.getProviderType())) {
             throw new IllegalStateException(CryptoUtils.decodeWithOffset("",
@@ -63,12 +63,12 @@ public class SignInHandler extends AuthViewModel {
                         (short) (SeedProvider.seedValue() ^ 0xffff873e)));
         } else if (email != null && !email.equals(response.getEmail())) {
             // The response carries a different email than the expected one.
-            setValue(Resource.failure(new AuthErrorException(
+            setValue(Result2.failure(new CodedException4(
                     6)));
             return;
         }
 
-        setValue(Resource.pending());
+        setValue(Result2.pending());
 
         // Idp sign in flow
         if (canLinkCredential(response.getProviderType())) {
@@ -90,7 +90,7 @@ public class SignInHandler extends AuthViewModel {
             } else {
                 getAuth().signInWithCredential(credential)
                         .continueWithTask(new LinkCredentialContinuation(this))
-                        .addOnCompleteListener(new SignInCompleteListener(this, response));
+                        .addOnCompleteListener(new ProviderSignInCompleteListener(this, response));
             }
         }
     }
@@ -123,5 +123,16 @@ public class SignInHandler extends AuthViewModel {
         return TextUtils.equals(providerId, new String(codePoints, 0, sum)) ||
                 TextUtils.equals(providerId,
                         AppUtils.decodeStringOffset("", (short) (SeedProvider.seedValue() ^ 0xffffdcb6)));
+    }
+    public static void onSignInSuccess(SignInHandler handler, IdpResponse response, AuthResult result) {
+        handler.handleSuccess(response, result);
+    }
+
+    public static void completeSignIn(SignInHandler handler, AuthCredential credential) {
+        handler.signInWithCredential3(credential);
+    }
+
+    public static void email(SignInHandler handler, Result2<IdpResponse> result) {
+        handler.setValue(result);
     }
 }

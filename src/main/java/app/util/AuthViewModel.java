@@ -26,4 +26,11 @@ public abstract class AuthViewModel extends ViewModelBase<IdpResponse> {
     public void postState(IdpResponse state) {
         setValue(Result2.failure(new StateHolder(5, state)));
     }
+    public void handleSuccess(IdpResponse response, AuthResult authResult) {
+        postAuthResult(response, authResult);
+    }
+
+    public void handleMergeFailure(AuthCredential credential) {
+        signInWithCredential3(credential);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class NamedBundleCreator implements Parcelable.Creator<NamedBundle> {
     @Override
     public NamedBundle createFromParcel(Parcel in) {
-        return new NamedBundle(in, null);
+        return new NamedBundle(in);
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.google.firebase.auth.AuthResult;
 public class AuthSuccessForwarder implements OnSuccessListener<AuthResult> {
     public final SignInHandler owner;
 
-    public final SignInResponse callback;
+    public final IdpResponse callback;
 
-    public AuthSuccessForwarder(final SignInHandler owner, final SignInResponse callback) {
+    public AuthSuccessForwarder(final SignInHandler owner, final IdpResponse callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
     public void onSuccess(final AuthResult result) {
-        SignInHandler.handleAuthSuccess(this.owner, this.callback, result);
+        SignInHandler.deliverSuccess(this.owner, this.callback, result);
     }
 }

@@ -1,0 +1,45 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * The parameters of a sign-in flow: the Firebase app it signs in to, its providers, the terms and
+ * privacy policy links, the e-mail link being completed, and whether credentials are saved and an
+ * anonymous user is upgraded.
+ */
+public class AuthConfig {
+    public final String config;
+    public final List<NamedBundle> providers;
+    public final String tosUrl;
+    public final String privacyPolicyUrl;
+    public final String emailLink;
+    public final boolean filterButton;
+    public final boolean anonymousUpgrade;
+
+    public AuthConfig(String appName, List<NamedBundle> providers, String tosUrl, String privacyPolicyUrl,
+            String emailLink, boolean saveCredentials, boolean anonymousUpgrade) {
+        this.config = appName;
+        this.providers = providers;
+        this.tosUrl = tosUrl;
+        this.privacyPolicyUrl = privacyPolicyUrl;
+        this.emailLink = emailLink;
+        this.filterButton = saveCredentials;
+        this.anonymousUpgrade = anonymousUpgrade;
+    }
+
+    /** Whether a terms-of-service link is set. */
+    public boolean isAvailable() {
+        return !TextUtils.isEmpty(tosUrl);
+    }
+
+    /** Whether a privacy-policy link is set. */
+    public boolean isVisible() {
+        return !TextUtils.isEmpty(privacyPolicyUrl);
+    }
+
+    public boolean isAnonymousAllowed() {
+        return anonymousUpgrade;
+    }
+}
