@@ -1,0 +1,58 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FirebaseUiSignInTest {
+
+    private static IdpResponse googleResponse(String email) {
+        return new AuthCredentialBuilder(new ItemBuilder2(GoogleAuthProvider.PROVIDER_ID, email).build())
+                .withIdToken("token-of-" + email).build();
+    }
+
+    @Test
+    public void providerSignInRefusesAnotherEmailThanTheExpectedOneAndSignsInOtherwise() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("signin").build());
+        }
+        SignInHandler handler = new SignInHandler(app);
+        handler.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.emptyList(),
+                null, null, null, false, false));
+        handler.setPendingCredential(null, "expected@example.com");
+        handler.signIn(googleResponse("other@example.com"));
+        Result2<IdpResponse> refused = handler.getResult().getValue();
+        assertEquals(ResultStatus.FAILURE, refused.getStatus());
+        assertEquals(6, ((CodedException4) refused.getError()).getCode());
+
+        handler.signIn(googleResponse("expected@example.com"));
+        assertEquals(ResultStatus.LOADING, handler.getResult().getValue().getStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+        Result2<IdpResponse> done = handler.getResult().getValue();
+        assertEquals(ResultStatus.SUCCESS, done.getStatus());
+        assertEquals("expected@example.com", done.getValue().getEmail());
+        assertFalse(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+        assertTrue(done.getValue().isSuccessful());
+    }
+}
