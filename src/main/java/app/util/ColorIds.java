@@ -222,4 +222,5 @@ public final class ColorIds {
     }
 
     public static final int DIVIDER_COLOR = R.color.design_bottom_navigation_shadow_color;
+    public static final int linkColor = R.color.firebaseui_link;
 }

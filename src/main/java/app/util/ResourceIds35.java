@@ -902,4 +902,5 @@ public final class ResourceIds35 {
         // because that read happens before this assignment.
         resId2130968778 = 2130968778;
     }
+    public static final int toolbarColorAttr = com.zebra.mdna.dg.R.attr.colorPrimary;
 }

@@ -282,4 +282,10 @@ public final class StringIds {
     public static final int missingNameError = R.string.fui_missing_first_and_last_name;
     public static final int stringId058 = R.string.fui_progress_dialog_loading;
     public static final int stringId199 = R.string.fui_no_internet;
+    public static final int stringId134 = R.string.fui_tos_and_pp;
+    public static final int stringId097 = R.string.fui_tos_and_pp_footer;
+    public static final int stringId054 = R.string.fui_sms_terms_of_service_and_privacy_policy_extended;
+    public static final int stringId080 = R.string.fui_verify_phone_number;
+    public static final int stringId095 = R.string.fui_terms_of_service;
+    public static final int stringId011 = R.string.fui_privacy_policy;
 }
