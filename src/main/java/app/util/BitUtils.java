@@ -1,0 +1,5 @@
+package app.util;
+
+/** The base of the empty task. */
+public abstract class BitUtils {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/** A source of the current time in milliseconds. */
+public interface Clock2 {
+
+    long currentMillis();
+}

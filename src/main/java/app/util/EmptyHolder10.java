@@ -1,0 +1,8 @@
+package app.util;
+
+/** A marker parameter of a constructor that is meant for its own package. */
+public final class EmptyHolder10 {
+
+    private EmptyHolder10() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The outcome an {@link EventCallback} is told of. */
+public interface EventResult {
+}

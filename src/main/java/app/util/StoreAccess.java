@@ -1,0 +1,5 @@
+package app.util;
+
+/** The guard of the event store. */
+public interface StoreAccess extends Transactor {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The mobile network subtype of a connection. */
+public final class Transformation {
+}

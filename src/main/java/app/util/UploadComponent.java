@@ -1,0 +1,5 @@
+package app.util;
+
+/** The guard that the scheduling of pending uploads runs under. */
+public interface UploadComponent extends Transactor {
+}

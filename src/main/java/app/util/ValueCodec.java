@@ -1,0 +1,5 @@
+package app.util;
+
+/** Encodes the payloads of one event stream. */
+public interface ValueCodec<T, U> extends PayloadTransformer<T, U> {
+}

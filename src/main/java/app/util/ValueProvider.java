@@ -1,0 +1,7 @@
+package app.util;
+
+/** Hands out an instance of its type each time it is asked. */
+public interface ValueProvider<T> {
+
+    T get();
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** One group of addresses a subchannel connects to. */
+public interface VdU {
+}
