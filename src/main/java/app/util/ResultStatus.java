@@ -1,12 +1,16 @@
 package app.util;
 
-/** The state of an operation's result. */
+/**
+ * Status of a result: an operation's outcome (SUCCESS, FAILURE, PENDING while it runs, which
+ * observers read as LOADING), and a network job's (DONE, RETRY, FAILED).
+ */
 public enum ResultStatus {
     SUCCESS,
     FAILURE,
-    LOADING,
     PENDING,
     DONE,
     RETRY,
-    FAILED
+    FAILED;
+
+    public static final ResultStatus LOADING = PENDING;
 }
