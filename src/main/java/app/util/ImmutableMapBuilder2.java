@@ -70,10 +70,10 @@ public final class ImmutableMapBuilder2<K, V> extends ImmutableMapBuilder3<K, V>
     @Override
     public FrozenMap<K, V> build() {
         if (size == 0) {
-            return FrozenMap.of();
+            return FrozenMap.emptyMap();
         }
         sortEntries();
         entriesUsed = true;
-        return new RegularFrozenMap<>(alternatingKeysAndValues, size);
+        return new ArrayFrozenMap<>(alternatingKeysAndValues, size);
     }
 }

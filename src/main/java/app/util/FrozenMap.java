@@ -60,7 +60,7 @@ public abstract class FrozenMap<K, V> extends ImmutableMap<K, V> implements MapC
     }
 
     public static <K, V> FrozenMap<K, V> copyOfEntries(Iterable<? extends Map.Entry<? extends K, ? extends V>> entries) {
-        return new ImmutableMapBuilder2<K, V>(entries instanceof Collection ? ((Collection) entries).size() : 4).putAll(entries).build();
+        return new ImmutableMapBuilder2<K, V>(entries instanceof Collection ? ((Collection) entries).size() : 4).putAllEntries(entries).build();
     }
 
     @Override
