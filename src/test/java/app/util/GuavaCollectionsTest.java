@@ -63,6 +63,18 @@ public class GuavaCollectionsTest {
     }
 
     @Test
+    public void immutableBimapLooksUpBothWaysAndRefusesRepeatedValues() {
+        FrozenMap<String, Integer> map = new ImmutableMapBuilder2<String, Integer>().put("a", 1).put("b", 2).build();
+        assertEquals("b", map.inverse().get(2));
+        assertEquals(Integer.valueOf(1), map.inverse().inverse().get("a"));
+        try {
+            FrozenMap.ofTwo("a", 1, "b", 1);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
     public void orderingsSortReverseAndPutNullsLast() {
         assertEquals(Arrays.asList(1, 2, 3), Ordering.natural().sortedCopy(Arrays.asList(3, 1, 2)));
         assertEquals(Arrays.asList(3, 2, 1), Ordering.natural().reverse().sortedCopy(Arrays.asList(1, 3, 2)));
