@@ -15,6 +15,7 @@ public enum ConnectionState {
     public static final ConnectionState OPEN = READY;
     public static final ConnectionState RUNNING = READY;
     public static final ConnectionState PENDING = CONNECTING;
+    public static final ConnectionState DISCONNECTED = IDLE;
 
     /** The state itself (states are held as values by state holders). */
     public ConnectionState state() {

@@ -171,7 +171,7 @@ public class DeviceGuardianUtils {
     }
 
     public static void checkNetworkState(Context mContext, BooleanListener listener) {
-        final ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(StringDecoderC.decodeKeyed("", (short) (SeedProvider.seedValue() ^ 0xffffc933), (short) (SeedProvider.seedValue() ^ 0xffff9446)));
+        final ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(ConnectivityManager.class);
         short key = (short) (XorShiftState.seedValue() ^ 0xffffa295);
         short key1 = (short) (XorShiftState.seedValue() ^ 0xffffb3d1);
         int[] chars = new int["".length()];
@@ -355,7 +355,7 @@ public class DeviceGuardianUtils {
             chars2[pos2] = codec.encode(key3 + pos2 + codec.decode(codePoint) - key4);
             pos2++;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager)DeviceGuardianApp.appContext.getSystemService(new String(chars2, 0, pos2));
+        ConnectivityManager connectivityManager = (ConnectivityManager)DeviceGuardianApp.appContext.getSystemService(ConnectivityManager.class);
         if (connectivityManager != null) {
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
         }
@@ -405,7 +405,7 @@ public class DeviceGuardianUtils {
         }
         Logger3.debug(tag, new String(chars2, 0, pos2) + netListener.isEmpty(), 0);
         if (netListener.isEmpty()) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) DeviceGuardianApp.appContext.getSystemService(LegacyUtils.decodeStringKeyed("", (short) (SeedProvider.seedValue() ^ 0xffffc72b), (short) (SeedProvider.seedValue() ^ 0xffff9e29)));
+            ConnectivityManager connectivityManager = (ConnectivityManager) DeviceGuardianApp.appContext.getSystemService(ConnectivityManager.class);
             if (connectivityManager != null && networkCallback!=null) {
                 connectivityManager.unregisterNetworkCallback(networkCallback);
             }

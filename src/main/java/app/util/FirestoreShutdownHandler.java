@@ -1,6 +1,6 @@
 package app.util;
 
-public class FirestoreShutdownHandler implements FirestoreLifecycle {
+public class FirestoreShutdownHandler implements SessionCallback {
     public static final String LABEL;
 
     static {
@@ -10,12 +10,12 @@ public class FirestoreShutdownHandler implements FirestoreLifecycle {
     }
 
     @Override
-    public void onPrepared(FirestoreTerminateListener listener) {
+    public void onPrepared(TerminationListener listener) {
         Logger3.log(StringDecoderA2.decodeStringWithKey("", (short) (TextSeedSource.getSeed() ^ 0x259b)), StringDecoderC.decodeStringOffset("", (short) (KeySeedSource.getSeed() ^ 0xffff971d)), 0);
     }
 
     @Override
-    public FirestoreSession openSession() {
+    public ConnectionState openSession() {
         short key = (short) (SaltSeedSource.getSeed() ^ 0xffffbd86);
         int[] codePoints = new int["".length()];
         CodePointIterator iterator = new CodePointIterator("");
@@ -57,7 +57,7 @@ public class FirestoreShutdownHandler implements FirestoreLifecycle {
     }
 
     @Override
-    public void onFinished(FirestoreTerminateListener listener) {
+    public void onFinished(TerminationListener listener) {
         String tag = ApkPathResolver.decodeTextWithKey("", (short) (MaskSeedSource.getSeed() ^ 0xfffff7f6),
                 (short) (MaskSeedSource.getSeed() ^ 0xfffffe9e));
         short offset = (short) (MersenneTwister.getSeedInt() ^ 0xffff84f8);

@@ -12,27 +12,27 @@ public class DialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
-        this.controller.setDialogShowing(false);
+        this.controller.setPromptVisible(false);
         boolean isSupervisor;
         isSupervisor = this.controller.supervisor;
         if (!isSupervisor) {
-            if (this.controller.managerSwitchPending) {
-                this.controller.setManagerSwitchPending(false);
-                if (this.controller.host != null) {
-                    this.controller.openManagerMode();
+            if (this.controller.revertPending) {
+                this.controller.setRevertPending(false);
+                if (this.controller.activity != null) {
+                    this.controller.navigateAfterSwitch();
                 }
             }
         }
         isSupervisor = this.controller.supervisor;
         if (isSupervisor) {
-            if (this.controller.supervisorSwitchPending) {
-                this.controller.setSupervisorSwitchPending(false);
-                if (this.controller.host != null) {
-                    RoleChangeController.openSupervisorMode(this.controller);
+            if (this.controller.switchPending) {
+                this.controller.setSwitchPending(false);
+                if (this.controller.activity != null) {
+                    RoleChangeController.launchMain(this.controller);
                 }
             }
         }
         dialog.dismiss();
-        this.controller.pendingDialog = null;
+        this.controller.roleDialog = null;
     }
 }

@@ -1,0 +1,22 @@
+package app.util;
+
+public interface SessionCallback {
+    ConnectionState openSession();
+
+    void onReset();
+
+    void onCancelled();
+
+    void onFinished(TerminationListener terminationListener);
+
+    void onPrepared(TerminationListener terminationListener);
+
+    /** A screen that wants to hear of Firestore terminations (BaseActivity's name for onFinished). */
+    default void register(TerminationListener terminationListener) {
+        onFinished(terminationListener);
+    }
+
+    default void unregister(TerminationListener terminationListener) {
+        onPrepared(terminationListener);
+    }
+}
