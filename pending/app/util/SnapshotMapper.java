@@ -1,6 +1,0 @@
-package app.util;
-
-import com.google.firebase.database.DataSnapshot;
-
-public interface SnapshotMapper<T> extends Transformer3<DataSnapshot, T> {
-}
