@@ -35,7 +35,6 @@ import app.util.FocusHandler;
 import app.util.Logger3;
 import app.util.PermissionManager;
 import app.util.RadioButtonSelectionListener;
-import app.util.RoleChangeController;
 import app.util.ViewState;
 import app.util.WifiCheckTask;
 
@@ -111,7 +110,6 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RoleChangeController.getInstance(this).setActivity(this);
         handler.post(new WifiCheckTask(this));
     }
 
@@ -263,7 +261,6 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
             countDownTimer.cancel();
         }
         dismissAllDialogs();
-        RoleChangeController.getInstance(this).setActivity(null);
         super.onDestroy();
     }
 }
