@@ -1,10 +1,8 @@
 package app.util;
 
-/**
- * The answer of a backend call: its result, or an HTTP status (or error code) with a message.
- */
+/** The answer of a backend or callable-function call: its result, or an error code and message. */
 public interface Callback4<T> {
     void onSuccess(T result);
 
-    void onFailure(int statusCode, String error);
+    void onFailure(int errorCode, String errorMsg);
 }
