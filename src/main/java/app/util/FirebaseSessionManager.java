@@ -4,10 +4,14 @@ import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import com.zebra.mdna.dg.R;
 
 /**
  * The device's Firebase session: whether the Firebase app of the server configuration exists, the owner's context
- * and callback for the listeners that report to it, and the sign-out when the configuration changes.
+ * and callback for the listeners that report to it, the device's sign-in, and the sign-out when the configuration
+ * changes.
  */
 public class FirebaseSessionManager {
 
@@ -15,6 +19,7 @@ public class FirebaseSessionManager {
 
     private final Context context;
     private final ActivityCallbacks callback;
+    private FirebaseAuthManager2 authSession;
 
     public FirebaseSessionManager(Context context, ActivityCallbacks callback) {
         this.context = context;
@@ -35,6 +40,28 @@ public class FirebaseSessionManager {
 
     public static ActivityCallbacks getCallback(FirebaseSessionManager manager) {
         return manager.callback;
+    }
+
+    public static FirebaseAuthManager2 getAuthSession(FirebaseSessionManager manager) {
+        return manager.authSession;
+    }
+
+    /**
+     * Sets up the Firebase app from the app's configuration when there is none, then reads the tenant's document
+     * (its version) and signs the device in (DocumentLoadListener hands on to the sign-in session).
+     */
+    public void initializeFirebase() {
+        if (!hasFirebaseApps(context)) {
+            FirebaseApp.initializeApp(context);
+        }
+        if (!hasFirebaseApps(context)) {
+            callback.onAuthComplete(14, context.getString(R.string.firebaseapp_is_not_initialized));
+            return;
+        }
+        authSession = new FirebaseAuthManager2(context, callback);
+        FirebaseFirestore.getInstance().collection(DeviceInfoCollector.getCollectionName())
+                .document(DeviceInfoCollector.getDeviceKey(context)).get()
+                .addOnCompleteListener(new DocumentLoadListener(this));
     }
 
     public static void signOut(Context context) {

@@ -13,10 +13,20 @@ import java.util.concurrent.TimeUnit
 
 class FirebaseApiClient {
     private val timeoutSeconds: Long = 30L
+    @JvmField
     var waitForToken: Boolean = false
     var forceRefresh: Boolean = false
 
+    fun setWaitForToken(wait: Boolean) {
+        waitForToken = wait
+    }
+
     companion object {
+        private val instance = FirebaseApiClient()
+
+        @JvmStatic
+        fun getInstance(): FirebaseApiClient = instance
+
         val TAG: String = LiteralDecoder.decode(
             "",
             (KeySeed.value() xor 0xffff9921.toInt()).toShort(),
@@ -44,7 +54,7 @@ class FirebaseApiClient {
     }
 
     private fun buildRetrofit(client: HttpClient): RetrofitBuilder {
-        var retrofitBuilder = RetrofitBuilder().baseUrl(buildClientInfo()).addConverterFactory(Gson5.create() as ConverterFactory2).client(client)
+        var retrofitBuilder = RetrofitBuilder().baseUrl(buildClientInfo()).addConverterFactory(GsonConverterFactory.create()).client(client)
         return retrofitBuilder
     }
 

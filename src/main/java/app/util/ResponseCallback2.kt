@@ -5,7 +5,7 @@ class ResponseCallback2(
 ) : ResultCallback15<ApiResponse2> {
 
     override fun onSuccess(
-        requestContext: RequestContext<ApiResponse2>,
+        requestContext: CallHandle<ApiResponse2>,
         response: ApiResult<ApiResponse2>
     ) {
         val apiResponse = response.getValue()
@@ -28,8 +28,8 @@ class ResponseCallback2(
             }
             AppLog.log(tag, String(prefixCodes, 0, i) + response.getStatus(), 1)
 
-            if (apiResponse != null && apiResponse.getSuccess() == true) {
-                callback.onSuccess(apiResponse.getMsg())
+            if (apiResponse != null && apiResponse.success == true) {
+                callback.onSuccess(apiResponse.msg)
             } else {
                 callback.onFailure(14, response.getStatusMessage())
             }
@@ -51,9 +51,9 @@ class ResponseCallback2(
         }
     }
 
-    override fun onFailure(requestContext: RequestContext<ApiResponse2>, e: Throwable) {
+    override fun onFailure(requestContext: CallHandle<ApiResponse2>, e: Throwable) {
         callback.onFailure(
-            ErrorMessages2().classifyErrorCode(e.message),
+            ErrorMessageBuilder().classifyErrorCode(e.message),
             e.message
         )
     }

@@ -4,9 +4,9 @@ class RetryingRequestCallback(
     val callback: Callback4<String>,
     val retryState: Counter2,
     val tokenHolder: DeviceClient,
-    val request: DeviceStatusRequest
+    val request: ZamsStatusRequest
 ) : ResultCallback15<ApiResponse2> {
-    override fun onSuccess(call: RequestContext<ApiResponse2>, response: ApiResult<ApiResponse2>) {
+    override fun onSuccess(call: CallHandle<ApiResponse2>, response: ApiResult<ApiResponse2>) {
         val body = response.value
         val isSuccess = response.isSuccessful
         val tagKey1 = (KeyBase.get() xor 0xffffd71f.toInt()).toShort()
@@ -50,12 +50,12 @@ class RetryingRequestCallback(
             retryState.remaining = retryState.remaining - 1
             if (retryState.remaining < 0) {
                 Logger3.log(tag, TextDecoder.decode("", (KeySalt.get() xor 0xffffc91b.toInt()).toShort()), 1)
-                callback.onFailure(response.statusCode, response.parseRequestError().toMessage())
+                callback.onFailure(response.statusCode, ErrorResponse.from(response).getError())
                 return
             }
 
             if (response.statusCode == 401) {
-                DeviceClient.authSession(tokenHolder).setExpired(true)
+                tokenHolder.service.forceRefresh = true
                 val refreshKey = (KeyBase.get() xor 0xfffffe30.toInt()).toShort()
                 val refreshChars = IntArray("".length)
                 val refreshReader = CodePointReader("")
@@ -66,7 +66,7 @@ class RetryingRequestCallback(
                     refreshChars[refreshLength] = codec.fromValue(codec.toValue(code) - (refreshKey + refreshKey + refreshLength))
                     refreshLength++
                 }
-                Logger3.log(tag, "${String(refreshChars, 0, refreshLength)}${DeviceClient.authSession(tokenHolder).describe()}", 1)
+                Logger3.log(tag, "${String(refreshChars, 0, refreshLength)}${tokenHolder.service.forceRefresh}", 1)
 
             } else {
 
@@ -85,13 +85,13 @@ class RetryingRequestCallback(
             }
             Logger3.log(tag, String(retryChars, 0, retryLength), 1)
 
-            tokenHolder.requestDeviceStatus(request, callback, retryState.remaining)
+            tokenHolder.updateZamsDeviceStatus2(request, callback, retryState.remaining)
         }
     }
 
-    override fun onFailure(call: RequestContext<ApiResponse2>, th: Throwable) {
+    override fun onFailure(call: CallHandle<ApiResponse2>, th: Throwable) {
         callback.onFailure(
-            ErrorCodeMapper().codeFor(th.message),
+            ErrorMessageBuilder().classifyErrorCode(th.message),
             th.message
         )
 

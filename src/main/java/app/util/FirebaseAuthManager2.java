@@ -33,6 +33,10 @@ public class FirebaseAuthManager2 implements OnCompleteListener, FirebaseAuth.Au
     public static String getTag() {
         return tag;
     }
+
+    public static String getLogTag() {
+        return tag;
+    }
     
     public static FirebaseAuth getAuth(final FirebaseAuthManager2 manager) {
         return manager.auth;
@@ -67,7 +71,7 @@ public class FirebaseAuthManager2 implements OnCompleteListener, FirebaseAuth.Au
                 TextDecoder.decodeWithKeys("", (short)(XorShiftState.seedValue() ^ 0xfffff410),
                 (short)(XorShiftState.seedValue() ^ 0xffffe715)), 1);
         // No signed-in user: request a custom token to sign in with
-        new ReportSender2().fetchCustomToken(new TokenCallback(this));
+        new DeviceClient().fetchCustomToken(new TokenCallback(this));
     }
     
     @Override

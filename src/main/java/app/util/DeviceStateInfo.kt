@@ -2,7 +2,7 @@ package app.util
 
 import com.google.gson.annotations.SerializedName
 
-class ReportRecord(
+class DeviceStateInfo(
     @SerializedName("device_id")
     val deviceId: String,
     @SerializedName("tenantId")

@@ -1,12 +1,12 @@
 package app.util
 
 class RetryingRequestHandler(
-    val onResult: RequestCallback<String>,
-    val retryState: RetryCounter,
+    val onResult: Callback4<String>,
+    val retryState: Counter2,
     val tokenStore: DeviceClient,
     val scheduler: DeviceStateInfo
-) : ResponseCallback<ServiceReply> {
-    override fun onSuccess(call: CallHandle<ServiceReply>, response: ApiResult<ServiceReply>) {
+) : ResultCallback15<ApiResponse2> {
+    override fun onSuccess(call: CallHandle<ApiResponse2>, response: ApiResult<ApiResponse2>) {
         val body = response.value
         val successful = response.isSuccessful
         val tag = TextDecoder.unmask("", (BaseSeed.value() xor 0xffff8e93.toInt()).toShort())
@@ -35,10 +35,10 @@ class RetryingRequestHandler(
             retryState.retriesLeft--
             if (retryState.retriesLeft >= 0) {
                 if (response.statusCode == 401) {
-                    tokenStore.authState.setExpired(true)
+                    tokenStore.service.forceRefresh = true
                     AppLog.write(
                         tag,
-                        PairDecoder.decode("", (HashSeed.value() xor 0xffff9bef.toInt()).toShort(), (HashSeed.value() xor 0xfffff970.toInt()).toShort()) + tokenStore.authState.isExpired(),
+                        PairDecoder.decode("", (HashSeed.value() xor 0xffff9bef.toInt()).toShort(), (HashSeed.value() xor 0xfffff970.toInt()).toShort()) + tokenStore.service.forceRefresh,
                         1
                     )
                 } else {
@@ -55,7 +55,7 @@ class RetryingRequestHandler(
                     retryLength++
                 }
                 AppLog.write(tag, String(retryCodes, 0, retryLength), 1)
-                tokenStore.sendRequest(scheduler, onResult, retryState.retriesLeft)
+                tokenStore.updateDeviceState2(scheduler, onResult, retryState.retriesLeft)
             } else {
                 val exhaustedKey = (MixSeed.value() xor 0xffffe858.toInt()).toShort()
                 val exhaustedCodes = IntArray("".length)
@@ -68,13 +68,13 @@ class RetryingRequestHandler(
                     exhaustedLength++
                 }
                 AppLog.write(tag, String(exhaustedCodes, 0, exhaustedLength), 1)
-                onResult.onFailure(response.statusCode, ResponseBodyReader.read(response).text())
+                onResult.onFailure(response.statusCode, ErrorResponse.from(response).getError())
             }
         }
     }
 
-    override fun onFailure(call: CallHandle<ServiceReply>, e: Throwable) {
-        val m = ErrorCodeMapper()
-        onResult.onFailure(m.codeFor(e.message), e.message)
+    override fun onFailure(call: CallHandle<ApiResponse2>, e: Throwable) {
+        val m = ErrorMessageBuilder()
+        onResult.onFailure(m.classifyErrorCode(e.message), e.message)
     }
 }

@@ -19,7 +19,7 @@ class DeviceClient {
         )
     }
 
-    private val service = FirebaseApiClient.getInstance()
+    val service = FirebaseApiClient.getInstance()
     private val context = DeviceGuardianApp.instance() as Context
 
     // ------------------------------------------------------------------
@@ -28,7 +28,7 @@ class DeviceClient {
 
     fun fetchDeviceSummary(
         groupId: String,
-        callback: ResultCallback<DeviceStatusReport>
+        callback: Callback4<DeviceStatusReport>
     ) {
         service.setWaitForToken(true)
         service.createService()
@@ -42,7 +42,7 @@ class DeviceClient {
 
     fun playSound2(
         request: PendingRequest,
-        callback: ResultCallback<String>
+        callback: Callback4<String>
     ) {
         service.setWaitForToken(true)
         service.createService()
@@ -56,7 +56,7 @@ class DeviceClient {
 
     fun updateDeviceState2(
         deviceState: DeviceStateInfo,
-        callback: ResultCallback<String>,
+        callback: Callback4<String>,
         maxRetries: Int
     ) {
         val retryCallback = RetryingRequestHandler(
@@ -111,7 +111,7 @@ class DeviceClient {
 
         Logger3.log(
             logTag,
-            prefix + deviceState.getDeviceState() + separator + deviceState.getBleType()
+            prefix + deviceState.deviceState + separator + deviceState.bleType
         )
 
         service.setWaitForToken(true)
@@ -126,7 +126,7 @@ class DeviceClient {
 
     fun registerDeviceToKiosk2(
         body: KioskRegistrationRequest,
-        callback: ResultCallback<String>
+        callback: Callback4<String>
     ) {
         service.setWaitForToken(true)
         service.createService()
@@ -140,7 +140,7 @@ class DeviceClient {
 
     fun updateZamsDeviceStatus2(
         body: ZamsStatusRequest,
-        callback: ResultCallback<String>,
+        callback: Callback4<String>,
         maxRetries: Int
     ) {
         val retryCallback = RetryingRequestCallback(
@@ -159,7 +159,7 @@ class DeviceClient {
     // Custom token
     // ------------------------------------------------------------------
 
-    fun fetchCustomToken(callback: ResultCallback<CustomTokenResponse>) {
+    fun fetchCustomToken(callback: Callback4<CustomTokenResponse>) {
         val uuid = context.getString(
             R.string.get_device,
             Build.MODEL.uppercase(Locale.getDefault()),
@@ -283,7 +283,7 @@ class DeviceClient {
 
     fun enrollKiosk2(
         deviceId: String,
-        callback: EnrollCallback<EnrollResponse>
+        callback: ResultCallback<EnrollResponse>
     ) {
         val deviceKey = DeviceInfoCollector.getDeviceKey(context)
         val connectionType = ConnectionPolicy.KIOSK.getCode()
@@ -324,7 +324,7 @@ class DeviceClient {
     // ------------------------------------------------------------------
 
     fun fetchClientFirebaseToken(
-        callback: ResultCallback<FirebaseTokenResponse>,
+        callback: Callback4<FirebaseTokenResponse>,
         request: FirebaseTokenRequest
     ) {
         service.setWaitForToken(false)
@@ -382,7 +382,7 @@ class DeviceClient {
     // Password reset
     // ------------------------------------------------------------------
 
-    fun resetPassword2(callback: ResultCallback<ApiResponse>, email: EmailHolder) {
+    fun resetPassword2(callback: Callback4<ApiResponse>, email: EmailHolder) {
         service.setWaitForToken(true)
         service.createService()
             .resetPassword(email)
@@ -394,7 +394,7 @@ class DeviceClient {
     // ------------------------------------------------------------------
 
     fun reCommissionOrDecommissionDevice2(
-        callback: ResultCallback<RecommissionResponse>,
+        callback: Callback4<RecommissionResponse>,
         body: RecommissionRequest,
         maxRetries: Int
     ) {
@@ -409,4 +409,11 @@ class DeviceClient {
             .reCommissionOrDecommissionDevice(body)
             .enqueue(retryCallback)
     }
+
+    // The licence manager's names for the three enrolments.
+    fun requestAccount(callback: ResultCallback12<EnrollResponse>) = enrollDevice2(callback)
+
+    fun uploadAccount(deviceId: String, callback: ResultCallback12<EnrollResponse>) = enrollPeripheral2(deviceId, callback)
+
+    fun registerDevice(deviceId: String, callback: ResultCallback<EnrollResponse>) = enrollKiosk2(deviceId, callback)
 }

@@ -4,10 +4,10 @@ import java.util.Arrays
 
 // String literals are stored encoded and decoded at runtime.
 class ApiResponseCallback(
-    val callback: ResultCallback12<ResponsePayload>
-) : ApiCallback<ResponsePayload> {
+    val callback: ResultCallback12<EnrollResponse>
+) : ResultCallback15<EnrollResponse> {
 
-    override fun onSuccess(call: ApiCall<ResponsePayload>, results: ApiResponse<ResponsePayload>) {
+    override fun onSuccess(call: CallHandle<EnrollResponse>, results: ApiResult<EnrollResponse>) {
         val successful = results.isSuccessful()
         val tag = LiteralDecoder.reveal("", (NonceSeed.value() xor 0xffff8c47.toInt()).toShort())
         if (successful) {
@@ -68,7 +68,7 @@ class ApiResponseCallback(
         callback.onError(-1, message, -1)
     }
 
-    override fun onFailure(call: ApiCall<ResponsePayload>, t: Throwable) {
+    override fun onFailure(call: CallHandle<EnrollResponse>, t: Throwable) {
         val prefixShift = (ShiftSeed.value() xor 0xffff80b2.toInt()).toShort().toInt()
         val prefixStep = (ShiftSeed.value() xor 0xfffff159.toInt()).toShort().toInt()
         val prefixCodes = IntArray("".length)

@@ -1,13 +1,13 @@
 package app.util
 
 class RetryingCallback(
-    val callback: ResultCallback<RecommissionResponse>,
+    val callback: Callback4<RecommissionResponse>,
     val retries: Counter2,
     val requestSession: DeviceClient,
     val config: RecommissionRequest
-) : Callback<RecommissionResponse> {
+) : ResultCallback15<RecommissionResponse> {
 
-    override fun onSuccess(callRef: RequestContext<RecommissionResponse>, result: ApiResult<RecommissionResponse>) {
+    override fun onSuccess(callRef: CallHandle<RecommissionResponse>, result: ApiResult<RecommissionResponse>) {
         val successful = result.isSuccessful()
         val tag = KeyedStringDecoder.decodeStringKeyed(
             "",
@@ -46,7 +46,7 @@ class RetryingCallback(
             retries.count--
             if (retries.count >= 0) {
                 if (result.getStatusCode() == 401) {
-                    requestSession.getService().setSession(true)
+                    requestSession.service.forceRefresh = true
                     Logger3.log(
                         tag,
                         LegacyUtils.decodeStringKeyed(
@@ -87,7 +87,7 @@ class RetryingCallback(
         }
     }
 
-    override fun onFailure(callRef: RequestContext<RecommissionResponse>, t: Throwable) {
+    override fun onFailure(callRef: CallHandle<RecommissionResponse>, t: Throwable) {
         Logger3.log(
             CryptoUtils.decodeWithShift(
                 "",

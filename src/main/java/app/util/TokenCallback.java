@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-public class TokenCallback implements ResultCallback<CustomTokenResponse> {
+public class TokenCallback implements Callback4<CustomTokenResponse> {
     public final FirebaseAuthManager2 owner;
 
     public TokenCallback(final FirebaseAuthManager2 owner) {

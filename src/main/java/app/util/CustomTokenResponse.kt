@@ -1,0 +1,8 @@
+package app.util
+
+import com.google.gson.annotations.SerializedName
+
+class CustomTokenResponse {
+    @SerializedName("customToken")
+    var customToken: String? = null
+}
