@@ -2470,8 +2470,18 @@ public class DeviceGuardianUtils {
         return isCompliant(context);
     }
 
+    /** The text's SHA-256 digest in lower-case hex (hexDigest's algorithm and format are hidden strings). */
     public static String hashSha256(String input) {
-        return hexDigest(input);
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(input.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(2 * hash.length);
+            for (byte b : hash) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 
     public static String formatForLog(String value) {
