@@ -161,10 +161,23 @@ public class LicenseCheckScheduler {
             // retries are exhausted: report to the listener and reset the counter
             LicenseListener handler = this.licenseHandler;
             if (handler != null) {
-                handler.onCheckFinished(false, true);
+                handler.onLicenseUpdated(false, true);
                 cancelPendingCheck(true);
             }
         }
+    }
+
+    // The enrolment callbacks' names for a failed attempt: retry with back-off.
+    public void onFailure() {
+        scheduleLicenseCheck();
+    }
+
+    public void handleFailure() {
+        scheduleLicenseCheck();
+    }
+
+    public void onLicenseFailure() {
+        scheduleLicenseCheck();
     }
 
     public void cancelPendingCheck(boolean resetCounter) {
