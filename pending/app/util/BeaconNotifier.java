@@ -1076,4 +1076,30 @@ public class BeaconNotifier implements InternalBeaconConsumer {
     public boolean bindService(Intent intent, ServiceConnection serviceConnection, int i) {
         return false;
     }
+
+    // Accessors of the range notifier (BeaconRangeNotifier), which works on this notifier's state.
+
+    public static Context getContext(BeaconNotifier owner) {
+        return owner.context;
+    }
+
+    public static void updateSeenTimesOf(BeaconNotifier owner, ArrayList<String> activeBeaconUUIDs) {
+        owner.updateSeenTimes(activeBeaconUUIDs);
+    }
+
+    public static boolean isSameBeaconSetOf(BeaconNotifier owner, ArrayList<String> arrivedBeaconUUIDs, List<Beacon> appStoredBeacons) {
+        return owner.isSameBeaconSet(arrivedBeaconUUIDs, appStoredBeacons);
+    }
+
+    public static void saveRangedBeaconsOf(BeaconNotifier owner, List<Beacon> beacons) {
+        owner.saveRangedBeacons(beacons == null ? null : new ArrayList<>(beacons));
+    }
+
+    public static void fetchBeaconDetailsOf(BeaconNotifier owner, ArrayList<String> arrivedBeaconUUIDs, int rssi) {
+        owner.fetchBeaconDetails(arrivedBeaconUUIDs, rssi);
+    }
+
+    public static void notifyOfflineBeaconsOf(BeaconNotifier owner, ArrayList<String> arrivedBeaconUUIDs) {
+        owner.notifyOfflineBeacons(arrivedBeaconUUIDs);
+    }
 }
