@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public class CommandRelay extends BtDevice {
+public class CommandRelay extends BtDevice implements DeviceInfo2 {
     public static final String logTag;
     public String scanningName = "";
     public boolean onCradle = false;
@@ -839,4 +839,33 @@ public class CommandRelay extends BtDevice {
                 (short) (SeedProvider.seedValue() ^ 0xffffde0c)), i4);
         return paramBundle;
     }
+
+    // names the saved scanner state (Prefs) and the notification device (ScannerNotifier) use
+    public String hardwareVersion = "";
+
+    public String getScannerId() { return getMacAddress(); }
+
+    public void setScannerId(String id) { setMacAddress(id); }
+
+    public String getScannerName() { return getFriendlyName(); }
+
+    public void setScannerName(String name) { setFriendlyName(name); }
+
+    public String getScannerModel() { return getModel(); }
+
+    public void setScannerModel(String model) { setModel(model); }
+
+    public ConnectionState3 getCurrentConnectionState() { return getConnectionStatus(); }
+
+    public void setCurrentConnectionState(ConnectionState3 state) { setConnectionStatus(state); }
+
+    public void setConnectionState(ConnectionState3 state) { setConnectionStatus(state); }
+
+    public String getHardwareVersion() { return hardwareVersion; }
+
+    public String getDeviceName() { return getFriendlyName(); }
+
+    public String getCommanderDevice() { return getScanningName(); }
+
+    public void clearCradle() { setOnCradle(false); }
 }

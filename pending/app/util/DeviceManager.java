@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.Map;
 
-public class DeviceManager implements SharedPreferences.OnSharedPreferenceChangeListener, ConnectionListener, LicenseChangeListener {
+public class DeviceManager implements SharedPreferences.OnSharedPreferenceChangeListener, ConnectionListener, LicenseChangeListener, GuardianController {
     public static DeviceManager instance;
 
     // Preference keys, decoded once when the class is loaded
@@ -185,6 +185,27 @@ public class DeviceManager implements SharedPreferences.OnSharedPreferenceChange
 
     public boolean isInitialized() {
         return this.initialized;
+    }
+
+    /** The scanner session runs: the platform reaches the scanner and the licence flag is set. */
+    public boolean isActive() {
+        return this.initialized && this.licensed;
+    }
+
+    /** The poll (RetryTimer) saw the scanner's cradle status: it is handled as the scanner leaving the host. */
+    public void handleAlert() {
+        this.onDisconnected();
+    }
+
+    /** The network is back (WifiStatusReceiver, WifiNetworkCallback): the licensed scanner session starts over. */
+    public void reset() {
+        if (this.licensed) {
+            getInstance().restartSession();
+        }
+    }
+
+    public void run() {
+        this.reset();
     }
 
     private void initialize() {

@@ -15,7 +15,7 @@ public class DeviceReporter {
 
     public static final String errorTag;
     public FirebaseSessionManager updateChecker;
-    public SessionListener listener = new ReporterSessionListener(this);
+    public ActivityCallbacks listener = new ReporterSessionListener(this);
 
     static {
         int seed = SeedSource.get() ^ 0x5f717c33;
@@ -439,6 +439,16 @@ public class DeviceReporter {
 
         DeviceClient deviceClient = new DeviceClient();
         deviceClient.updateDeviceState2(obj, new DeviceStateCallback(this), 2);
+    }
+
+    /** DeviceManager's name for the scanner info upload. */
+    public void reportScannerInfo(Bundle scannerInfo) {
+        handleScannerInfo(scannerInfo);
+    }
+
+    /** DeviceManager's name for the scanner state report. */
+    public void handleScannerInfo(CommandRelay myScanner, int deviceState, int deviceStateUpdatedBy) {
+        reportDeviceState(myScanner, deviceState, deviceStateUpdatedBy);
     }
 
     public void handleScannerInfo(Bundle scannerInfo) {

@@ -690,6 +690,10 @@ public class ScannerNotifier implements NotificationManager.NotificationDeviceCo
         }
     }
 
+    public void releaseImager() {
+        disconnect();
+    }
+
     public synchronized void release2() {
         if (device != null) {
             notifying = false;

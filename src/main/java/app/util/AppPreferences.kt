@@ -20,6 +20,13 @@ class AppPreferences(
             value
         )
     companion object {
+        // the preference reads DeviceReporter makes under this name
+        @JvmStatic
+        fun getToken(context: Context): String = AppPreferences2.getToken(context)
+
+        @JvmStatic
+        fun getGroupName(context: Context): String = AppPreferences2.getGroupName(context)
+
         // Preference key, decoded once when the class is loaded.
         @JvmField
         val NAME: String = run {

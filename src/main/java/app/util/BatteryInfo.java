@@ -96,4 +96,43 @@ public class BatteryInfo {
     public int getRemainingCapacity() {
         return this.remainingCapacity;
     }
+
+    // the scanner's battery as CommandRelay reads it from its parameters and DeviceReporter reports it
+    public String batteryChemistry;
+
+    public void setBatteryLevel(int level) { this.batteryPercent = level; }
+
+    public Integer getBatteryLevel() { return batteryPercent; }
+
+    public int getLevel() { return batteryPercent; }
+
+    public void setBatteryVoltage(int voltage) { this.voltage = voltage; }
+
+    public Integer getBatteryVoltage() { return voltage; }
+
+    public void setBatteryHealth(int health) { this.sohHealth = health; }
+
+    public String getBatteryHealth() { return String.valueOf(sohHealth); }
+
+    public void setBatteryCharge(int charge) { this.remainingCapacity = charge; }
+
+    public Integer getChargeLevel() { return remainingCapacity; }
+
+    public void setBatteryCycles(int cycles) { this.cycleCount = cycles; }
+
+    public Integer getChargeCycles() { return cycleCount; }
+
+    public void setBatteryMode(String mode) { this.batteryChemistry = mode; }
+
+    public String getBatteryChemistry() { return batteryChemistry; }
+
+    public void setBatteryTemperature(String temperature) {
+        try {
+            this.temperature = Integer.parseInt(temperature.trim());
+        } catch (RuntimeException e) {
+            this.temperature = 0;
+        }
+    }
+
+    public Integer getBatteryTemperature() { return temperature; }
 }

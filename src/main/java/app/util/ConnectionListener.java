@@ -1,9 +1,9 @@
 package app.util;
 
 public interface ConnectionListener {
-    void onConnected();
+    void onReconnected();
 
     void onDisconnected();
 
-    void onError();
+    void onStatusUpdate();
 }

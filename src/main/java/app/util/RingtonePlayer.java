@@ -290,4 +290,15 @@ public class RingtonePlayer
             }
         }
     }
+
+    // the alarm that goes with the scanner's out-of-range notification (NotificationHelper4)
+    public void refreshStatus()
+    {
+        start();
+    }
+
+    public void clearStatus()
+    {
+        stop();
+    }
 }

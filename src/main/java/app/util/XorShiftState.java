@@ -37,6 +37,11 @@ public class XorShiftState {
     public static long seed = 32;
     public static int stateIndex = 0;
     public static Object lock = new Object();
+    public static final XorShiftState stringSupplier = new XorShiftState();
+
+    public int currentTick() {
+        return 0;
+    }
 
     public static void setStateWord(int i, int j) {
         switch (i) {
