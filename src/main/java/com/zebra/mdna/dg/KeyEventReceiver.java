@@ -70,6 +70,10 @@ public class KeyEventReceiver extends BroadcastReceiver {
         return receiver.context;
     }
 
+    public static Context getContext(KeyEventReceiver receiver) {
+        return contextOf(receiver);
+    }
+
     public KeyEventReceiver(Context context) {
         // String constants are decoded at runtime from their obfuscated form.
         short key = (short) (RandomBits.key() ^ 0x70b);

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import app.util.ActivityLauncher
+import app.util.TextDecoder
 import core.AppConfig
 import core.AppLog
 import core.AtRiskCountDownTimer

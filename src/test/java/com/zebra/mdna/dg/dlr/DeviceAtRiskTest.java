@@ -1,0 +1,96 @@
+package com.zebra.mdna.dg.dlr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zebra.mdna.dg.KeyEventReceiver;
+import com.zebra.mdna.dg.R;
+import com.zebra.mdna.dg.dlr.deviceAtRisk.activity.DeviceAtRiskActivity;
+
+import core.ContextDataSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J10: the device-at-risk alert. Its actions, extras, permission and package names are hidden strings ("" at
+ * run time): the EMDK package that makes a device supported and the companion package are both "" here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAtRiskTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        KeyEventReceiver.instance = null;
+        shadowOf(app).grantPermissions("");
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private void installEmdk() {
+        PackageInfo emdk = new PackageInfo();
+        emdk.packageName = "";
+        emdk.versionName = "11";
+        emdk.applicationInfo = new ApplicationInfo();
+        emdk.applicationInfo.packageName = "";
+        emdk.applicationInfo.enabled = false; // the companion app (same hidden name) is not enabled
+        shadowOf(app.getPackageManager()).installPackage(emdk);
+    }
+
+    @Test
+    public void alertCountsDownComesBackOnTheKeyEventAndDismisses() {
+        installEmdk();
+        DeviceAtRiskActivity activity = Robolectric.buildActivity(DeviceAtRiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("1:00", ((TextView) dialog.findViewById(R.id.atRiskTimer)).getText().toString());
+        assertTrue(new ContextDataSource(app).isLaunched());
+
+        dialog.findViewById(R.id.dismiss).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(new ContextDataSource(app).isLaunched());
+
+        // The home key (the broadcast KeyEventReceiver listens for) brings the alert back.
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("").putExtra("", ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertNotNull(relaunch);
+        assertEquals(DeviceAtRiskActivity.class.getName(), relaunch.getComponent().getClassName());
+    }
+
+    @Test
+    public void asksForTheOverlayPermissionAndRefusesUnsupportedDevices() {
+        installEmdk();
+        ShadowSettings.setCanDrawOverlays(false);
+        DeviceAtRiskActivity activity = Robolectric.buildActivity(DeviceAtRiskActivity.class).setup().get();
+        assertEquals(DeviceAtRiskActivity.OVERLAY_PERMISSION_REQUEST_CODE,
+                shadowOf(activity).getNextStartedActivityForResult().requestCode);
+
+        shadowOf(app.getPackageManager()).deletePackage("");
+        DeviceAtRiskActivity refused = Robolectric.buildActivity(DeviceAtRiskActivity.class).setup().get();
+        assertTrue(refused.isFinishing());
+        assertEquals(app.getString(R.string.unsupported_device_device_guardian), ShadowToast.getTextOfLatestToast());
+    }
+}
