@@ -189,10 +189,10 @@ public final class Http2Writer implements Decoder2 {
         int size = headerBlock.size();
         int i = 0;
         while (i < size) {
-            ByteSequence name = headerBlock.get(i).first;
+            ByteString2 name = headerBlock.get(i).first;
             this.headerSink.writeInt(name.size());
             this.headerSink.writeByteString(name);
-            ByteSequence value = headerBlock.get(i).second;
+            ByteString2 value = headerBlock.get(i).second;
             this.headerSink.writeInt(value.size());
             this.headerSink.writeByteString(value);
             i++;

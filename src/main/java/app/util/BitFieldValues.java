@@ -187,6 +187,15 @@ public final class BitFieldValues {
         }
     }
 
+    /** Slot 7, SETTINGS_INITIAL_WINDOW_SIZE, under the names the framed streams call. */
+    public int initialWindowSize(int defaultValue) {
+        return getSlotSevenOr(defaultValue);
+    }
+
+    public int windowSize(int defaultValue) {
+        return getSlotSevenOr(defaultValue);
+    }
+
     public int getSlotEightOr(int defaultValue) {
         if ((presentMask & (EXTRA_ONE << INDEX_EIGHT)) != 0) {
             return values[INDEX_EIGHT];

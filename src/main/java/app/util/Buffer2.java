@@ -6,7 +6,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
 /** A source that keeps a buffer internally so that callers can do small reads without a performance penalty. */
-public interface Buffer2 extends InnerStream, ReadableByteChannel {
+public interface Buffer2 extends InnerStream, ReadableByteChannel, DecodeSource {
 
     Buffer3 buffer();
 

@@ -33,6 +33,11 @@ public final class Buffer3 implements Buffer2, BufferSink, Cloneable, ByteChanne
         return this;
     }
 
+    /** {@link #outputStream} under the name the HPACK writer calls. */
+    public OutputStream asOutput() {
+        return outputStream();
+    }
+
     @Override
     public OutputStream outputStream() {
         return new OutputStream() {

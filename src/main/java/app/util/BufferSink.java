@@ -22,6 +22,11 @@ public interface BufferSink extends Sink, WritableByteChannel {
 
     BufferSink writeUtf8(String string) throws IOException;
 
+    /** {@link #write(ByteString2)} under the name the SPDY writer calls. */
+    default BufferSink writeByteString(ByteString2 byteString) throws IOException {
+        return write(byteString);
+    }
+
     BufferSink writeUtf8(String string, int beginIndex, int endIndex) throws IOException;
 
     BufferSink writeUtf8CodePoint(int codePoint) throws IOException;

@@ -199,6 +199,15 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
         return new String(result);
     }
 
+    /** {@link #toAsciiLowercase} under the names the HPACK writers call. */
+    public ByteString2 lowercase() {
+        return toAsciiLowercase();
+    }
+
+    public ByteString2 normalize() {
+        return toAsciiLowercase();
+    }
+
     public ByteString2 toAsciiLowercase() {
         for (int i = 0; i < data.length; i++) {
             byte c = data[i];

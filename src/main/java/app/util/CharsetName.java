@@ -6,4 +6,23 @@ public final class CharsetName {
     public static String decode(String text, short key, short key2) {
         return text;
     }
+
+    /** Closes both, then throws the first failure (the HTTP client's util under this name). */
+    public static void closeAll(java.io.Closeable a, java.io.Closeable b) throws java.io.IOException {
+        Throwable thrown = null;
+        try {
+            a.close();
+        } catch (Throwable e) {
+            thrown = e;
+        }
+        try {
+            b.close();
+        } catch (Throwable e) {
+            if (thrown == null) thrown = e;
+        }
+        if (thrown instanceof java.io.IOException) throw (java.io.IOException) thrown;
+        if (thrown instanceof RuntimeException) throw (RuntimeException) thrown;
+        if (thrown instanceof Error) throw (Error) thrown;
+        if (thrown != null) throw new AssertionError(thrown);
+    }
 }

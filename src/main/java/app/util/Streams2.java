@@ -48,7 +48,7 @@ public final class Streams2 {
         }
         if (timeout == null) throw new IllegalArgumentException(JarVerifier.decodeWithDoubleKey("", (short) (MersenneTwister.getSeedInt() ^ 0xfffffbe6)));
 
-        return new StreamSink(timeout,out);
+        return new OutputStreamSink(timeout,out);
     }
 
     public static Sink sinkOf(final Socket socket) throws IOException {

@@ -5,5 +5,5 @@ public interface Transport2 {
 
   Decoder2 openStream(BufferSink responseContent, boolean inFinished);
 
-  CodecMode getHeaders();
+  ContentTypes getHeaders();
 }

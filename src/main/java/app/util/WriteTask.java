@@ -5,9 +5,9 @@ import java.io.IOException;
 public class WriteTask extends NamedRunnable {
 
     public final ConnectionReader owner;
-    public final HttpStream stream;
+    public final DataStream stream;
 
-    public WriteTask(ConnectionReader owner, String format, Object[] args, HttpStream stream) {
+    public WriteTask(ConnectionReader owner, String format, Object[] args, DataStream stream) {
         super(format, args);
         this.owner = owner;
         this.stream = stream;
@@ -18,7 +18,7 @@ public class WriteTask extends NamedRunnable {
         try {
             this.owner.connection.listener.onStream(this.stream);
         } catch (IOException e) {
-            LogPlatform platform = LogPlatform.get();
+            Platform platform = Platform.get();
             short key = (short) (MersenneTwister.getSeedInt() ^ 0xffffbbc2);
             // decode the log message prefix
             int[] decoded = new int["".length()];
@@ -32,7 +32,7 @@ public class WriteTask extends NamedRunnable {
             }
             platform.log(4, new String(decoded, 0, index) + this.owner.connection.name, e);
             try {
-                this.stream.close(ErrorCode.PROTOCOL_ERROR, e);
+                this.stream.close(CacheFlag.PROTOCOL_ERROR, e);
             } catch (IOException e2) {
             }
         }

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
  * Frame type and flag constants, plus helpers to read and write the 24-bit
  * frame length and to strip padding from a frame length.
  * */
-public final class Http2 implements CodecFactory3 {
+public final class Http2 implements Transport2 {
 
   public static final byte TYPE_SETTINGS = 0x4;
 
@@ -63,7 +63,7 @@ public final class Http2 implements CodecFactory3 {
     return readMedium(source);
   }
 
-  public static IOException ioException(String fmt, Object[] args) throws IOException {
+  public static IOException ioException(String fmt, Object... args) throws IOException {
     throw newIOException(fmt, args);
   }
 
@@ -87,16 +87,16 @@ public final class Http2 implements CodecFactory3 {
     return LOG;
   }
 
-  @Override public CodecOptions getOptions() {
-    return CodecOptions.DEFAULT;
+  @Override public ContentTypes getHeaders() {
+    return ContentTypes.PREFERRED;
   }
 
-  @Override public Decoder newDecoder(DecodeSource source, boolean o) {
-    return new FrameReader(source, 4096, o);
+  @Override public Channel openConnection(Buffer2 source, boolean o) {
+    return new Http2Reader(source, 4096, o);
   }
 
-  @Override public Encoder newEncoder(BufferSink sink, boolean o) {
-    return new FrameWriter(sink, o);
+  @Override public Decoder2 openStream(BufferSink sink, boolean o) {
+    return new Http2FrameWriter(sink, o);
   }
 
   public static IllegalArgumentException newIllegalArgumentException(

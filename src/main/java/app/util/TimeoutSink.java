@@ -6,9 +6,9 @@ import java.net.SocketTimeoutException;
 public class TimeoutSink extends Timeout
 {
 
-   public final Http2Stream timeout;
+   public final DataStream timeout;
 
-   public TimeoutSink(Http2Stream timeout)
+   public TimeoutSink(DataStream timeout)
    {
       this.timeout = timeout;
    }

@@ -6,7 +6,7 @@ import java.net.Socket;
 
 public class ConnectionBuilder2 {
     public Threading threading = Threading.DEFAULT;
-    public CodecMode protocol = CodecMode.DEFAULT;
+    public ContentTypes protocol = ContentTypes.PREFERRED;
     public ItemCallback logLevel = ItemCallback.DEFAULT;
     public String hostName;
     public Socket socket;
@@ -42,7 +42,7 @@ public class ConnectionBuilder2 {
         return builder.writerConfig;
     }
 
-    public static CodecMode getProtocol(ConnectionBuilder2 builder) {
+    public static ContentTypes getProtocol(ConnectionBuilder2 builder) {
         return builder.protocol;
     }
 
@@ -67,7 +67,7 @@ public class ConnectionBuilder2 {
         return this;
     }
 
-    public ConnectionBuilder2 withProtocol(CodecMode protocol) {
+    public ConnectionBuilder2 withProtocol(ContentTypes protocol) {
         this.protocol = protocol;
         return this;
     }

@@ -9,7 +9,7 @@ public final class HpackEncoder2 {
     public static final int DEFAULT_TABLE_SIZE = 4096;
     public static final int MAX_TABLE_SIZE = 16384;
 
-    public Header[] dynamicTable = new Header[8];
+    public HeaderField[] dynamicTable = new HeaderField[8];
     // Array is populated back to front, so new entries always have lowest index.
     public int headerTableHead = dynamicTable.length - 1;
     public int dynamicTableCount = 0;
@@ -51,7 +51,7 @@ public final class HpackEncoder2 {
         }
     }
 
-    private void insertEntry(Header entry) {
+    private void insertEntry(HeaderField entry) {
         int delta = entry.size;
         // Drop the header table
         if (delta > maxTableSize) {
@@ -63,7 +63,7 @@ public final class HpackEncoder2 {
         evictEntries(bytesToRemove);
 
         if ((dynamicTableCount + 1) > dynamicTable.length) {
-            Header[] doubled = new Header[dynamicTable.length * 2];
+            HeaderField[] doubled = new HeaderField[dynamicTable.length * 2];
             System.arraycopy(dynamicTable, 0, doubled, dynamicTable.length, dynamicTable.length);
             headerTableHead = dynamicTable.length - 1;
             dynamicTable = doubled;
@@ -74,7 +74,7 @@ public final class HpackEncoder2 {
         dynamicTableSize += delta;
     }
 
-    public void encodeHeaders(List<Header> headers) throws IOException {
+    public void encodeHeaders(List<HeaderField> headers) throws IOException {
 
         if (tableSizeChanged) {
             if (smallestUnacknowledgedSize < maxTableSize) {
@@ -86,7 +86,7 @@ public final class HpackEncoder2 {
         }
 
         for (int i = 0, size = headers.size(); i < size; i++) {
-            Header header = headers.get(i);
+            HeaderField header = headers.get(i);
             ByteString2 name = header.name.toAsciiLowercase();
             ByteString2 value = header.value;
 
@@ -129,7 +129,7 @@ public final class HpackEncoder2 {
                 encodeString(name);
                 encodeString(value);
                 insertEntry(header);
-            } else if (name.startsWith(Header.PSEUDO_PREFIX) && !Header.STATUS_NAME.equals(name)) {
+            } else if (name.startsWith(HeaderField.PSEUDO_PREFIX) && !HeaderField.STATUS_NAME.equals(name)) {
                 // Literal Header Field without Indexing - Indexed Name
                 encodeInteger(headerNameIndex, 0x0F, 0x00);
                 encodeString(value);

@@ -13,5 +13,5 @@ public interface RequestHandler {
   boolean onData(int streamId, Buffer2 source, int byteCount,
                  boolean inFinished) throws IOException;
 
-  void onRstStream(int streamId, ErrorCode errorCode);
+  void onRstStream(int streamId, CacheFlag errorCode);
 }

@@ -23,7 +23,7 @@ public final class DiscardingFieldVisitor implements ItemCallback {
     }
 
     @Override
-    public void onEvent(int fieldNumber, StreamErrorCode value) {
+    public void onEvent(int fieldNumber, CacheFlag value) {
         // NO-OP: We are dropping the event.
     }
 }

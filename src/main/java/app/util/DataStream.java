@@ -5,7 +5,7 @@ import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class Http2Stream
+public final class DataStream
 {
     public long readBytesTotal = 0L;
     public long writeBytesMaximum;
@@ -19,7 +19,7 @@ public final class Http2Stream
     public final PipeSource2 source;
     public final StreamSink sink;
 
-    public Http2Stream(int streamId, CacheOwner connection, boolean outFinished, boolean inFinished, List<PairKey> requestHeaders)
+    public DataStream(int streamId, CacheOwner connection, boolean outFinished, boolean inFinished, List<PairKey> requestHeaders)
     {
         if (connection == null)
         {
@@ -186,12 +186,12 @@ public final class Http2Stream
         }
     }
 
-    public StreamTimeout getReadTimeout()
+    public Timeout3 getReadTimeout()
     {
         return readTimeout;
     }
 
-    public StreamTimeout getWriteTimeout()
+    public Timeout3 getWriteTimeout()
     {
         return writeTimeout;
     }
@@ -203,7 +203,7 @@ public final class Http2Stream
     }
 
     /** Returns a sink that can be used to write data to the peer. */
-    public DataSink getSink()
+    public Sink getSink()
     {
         synchronized (this)
         {
@@ -410,36 +410,45 @@ public final class Http2Stream
         }
     }
 
-    public static CacheFlag errorCodeOf(Http2Stream stream) {
+    public static CacheFlag errorCodeOf(DataStream stream) {
         return stream.errorCode;
     }
 
-    public static TimeoutSink readTimeoutOf(Http2Stream stream) {
+    public static TimeoutSink readTimeoutOf(DataStream stream) {
         return stream.readTimeout;
     }
 
-    public static CacheOwner connectionOf(Http2Stream stream) {
+    public static CacheOwner connectionOf(DataStream stream) {
         return stream.connection;
     }
 
-    public static int streamIdOf(Http2Stream stream) {
+    public static int streamIdOf(DataStream stream) {
         return stream.streamId;
     }
 
-    public static void awaitSignal(Http2Stream stream) throws InterruptedIOException {
+    public static void awaitSignal(DataStream stream) throws InterruptedIOException {
         stream.waitForSignal();
     }
 
-    public static TimeoutSink writeTimeoutOf(Http2Stream stream) {
+    public static TimeoutSink writeTimeoutOf(DataStream stream) {
         return stream.writeTimeout;
     }
 
-    public static void maybeClose(Http2Stream stream) throws IOException {
+    public static void maybeClose(DataStream stream) throws IOException {
         stream.maybeClose();
     }
 
-    public static void verifyWritable(Http2Stream stream) throws IOException {
+    public static void verifyWritable(DataStream stream) throws IOException {
         stream.checkWritable();
+    }
+
+    /** Resets the stream because of {@code cause}. */
+    public void close(CacheFlag errorCode, IOException cause) throws IOException {
+        sendReset(errorCode);
+    }
+
+    public static void closeIfFinished(DataStream stream) throws IOException {
+        stream.maybeClose();
     }
 
     private void waitForSignal() throws InterruptedIOException {

@@ -23,5 +23,5 @@ public class AcceptingTransferListener implements RequestHandler {
   }
 
   @Override
-  public void onRstStream(int streamId, StreamErrorCode errorCode) {}
+  public void onRstStream(int streamId, CacheFlag errorCode) {}
 }
