@@ -43,6 +43,11 @@ public interface Buffer2 extends InnerStream, ReadableByteChannel, DecodeSource 
 
     void skip(long byteCount) throws IOException;
 
+    /** Skips the padding that ends a frame: {@link #skip} under the name the continuation reader calls. */
+    default void finishFrame(short padding) throws IOException {
+        skip(padding);
+    }
+
     ByteString2 readByteString() throws IOException;
 
     ByteString2 readByteString(long byteCount) throws IOException;

@@ -56,8 +56,9 @@ public final class CacheOwner implements Closeable {
     public final Transport2 variant;
     public final Socket socket;
     public final Decoder2 writer;
-    /** The writer under the name the push tasks use. */
+    /** The writer under the names the push and settings tasks use. */
     public final Decoder2 storage;
+    public final Decoder2 transport;
     public final ConnectionReader readerRunnable;
 
     public CacheOwner(ConnectionBuilder2 builder, Holder2 marker) throws IOException {
@@ -78,6 +79,7 @@ public final class CacheOwner implements Closeable {
         socket = ConnectionBuilder2.getSocket(builder);
         writer = variant.openStream(ConnectionBuilder2.getReaderConfig(builder), client);
         storage = writer;
+        transport = writer;
         readerRunnable = new ConnectionReader(this,
                 variant.openConnection((Buffer2) ConnectionBuilder2.getWriterConfig(builder), client));
     }
@@ -184,28 +186,20 @@ public final class CacheOwner implements Closeable {
     }
 
     /** Answers a ping of the peer. */
-    public void writePingLater(final int payload1, final int payload2) {
-        executor.execute(new NamedRunnable2("OkHttp %s ping %08x%08x", name, payload1, payload2) {
-            @Override
-            public void execute() {
-                try {
-                    writer.ping(true, payload1, payload2);
-                } catch (IOException ignored) {
-                }
-            }
-        });
+    public void writePingLater(int payload1, int payload2) {
+        executor.execute(new SilentIoTask(this, "OkHttp %s ping %08x%08x", new Object[] {name, payload1, payload2},
+                true, payload1, payload2, null));
     }
 
-    public void ackSettingsLater() {
-        executor.execute(new NamedRunnable2("OkHttp %s ACK Settings", name) {
-            @Override
-            public void execute() {
-                try {
-                    writer.ackSettings(peerSettings);
-                } catch (IOException ignored) {
-                }
-            }
-        });
+    /** Writes a ping; {@code pingToken}, a record of a ping awaiting its answer, isn't kept here. */
+    public static void write(CacheOwner owner, boolean reply, int payload1, int payload2, ByteSink pingToken)
+            throws IOException {
+        owner.writer.ping(reply, payload1, payload2);
+    }
+
+    /** The listener told of the peer's settings. */
+    public static Threading get(CacheOwner owner) {
+        return owner.listener;
     }
 
     public void flush() throws IOException {

@@ -7,12 +7,12 @@ import java.util.List;
  * The reader thread of a framed connection: reads frames until the peer closes the connection and
  * applies each to the connection and its streams.
  */
-public final class ConnectionReader extends NamedRunnable2 implements FrameListener {
+public final class ConnectionReader extends TaskSpec implements FrameListener {
     public final CacheOwner connection;
     public final Channel frameReader;
 
     public ConnectionReader(CacheOwner connection, Channel frameReader) {
-        super("OkHttp %s", connection.name);
+        super(connection, "OkHttp %s", connection.name);
         this.connection = connection;
         this.frameReader = frameReader;
     }
@@ -119,7 +119,8 @@ public final class ConnectionReader extends NamedRunnable2 implements FrameListe
             int priorWriteWindowSize = connection.peerSettings.initialWindowSize(65536);
             if (clearPrevious) connection.peerSettings.reset();
             connection.peerSettings.copyFrom(newSettings);
-            connection.ackSettingsLater();
+            CacheOwner.executor.execute(new DeferredRequest(this, "OkHttp %s ACK Settings",
+                    new Object[] {connection.name}, connection.peerSettings));
             int peerInitialWindowSize = connection.peerSettings.initialWindowSize(65536);
             if (peerInitialWindowSize != priorWriteWindowSize) {
                 delta = peerInitialWindowSize - priorWriteWindowSize;
@@ -128,6 +129,7 @@ public final class ConnectionReader extends NamedRunnable2 implements FrameListe
                 }
             }
         }
+        CacheOwner.executor.execute(new QueuedTask2(this, "OkHttp %s settings", connection.name));
         if (streamsToUpdate != null) {
             for (DataStream stream : streamsToUpdate) {
                 synchronized (stream) {

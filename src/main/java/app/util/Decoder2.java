@@ -46,6 +46,11 @@ public interface Decoder2 extends Closeable {
         rstStream(streamId, errorCode);
     }
 
+    /** Acknowledges the peer's settings: the name the settings task calls {@link #ackSettings} by. */
+    default void send(BitFieldValues peerSettings) throws IOException {
+        ackSettings(peerSettings);
+    }
+
     /** Grants the peer more window: the name the connection's window task calls {@link #windowUpdate} by. */
     default void writeAt(int streamId, long windowSizeIncrement) throws IOException {
         windowUpdate(streamId, windowSizeIncrement);

@@ -11,6 +11,10 @@ public abstract class Threading {
         }
     };
 
+    /** Told that the peer's settings changed; {@code connection} holds them in its peer settings. */
+    public void invalidate(CacheOwner connection) {
+    }
+
     /** Handles a new stream opened by the peer; called on a thread of the connection's executor. */
     public abstract void onStream(DataStream stream) throws IOException;
 }

@@ -7,7 +7,7 @@ public interface FrameWriter2 {
 
     void flush();
 
-    void sendRstStream(int streamId, StreamErrorCode errorCode);
+    void sendRstStream(int streamId, CacheFlag errorCode);
 
     void sendPing(boolean ack, int payload1, int payload2);
 
@@ -23,8 +23,8 @@ public interface FrameWriter2 {
 
     void sendSettings(boolean resetDelaySettings, BitFieldState addressPreferences);
 
-    void sendSynStream(int streamId, StreamErrorCode errorText, ByteString2 associatedStreamId);
+    void sendSynStream(int streamId, CacheFlag errorText, ByteString2 associatedStreamId);
 
-    void sendHeaders(boolean outFinished, boolean inFinished, int streamId, int streamId1, List<HeaderField> headerBlock, HeadersMode type);
+    void sendHeaders(boolean outFinished, boolean inFinished, int streamId, int streamId1, List<HeaderField> headerBlock, HeaderBlock type);
 
 }
