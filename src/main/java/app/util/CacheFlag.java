@@ -39,6 +39,22 @@ public enum CacheFlag {
         this.goAwayErrorCode = goAwayErrorCode;
     }
 
+    /** The error with SPDY/3 RST_STREAM code {@code code}, or null when the code is unknown. */
+    public static CacheFlag fromSpdy3Rst(int code) {
+        for (CacheFlag flag : values()) {
+            if (flag.rstErrorCode == code) return flag;
+        }
+        return null;
+    }
+
+    /** The error with SPDY/3 GOAWAY code {@code code}, or null when the code is unknown. */
+    public static CacheFlag fromSpdyGoAway(int code) {
+        for (CacheFlag flag : values()) {
+            if (flag.goAwayErrorCode == code) return flag;
+        }
+        return null;
+    }
+
     /** The error with HTTP/2 code {@code code}, or null when the code is unknown. */
     public static CacheFlag fromHttp2(int code) {
         for (CacheFlag flag : values()) {

@@ -71,6 +71,8 @@ public final class CacheOwner implements Closeable {
         if (client) settings.setSlot(BitFieldValues.INDEX_SEVEN, 0, CLIENT_WINDOW_SIZE);
         if (protocol == ContentTypes.PREFERRED || protocol == ContentTypes.H2_PRIOR_KNOWLEDGE) {
             variant = new Http2();
+        } else if (protocol == ContentTypes.SPDY_3) {
+            variant = new DefaultCodecFactory2();
         } else {
             throw new IllegalArgumentException("Unsupported framed protocol: " + protocol);
         }
@@ -262,7 +264,7 @@ public final class CacheOwner implements Closeable {
 
     /** Streams the peer pushes carry even ids on a client (RFC 7540, 5.1.1). */
     public boolean pushedStream(int streamId) {
-        return client && streamId != 0 && (streamId & 1) == 0;
+        return client && variant instanceof Http2 && streamId != 0 && (streamId & 1) == 0;
     }
 
     public void pushRequestLater(int streamId, List<PairKey> requestHeaders) {

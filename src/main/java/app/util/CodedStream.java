@@ -56,6 +56,11 @@ public final class CodedStream implements InnerStream {
         }
     }
 
+    /** {@link #refill} under the name the SPDY header-block reader calls when a block is done. */
+    public boolean drain() throws IOException {
+        return refill();
+    }
+
     /** Hands more compressed bytes to the inflater if it needs them; true if the source is exhausted. */
     public boolean refill() throws IOException {
         if (!inflater.needsInput()) return false;

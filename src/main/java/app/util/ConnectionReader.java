@@ -119,7 +119,7 @@ public final class ConnectionReader extends TaskSpec implements FrameListener {
             int priorWriteWindowSize = connection.peerSettings.initialWindowSize(65536);
             if (clearPrevious) connection.peerSettings.reset();
             connection.peerSettings.copyFrom(newSettings);
-            CacheOwner.executor.execute(new DeferredRequest(this, "OkHttp %s ACK Settings",
+            if (connection.variant instanceof Http2) CacheOwner.executor.execute(new DeferredRequest(this, "OkHttp %s ACK Settings",
                     new Object[] {connection.name}, connection.peerSettings));
             int peerInitialWindowSize = connection.peerSettings.initialWindowSize(65536);
             if (peerInitialWindowSize != priorWriteWindowSize) {

@@ -10,4 +10,8 @@ public interface DecodeSource extends Closeable {
     int readInt() throws IOException;
 
     void skip(long byteCount) throws IOException;
+
+    long read(Buffer3 sink, long byteCount) throws IOException;
+
+    ByteString2 readByteString(long byteCount) throws IOException;
 }

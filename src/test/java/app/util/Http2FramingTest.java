@@ -24,45 +24,47 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class Http2FramingTest {
 
-    /** A client stream over a loopback socket: request headers and a body larger than the stream window go
-     *  out, the server's listener answers with headers and an echo of what it read. */
+    /** A client stream over a loopback socket, in HTTP/2 and in SPDY/3: request headers and a body larger
+     *  than the stream window go out, the server's listener answers with headers and an echo of what it read. */
     @Test
     public void streamRoundTripThroughConnection() throws Exception {
-        ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Threading echo = new Threading() {
-            @Override
-            public void onStream(DataStream stream) throws IOException {
-                String path = stream.getRequestHeaders().get(1).second.utf8();
-                long received = Streams2.wrapReader(stream.getSource()).readByteArray().length;
-                stream.receiveHeaders(Arrays.asList(new PairKey(":status", "200")), true);
-                BufferSink out = Streams2.wrapWriter(stream.getSink());
-                out.writeUtf8(path + " " + received);
-                out.close();
-            }
-        };
-        Thread serverThread = new Thread(() -> {
-            try {
-                Socket socket = serverSocket.accept();
-                new ConnectionBuilder2(false).fromSocket(socket).withThreading(echo).build().start();
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        serverThread.start();
-        CacheOwner client = new ConnectionBuilder2(true)
-                .fromSocket(new Socket(InetAddress.getLoopbackAddress(), serverSocket.getLocalPort())).build();
-        client.start();
+        for (ContentTypes protocol : new ContentTypes[] {ContentTypes.PREFERRED, ContentTypes.SPDY_3}) {
+            ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            Threading echo = new Threading() {
+                @Override
+                public void onStream(DataStream stream) throws IOException {
+                    String path = stream.getRequestHeaders().get(1).second.utf8();
+                    long received = Streams2.wrapReader(stream.getSource()).readByteArray().length;
+                    stream.receiveHeaders(Arrays.asList(new PairKey(":status", "200")), true);
+                    BufferSink out = Streams2.wrapWriter(stream.getSink());
+                    out.writeUtf8(path + " " + received);
+                    out.close();
+                }
+            };
+            new Thread(() -> {
+                try {
+                    Socket socket = serverSocket.accept();
+                    new ConnectionBuilder2(false).fromSocket(socket).withProtocol(protocol).withThreading(echo)
+                            .build().start();
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }).start();
+            CacheOwner client = new ConnectionBuilder2(true).withProtocol(protocol)
+                    .fromSocket(new Socket(InetAddress.getLoopbackAddress(), serverSocket.getLocalPort())).build();
+            client.start();
 
-        DataStream stream = client.newStream(Arrays.asList(new PairKey(":method", "POST"),
-                new PairKey(":path", "/devices"), new PairKey("x-site", "Site A")), true, true);
-        BufferSink body = Streams2.wrapWriter(stream.getSink());
-        body.write(new byte[100_000]);
-        body.close();
-        List<PairKey> responseHeaders = stream.awaitResponseHeaders();
-        assertEquals(new PairKey(":status", "200"), responseHeaders.get(0));
-        assertEquals("/devices 100000", Streams2.wrapReader(stream.getSource()).readUtf8());
-        client.close();
-        serverSocket.close();
+            DataStream stream = client.newStream(Arrays.asList(new PairKey(":method", "POST"),
+                    new PairKey(":path", "/devices"), new PairKey("x-site", "Site A")), true, true);
+            BufferSink body = Streams2.wrapWriter(stream.getSink());
+            body.write(new byte[100_000]);
+            body.close();
+            List<PairKey> responseHeaders = stream.awaitResponseHeaders();
+            assertEquals(new PairKey(":status", "200"), responseHeaders.get(0));
+            assertEquals("/devices 100000", Streams2.wrapReader(stream.getSource()).readUtf8());
+            client.close();
+            serverSocket.close();
+        }
     }
 
     /** HPACK: the Huffman-coding, table-indexing encoder's blocks decode to the same headers, and a

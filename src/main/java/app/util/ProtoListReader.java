@@ -36,8 +36,8 @@ public class ProtoListReader {
         }
         List<PairKey> pairs = new ArrayList<>(size);
         for(int i=0; i<size; i++) {
-            SimpleBlob data1 = readBlock().normalized();
-            SimpleBlob data2 = readBlock();
+            ByteString2 data1 = readBlock().normalize();
+            ByteString2 data2 = readBlock();
 
             if(data1.size() == 0) {
                 short key = (short) (KeyMask.value() ^ 0x37ec);
@@ -63,9 +63,9 @@ public class ProtoListReader {
     }
 
 
-    private SimpleBlob readBlock() throws IOException {
+    private ByteString2 readBlock() throws IOException {
         int length = reader.readInt();
-        return reader.readBlob(length);
+        return reader.readByteString(length);
     }
 
     private void checkFinished() throws IOException {

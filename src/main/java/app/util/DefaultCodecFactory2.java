@@ -40,17 +40,17 @@ public final class DefaultCodecFactory2 implements Transport2 {
     }
 
     @Override
-    public CodecMode getHeaders() {
-        return CodecMode.MODE_THREE;
+    public ContentTypes getHeaders() {
+        return ContentTypes.SPDY_3;
     }
 
     @Override
-    public StreamChannel openConnection(Buffer2 buffer2, boolean z) {
+    public Channel openConnection(Buffer2 buffer2, boolean z) {
         return new DefaultEncoder(buffer2, z);
     }
 
     @Override
     public Decoder2 openStream(BufferSink bufferSink, boolean z) {
-        return new SinkWriter(bufferSink, z);
+        return new Http2Writer(bufferSink, z);
     }
 }
