@@ -1,3 +1,0 @@
-package app.util;
-
-public class Placeholder13 {}
