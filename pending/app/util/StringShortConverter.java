@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-public final class StringShortConverter extends Converter<String, Short> implements Serializable {
+public final class StringShortConverter extends TwoWayConverter<String, Short> implements Serializable {
     public static final StringShortConverter INSTANCE = new StringShortConverter();
 
     @Override

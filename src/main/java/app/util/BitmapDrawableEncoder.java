@@ -22,7 +22,7 @@ public class BitmapDrawableEncoder implements Converter<BitmapDrawable> {
     @Override
     public boolean encode(Recyclable<BitmapDrawable> resource, File file,
                           Options options) {
-        return bitmapEncoder.encode(new BitmapResource(resource.get().getBitmap(), bitmapPool), file, options);
+        return bitmapEncoder.encode(new PooledBitmapResource(resource.get().getBitmap(), bitmapPool), file, options);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class AnimationFactory2<R> implements TransitionFactory<R> {
             return NoTransition.get();
         }
         if (cachedTransition == null) {
-            cachedTransition = new ViewTransition<>(transitionFactory);
+            cachedTransition = new ViewAnimationTransition<>(transitionFactory);
         }
         return cachedTransition;
     }

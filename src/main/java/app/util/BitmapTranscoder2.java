@@ -3,10 +3,10 @@ package app.util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public abstract class BitmapTranscoder2<R> implements AnimationFactory<R> {
-    public final AnimationFactory<Drawable> delegate;
+public abstract class BitmapTranscoder2<R> implements TransitionFactory<R> {
+    public final TransitionFactory<Drawable> delegate;
 
-    public BitmapTranscoder2(AnimationFactory<Drawable> delegate) {
+    public BitmapTranscoder2(TransitionFactory<Drawable> delegate) {
         this.delegate = delegate;
     }
 
