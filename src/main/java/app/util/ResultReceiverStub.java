@@ -104,4 +104,12 @@ public abstract class ResultReceiverStub extends Binder implements IResultReceiv
   public static IResultReceiver getDefault() {
     return ResultReceiverProxy.defaultReceiver;
   }
+
+  /** The receiver's side of a send: handed to {@link #onReceiveResult}. */
+  @Override
+  public void send(int resultCode, Bundle resultData) {
+    onReceiveResult(resultCode, resultData);
+  }
+
+  public abstract void onReceiveResult(int resultCode, Bundle resultData);
 }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the session listeners. */
+public interface BaseListener {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** One side of a box, as {@link BoxSides} hands it out. */
+public interface BoxEdge {
+}

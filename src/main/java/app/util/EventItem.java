@@ -1,0 +1,5 @@
+package app.util;
+
+/** A control whose touch tracking a {@link TypedEventSource} follows. */
+public interface EventItem {
+}

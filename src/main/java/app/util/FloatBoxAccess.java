@@ -1,0 +1,7 @@
+package app.util;
+
+/** Marks the constructor of {@link FloatBox} that its owner calls. */
+public final class FloatBoxAccess {
+    private FloatBoxAccess() {
+    }
+}

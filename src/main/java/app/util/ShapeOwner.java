@@ -1,0 +1,5 @@
+package app.util;
+
+/** What a {@link StrokeShape} outlines. */
+public interface ShapeOwner {
+}
