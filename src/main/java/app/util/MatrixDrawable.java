@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 /**
  * Draws onto a canvas using a matrix.
  */
-public abstract class MatrixDrawable {
+public abstract class MatrixDrawable extends DrawCommand {
 
   public static final Matrix identityMatrix = new Matrix();
 

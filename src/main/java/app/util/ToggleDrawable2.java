@@ -1,7 +1,7 @@
 package app.util;
 
 public abstract class ToggleDrawable2
-        extends BaseDrawable
+        extends BasePaintDrawable
         implements FlagListener2 {
 
     public boolean enabled = true;

@@ -18,7 +18,7 @@ public class ProgressSpinnerDrawable extends BaseDrawable implements Marker6 {
     public final int largeSizePx;
 
     private int originalWidth() {
-        return this.inUseCount ? this.largeSizePx : this.smallSizePx;
+        return this.enabled ? this.largeSizePx : this.smallSizePx;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ProgressSpinnerDrawable extends BaseDrawable implements Marker6 {
 
     @Override
     public void drawShape(Canvas canvas, int n, int n2, Paint paint) {
-        if (this.inUseCount) {
+        if (this.enabled) {
             canvas.scale((float) n / LARGE_BOUNDS.width(), (float) n2 / LARGE_BOUNDS.height());
             canvas.translate(ProgressSpinnerDrawable.LARGE_BOUNDS.width() / 2.0f,
                     ProgressSpinnerDrawable.LARGE_BOUNDS.height() / 2.0f);

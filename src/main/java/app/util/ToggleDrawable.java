@@ -12,7 +12,7 @@ public class ToggleDrawable extends ArcIndicatorShape implements BooleanFlag {
     }
 
     @Override
-    public void setFlag3(boolean enabled) {
+    public void setFlag2(boolean enabled) {
         if (this.enabled != enabled) {
             this.enabled = enabled;
             invalidateSelf();

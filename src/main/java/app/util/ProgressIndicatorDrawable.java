@@ -66,7 +66,7 @@ public class ProgressIndicatorDrawable extends BaseDrawable implements Marker6, 
 
   @Override
   public int getIntrinsicHeight() {
-    return thick ? maxHeight : minHeight;
+    return enabled ? maxHeight : minHeight;
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ProgressIndicatorDrawable extends BaseDrawable implements Marker6, 
   @Override
   public void drawContent(
       Canvas canvas, int canvasWidth, int canvasHeight, Paint paint) {
-    if (thick) {
+    if (enabled) {
       RectF fullRect = THICK_RECT;
 
       canvas.scale(canvasWidth / fullRect.width(), canvasHeight / fullRect.height());
