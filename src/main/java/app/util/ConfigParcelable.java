@@ -105,4 +105,14 @@ public final class ConfigParcelable implements Parcelable {
         dest.writeParcelable(validator, 0);
         dest.writeParcelable(openAt, 0);
     }
+
+    /** The number of years the span touches. */
+    public int getCount() {
+        return end.year - start.year + 1;
+    }
+
+    /** The first month of the span, whose year the year grid counts from. */
+    public Month getMonthInfo() {
+        return start;
+    }
 }

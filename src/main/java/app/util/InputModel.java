@@ -96,4 +96,9 @@ public interface InputModel<S> extends Parcelable {
             ConfigParcelable constraints, ValueCallback<S> listener) {
         return createTextInputView(inflater, container, savedInstanceState, constraints, listener);
     }
+
+    /** The selected ranges, under the name the range painter reads. */
+    default Collection<Pair<Long, Long>> getPairs() {
+        return getSelectedRanges();
+    }
 }

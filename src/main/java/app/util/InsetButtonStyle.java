@@ -99,4 +99,14 @@ public final class InsetButtonStyle {
     public int getBottomInset() {
         return insets.bottom;
     }
+
+    /** The top inset of the button background in pixels. */
+    public int getTopOffset() {
+        return insets.top;
+    }
+
+    /** The bottom inset of the button background in pixels. */
+    public int getBottomOffset() {
+        return insets.bottom;
+    }
 }

@@ -13,4 +13,9 @@ public class ListView2 extends GridView {
     public ListView2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    @Override
+    public MonthGridAdapter getAdapter() {
+        return (MonthGridAdapter) super.getAdapter();
+    }
 }

@@ -21,6 +21,8 @@ public class Month implements Comparable<Month>, Parcelable {
     };
 
     public final int year;
+    /** The year, under the name the year grid reads. */
+    public final int index;
     public final int month;
     public final long millis;
     public final int daysInMonth;
@@ -30,6 +32,7 @@ public class Month implements Comparable<Month>, Parcelable {
         Calendar calendar = CalendarFactory.create();
         calendar.set(year, month, 1);
         this.year = calendar.get(Calendar.YEAR);
+        this.index = this.year;
         this.month = calendar.get(Calendar.MONTH);
         this.millis = calendar.getTimeInMillis();
         this.daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -36,7 +36,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             }
             throw new IllegalArgumentException(new String(codes, 0, i));
         } else if (month.compareTo(last) <= 0) {
-            this.columnWidth = MonthAdapter.ROW_COUNT * ActionDelegate.dp(context) + (DatePickerFragment.isWide(context) ? ActionDelegate.dp(context) : 0);
+            this.columnWidth = MonthGridAdapter.ROW_COUNT * ActionDelegate.dp(context) + (DatePickerFragment.isWide(context) ? ActionDelegate.dp(context) : 0);
             this.dataSource = dataSource2;
             this.callback = callback2;
             this.selectionHandler = selectionHandler2;
@@ -74,7 +74,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         holder.titleView.setText(month.getLabel());
         ListView2 gridView = (ListView2) holder.contentView.findViewById(ResourceIds44.monthGrid);
         if (!(gridView.getAdapter() != null && month.equals(gridView.getAdapter().month))) {
-            MonthAdapter adapter = new MonthAdapter(month, this.callback, this.dataSource);
+            MonthGridAdapter adapter = new MonthGridAdapter(month, this.callback, this.dataSource);
             gridView.setNumColumns(month.columnCount);
             gridView.setAdapter(adapter);
         } else {
