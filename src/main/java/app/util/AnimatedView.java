@@ -20,6 +20,11 @@ public class AnimatedView extends ImageButton {
     public boolean animating;
     public int userSetVisibility;
     public float lastRotation;
+    /** The button's background shape, whose elevation the shadow animations move. */
+    public ShapeDrawableDelegate callback;
+    /** The resting elevation, and the extra lift when hovered or focused. */
+    public float x;
+    public float extent;
 
     public AnimatedView(Context context) {
         super(context);
@@ -59,6 +64,13 @@ public class AnimatedView extends ImageButton {
         if (rotation != lastRotation) {
             lastRotation = rotation;
             invalidate();
+        }
+    }
+
+    /** Sets the elevation of the background shape. */
+    public void setAnimatedValue(int elevation) {
+        if (callback != null) {
+            callback.setElevation(elevation);
         }
     }
 }

@@ -157,4 +157,14 @@ public class ShapeFrameLayout extends FrameLayout {
     public float getScale() {
         return this.scale;
     }
+
+    /** The layout listener, under the name the bar uses. */
+    public void setFeature(ViewLayoutListener viewLayoutListener) {
+        setLayoutListener(viewLayoutListener);
+    }
+
+    /** How the bar animates (0 slide, 1 fade): the shape attribute's value. */
+    public int getMode() {
+        return getShape();
+    }
 }

@@ -15,7 +15,7 @@ public class SwipeBehavior {
     }
 
     public void attachHandler(BeaconView<?> view) {
-        this.dismissHandler = view.handler;
+        this.dismissHandler = view.managerCallback;
     }
 
     public boolean canSwipe(View view) {

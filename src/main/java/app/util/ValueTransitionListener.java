@@ -25,8 +25,8 @@ public abstract class ValueTransitionListener extends AnimatorListenerAdapter im
   @Override
   public void onAnimationUpdate(ValueAnimator animation){
     if (!initialized){
-      final ValueCallback callback = target.callback;
-      startValue = (callback == null) ? 0.0f : callback.getValue();
+      final ShapeDrawableDelegate callback = target.callback;
+      startValue = (callback == null) ? 0.0f : callback.getElevation();
 
       //Subclasses supply the end value.
       endValue = computeEndValue();
