@@ -1,0 +1,36 @@
+package app.util;
+
+import com.google.protobuf.Internal;
+
+/** A protobuf enum of the lite messages: its zero value, and the numbers it knows on the wire. */
+public enum MetricMetadata implements Internal.EnumLite {
+    UNSPECIFIED(0),
+    UNKNOWN(-1);
+
+    private final int value;
+
+    MetricMetadata(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        if (this == UNKNOWN) {
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+        }
+        return value;
+    }
+
+    public static MetricMetadata forNumber(int value) {
+        switch (value) {
+            case 0:
+                return UNSPECIFIED;
+            default:
+                return null;
+        }
+    }
+
+    public static Internal.EnumVerifier internalGetVerifier() {
+        return EnumRangeVerifier4.INSTANCE;
+    }
+}

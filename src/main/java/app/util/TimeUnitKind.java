@@ -1,0 +1,32 @@
+package app.util;
+
+import com.google.protobuf.Internal;
+
+/** A protobuf enum of the lite messages: its zero value, and the numbers it knows on the wire. */
+public enum TimeUnitKind implements Internal.EnumLite {
+    UNSPECIFIED(0),
+    UNRECOGNIZED(-1);
+
+    private final int value;
+
+    TimeUnitKind(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        if (this == UNRECOGNIZED) {
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
+        }
+        return value;
+    }
+
+    public static TimeUnitKind forNumber(int value) {
+        switch (value) {
+            case 0:
+                return UNSPECIFIED;
+            default:
+                return null;
+        }
+    }
+}
