@@ -4,7 +4,23 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface PageOrBuilder extends MessageLiteOrBuilder {
 
-    boolean hasTotalCount();
+    PageKind getKind();
 
-    boolean hasNextPage();
+    String getName();
+
+    com.google.protobuf.ByteString getNameBytes();
+
+    boolean hasMetadata();
+
+    com.google.protobuf.Any getMetadata();
+
+    boolean isEnabled();
+
+    boolean hasSchema();
+
+    Body getSchema();
+
+    boolean hasPayload();
+
+    com.google.protobuf.Any getPayload();
 }

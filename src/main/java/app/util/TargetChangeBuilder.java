@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class TargetChangeBuilder extends GeneratedMessageLite.BU<TargetChange, TargetChangeBuilder> implements TargetIdOrBuilder {
+public final class TargetChangeBuilder extends GeneratedMessageLite.Builder<TargetChange, TargetChangeBuilder> implements TargetIdOrBuilder {
     public TargetChangeBuilder(DocumentSource2 documentSource) {
         this();
     }

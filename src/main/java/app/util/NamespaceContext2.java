@@ -90,7 +90,7 @@ public final class NamespaceContext2 {
         String decodedName = new String(codes, 0, i);
         if (iIndexOf == -1) {
             if (isAttribute) {
-                if (StringKey.of(str) == StringKey.of(decodedName) && this.namespaceSupport.isNamespaceDeclUris()) {
+                if (Interner.intern(str) == Interner.intern(decodedName) && this.namespaceSupport.isNamespaceDeclUris()) {
                     strArr2[0] = NameDecoder.decode("",
                             (short) (SaltSeed.seed() ^ 0x7553), (short) (SaltSeed.seed() ^ 0x7f46));
                 } else {

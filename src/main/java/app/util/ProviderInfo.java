@@ -86,6 +86,17 @@ public final class ProviderInfo extends GeneratedMessageLite<ProviderInfo, Provi
         federatedId_ = value.toStringUtf8();
     }
 
+    /** The e-mail the builder reads is the federated id field. */
+    @Override
+    public String getEmail() {
+        return federatedId_;
+    }
+
+    @Override
+    public ByteString getEmailBytes() {
+        return getFederatedIdBytes();
+    }
+
     public static void setFederatedId(ProviderInfo info, String value) {
         info.setFederatedIdValue(value);
     }

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
 /** The message that {@link ProtoBuilder} builds. */
-public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoBuilder> implements PageOrBuilder {
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoBuilder> implements ProtoMessageOrBuilder {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private static volatile Parser<ProtoMessage> PARSER;
 

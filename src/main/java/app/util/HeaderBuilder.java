@@ -90,9 +90,9 @@ public final class HeaderBuilder {
         }
     }
 
-    public Headers snapshot() {
+    public LazyHeaders snapshot() {
         this.cow = true;
-        return new Headers(this.headers);
+        return new LazyHeaders(this.headers);
     }
 
     private Map<String, List<Labeled>> copyHeaders() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class FunctionConverter<A, B> extends AbstractConverter1<A, B> implements Serializable {
+public final class FunctionConverter<A, B> extends TwoWayConverter<B, A> implements Serializable {
     public final Function5<? super A, ? extends B> forward;
     public final Function5<? super B, ? extends A> backward;
 

@@ -34,7 +34,7 @@ public final class ProviderInfoBuilder
 
     public ProviderInfoBuilder setProviderIdBytes(ByteString value) {
         this.copyOnWrite();
-        ProviderInfo.setFederatedIdBytes(this.instance, value);
+        ProviderInfo.setProviderIdBytes(this.instance, value);
         return this;
     }
 
@@ -45,6 +45,16 @@ public final class ProviderInfoBuilder
 
     @Override
     public ByteString getEmailBytes() {
+        return instance.getFederatedIdBytes();
+    }
+
+    @Override
+    public String getFederatedId() {
+        return instance.getFederatedId();
+    }
+
+    @Override
+    public ByteString getFederatedIdBytes() {
         return instance.getFederatedIdBytes();
     }
 
@@ -62,7 +72,7 @@ public final class ProviderInfoBuilder
 
     public ProviderInfoBuilder setEmailBytes(ByteString value) {
         this.copyOnWrite();
-        ProviderInfo.setProviderIdBytes(this.instance, value);
+        ProviderInfo.setFederatedIdBytes(this.instance, value);
         return this;
     }
 

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 public final class ProtoBuilder
     extends GeneratedMessageLite.Builder<ProtoMessage, ProtoBuilder>
-    implements PageOrBuilder {
+    implements ProtoMessageOrBuilder {
   public ProtoBuilder(ProtoAccess access) {
     this();
   }

@@ -8,24 +8,24 @@ import java.util.RandomAccess;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class DoubleListView extends AbstractList<Double> implements RandomAccess, Serializable {
-    public final bir list;
+    public final ImmutableDoubleArray list;
 
-    public DoubleListView(bir array, ConstructorMarker marker) {
+    public DoubleListView(ImmutableDoubleArray array, ConstructorMarker marker) {
         this(array);
     }
 
-    public DoubleListView(bir array) {
+    public DoubleListView(ImmutableDoubleArray array) {
         this.list = array;
     }
 
     @Override // java.util.AbstractCollection, java.util.List, java.util.AbstractList
     public int size() {
-        return this.list.uFl();
+        return this.list.size();
     }
 
     @Override // java.util.AbstractList, java.util.List
     public Double get(int i) {
-        return this.list.kFl(i);
+        return this.list.get(i);
     }
 
     @Override // java.util.AbstractCollection, java.util.AbstractList, java.util.List
@@ -35,17 +35,17 @@ public class DoubleListView extends AbstractList<Double> implements RandomAccess
 
     @Override // java.util.List, java.util.AbstractList
     public int indexOf(Object obj) {
-        return obj instanceof Double ? this.list.Rtl(((Double) obj).doubleValue()) : -1;
+        return obj instanceof Double ? this.list.indexOf(((Double) obj).doubleValue()) : -1;
     }
 
     @Override // java.util.List, java.util.AbstractList
     public int lastIndexOf(Object obj) {
-        return obj instanceof Double ? this.list.rtl(((Double) obj).doubleValue()) : -1;
+        return obj instanceof Double ? this.list.lastIndexOf(((Double) obj).doubleValue()) : -1;
     }
 
     @Override // java.util.AbstractList, java.util.List
     public List<Double> subList(int i, int i2) {
-        return this.list.wtl(i, i2).ttl();
+        return this.list.subArray(i, i2).asList();
     }
 
     @Override // java.util.AbstractList, java.util.AbstractCollection, java.lang.Object
@@ -60,9 +60,9 @@ public class DoubleListView extends AbstractList<Double> implements RandomAccess
         if (size() != list2.size()) {
             return false;
         }
-        int start = bir.lr(this.list);
+        int start = ImmutableDoubleArray.accessStart(this.list);
         for (Object obj2 : list2) {
-            if (!(obj2 instanceof Double) || !bir.pU(bir.VU(this.list)[start], (Double) obj2)) {
+            if (!(obj2 instanceof Double) || !ImmutableDoubleArray.accessAreEqual(ImmutableDoubleArray.accessArray(this.list)[start], (Double) obj2)) {
                 return false;
             }
             start++;
