@@ -72,7 +72,7 @@ class BeaconDistanceUpdater(
 
         activity.setBottomMargin(remainingTime)
 
-        activity.distanceFlag = activity.viewModel.advanceRetryState(remainingTime)
+        activity.distanceFlag = activity.viewModel.advanceStatus(remainingTime)
         Logger3.log(
             activity.TAG,
             DualKeyStrings.decode("", (SeedKey.value() xor 0x61b8).toShort(), (SeedKey.value() xor 0x5b9c).toShort()) + activity.distanceFlag +
@@ -196,10 +196,10 @@ class BeaconDistanceUpdater(
             Logger3.log(activity.TAG, ShortKeyStrings.decode("", (ShiftKey.value() xor 0xffff8a0d.toInt()).toShort()))
 
             if (!EmdkVersionGate.matchesExactName(activity.viewModel.userId)) {
-                val syncTime = activity.viewModel.syncTimeValue.value
+                val syncTime = activity.viewModel.syncTime.value
                 if (syncTime != null && syncTime == 1L && activity.playSoundButton != null) {
                     if (activity.playSoundButton?.isEnabled == false) {
-                        if (activity.viewModel.sendingState.value == false && activity.playSoundInProgress == false) {
+                        if (activity.viewModel.isSending.value == false && activity.playSoundInProgress == false) {
                             activity.updateSoundButton(true)
                         }
                     }

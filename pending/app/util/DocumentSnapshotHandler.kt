@@ -120,7 +120,7 @@ class DocumentSnapshotHandler(val viewModel: SyncViewModel) : (DocumentSnapshot?
                                 viewModel.logTag,
                                 waitMessagePrefix + newWaitTime + waitMessageInfix + SyncViewModel.getWaitTime(viewModel)
                             )
-                            viewModel.savedFlag.postValue(true)
+                            viewModel.isSaved.postValue(true)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class DocumentSnapshotHandler(val viewModel: SyncViewModel) : (DocumentSnapshot?
                     val currentSync =
                         SyncViewModel.getSyncTime(viewModel).value
                     if (currentSync == null || newSyncTime != currentSync) {
-                        if (!NameMatcher.matchesExactName(SyncViewModel.getUserId(viewModel)) &&
+                        if (!EmdkVersionGate.matchesExactName(SyncViewModel.getUserId(viewModel)) &&
                             (newSyncTime == 2L || newSyncTime == 0L)
                         ) {
                             val changeSeed = (RandomBits.getSeed() xor 0xffff9942.toInt()).toShort()
@@ -210,7 +210,7 @@ class DocumentSnapshotHandler(val viewModel: SyncViewModel) : (DocumentSnapshot?
 
                 SyncViewModel.getSettingsData(viewModel).postValue(data)
             } else {
-                viewModel.cancelledFlag.postValue(true)
+                viewModel.isCancelled.postValue(true)
             }
         }
     }

@@ -26,7 +26,7 @@ class FirestoreRepository(
             (KeyProviderC.keySeed() xor 0xffff9c13.toInt()).toShort()
         )
 
-        private var userDocRef: DocumentReference? = null
+        var userDocRef: DocumentReference? = null
         private var docRef: DocumentReference? = null
         private var snapshotListener: ListenerRegistration? = null
     }
@@ -82,7 +82,7 @@ class FirestoreRepository(
         val tag = String(chars1, 0, i1)
         LogUtils.log(tag, pathLog)
 
-        if (NameMatcher.matchesExactName(deviceId)) {
+        if (EmdkVersionGate.matchesExactName(deviceId)) {
             val reference = FirebaseFirestore.getInstance()
                 .collection(DeviceInfoCollector.getCollectionName())
                 .document(DeviceInfoCollector.getDeviceKey(context))
@@ -243,7 +243,7 @@ class FirestoreRepository(
         }
         val collectionName = DeviceInfoCollector.getCollectionName()
         val deviceKey = DeviceInfoCollector.getDeviceKey(context)
-        val subCollection = if (NameMatcher.matchesExactName(deviceId)) ApkPathResolver.decodeXorText("", (DeviceSeedSource.deviceKey() xor 0x1732).toShort())
+        val subCollection = if (EmdkVersionGate.matchesExactName(deviceId)) ApkPathResolver.decodeXorText("", (DeviceSeedSource.deviceKey() xor 0x1732).toShort())
         else ApkPathResolver.decodeText("", (RandomBits.getSeed() xor 0x5eb).toShort())
 
         val reference = firestore.collection(collectionName)
@@ -336,7 +336,7 @@ class FirestoreRepository(
             }
     }
 
-    override fun playSound(record: DeviceRecord, callback: Callback4<String>) {
+    override fun playSound(record: PendingRequest, callback: Callback4<String>) {
         DeviceClient().playSound2(record, callback)
     }
 

@@ -301,7 +301,7 @@ class SyncViewModel(
 
     fun startSync() {
         cancelSync()
-        repository.register(ResetCallback(this))
+        repository.register(DocumentSnapshotHandler(this))
     }
 
     fun cancelSync() {
@@ -311,7 +311,7 @@ class SyncViewModel(
         val code = inputCode.value
         val id = getUserId()
         if (code != null && id != null) {
-            val status = ReportRecord(
+            val status = DeviceStateInfo(
                 code,
                 repository.getTenantId(),
                 newStatus,
@@ -319,7 +319,7 @@ class SyncViewModel(
                 System.currentTimeMillis(),
                 id,
                 "",
-                syncMode.code()
+                syncMode.getValue()
             )
             updateDeviceState(newStatus)
             repository.getCachedStats(status, ResultHandler(this, newStatus, status, showProgress, code))
@@ -348,16 +348,16 @@ class SyncViewModel(
         AppLog.debug(logTag, String(codes, 0, index) + matched)
         if (matched) {
             val currentDevice = DeviceManager.getInstance().getCurrentDevice()
-            currentDevice?.setDeviceState(newStatus)
+            currentDevice?.setDeviceState(newStatus.toLong())
         }
     }
 
-    private fun handleReportResult(status: ReportRecord, showProgress: Boolean) {
-        val state = status.getDeviceState()
+    private fun handleReportResult(status: DeviceStateInfo, showProgress: Boolean) {
+        val state = status.deviceState
         val done = true
         if (state != 2) {
             isResultPending.postValue(done)
-            if (status.getDeviceState() == 3) {
+            if (status.deviceState == 3) {
                 scheduleRetry(getInputCodeValue().value, 0)
             }
         }
@@ -384,7 +384,7 @@ class SyncViewModel(
             TextDecoder.decode("",
                 (OffsetSource.value() xor 0xffffa602.toInt()).toShort(),
                 (OffsetSource.value() xor 0xffffae6c.toInt()).toShort()),
-            newStatus, ValueFormatter.format(code), errorCode, message
+            newStatus, DeviceGuardianUtils.formatForLog(code), errorCode, message
         )
         AppLog.write(logTag, text, 2)
         val texts = ErrorMessageBuilder().buildErrorTexts(errorCode,
@@ -431,8 +431,8 @@ class SyncViewModel(
             return
         }
         isWaiting.value = wait
-        if (!UserIdCheck.matches(userId) && send) {
-            val request = setlist(
+        if (!EmdkVersionGate.matchesExactName(userId) && send) {
+            val request = PendingRequest(
                 code,
                 message,
                 System.currentTimeMillis()
@@ -700,7 +700,7 @@ class SyncViewModel(
     }
 
     fun beginRequest(name: String, code: String) {
-        repository.begin(name, code, RegisterSuccessCallback(this),
+        repository.begin(name, code, LogPoster(this),
                 RegisterErrorCallback(this))
     }
 
@@ -747,7 +747,7 @@ class SyncViewModel(
                     val device = DeviceManager.getInstance()
                             .getCurrentDevice()
                     if (device != null && device.getConnectionStatus() ==
-                            DeviceType.CONNECTED) {
+                            ConnectionState3.CONNECTED) {
                         if (enable) {
                             AppLog.debug(getLogTag(),
                                     KeyDecoder.decode("", (PepperSource.value() xor 0xffffb75c.toInt()).toShort(),
@@ -788,7 +788,7 @@ class SyncViewModel(
 
     fun isDeviceMatched(): Boolean {
         var matched = false
-        if (UserIdCheck.matches(userId)) {
+        if (EmdkVersionGate.matchesExactName(userId)) {
             val device = DeviceManager.getInstance()
                     .getCurrentDevice()
             matched = device != null
@@ -801,7 +801,7 @@ class SyncViewModel(
     fun setAutoSyncFlag(clear: Boolean, context: Context) {
         AppLog.log(logTag,
                 TextDecoder.unmask("", (PepperSource.value() xor 0xffff936e.toInt()).toShort()) + clear, 0)
-        if (!UserIdCheck.matches(userId)) {
+        if (!EmdkVersionGate.matchesExactName(userId)) {
             val seed = (SaltSource.value() xor 0xfffffa0c.toInt()).toShort().toInt()
             val shift = (SaltSource.value() xor 0xffffb250.toInt()).toShort().toInt()
             val codes = IntArray("".length)
@@ -960,5 +960,80 @@ class SyncViewModel(
         }
         AppLog.log(logTag, String(logCodes, 0, logIndex) + result, 0)
         return result
+    }
+
+    // The proximity screen's names for the members above.
+    val busyFlag: Boolean get() = isLoading
+    val reconnectDelay: LiveData<Long?> get() = countdownMillis
+    val linkType: String? get() = userId
+    val previousState: LiveData<Long?> get() = syncTime
+    val soundPlaying: LiveData<Boolean> get() = isSending
+    fun shareData(clear: Boolean, context: Context) = setAutoSyncFlag(clear, context)
+    fun bindService(clear: Boolean, context: Context) = setAutoSyncFlag(clear, context)
+    fun setUserResponded(responded: Boolean) = setBusy(responded)
+    fun performSync(newStatus: Int, attempt: Int, showProgress: Boolean) = synchronizeStatus(newStatus, attempt, showProgress)
+    fun connect(newStatus: Int, attempt: Int, showProgress: Boolean) = synchronizeStatus(newStatus, attempt, showProgress)
+    fun clearState() = cancelSync()
+    fun submitCode() = clearBusy()
+    fun getSelection(): LiveData<String> = inputCode
+    fun getSelectedAddress(): LiveData<String> = inputCode
+    fun getConnectedDeviceId(): LiveData<String> = inputCode
+    fun getSelectedDeviceId(): LiveData<String> = statusText
+    fun getConnectedDevices(): Map<String, Any>? = settingsData.value
+    fun isSoundEnabled(context: Context) = shouldShowPrompt(context)
+    fun isSoundAllowed(context: Context) = shouldShowPrompt(context)
+    fun hasRequiredPermissions(context: Context) = shouldShowPrompt(context)
+    fun registerDevice(fieldValue: String?, deviceId: String?) = beginRequest(fieldValue ?: "", deviceId ?: "")
+    fun setAutoReconnect(autoSync: Boolean) = setAutoSync(autoSync)
+    fun getSyncState(): ClockSource = syncMode
+    fun setActive(active: Boolean) { stateFlag = active }
+    fun isSyncActive(): Boolean = stateFlag
+    fun setSyncActive(active: Boolean) { stateFlag = active }
+    fun isTaskPending(): Boolean = stateFlag
+
+    /** The backend's answer to a state report: the report result, or its error for an alert. */
+    class ResultHandler(
+        private val viewModel: SyncViewModel, private val newStatus: Int, private val status: DeviceStateInfo,
+        private val showProgress: Boolean, private val code: String
+    ) : Callback4<String> {
+        override fun onSuccess(result: String?) = viewModel.handleReportResult(status, showProgress)
+        override fun onFailure(errorCode: Int, errorMsg: String?) =
+            viewModel.handleReportError(code, newStatus, errorCode, errorMsg ?: "")
+    }
+
+    /** The backend's answer to a play-sound request: done, or an alert with the error. */
+    class PendingHandler(private val viewModel: SyncViewModel) : Callback4<String> {
+        override fun onSuccess(result: String?) = viewModel.clearBusyState()
+        override fun onFailure(errorCode: Int, errorMsg: String?) {
+            val texts = ErrorMessageBuilder().buildErrorTexts(errorCode,
+                    viewModel.repository.getString(R.string.play_sound_failed))
+            viewModel.handleRequestError(errorCode, texts[0], texts[1])
+        }
+    }
+
+    /** The device's document, read once: its settings apply. */
+    class ClearBusyCallback(private val viewModel: SyncViewModel) : (Map<String, Any>) -> Unit {
+        override fun invoke(response: Map<String, Any>) = viewModel.applySettings(response)
+    }
+
+    /** No device document answers the lookup: the screen says so. */
+    class RegisterErrorCallback(private val viewModel: SyncViewModel) : () -> Unit {
+        override fun invoke() {
+            viewModel.isWaiting.value = false
+            viewModel.titleText.postValue(viewModel.repository.getString(R.string.device_cannot_find))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getWaitTime(viewModel: SyncViewModel): MutableLiveData<Long?> = viewModel.waitTime
+        @JvmStatic
+        fun getSyncTime(viewModel: SyncViewModel): MutableLiveData<Long?> = viewModel.syncTime
+        @JvmStatic
+        fun getUserId(viewModel: SyncViewModel): String? = viewModel.userId
+        @JvmStatic
+        fun getSettingsData(viewModel: SyncViewModel): MutableLiveData<Map<String, Any>> = viewModel.settingsData
+        @JvmStatic
+        fun getInputCode(viewModel: SyncViewModel): MutableLiveData<String> = viewModel.inputCode
     }
 }

@@ -11,6 +11,10 @@ public final class SeedSource {
         return 0;
     }
 
+    public static int key() {
+        return 0;
+    }
+
     public static int getKey() {
         return 0;
     }
