@@ -227,7 +227,7 @@ public class BeaconAdvertiser {
               .setDataFields(Arrays.asList(new Long[]{0x10L}))
               .build();
           beaconParser = new BeaconParser()
-              .setBeaconLayout(TextDecoder.decode("", (short) (ShiftSeed.get() ^ 0x6574)));
+              .setBeaconLayout(BeaconParser.ALTBEACON_LAYOUT);
           if (beacon != null) {
             int beaconManufacturer = beacon.getManufacturer();
             int serviceUuid = -1;

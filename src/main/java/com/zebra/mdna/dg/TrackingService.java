@@ -21,6 +21,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.ActivityCallbacks;
 import app.util.AppPreferences2;
+import app.util.BeaconAdvertiser;
+import app.util.BeaconDataCallback;
+import app.util.BeaconNotifier;
+import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
 import app.util.DeviceStateManager;
 import app.util.DlrDocumentListener;
@@ -38,12 +42,16 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.SetOptions;
 import com.zebra.mdna.dg.dlr.receiver.UserPresentBroadcastReceiver;
 
+import org.altbeacon.beacon.Region;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +82,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private static boolean scanRunning;
     private static boolean batterySwapState;
     private static ShrinkDataUploadService shrinkDataUploadService;
+    private static final ArrayList<String> offlineBeacons = new ArrayList<>();
 
     public boolean isServiceDestroyed;
     private final HandlerThread scanThread = new HandlerThread(logTag);
@@ -203,6 +212,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
         presenceReference.addValueEventListener(presenceListener);
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
+        registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
         runLocalSync(this);
     }
 
@@ -433,6 +443,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
 
     public static void onConnectionRestored(TrackingService service) {
         DataUploadReceiver.sendAckNackAfterDeviceReconnection();
+        fetchOfflineBeacons();
         restartOnlineReporting(service);
     }
 
@@ -474,5 +485,97 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
 
     public static DataUploadReceiver getDlrSession(TrackingService service) {
         return service.dlrSession;
+    }
+
+    // ---- beacons: ranging the beacons of devices to be found, and this device's own beacon -------------------
+
+    /** Ranges beacons (BeaconNotifier, through BeaconSync) while the BLE scanner setting is on; stops otherwise. */
+    public static void handleBeaconRanging() {
+        if (AppPreferences2.isScannerEnabled(getContext())) {
+            BeaconSync.startTracking();
+        } else {
+            BeaconSync.stopTracking();
+        }
+    }
+
+    /** The ranging settings changed: with [restart], ranging starts again with the new settings. */
+    public static void startOrStopRanging(boolean restart) {
+        if (restart) {
+            BeaconSync.stopTracking();
+        }
+        handleBeaconRanging();
+    }
+
+    public static void startScanner(TrackingService service) {
+        BeaconSync.startTracking();
+    }
+
+    public static void stopScanner(TrackingService service) {
+        BeaconSync.stopTracking();
+    }
+
+    /**
+     * The details of ranged beacons: the documents of the given collection under the customer's document that hold
+     * one of the beacons' UUIDs, each as a map of texts.
+     */
+    public static void getBeaconDetails(ArrayList<String> beaconUUIDs, String collection, int rssi, String siteId,
+                                        BeaconDataCallback callback) {
+        getDeviceDocument(getContext()).collection(collection).get().addOnCompleteListener(task -> {
+            ArrayList<HashMap<String, String>> details = new ArrayList<>();
+            if (task.isSuccessful()) {
+                for (DocumentSnapshot document : task.getResult().getDocuments()) {
+                    Map<String, Object> data = document.getData();
+                    if (data != null && !Collections.disjoint(data.values(), beaconUUIDs)) {
+                        HashMap<String, String> beacon = new HashMap<>();
+                        for (Map.Entry<String, Object> field : data.entrySet()) {
+                            beacon.put(field.getKey(), String.valueOf(field.getValue()));
+                        }
+                        details.add(beacon);
+                    }
+                }
+            } else {
+                Logger3.log(logTag, String.valueOf(task.getException()), 4);
+            }
+            callback.onBeaconData(details);
+        });
+    }
+
+    /** A beacon ranged while offline: its details are fetched (BeaconSync) once the device is connected again. */
+    public static void getBeaconDetailsOffline(Context context, String beaconUUID, String collection, int notificationID,
+                                               String id2, String id3, String unknownId,
+                                               ArrayList<HashMap<String, String>> scanList) {
+        synchronized (offlineBeacons) {
+            if (!offlineBeacons.contains(beaconUUID)) {
+                offlineBeacons.add(beaconUUID);
+            }
+        }
+    }
+
+    private static void fetchOfflineBeacons() {
+        ArrayList<String> beacons;
+        synchronized (offlineBeacons) {
+            beacons = new ArrayList<>(offlineBeacons);
+            offlineBeacons.clear();
+        }
+        if (!beacons.isEmpty()) {
+            BeaconSync.fetchBeacons(beacons, true);
+        }
+    }
+
+    /**
+     * This device's own state: while it is to be found (1) or being found (2) it advertises its beacon (its UUID
+     * with the identifiers that finders range, BeaconNotifier's region); otherwise, found among others, it stops.
+     */
+    public static void onOwnDeviceState(Context context, DocumentSnapshot snapshot) {
+        Object state = snapshot != null ? snapshot.get("deviceState") : null;
+        Object uuid = snapshot != null ? snapshot.get("beaconUUID") : null;
+        long deviceState = state instanceof Number ? ((Number) state).longValue() : 0L;
+        if ((deviceState == 1L || deviceState == 2L) && uuid != null) {
+            Region region = BeaconNotifier.getInstance(context).region;
+            BeaconAdvertiser.startBeacon(new String[]{uuid.toString(), String.valueOf(region.getId2()),
+                    String.valueOf(region.getId3())});
+        } else {
+            BeaconAdvertiser.stopBeacon();
+        }
     }
 }

@@ -1,0 +1,114 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zebra.mdna.dg.MainActivity;
+import com.zebra.mdna.dg.TrackingService;
+
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.service.BeaconService;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J22: the device ranges the beacons of devices to be found; a device to be found advertises its own beacon. */
+@RunWith(RobolectricTestRunner.class)
+public class BeaconJobTest {
+    static final String UUID = "2f234454-cf6d-4a0f-adf2-f4911ba9ffa6";
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        BeaconNotifier.instance = null;
+        BeaconSync.started = false;
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("key").setProjectId("project").build());
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // The library's scanning service, bound by the beacon manager (its binder answers the manager's messages).
+        BeaconService service = Robolectric.setupService(BeaconService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
+                service.onBind(new Intent(app, BeaconService.class)));
+        // The notification service is looked up by a hidden name: "" at run time.
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("", app.getSystemService(NotificationManager.class));
+    }
+
+    /** The signed-in service hands this device's document to onOwnDeviceState; the test hands it the same way. */
+    void deviceState(long value) {
+        Map<String, Object> state = new HashMap<>();
+        state.put("beaconUUID", UUID);
+        state.put("deviceState", value);
+        DocumentReference document = TrackingService.getDeviceDocument(app);
+        document.set(state);
+        Task<DocumentSnapshot> read = document.get();
+        ShadowLooper.idleMainLooper();
+        TrackingService.onOwnDeviceState(app, read.getResult());
+    }
+
+    @Test
+    public void aDeviceToBeFoundAdvertisesItsBeaconUntilFound() {
+        deviceState(1L);
+        assertTrue(BeaconAdvertiser.isAdvertising());
+        byte[] advertised = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser())
+                .getLastAdvertisingData().getManufacturerSpecificData().get(0x01f1);
+        assertEquals(0x2f, advertised[2] & 0xff);
+
+        deviceState(3L);
+        assertFalse(BeaconAdvertiser.isAdvertising());
+    }
+
+    @Test
+    public void rangingRegistersTheRangeNotifier() {
+        TrackingService.startScanner(null);
+        ShadowLooper.idleMainLooper();
+        BeaconManager manager = BeaconManager.getInstanceForApplication(app);
+        boolean registered = false;
+        for (RangeNotifier notifier : manager.getRangingNotifiers()) {
+            registered |= notifier instanceof BeaconRangeNotifier;
+        }
+        assertTrue(registered);
+        assertEquals(BeaconNotifier.getInstance(app).region, manager.getRangedRegions().iterator().next());
+
+        TrackingService.stopScanner(null);
+        assertTrue(manager.getRangingNotifiers().isEmpty());
+    }
+
+    @Test
+    public void aBeaconToBeFoundIsNotifiedAndOpensTheHomeScreen() {
+        BeaconNotifier.getInstance(app).postBeaconNotification(UUID, "TC52", "Desk", "", 7, "", "");
+        Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7);
+        assertNotNull(posted);
+        Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(opens.getExtras().toString().contains(UUID));
+    }
+}
