@@ -2,9 +2,17 @@ package app.util;
 
 import android.util.Log;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The app's logger. Every line goes to android.util.Log; while logging is enabled (managed configuration
- * or the logging settings) it is also appended to the day's log file. Levels as the callers pass them:
+ * or the logging settings) it is also appended to the day's log file (yyyy-MM-dd.log) in the log folder
+ * the logging settings chose. Levels as the callers pass them:
  * 0 debug, 1 info, 2 verbose, 3 warning, 4 error. The other names callers use for it (AppLog, AppLogger,
  * LogUtil, Logger, Logger2, LoggerThree, MdmLogger) extend it.
  */
@@ -17,6 +25,19 @@ public class Logger3 {
     public static final int ERROR = 4;
 
     private static volatile boolean loggingEnabled;
+    private static volatile File logFolder;
+
+    public static void setLogFolder(File folder) {
+        logFolder = folder;
+    }
+
+    public static File getLogFolder() {
+        return logFolder;
+    }
+
+    public static boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
 
     public static void setLoggingEnabled(boolean enabled) {
         loggingEnabled = enabled;
@@ -40,6 +61,20 @@ public class Logger3 {
             default: priority = Log.DEBUG;
         }
         Log.println(priority, String.valueOf(tag), String.valueOf(message));
+        File folder = logFolder;
+        if (loggingEnabled && folder != null) {
+            appendToDailyFile(folder, tag + ": " + message);
+        }
+    }
+
+    private static synchronized void appendToDailyFile(File folder, String line) {
+        Date now = new Date();
+        File file = new File(folder, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now) + ".log");
+        try (FileWriter writer = new FileWriter(file, true)) {
+            writer.write(new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now) + ' ' + line + '\n');
+        } catch (IOException e) {
+            Log.w(Logger3.class.getSimpleName(), "log file " + file + ": " + e.getMessage());
+        }
     }
 
     public static void log(String tag, String message, Throwable error, int level) {

@@ -29,6 +29,7 @@ import app.util.AppPreferences2;
 import app.util.ConnectionCallback;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceMode;
+import com.zebra.mdna.dg.utils.LoggingSettingsActivity;
 import com.zebra.mdna.dg.model.DeviceQueryModel;
 import app.util.FirebaseSessionManager;
 import app.util.FocusHandler;
@@ -42,8 +43,7 @@ import app.util.WifiCheckTask;
 /**
  * The home screen (launcher): the devices of the chosen site from Firestore, the site's summary counts from the
  * backend, a search field and the status filter; a device row's menu opens its details or the proximity finder.
- * A site comes from the screen that opened this one (the site list); without one, the device's own site, and
- * without that the site list is opened. Extra and preference keys are hidden strings, "" as everywhere in the code.
+ * A site comes from the screen that opened this one (the site list); without one it shows all devices. Extra and preference keys are hidden strings, "" as everywhere in the code.
  */
 public class MainActivity extends BaseActivity implements RadioButtonSelectionListener {
     public static final String TAG = MainActivity.class.getSimpleName();
@@ -86,9 +86,6 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         Intent intent = getIntent();
         launchedFromHome = Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER);
         siteName = intent.getStringExtra("");
-        if (siteName == null) {
-            siteName = AppPreferences2.getSiteName(this);
-        }
         queryModel.siteName = siteName == null ? "" : siteName;
         siteLabel.setText(siteName == null || siteName.isEmpty() ? getString(R.string.all_devices) : siteName);
         searchField.setOnFocusChangeListener(new FocusHandler(this));
@@ -232,6 +229,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         menu.findItem(R.id.signin).setVisible(!signedIn);
         menu.findItem(R.id.signout).setVisible(signedIn);
         menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
+        // The logging settings show when the (hidden) logging preference is on, as on the other screens
+        menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
         return true;
     }
 
@@ -247,6 +246,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         } else if (id == R.id.checkin) {
             AdminLoginActivity.performAppLogout(this, true);
             DeviceGuardianUtils.checkInDevice(this);
+        } else if (id == R.id.logging_setting) {
+            ActivityLauncher.instance.launchActivity(this, LoggingSettingsActivity.class, -1, null);
         } else if (id == R.id.about) {
             DeviceGuardianUtils.showAboutDialog(this);
         } else {

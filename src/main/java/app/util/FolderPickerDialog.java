@@ -49,11 +49,11 @@ public class FolderPickerDialog {
         return path;
     }
 
-    public static String appendToCurrentPath(FolderPickerDialog dialog, Object suffix) {
+    public static String appendCurrentPath(FolderPickerDialog dialog, Object suffix) {
         return dialog.currentPath = dialog.currentPath + suffix;
     }
 
-    public static void refreshEntries(FolderPickerDialog dialog) {
+    public static void refreshFrom(FolderPickerDialog dialog) {
         dialog.refresh();
     }
 
