@@ -6,7 +6,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
 /** A source that keeps a buffer internally so that callers can do small reads without a performance penalty. */
-public interface Buffer2 extends InnerStream, ReadableByteChannel {
+public interface Buffer2 extends InnerStream, ReadableByteChannel, DecodeSource {
 
     Buffer3 buffer();
 
@@ -42,6 +42,11 @@ public interface Buffer2 extends InnerStream, ReadableByteChannel {
     long readHexadecimalUnsignedLong() throws IOException;
 
     void skip(long byteCount) throws IOException;
+
+    /** Skips the padding that ends a frame: {@link #skip} under the name the continuation reader calls. */
+    default void finishFrame(short padding) throws IOException {
+        skip(padding);
+    }
 
     ByteString2 readByteString() throws IOException;
 
