@@ -7,6 +7,13 @@ package app.util;
 public enum ClockSource {
     STANDARD, DEFAULT, SYNC, LOCAL, BEACON;
 
+    /** The BLE type this device reports (DeviceStateInfo): the standard one. */
+    public static final ClockSource instance = STANDARD;
+
+    public int currentTimestamp() {
+        return getValue();
+    }
+
     public int getValue() {
         return ordinal();
     }

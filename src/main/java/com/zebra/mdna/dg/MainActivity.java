@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ActivityInitTask;
@@ -28,13 +30,21 @@ import app.util.ActivityLauncher;
 import app.util.AppPreferences2;
 import app.util.ConnectionCallback;
 import app.util.DeviceGuardianUtils;
+import app.util.DeviceListAdapter6;
 import app.util.DeviceMode;
+import app.util.DeviceQueryRepository;
+import app.util.DeviceQueryViewModel;
+import app.util.EndOfListScrollListener;
+import com.zebra.mdna.dg.model.Device;
 import com.zebra.mdna.dg.model.DeviceQueryModel;
+
+import java.util.List;
 import app.util.FirebaseSessionManager;
 import app.util.FocusHandler;
 import app.util.Logger3;
 import app.util.PermissionManager;
 import app.util.RadioButtonSelectionListener;
+import app.util.ViewModelFactory;
 import app.util.ViewState;
 import app.util.WifiCheckTask;
 
@@ -61,10 +71,13 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
     public int scanCount, retryCount, attemptCount2, viewMode, retryCount3, pageIndex;
     public ViewState viewMode2 = ViewState.HOME;
     public View statusIcon;
+    public DeviceListAdapter6 adapter;
 
     public String siteName;
     public final DeviceQueryModel queryModel = new DeviceQueryModel();
     private boolean launchedFromHome;
+    private DeviceQueryViewModel viewModel;
+    private LiveData<List<Device>> devices;
     private RecyclerView recyclerView;
     private TextView siteLabel, countsText, emptyText;
     private EditText searchField;
@@ -110,6 +123,11 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addOnScrollListener(new EndOfListScrollListener(this));
+        adapter = new DeviceListAdapter6(this, DeviceMode.ALL);
+        recyclerView.setAdapter(adapter);
+        viewModel = new ViewModelProvider(this, new ViewModelFactory(new DeviceQueryRepository(getApplicationContext())))
+                .get(DeviceQueryViewModel.class);
         handler.post(new WifiCheckTask(this));
     }
 
@@ -142,17 +160,26 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
                 }
             }
         }.start();
+        viewModel.executeCommand(queryModel.siteName, new ConnectionCallback(this));
     }
 
     /** (Re)attaches the device list to the query of the site, search text and status filter. */
     public void setupRecyclerView() {
-        // The device query joins with the backend client (DeviceQueryRepository's summary request).
+        if (devices != null) {
+            devices.removeObservers(this);
+        }
+        devices = viewModel.queryAllDevices(queryModel);
+        devices.observe(this, list -> {
+            adapter.submitDevices(list);
+            emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        });
     }
 
     /** Shows the list or the search view, following viewMode2. */
     public void refreshViewVisibility() {
         boolean searching = viewMode2 != ViewState.HOME;
         countsText.setVisibility(searching ? View.GONE : View.VISIBLE);
+        adapter.setCurrentMode(searching ? DeviceMode.FIND_MODE : DeviceMode.ALL);
     }
 
     public void updateCounts(int charging, int notCharging, int notConnected, int lowBattery, int checkedOut, int idle) {

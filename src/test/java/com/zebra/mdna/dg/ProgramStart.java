@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,17 +23,34 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the program under Robolectric: the Application from the manifest, then the launcher activity
- * (or the activity named by -Dstart.activity, with -Dstart.extras=key=value,...), prints the texts its
- * screen shows and saves a PNG of it (-Dstart.png, default target/screen.png). Run it with tools/start.
+ * (or the activity named by -Dstart.activity, with -Dstart.extras=key=value,...; the hidden keys are "", so
+ * "=value" puts an extra under ""), prints the texts its screen shows and saves a PNG of it (-Dstart.png,
+ * default target/screen.png). Before the start it writes the documents of -Dstart.firestore (default
+ * src/test/resources/start/firestore.json: {"documents": [{"path": [...], "fields": {...}}]}) into the
+ * Firestore stand-in of a Firebase app it initialises. Run it with tools/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +68,8 @@ public class ProgramStart {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        online(app);
+        seedFirestore(app, new File(System.getProperty("start.firestore", "src/test/resources/start/firestore.json")));
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -68,14 +89,17 @@ public class ProgramStart {
         }
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq >= 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         intent.setClassName(app, name);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) { // background work hands its results to the main thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("Activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView().getRootView();
         if (activity.getTitle() != null) {
@@ -92,6 +116,42 @@ public class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved: " + png.getAbsolutePath());
+    }
+
+    /** The host's network: connected and validated, as the app checks before it reaches the server. */
+    private static void online(Context app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Writes the seed file's documents (path segments, fields) into the Firestore stand-in. */
+    private static void seedFirestore(Context app, File seed) throws Exception {
+        if (!seed.isFile()) {
+            return;
+        }
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("start").build());
+        }
+        JSONArray documents = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getJSONArray("documents");
+        for (int i = 0; i < documents.length(); i++) {
+            JSONObject document = documents.getJSONObject(i);
+            JSONArray path = document.getJSONArray("path");
+            DocumentReference reference = FirebaseFirestore.getInstance().collection(path.getString(0)).document(path.getString(1));
+            for (int segment = 2; segment < path.length(); segment += 2) {
+                reference = reference.collection(path.getString(segment)).document(path.getString(segment + 1));
+            }
+            Map<String, Object> fields = new HashMap<>();
+            JSONObject values = document.getJSONObject("fields");
+            for (Iterator<String> names = values.keys(); names.hasNext(); ) {
+                String name = names.next();
+                fields.put(name, values.get(name));
+            }
+            reference.set(fields);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Firestore: " + documents.length() + " documents from " + seed);
     }
 
     private static void printTexts(View view, String indent) {

@@ -1,7 +1,7 @@
 package app.util
 
 class ResponseCallback(val callback: ResponseListener) :
-    ResultCallback<DeviceStatusReport> {
+    Callback4<DeviceStatusReport> {
 
     override fun onSuccess(value: DeviceStatusReport?) {
         val tagKey: Short = (ConfigSeedSource.seed() xor 0xffff9424.toInt()).toShort()
@@ -46,7 +46,7 @@ class ResponseCallback(val callback: ResponseListener) :
 
             val builder = StringBuilder()
                 .append(TextDecoder.decode("", (RandomBits.seed() xor 0x69b0).toShort()))
-                .append(value.getCharging())
+                .append(value.charging)
                 .append(
                     PairCodec.decode(
                         "",
@@ -54,7 +54,7 @@ class ResponseCallback(val callback: ResponseListener) :
                         (MaskSeedSource.seed() xor 0xfffffaa6.toInt()).toShort()
                     )
                 )
-                .append(value.getNotCharging())
+                .append(value.notCharging)
             val key3: Short = (SeedProvider.seed() xor 0xffffdec1.toInt()).toShort()
 
             val decodedChars3 = IntArray("".length)
@@ -72,9 +72,9 @@ class ResponseCallback(val callback: ResponseListener) :
             }
 
             val builder2 = builder.append(String(decodedChars3, 0, ptr3))
-                .append(value.getNotConnected())
+                .append(value.notConnected)
                 .append(TextCodec.decode("", (AppSeedSource.seed() xor 0xffffe534.toInt()).toShort()))
-                .append(value.getLowBattery())
+                .append(value.lowBattery)
             val key4: Short = (XorShiftState.seed() xor 0xffffe0c4.toInt()).toShort()
 
             val decodedChars4 = IntArray("".length)
@@ -93,7 +93,7 @@ class ResponseCallback(val callback: ResponseListener) :
 
             Logger3.log(
                 logTag,
-                builder2.append(String(decodedChars4, 0, ptr4)).append(value.getCheckedOut())
+                builder2.append(String(decodedChars4, 0, ptr4)).append(value.checkedOut)
                     .append(
                         KeyedCodec.decode(
                             "",
@@ -101,7 +101,7 @@ class ResponseCallback(val callback: ResponseListener) :
                             (SeedProvider.seed() xor 0xffffa547.toInt()).toShort()
                         )
                     )
-                    .append(value.getIdle()).toString(),
+                    .append(value.idle).toString(),
                 0
             )
         } else {

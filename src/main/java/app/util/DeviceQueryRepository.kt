@@ -37,7 +37,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         applicationContext = context
     }
 
-    override fun queryDevices(model: DeviceQueryModel): LiveData<List<Device>> {
+    override fun observeDevicesByQuery(model: DeviceQueryModel): LiveData<List<Device>> {
         val key = (KeySeedBeta.value() xor 0xffffa87e.toInt()).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointIterator("")
@@ -50,7 +50,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         }
         val tag = String(codes, 0, length)
         try {
-            stopDevicesListener()
+            refreshData()
             Logger3.log(
                 tag,
                 TextRestorer.decode(
@@ -59,7 +59,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
                     (KeySeedDelta.value() xor 0xfffffd78.toInt()).toShort()
                 )
             )
-            val query: Query = FirestoreQueryBuilder.devicesQuery(
+            val query: Query = DeviceQueries.devicesQuery(
                 applicationContext, model.siteName, model.searchQuery, model.filterQuery, model.filterMode
             )
             val key1 = (KeySeedEpsilon.value() xor 0xffffcad1.toInt()).toShort().toInt()
@@ -92,7 +92,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         return devices
     }
 
-    override fun queryLocations(model: DeviceQueryModel): LiveData<List<Device>> {
+    override fun observeActiveDevices(model: DeviceQueryModel): LiveData<List<Device>> {
         val key = (KeySeedGamma.value() xor 0xffffd2a0.toInt()).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointIterator("")
@@ -105,9 +105,9 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         }
         val tag = String(codes, 0, length)
         try {
-            stopLocationsListener()
+            startSync()
             Logger3.log(tag, TextUnshuffler.decode("", (KeySeedBeta.value() xor 0xffffec56.toInt()).toShort()))
-            val query: Query = FirestoreQueryBuilder.locationsQuery(
+            val query: Query = DeviceQueries.locationsQuery(
                 applicationContext, model.siteName, model.searchQuery, model.filterQuery, model.filterMode
             )
             Logger3.log(
@@ -135,10 +135,10 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         return locations
     }
 
-    override fun queryStatuses(model: DeviceQueryModel): LiveData<List<Device>> {
+    override fun observeDeviceHistory(model: DeviceQueryModel): LiveData<List<Device>> {
         val tag = TextUnshuffler.decodeShifted("", (KeySeedEta.value() xor 0xfffff935.toInt()).toShort())
         try {
-            stopStatusesListener()
+            stopSync()
             val key1 = (KeySeedBeta.value() xor 0xffffc5e8.toInt()).toShort().toInt()
             val key2 = (KeySeedBeta.value() xor 0xffffd847.toInt()).toShort().toInt()
             val codes1 = IntArray("".length)
@@ -151,7 +151,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
                 length1++
             }
             Logger3.log(tag, String(codes1, 0, length1))
-            val query: Query = FirestoreQueryBuilder.statusesQuery(
+            val query: Query = DeviceQueries.statusesQuery(
                 applicationContext, model.siteName, model.searchQuery, model.filterQuery, model.filterMode
             )
             val key3 = (KeySeedEta.value() xor 0xffff8c91.toInt()).toShort().toInt()
@@ -175,7 +175,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         return statuses
     }
 
-    override fun queryAssets(model: DeviceQueryModel): LiveData<List<Device>> {
+    override fun observeDevicesByStatus(model: DeviceQueryModel): LiveData<List<Device>> {
         val key = (KeySeedEta.value() xor 0xffffbeae.toInt()).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointIterator("")
@@ -188,7 +188,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         }
         val tag = String(codes, 0, length)
         try {
-            stopAssetsListener()
+            clearData()
             val key1 = (KeySeedTheta.value() xor 0x1717).toShort().toInt()
             val key2 = (KeySeedTheta.value() xor 0x3273).toShort().toInt()
             val codes1 = IntArray("".length)
@@ -201,7 +201,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
                 length1++
             }
             Logger3.log(tag, String(codes1, 0, length1))
-            val query: Query = FirestoreQueryBuilder.assetsQuery(
+            val query: Query = DeviceQueries.assetsQuery(
                 applicationContext, model.siteName, model.searchQuery, model.filterQuery, model.filterMode
             )
             Logger3.log(
@@ -226,7 +226,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         return assets
     }
 
-    override fun stopDevicesListener() {
+    override fun refreshData() {
         Logger3.log(
             TextDecipherer.decodeMixed("", (KeySeedZeta.value() xor 0x71e3).toShort()),
             TextUnshuffler.decodeMixed("", (KeySeedTheta.value() xor 0x4b08).toShort())
@@ -235,7 +235,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         deviceListener = null
     }
 
-    override fun stopLocationsListener() {
+    override fun startSync() {
         val key = (KeySeedEta.value() xor 0xffffce10.toInt()).toShort().toInt()
         val codes = IntArray("".length)
         val reader = CodePointIterator("")
@@ -254,7 +254,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         locationsListener = null
     }
 
-    override fun stopStatusesListener() {
+    override fun stopSync() {
         val tag = TextRecoverer.decodeMixed(
             "",
             (KeySeedEpsilon.value() xor 0xffffb83a.toInt()).toShort(),
@@ -276,7 +276,7 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         statusesListener = null
     }
 
-    override fun stopAssetsListener() {
+    override fun clearData() {
         val key = (KeySeedDelta.value() xor 0xffffb83b.toInt()).toShort().toInt()
         val key1 = (KeySeedDelta.value() xor 0xfffff8c9.toInt()).toShort().toInt()
         val codes = IntArray("".length)
@@ -298,8 +298,8 @@ class DeviceQueryRepository(context: Context) : DeviceRepository2 {
         assetsListener = null
     }
 
-    override fun requestByKey(key: String, callback: ResultCallback) {
-        RequestClient().send(key, CallbackResponseHandler(callback))
+    override fun sendCommand(command: String, listener: ResponseListener) {
+        DeviceClient().fetchDeviceSummary(command, ResponseCallback(listener))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.zebra.mdna.dg.model.Device
 /**
  * DiffUtil.ItemCallback for detecting changes in device lists.
  */
-class DeviceDiffCallback2 : DiffUtil.ItemCallback<Device>() {
+class DeviceDiffCallback : DiffUtil.ItemCallback<Device>() {
     override fun areItemsTheSame(device1: Device, device2: Device): Boolean {
         return device1.checkOutState == device2.checkOutState
     }

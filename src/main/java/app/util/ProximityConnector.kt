@@ -7,7 +7,7 @@ import com.zebra.mdna.dg.R
 import com.zebra.mdna.dg.model.Device
 import com.zebra.mdna.dg.ui.proximity.ProximityActivity
 
-class ProximityConnector(activity: Activity) {
+class ProximityConnector(activity: Activity) : RefreshCallback {
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decodeWithKey("", (AppSeedSource.seed() xor 0xffffc153.toInt()).toShort())
@@ -20,7 +20,7 @@ class ProximityConnector(activity: Activity) {
         val string: String = String.format(
             FormatDecoder.decodeWithOffset("", (AppSeedSource.seed() xor 0xffff8d4a.toInt()).toShort(),
             (AppSeedSource.seed() xor 0xffffabcb.toInt()).toShort()),
-            DeviceGuardianUtils.formatDate(deviceId), state)
+            DeviceGuardianUtils.lastThreeChars(deviceId), state)
         val key = (SessionSeedSource.seed() xor 0xfffff861.toInt()).toShort()
         val codes = IntArray("".length)
         val cursor = CodePointCursor("")
@@ -51,24 +51,24 @@ class ProximityConnector(activity: Activity) {
         if (state == 2) {
             deviceStateInfo = DeviceStateInfo(deviceId, DeviceInfoCollector.getContentString(activity),
                 state, -1, System.currentTimeMillis(), detail, "",
-                Application.instance.stateVersion()
+                ClockSource.instance.currentTimestamp()
             )
         } else {
             deviceStateInfo = DeviceStateInfo(deviceId, DeviceInfoCollector.getContentString(activity),
                 state, 0, System.currentTimeMillis(), detail, "",
-                Application.instance.stateVersion()
+                ClockSource.instance.currentTimestamp()
             )
         }
         DeviceClient().updateDeviceState2(deviceStateInfo, StatusResultCallback(deviceId, state, this, detail), 2)
     }
 
-    private fun prepareAndStart(deviceId: String, detail: String) {
+    override fun prepareAndStart(deviceId: String, detail: String) {
         DeviceGuardianUtils.dismissProgress(activity)
         AppLog.debug(FormatDecoder.decodeWithKeys("", (ConfigSeedSource.seed() xor 0xffffce40.toInt()).toShort(), (ConfigSeedSource.seed() xor 0xffffe39c.toInt()).toShort()), TagDecoder.decodeText("", (SystemSeedSource.seed() xor 0xffff8647.toInt()).toShort()))
         launchProximityScreen(deviceId, detail)
     }
 
-    private fun sendStatus(code: Int, title: String, message: String) {
+    override fun sendStatus(code: Int, title: String, message: String) {
         val builder = StringBuilder()
         val key = (DeviceSeedSource.seed() xor 0x6077).toShort()
         val codes = IntArray("".length)

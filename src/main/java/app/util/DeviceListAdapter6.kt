@@ -42,6 +42,8 @@ class DeviceListAdapter6(
 
     fun getMode(): DeviceMode = currentMode
 
+    fun getActivity(): Activity = activity
+
     fun setMode(mode: DeviceMode) {
         this.currentMode = mode
     }
@@ -379,7 +381,7 @@ class DeviceListAdapter6(
                 )
                 val apSerialNumber: String =
                     device.modelNumber + "" + device.serialNumber
-                val info = DeviceInfoSender(activity)
+                val info = ProximityConnector(activity)
                 info.requestConnection(apSerialNumber, 2, device, ownerId)
             } else {
                 DeviceGuardianUtils.handleWifiError(activity, 100)
@@ -438,7 +440,7 @@ class DeviceListAdapter6(
                 R.id.add_note -> {
                     val apSerialNumber =
                         device.modelNumber + "" + device.serialNumber
-                    openDeviceDetails(apSerialNumber)
+                    openDetailsFor(apSerialNumber)
                 }
 
 
@@ -501,7 +503,7 @@ class DeviceListAdapter6(
         executor.registerDevice(apSerialNumber, commandCode, ToastCallback(this, apSerialNumber))
     }
 
-    internal fun showStatusMessage(statusCode: Int, title: String, description: String) {
+    internal fun showResultFor(statusCode: Int, title: String, description: String) {
         val message = LegacyUtils.decodeStringKeyed("", (ClockSeedSource.seedInt() xor 0xffffe5b0.toInt()).toShort(), (ClockSeedSource.seedInt() xor 0xfffffc5e.toInt()).toShort()) + statusCode + AppUtils.decodeStringOffset("", (ConfigSeedSource.seed() xor 0xffffbf53.toInt()).toShort()) + description
         val tag = CryptoUtils.decodeWithOffset("", (DeviceSeedSource.seed() xor 0x1428).toShort(), (DeviceSeedSource.seed() xor 0x4b5b).toShort())
         Logger3.logWithLevel(tag, message, 2)
@@ -514,7 +516,7 @@ class DeviceListAdapter6(
         connectDevice(device.modelNumber + "" + device.serialNumber, 0, device.deviceState, device)
     }
 
-    internal fun openDeviceDetails(apSerialNumber: String) {
+    internal fun openDetailsFor(apSerialNumber: String) {
         val tagKey = (XorShiftState.seedValue() xor 0xffffd9eb.toInt()).toShort().toInt()
         val tagCodes = IntArray("".length)
         val tagReader = CodePointIterator("")

@@ -1,0 +1,93 @@
+package com.zebra.mdna.dg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DeviceQueries;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J2: the home screen lists the chosen site's devices from Firestore; a row's menu opens the details screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setProjectId("home").build());
+        }
+        online();
+        device("TC52", "1", "Store 12");
+        device("TC52", "2", "Store 12");
+        device("MC93", "3", "Store 40");
+    }
+
+    /** The host's network: connected and validated. */
+    static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static void device(String model, String serial, String site) {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("modelNumber", model);
+        fields.put("serialNumber", serial);
+        fields.put("siteName", site);
+        fields.put("batteryLevel", 50);
+        fields.put("connectionState", 1);
+        DeviceQueries.devices(RuntimeEnvironment.getApplication()).document(model + "_" + serial).set(fields);
+    }
+
+    private static void settle() throws InterruptedException {
+        // Snapshots are mapped on a background dispatcher and handed back to the main thread
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsTheChosenSitesDevicesAndOpensARowsDetails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("", "Store 12");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        assertEquals("Store 12", ((TextView) main.findViewById(R.id.siteNameLabel)).getText().toString());
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevices);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // A row's menu: its details, for the row's device
+        list.getChildAt(0).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.device_details));
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // Its extras' keys are hidden strings (""), so the last one put (the owner id) is what stays
+        assertTrue(details.hasExtra(""));
+    }
+}
