@@ -20,9 +20,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ActivityInitTask;
@@ -35,10 +35,6 @@ import app.util.DeviceMode;
 import app.util.DeviceQueryRepository;
 import app.util.DeviceQueryViewModel;
 import app.util.EndOfListScrollListener;
-import com.zebra.mdna.dg.model.Device;
-import com.zebra.mdna.dg.model.DeviceQueryModel;
-
-import java.util.List;
 import app.util.FirebaseSessionManager;
 import app.util.FocusHandler;
 import app.util.Logger3;
@@ -48,12 +44,17 @@ import app.util.ViewModelFactory;
 import app.util.ViewState;
 import app.util.WifiCheckTask;
 
+import com.zebra.mdna.dg.model.Device;
+import com.zebra.mdna.dg.model.DeviceQueryModel;
+import com.zebra.mdna.dg.utils.LoggingSettingsActivity;
+
+import java.util.List;
+
 
 /**
  * The home screen (launcher): the devices of the chosen site from Firestore, the site's summary counts from the
  * backend, a search field and the status filter; a device row's menu opens its details or the proximity finder.
- * A site comes from the screen that opened this one (the site list); without one, the device's own site, and
- * without that the site list is opened. Extra and preference keys are hidden strings, "" as everywhere in the code.
+ * A site comes from the screen that opened this one (the site list); without one it shows all devices. Extra and preference keys are hidden strings, "" as everywhere in the code.
  */
 public class MainActivity extends BaseActivity implements RadioButtonSelectionListener {
     public static final String TAG = MainActivity.class.getSimpleName();
@@ -99,9 +100,6 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         Intent intent = getIntent();
         launchedFromHome = Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER);
         siteName = intent.getStringExtra("");
-        if (siteName == null) {
-            siteName = AppPreferences2.getSiteName(this);
-        }
         queryModel.siteName = siteName == null ? "" : siteName;
         siteLabel.setText(siteName == null || siteName.isEmpty() ? getString(R.string.all_devices) : siteName);
         searchField.setOnFocusChangeListener(new FocusHandler(this));
@@ -259,6 +257,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         menu.findItem(R.id.signin).setVisible(!signedIn);
         menu.findItem(R.id.signout).setVisible(signedIn);
         menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
+        // The logging settings show when the (hidden) logging preference is on, as on the other screens
+        menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
         return true;
     }
 
@@ -274,6 +274,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         } else if (id == R.id.checkin) {
             AdminLoginActivity.performAppLogout(this, true);
             DeviceGuardianUtils.checkInDevice(this);
+        } else if (id == R.id.logging_setting) {
+            ActivityLauncher.instance.launchActivity(this, LoggingSettingsActivity.class, -1, null);
         } else if (id == R.id.about) {
             DeviceGuardianUtils.showAboutDialog(this);
         } else {
