@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,22 +30,31 @@ import app.util.ActivityLauncher;
 import app.util.AppPreferences2;
 import app.util.ConnectionCallback;
 import app.util.DeviceGuardianUtils;
+import app.util.DeviceListAdapter6;
 import app.util.DeviceMode;
-import com.zebra.mdna.dg.model.DeviceQueryModel;
+import app.util.DeviceQueryRepository;
+import app.util.DeviceQueryViewModel;
+import app.util.EndOfListScrollListener;
 import app.util.FirebaseSessionManager;
 import app.util.FocusHandler;
 import app.util.Logger3;
 import app.util.PermissionManager;
 import app.util.RadioButtonSelectionListener;
+import app.util.ViewModelFactory;
 import app.util.ViewState;
 import app.util.WifiCheckTask;
+
+import com.zebra.mdna.dg.model.Device;
+import com.zebra.mdna.dg.model.DeviceQueryModel;
+import com.zebra.mdna.dg.utils.LoggingSettingsActivity;
+
+import java.util.List;
 
 
 /**
  * The home screen (launcher): the devices of the chosen site from Firestore, the site's summary counts from the
  * backend, a search field and the status filter; a device row's menu opens its details or the proximity finder.
- * A site comes from the screen that opened this one (the site list); without one, the device's own site, and
- * without that the site list is opened. Extra and preference keys are hidden strings, "" as everywhere in the code.
+ * A site comes from the screen that opened this one (the site list); without one it shows all devices. Extra and preference keys are hidden strings, "" as everywhere in the code.
  */
 public class MainActivity extends BaseActivity implements RadioButtonSelectionListener {
     public static final String TAG = MainActivity.class.getSimpleName();
@@ -61,10 +72,13 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
     public int scanCount, retryCount, attemptCount2, viewMode, retryCount3, pageIndex;
     public ViewState viewMode2 = ViewState.HOME;
     public View statusIcon;
+    public DeviceListAdapter6 adapter;
 
     public String siteName;
     public final DeviceQueryModel queryModel = new DeviceQueryModel();
     private boolean launchedFromHome;
+    private DeviceQueryViewModel viewModel;
+    private LiveData<List<Device>> devices;
     private RecyclerView recyclerView;
     private TextView siteLabel, countsText, emptyText;
     private EditText searchField;
@@ -86,9 +100,6 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         Intent intent = getIntent();
         launchedFromHome = Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_LAUNCHER);
         siteName = intent.getStringExtra("");
-        if (siteName == null) {
-            siteName = AppPreferences2.getSiteName(this);
-        }
         queryModel.siteName = siteName == null ? "" : siteName;
         siteLabel.setText(siteName == null || siteName.isEmpty() ? getString(R.string.all_devices) : siteName);
         searchField.setOnFocusChangeListener(new FocusHandler(this));
@@ -110,6 +121,11 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addOnScrollListener(new EndOfListScrollListener(this));
+        adapter = new DeviceListAdapter6(this, DeviceMode.ALL);
+        recyclerView.setAdapter(adapter);
+        viewModel = new ViewModelProvider(this, new ViewModelFactory(new DeviceQueryRepository(getApplicationContext())))
+                .get(DeviceQueryViewModel.class);
         handler.post(new WifiCheckTask(this));
     }
 
@@ -142,17 +158,26 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
                 }
             }
         }.start();
+        viewModel.executeCommand(queryModel.siteName, new ConnectionCallback(this));
     }
 
     /** (Re)attaches the device list to the query of the site, search text and status filter. */
     public void setupRecyclerView() {
-        // The device query joins with the backend client (DeviceQueryRepository's summary request).
+        if (devices != null) {
+            devices.removeObservers(this);
+        }
+        devices = viewModel.queryAllDevices(queryModel);
+        devices.observe(this, list -> {
+            adapter.submitDevices(list);
+            emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        });
     }
 
     /** Shows the list or the search view, following viewMode2. */
     public void refreshViewVisibility() {
         boolean searching = viewMode2 != ViewState.HOME;
         countsText.setVisibility(searching ? View.GONE : View.VISIBLE);
+        adapter.setCurrentMode(searching ? DeviceMode.FIND_MODE : DeviceMode.ALL);
     }
 
     public void updateCounts(int charging, int notCharging, int notConnected, int lowBattery, int checkedOut, int idle) {
@@ -232,6 +257,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         menu.findItem(R.id.signin).setVisible(!signedIn);
         menu.findItem(R.id.signout).setVisible(signedIn);
         menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
+        // The logging settings show when the (hidden) logging preference is on, as on the other screens
+        menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
         return true;
     }
 
@@ -247,6 +274,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         } else if (id == R.id.checkin) {
             AdminLoginActivity.performAppLogout(this, true);
             DeviceGuardianUtils.checkInDevice(this);
+        } else if (id == R.id.logging_setting) {
+            ActivityLauncher.instance.launchActivity(this, LoggingSettingsActivity.class, -1, null);
         } else if (id == R.id.about) {
             DeviceGuardianUtils.showAboutDialog(this);
         } else {
