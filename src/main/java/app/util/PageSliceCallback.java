@@ -16,10 +16,10 @@ public class PageSliceCallback implements ErrorListener {
     public void reportIssues(String parentId, List<?> children) {
         List<BrowserItem> pageChildren;
         OptionsValueStore subscriptionWithOptions;
-        if (holder.optionsStoreRef == null) {
+        if (holder.callbackRef == null) {
             subscriptionWithOptions = null;
         } else {
-            subscriptionWithOptions = holder.optionsStoreRef.get();
+            subscriptionWithOptions = holder.callbackRef.get();
         }
         if (subscriptionWithOptions == null) {
             holder.notifyChildrenChanged(parentId, BrowserItem.wrap(children));

@@ -26,7 +26,7 @@ public class MediaBrowserBridge3 {
         text = new String(codePoints, 0, i);
     }
 
-    public static Object wrapConnectionCallback(ConnectionHandler connectionHandler) {
+    public static Object wrapConnectionCallback(BrowserConnectionCallback connectionHandler) {
         return new ConnectionCallbackProxy<>(connectionHandler);
     }
 
