@@ -76,7 +76,7 @@ public class DataUriFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public void closeData(InputStream data) throws IOException {
+    public void writeData(InputStream data) throws IOException {
         data.close();
     }
 
