@@ -12,6 +12,11 @@ public interface FileSystem {
   void moveFile(File src, File dest) throws IOException;
   Sink openAppendingWriter(File file) throws FileNotFoundException;
   InnerStream openStream(File file) throws FileNotFoundException;
+
+  /** {@link #openStream} under the name the disk cache's entries call. */
+  default InnerStream source(File file) throws FileNotFoundException {
+    return openStream(file);
+  }
   Sink openWriter(File file) throws FileNotFoundException;
 
   /** Default FileSystem instance. */

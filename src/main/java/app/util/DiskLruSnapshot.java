@@ -13,13 +13,13 @@ public final class DiskLruSnapshot implements Closeable {
     public final long sequenceNumber;
     public final InnerStream[] sources;
     public final long[] lengths;
-    public final NGw cache;
+    public final DiskLruCache cache;
 
     public static String keyOf(DiskLruSnapshot snapshot) {
         return snapshot.key;
     }
 
-    public DiskLruSnapshot(NGw cache, String key, long sequenceNumber,
+    public DiskLruSnapshot(DiskLruCache cache, String key, long sequenceNumber,
               InnerStream[] sources, long[] lengths) {
         this.cache = cache;
         this.key = key;
@@ -33,8 +33,8 @@ public final class DiskLruSnapshot implements Closeable {
     }
 
     /** Returns an editor for this snapshot's entry, or null. */
-    public @Nullable DiskLruCacheEditor edit() throws IOException {
-        return cache.BNU(key, sequenceNumber);
+    public @Nullable Connection2 edit() throws IOException {
+        return cache.edit(key, sequenceNumber);
     }
 
     /** Returns the stream for {@code index}. */

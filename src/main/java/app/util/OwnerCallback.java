@@ -3,9 +3,9 @@ package app.util;
 import java.io.IOException;
 
 public class OwnerCallback extends SinkCallback {
-    public final OwnerHolder owner;
+    public final DiskLruCache owner;
 
-    public OwnerCallback(OwnerHolder owner, Sink sink) {
+    public OwnerCallback(DiskLruCache owner, Sink sink) {
         super(sink);
         this.owner = owner;
     }
@@ -13,7 +13,7 @@ public class OwnerCallback extends SinkCallback {
     @Override
     public void onError(IOException e) {
         synchronized (owner.lock) {
-            OwnerHolder.setFailed(owner, true);
+            owner.hasJournalErrors = true;
         }
     }
 }
