@@ -55,7 +55,7 @@ public class FirestoreTask implements Runnable, OnSuccessListener, OnFailureList
     public boolean succeeded = false;
     public Map<String, Object> data;
     public Context context;
-    public AuthConnection connection;
+    public FirebaseAuthManager2 connection;
     public final ConditionVariable condition = new ConditionVariable();
     public int actionType;
     public String requestedFor = "";
@@ -172,7 +172,7 @@ public class FirestoreTask implements Runnable, OnSuccessListener, OnFailureList
                 firestore = FirebaseFirestore.getInstance();
             }
             if (null == connection) {
-                connection = new AuthConnection(context, this);
+                connection = new FirebaseAuthManager2(context, this);
             }
             Logger3.log(tag, CryptoUtils.decodeWithKeyTable("", (short) (KeySeed.get() ^ 0xffffedc1), (short) (KeySeed.get() ^ 0xfffff26c)), LOG_DEBUG);
             connection.checkCurrentUser();

@@ -44,7 +44,7 @@ class DeviceNameUploadWorker(context: Context, workerParams: WorkerParameters) :
         }
         val deviceName = this.inputData.getString(String(nameCodePoints, 0, nameIndex))
         this.uploadManager = DeviceNameUploadManager()
-        if (ChannelFactory3.hasFirebaseApps(this.applicationContext)) {
+        if (FirebaseSessionManager.hasFirebaseApps(this.applicationContext)) {
             Logger3.log(
                 TAG,
                 ShiftStringDecoder.decodeWithKey(

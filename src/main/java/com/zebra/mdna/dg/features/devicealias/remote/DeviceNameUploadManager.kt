@@ -8,7 +8,7 @@ import support.BuildSeedSource
 import app.util.CharCursor
 import support.CharDecoder
 import support.ClockSeedSource
-import support.FirestorePaths
+import app.util.DeviceInfoCollector
 import app.util.FirestoreTask
 import support.KeyNameLookupD
 import support.KeyProviderB
@@ -46,7 +46,7 @@ class DeviceNameUploadManager{
         val devicePathKey = StringBuilder().apply {
             append(Build.MODEL.uppercase(Locale.getDefault()))
             append('_')
-            append(FirestorePaths.getSerialNumber(DeviceGuardianApp.getInstance() as Context))
+            append(DeviceInfoCollector.getSerialNumber(DeviceGuardianApp.getInstance() as Context))
         }.toString()
 
         val mdmPathList = ArrayList<String>()
@@ -63,7 +63,7 @@ class DeviceNameUploadManager{
         }
         mdmPathList.add(String(parentPathCodes, 0, parentPathIndex))
         mdmPathList.add(devicePathKey)
-        val dataMap: MutableMap<String, String> = HashMap()
+        val dataMap: MutableMap<String, Any> = HashMap()
         // Decode the key for the upper-case device name
         val upperNameFirstKey = (SeedProvider.getSeed() xor 0xffffffb7.toInt()).toShort()
         val upperNameSecondKey = (SeedProvider.getSeed() xor 0xffffb15c.toInt()).toShort()

@@ -37,7 +37,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) : Worker(cont
     override fun doWork(): Result {
         val logTag = TextDecoder.decodeTextShifted("", (RuntimeSeedSource.seed() xor 0xffffd767.toInt()).toShort())
         Logger2.log(logTag, TextDecoder.decodeText("", (CipherKeySource.getSeed() xor 0x1720).toShort()))
-        if (ReadinessChecker.isReady(applicationContext)) {
+        if (AppConfig.isReady()) {
             Logger2.log(logTag, OffsetDecoder.decodeWithOffset("", (DeviceSeedSource.seed() xor 6).toShort()))
             sendStatusBroadcast()
             return Result.success()
