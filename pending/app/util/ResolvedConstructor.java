@@ -45,7 +45,7 @@ public class ResolvedConstructor extends ConstructorInvoker {
             iArr[i] = kindOf.decodeValue(seedValue + i + kindOf.encodeValue(nextChar));
             i++;
         }
-        String str2 = TextJoiner.onString(new String(iArr, 0, i)).joinArray(getParameterTypes());
+        String str2 = Joiner.onString(new String(iArr, 0, i)).join(getParameterTypes());
         StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 2 + String.valueOf(str2).length());
         stringBuilder.append(valueOf);
         short seedValue2 = (short) (SeedProvider.seedValue() ^ 0xfffff94c);

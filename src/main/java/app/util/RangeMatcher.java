@@ -11,12 +11,12 @@ public class RangeMatcher extends PatternMatcher {
 
   // start of the next match from the given position, or -1 if there is none
   @Override
-  public int getStart(int group) {
+  public int indexOf(int group) {
     return matcher.find(group) ? matcher.start() : -1;
   }
 
   @Override
-  public int getEnd(int group) {
+  public int end(int group) {
     return matcher.end();
   }
 }

@@ -19,7 +19,7 @@ public class SplitIterable implements Iterable<String>
     
     @Override
     public String toString() {
-        return TextJoiner.on(SingleKeyCipher.decode("", (short) (SeedPool.value() ^ 0xffffa71c))).appendTo(new StringBuilder().append('['), this)
+        return Joiner.onString(SingleKeyCipher.decode("", (short) (SeedPool.value() ^ 0xffffa71c))).joinTo(new StringBuilder().append('['), this)
                 .append(']').toString();
     }
 }

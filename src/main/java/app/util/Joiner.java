@@ -31,6 +31,15 @@ public class Joiner {
     this.s = (prototype).s;
   }
 
+  public Joiner(Joiner prototype, AccessMarker marker) {
+    this(prototype);
+  }
+
+  /** The separator of the given joiner, for its subclasses' static use. */
+  public static String getSeparator(Joiner joiner) {
+    return joiner.s;
+  }
+
   /**
    * Appends the string representation of each of {@code parts}, using the
    * delimiter defined in the constructor, to {@code appendable}.

@@ -2,11 +2,11 @@ package app.util;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class NullSafeJoiner extends TextJoiner {
-  public final TextJoiner delegate;
+public class NullSafeJoiner extends Joiner {
+  public final Joiner delegate;
   public final String nullText;
 
-  public NullSafeJoiner(TextJoiner delegate, TextJoiner forwarder, String nullStub) {
+  public NullSafeJoiner(Joiner delegate, Joiner forwarder, String nullStub) {
     super(forwarder, null);
     this.delegate = delegate;
     this.nullText = nullStub;
@@ -18,7 +18,7 @@ public class NullSafeJoiner extends TextJoiner {
   }
 
   @Override
-  public TextJoiner useForNull(String newNullText) {
+  public Joiner useForNull(String newNullText) {
     short seed = (short) (KeyShift.value() ^ 0xffffa37d);
     int[] codes = new int["".length()];
     CodePointCursor cursor = new CodePointCursor("");
@@ -34,7 +34,7 @@ public class NullSafeJoiner extends TextJoiner {
   }
 
   @Override
-  public TextJoiner skipNulls() {
+  public Joiner skipNulls() {
     throw new UnsupportedOperationException(
         StringUnpacker.unpack("",
             (short) (KeyShift.value() ^ 0xffffc544), (short) (KeyShift.value() ^ 0xfffffdf6)));
