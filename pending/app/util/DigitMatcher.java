@@ -1,12 +1,11 @@
 package app.util;
 
-import app.util.zur;
 
-public final class DigitMatcher extends zur {
+public final class DigitMatcher extends CharMatcher {
     public static final DigitMatcher INSTANCE = new DigitMatcher();
 
     @Override
-    public boolean tUt(char c) {
+    public boolean matches(char c) {
         return Character.isDigit(c);
     }
 

@@ -124,7 +124,7 @@ public final class FloatArrays extends BaseMarker {
         return result;
     }
 
-    public static Converter<String, Float> toMap() {
+    public static TwoWayConverter<Float, String> toMap() {
         return FloatConverter.INSTANCE;
     }
 

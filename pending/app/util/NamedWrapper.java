@@ -3,7 +3,7 @@ package app.util;
 public class NamedWrapper extends DelegatingMatcher {
   public final String label;
 
-  public NamedWrapper(zur outer, zur negation, String label) {
+  public NamedWrapper(CharMatcher outer, CharMatcher negation, String label) {
     super(negation);
     this.label = label;
   }

@@ -12,21 +12,21 @@ public final class StringCursor {
    * Reads from the current position up to the end found by the matcher's strategy,
    * or to the end of the input.
    */
-  public String readWhile(zur charMatcher) {
+  public String readWhile(CharMatcher charMatcher) {
     Preconditions6.checkState(hasMore());
     int from = position;
-    position = charMatcher.getStrategy().findEnd(input, position);
+    position = charMatcher.negate().indexIn(input, position);
     return hasMore() ? input.substring(from, position) : input.substring(from);
   }
 
-  public String readRequired(zur charMatcher) {
+  public String readRequired(CharMatcher charMatcher) {
     int from = position;
     String result = readWhile(charMatcher);
     Preconditions6.checkState(position != from);
     return result;
   }
 
-  public char consume(zur charMatcher) {
+  public char consume(CharMatcher charMatcher) {
     Preconditions6.checkState(hasMore());
     char matched = peekChar();
     Preconditions6.checkState(charMatcher.matches(matched));

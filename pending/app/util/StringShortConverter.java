@@ -2,16 +2,16 @@ package app.util;
 
 import java.io.Serializable;
 
-public final class StringShortConverter extends Converter<String, Short> implements Serializable {
+public final class StringShortConverter extends TwoWayConverter<Short, String> implements Serializable {
     public static final StringShortConverter INSTANCE = new StringShortConverter();
 
     @Override
-    public Short parse(String s) {
+    public Short doForward(String s) {
         return Short.decode(s);
     }
 
     @Override
-    public String format(Short i) {
+    public String doBackward(Short i) {
         return i.toString();
     }
 

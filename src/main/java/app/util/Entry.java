@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /** The message that {@link EntryBuilder2} builds. */
-public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> implements CounterOrBuilder {
+public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> implements EntryMessageOrBuilder {
     private static final Entry DEFAULT_INSTANCE = new Entry();
     private static volatile Parser<Entry> PARSER;
 
@@ -96,6 +96,40 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
     @Override
     public java.util.Map<java.lang.String, java.lang.Long> getValuesMap() {
         return java.util.Collections.unmodifiableMap(values_);
+    }
+
+    @Override
+    public int getValuesCount() {
+        return values_.size();
+    }
+
+    @Override
+    public boolean containsValues(String key) {
+        key.getClass();
+        return values_.containsKey(key);
+    }
+
+    @Override
+    @Deprecated
+    public Map<String, Long> getLegacyValuesMap() {
+        return getValuesMap();
+    }
+
+    @Override
+    public long getValueOrDefault(String key, long defaultValue) {
+        key.getClass();
+        Long value = values_.get(key);
+        return value != null ? value : defaultValue;
+    }
+
+    @Override
+    public long getValueOrThrow(String key) {
+        key.getClass();
+        Long value = values_.get(key);
+        if (value == null) {
+            throw new IllegalArgumentException();
+        }
+        return value;
     }
 
     @Override
@@ -217,7 +251,7 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
         if (!this.values_.isMutable()) {
             this.values_ = this.values_.mutableCopy();
         }
-        this.values_.putAll(values);
+        this.values_.remove(values);
     }
 
     void put(java.lang.String key, java.lang.Long value) {
@@ -252,12 +286,12 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
 
     private static final class valuesDefaultEntryHolder {
         static final MapEntryLite<java.lang.String, java.lang.Long> defaultEntry =
-            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, java.lang.Long.getDefaultInstance());
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT64, 0L);
     }
 
     private static final class values2DefaultEntryHolder {
         static final MapEntryLite<java.lang.String, java.lang.Long> defaultEntry =
-            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, java.lang.Long.getDefaultInstance());
+            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT64, 0L);
     }
 
     public static Entry getDefaultInstance() {

@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.util.Collections;
 import java.util.Map;
 
-public final class EntryBuilder2 extends GeneratedMessageLite.Builder<Entry, EntryBuilder2> implements CounterOrBuilder {
-    public EntryBuilder2(EntryAccess access) {
+public final class EntryBuilder2 extends GeneratedMessageLite.Builder<Entry, EntryBuilder2> implements EntryMessageOrBuilder {
+    public EntryBuilder2(AccessMarker access) {
         this();
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.BitSet;
 
-public final class ExcludingCharMatcher extends vyU {
+public final class ExcludingCharMatcher extends FastCharMatcher {
     public final char excluded;
 
     public ExcludingCharMatcher(char match) {
@@ -10,34 +10,34 @@ public final class ExcludingCharMatcher extends vyU {
     }
 
     @Override
-    public boolean tUt(char c) {
+    public boolean matches(char c) {
         return c != this.excluded;
     }
 
     @Override
-    public zur jrt(zur other) {
-        return other.tUt(this.excluded) ? super.jrt(other) : other;
+    public CharMatcher or(CharMatcher other) {
+        return other.matches(this.excluded) ? super.or(other) : other;
     }
 
     @Override
-    public zur hrt(zur other) {
-        return other.tUt(this.excluded) ? zur.vr() : this;
+    public CharMatcher and(CharMatcher other) {
+        return other.matches(this.excluded) ? CharMatcher.any() : this;
     }
 
     @Override
-    public void FUt(BitSet table) {
+    public void setBits(BitSet table) {
         table.set(0, this.excluded);
         table.set(this.excluded + 1, 65536);
     }
 
     @Override
-    public zur frt() {
-        return zur.QU(this.excluded);
+    public CharMatcher negate() {
+        return CharMatcher.is(this.excluded);
     }
 
     @Override
     public String toString() {
-        String s = zur.KU(this.excluded);
+        String s = CharMatcher.showCharacter(this.excluded);
         return new StringBuilder(String.valueOf(s).length() + 21).append(AppUtils.decodeStringWithKey("", (short) (SeededRandom.nextInt() ^ 0xffffb8b8))).append(s).append(LegacyUtils.decodeStringOffset("", (short) (SeedProvider.seedValue() ^ 0xffffb72e))).toString();
     }
 }

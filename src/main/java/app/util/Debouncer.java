@@ -9,12 +9,12 @@ public final class Debouncer {
    public final Runnable task;
    public final Executor executor;
    public final ScheduledExecutorService scheduler;
-   public final CheckedResult stopwatch;
+   public final ElapsedTimer stopwatch;
    public ScheduledFuture<?> future;
    public long deadline;
    public boolean running;
 
-   public Debouncer(Runnable task, Executor executor, ScheduledExecutorService scheduler, CheckedResult stopwatch) {
+   public Debouncer(Runnable task, Executor executor, ScheduledExecutorService scheduler, ElapsedTimer stopwatch) {
       this.task = task;
       this.executor = executor;
       this.scheduler = scheduler;
@@ -32,7 +32,7 @@ public final class Debouncer {
             this.future.cancel(false);
          }
 
-         this.future = this.scheduler.schedule(new DebounceTask(this, null), delayNanos, TimeUnit.NANOSECONDS);
+         this.future = this.scheduler.schedule(new SchedulerTask(this, null), delayNanos, TimeUnit.NANOSECONDS);
       }
 
       this.deadline = newDeadline;
@@ -47,11 +47,16 @@ public final class Debouncer {
    }
 
    public static boolean isFinished(Runnable next) {
-      return DebounceTask.isActive((DebounceTask)next);
+      return SchedulerTask.isActive((SchedulerTask)next);
    }
 
    private long now() {
       return this.stopwatch.elapsed(TimeUnit.NANOSECONDS);
+   }
+
+   /** Whether a run is still wanted: the scheduled task checks this before it hands on. */
+   public static boolean isScheduled(Debouncer debouncer) {
+      return debouncer.running;
    }
 
    public static boolean isRunning(Debouncer debouncer) {

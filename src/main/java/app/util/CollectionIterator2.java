@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 public class CollectionIterator2 implements Iterator {
     // the collection this iterates on
-    public final ArrayBackedSet collection;
+    public final WCr collection;
 
     // index of the element the next call to next() returns, negative when exhausted
     public int nextIndex;
@@ -16,10 +16,10 @@ public class CollectionIterator2 implements Iterator {
 
     public int expectedModCount;
 
-    public CollectionIterator2(ArrayBackedSet collection) {
+    public CollectionIterator2(WCr collection) {
         this.collection = collection;
-        expectedModCount = ArrayBackedSet.getModCount(collection);
-        nextIndex = collection.firstIndex();
+        expectedModCount = WCr.getModCount(collection);
+        nextIndex = collection.firstEntryIndex();
         lastIndex = -1;
     }
 
@@ -37,7 +37,7 @@ public class CollectionIterator2 implements Iterator {
         }
         lastIndex = nextIndex;
         Object elementToReturn = collection.elements[nextIndex];
-        nextIndex = collection.indexAfter(nextIndex);
+        nextIndex = collection.nextEntryIndex(nextIndex);
         return elementToReturn;
     }
 
@@ -58,7 +58,7 @@ public class CollectionIterator2 implements Iterator {
     }
 
     private void checkForComodification() {
-        if (ArrayBackedSet.getModCount(collection) != expectedModCount) {
+        if (WCr.getModCount(collection) != expectedModCount) {
             throw new ConcurrentModificationException();
         }
     }
