@@ -7,12 +7,12 @@ import java.io.Serializable;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 @Immutable
-public final class IntBox extends HashFunctionBase implements Serializable
+public final class IntBox extends AbstractHashFunction implements Serializable
 {
 	public static final long SERIAL_VERSION = 0L;
 
 	public static final Hasher2 ZERO_BOX = new IntBox(0);
-	public static final Hasher2 DEFAULT_SEED_BOX = new IntBox(HashSeeds.defaultSeed);
+	public static final Hasher2 DEFAULT_SEED_BOX = new IntBox(SeedConstants.DEFAULT_SEED);
 
 	public final int value;
 
@@ -22,7 +22,7 @@ public final class IntBox extends HashFunctionBase implements Serializable
 	}
 
 	@Override
-	public HasherState newCursor()
+	public Hasher newHasher()
 	{
 		return new ForwardCursor(value);
 	}
@@ -69,7 +69,7 @@ public final class IntBox extends HashFunctionBase implements Serializable
     }
 
     @Override
-    public int getMaxLength()
+    public int getBits()
 	{
         return 4 * 32;
     }

@@ -5,7 +5,7 @@ import java.util.zip.Checksum;
 /**
  * Feeds bytes into a {@link Checksum} and returns its value as a hash.
  */
-public final class ChecksumSink extends ByteSinkBase {
+public final class ChecksumSink extends ByteHasherBase {
   public final ChecksumFunction bits;
   public final Checksum checksum;
 
@@ -25,7 +25,7 @@ public final class ChecksumSink extends ByteSinkBase {
   }
 
   @Override
-  public HashCode getResult() {
+  public HashCode hash() {
     long value = checksum.getValue();
     // 32-bit checksums are returned as an int hash.
     if (ChecksumFunction.bitsOf(bits) == 32) {

@@ -18,7 +18,7 @@ public class ConfigHolder2 {
         String first = new String(codes, 0, index);
 
         String second = KeyNameLookupD.decodeString("", (short) (KeyProviderC.getSeed() ^ 0xffff9dff), (short) (KeyProviderC.getSeed() ^ 0xffffd7cb));
-        CONFIG = new OIU(first, second);
+        CONFIG = new DigestHashFunction(first, second);
     }
 
 }

@@ -23,6 +23,6 @@ public final class SerializedTag implements Serializable {
   }
 
   private Object toFunction() {
-    return new TaggedHashFunction(name, version, tag);
+    return new DigestHashFunction(name, version, tag);
   }
 }

@@ -18,6 +18,6 @@ public class Config3 {
         }
         String first = new String(codes, 0, index);
         String second = AppUtils.decodeText("", (short) (MersenneTwister.getSeedInt() ^ 0xffffdeb0));
-        CONFIG = new HashFunction(first, second);
+        CONFIG = new DigestHashFunction(first, second);
     }
 }

@@ -17,7 +17,7 @@ public class ComparatorLoader {
       Object[] enumConstants = theClass.getEnumConstants();
       return (Comparator<byte[]>) enumConstants[0];
     } catch (Throwable t) {
-      return UnsignedBytes.lexicographicalComparator();
+      return ByteArrays.unsignedLexicographicalComparator();
     }
   }
 

@@ -28,6 +28,6 @@ public class RegistryHolder {
             iArr2[i2] = utf8Kind2.decodeValue((sArr[i2 % sArr.length] ^ ((s2 + s2) + (i2 * s3))) + encodeValue);
             i2++;
         }
-        REGISTRY = new HashFunction(str, new String(iArr2, 0, i2));
+        REGISTRY = new DigestHashFunction(str, new String(iArr2, 0, i2));
     }
 }

@@ -46,7 +46,7 @@ public final class DigestHashFunction extends AbstractHashFunction implements Se
   public final String name;
 
   @Override
-  public int bits() {
+  public int getBits() {
     return byteLength * Byte.SIZE;
   }
 

@@ -16,6 +16,6 @@ public class ConstantsHolder {
       i++;
     }
     String value = new String(decoded, 0, i);
-    constants = new NamedHasher(name, value);
+    constants = new DigestHashFunction(name, value);
   }
 }

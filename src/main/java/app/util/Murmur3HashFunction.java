@@ -119,7 +119,7 @@ public final class Murmur3HashFunction extends AbstractHashFunction implements S
 
 	@Override
 	public HashCode hashString(final CharSequence input, final Charset charset) {
-		if (CharsetConstants.UTF_8.equals(charset)) {
+		if (TextCharsets.UTF_8.equals(charset)) {
 			int h1 = seed;
 			int i = 0;
 			int len = 0;
@@ -183,7 +183,7 @@ public final class Murmur3HashFunction extends AbstractHashFunction implements S
 
 	@Override
 	public HashCode hashBytes(final byte[] input, final int off, final int len) {
-		IndexChecks.checkPositionIndexes(off, off + len, input.length);
+		Preconditions6.checkPositionIndexes(off, off + len, input.length);
 		int h1 = seed;
 		int i;
 		for (i = 0; i + 4 <= len; i += 4) {
@@ -193,7 +193,7 @@ public final class Murmur3HashFunction extends AbstractHashFunction implements S
 
 		int k1 = 0;
 		for (int shift = 0; i < len; i++, shift += 8) {
-			k1 ^= ByteConversions.toUnsignedInt(input[off + i]) << shift;
+			k1 ^= ByteArrays.toInt(input[off + i]) << shift;
 		}
 		h1 ^= mixK1(k1);
 		return fmix(h1, len);

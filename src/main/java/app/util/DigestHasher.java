@@ -16,19 +16,19 @@ public final class DigestHasher extends ByteHasherBase
     }
     
     @Override
-    public void putByte(final byte b) {
+    public void update(final byte b) {
         this.ensureNotFinished();
         this.digest.update(b);
     }
     
     @Override
-    public void putBytes(final byte[] input, final int offset, final int inputLen) {
+    public void update(final byte[] input, final int offset, final int inputLen) {
         this.ensureNotFinished();
         this.digest.update(input, offset, inputLen);
     }
     
     @Override
-    public void putBuffer(final ByteBuffer input) {
+    public void update(final ByteBuffer input) {
         this.ensureNotFinished();
         this.digest.update(input);
     }
