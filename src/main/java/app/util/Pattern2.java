@@ -22,6 +22,13 @@ public final class Pattern2 {
     return new Pattern2(new SearchPattern(separator), false);
   }
 
+  /** A splitter that splits at each match of the given regular expression, which must not match "". */
+  public static Pattern2 onPattern(String separatorPattern) {
+    TextPattern pattern = TextPattern.compile(separatorPattern);
+    Preconditions6.checkArgument(!pattern.matcher("").find(0), "The pattern may not match the empty string: %s", pattern);
+    return new Pattern2(new MatchContext(pattern), false);
+  }
+
   /** The same splitter, leaving out the empty pieces. */
   public Pattern2 omitEmptyStrings() {
     return new Pattern2(strategy, true);

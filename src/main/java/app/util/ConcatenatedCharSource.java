@@ -40,10 +40,10 @@ public final class ConcatenatedCharSource extends CharSource {
   }
 
   @Override
-  public long length2() throws IOException {
+  public long length() throws IOException {
     long result = 0L;
     for (CharSource source : sources) {
-      result += source.length2();
+      result += source.length();
     }
     return result;
   }

@@ -13,7 +13,7 @@ public class FileLocator implements FileProvider {
     }
 
     @Override
-    public File toFile() {
+    public File getCacheDirectory() {
         return new File(directory, fileName);
     }
 }

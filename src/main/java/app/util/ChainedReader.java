@@ -1,6 +1,5 @@
 package app.util;
 
-import app.util.fYr;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -12,9 +11,9 @@ public class ChainedReader extends Reader {
 
     @NullableDecl
     public Reader currentReader;
-    public final Iterator<? extends fYr> it;
+    public final Iterator<? extends CharSource> it;
 
-    public ChainedReader(Iterator<? extends fYr> iterator) throws IOException {
+    public ChainedReader(Iterator<? extends CharSource> iterator) throws IOException {
         this.it = iterator;
         advance();
     }
@@ -22,7 +21,7 @@ public class ChainedReader extends Reader {
     private void advance() throws IOException {
         close();
         if (this.it.hasNext()) {
-            this.currentReader = this.it.next().QVl();
+            this.currentReader = this.it.next().openStream();
         }
     }
 

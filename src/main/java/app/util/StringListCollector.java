@@ -3,7 +3,7 @@ package app.util;
 import java.util.List;
 
 public class StringListCollector implements Reducer<List<String>> {
-    public final List<String> lines = ListFactory.newList();
+    public final List<String> lines = Lists.newArrayList();
 
     @Override
     public boolean processLine(String line) {

@@ -10,7 +10,7 @@ public class FileSource2 implements FileProvider {
     }
 
     @Override
-    public File asFile() {
+    public File getCacheDirectory() {
         return new File(this.path);
     }
 }

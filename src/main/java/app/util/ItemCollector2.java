@@ -3,9 +3,9 @@ package app.util;
 import java.util.List;
 
 public class ItemCollector2 implements Reducer<List<String>> {
-  public final List<String> items = ListFactory.newArrayList();
+  public final List<String> items = Lists.newArrayList();
   @Override
-  public boolean acceptLine(String value) {
+  public boolean processLine(String value) {
     items.add(value);
     return true;
   }

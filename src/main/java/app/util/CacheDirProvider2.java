@@ -16,7 +16,7 @@ public class CacheDirProvider2 implements FileProvider
     }
 
     @Override
-    public File getDirectory()
+    public File getCacheDirectory()
     {
         File file = context.getCacheDir();
         if (file == null)

@@ -23,7 +23,7 @@ public final class CharSequenceSource2 extends ByteSource {
 
     @Override
     public InputStream openStream() throws IOException {
-        return new CharsetInputStream(source.openReader(), charset, 8192);
+        return new CharsetInputStream(source.openStream(), charset, 8192);
     }
 
     @Override

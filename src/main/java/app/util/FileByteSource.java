@@ -9,7 +9,7 @@ public final class FileByteSource extends ByteSource
 {
     public final File file;
 
-    public FileByteSource(File file, FileSourceMarker marker) {
+    public FileByteSource(File file, AccessMarker marker) {
         this(file);
     }
 
