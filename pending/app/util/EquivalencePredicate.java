@@ -2,7 +2,7 @@ package app.util;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class EquivalencePredicate implements Predicate {
+public final class EquivalencePredicate implements Matcher3 {
   public final Equivalence owner;
   public final Object target;
 

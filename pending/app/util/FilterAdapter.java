@@ -1,6 +1,6 @@
 package app.util;
 
-public class FilterAdapter<E> implements Predicate<MultisetEntry<E>> {
+public class FilterAdapter<E> implements Matcher3<MultisetEntry<E>> {
     public final FilteredMultiset delegate;
 
     public FilterAdapter(FilteredMultiset delegate) {

@@ -8,7 +8,7 @@ import java.util.Set;
 public class FilteredMap<K, V> extends AbstractFilteredMap<K, V> {
     public final Set<Map.Entry<K, V>> filteredEntries;
 
-    public FilteredMap(Map<K, V> map, Predicate<? super Map.Entry<K, V>> predicate) {
+    public FilteredMap(Map<K, V> map, Matcher3<? super Map.Entry<K, V>> predicate) {
         super(map, predicate);
         this.filteredEntries = Sets.filter(map.entrySet(), this.predicate);
     }
@@ -23,7 +23,7 @@ public class FilteredMap<K, V> extends AbstractFilteredMap<K, V> {
         return new KeySetView(this);
     }
 
-    public static <K, V> boolean retainAllKeys(Map<K, V> map, Predicate<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
+    public static <K, V> boolean retainAllKeys(Map<K, V> map, Matcher3<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
         Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
         boolean changed = false;
         while (it.hasNext()) {
@@ -36,7 +36,7 @@ public class FilteredMap<K, V> extends AbstractFilteredMap<K, V> {
         return changed;
     }
 
-    public static <K, V> boolean removeAllKeys(Map<K, V> map, Predicate<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
+    public static <K, V> boolean removeAllKeys(Map<K, V> map, Matcher3<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
         Iterator<Map.Entry<K, V>> it = map.entrySet().iterator();
         boolean changed = false;
         while (it.hasNext()) {

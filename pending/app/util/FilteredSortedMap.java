@@ -7,7 +7,7 @@ import java.util.SortedSet;
 
 public class FilteredSortedMap<K, V> extends FilteredMap<K, V> implements SortedMap<K, V> {
 
-  public FilteredSortedMap(SortedMap<K, V> unfiltered, Predicate<? super Map.Entry<K, V>> predicate) {
+  public FilteredSortedMap(SortedMap<K, V> unfiltered, Matcher3<? super Map.Entry<K, V>> predicate) {
     super(unfiltered, predicate);
   }
 

@@ -14,7 +14,7 @@ public class NavigableRangeMap extends AbstractMap {
         this.store = subRangeMap;
     }
 
-    public static boolean removeMatching(NavigableRangeMap navigableRangeMap, Predicate predicate) {
+    public static boolean removeMatching(NavigableRangeMap navigableRangeMap, Matcher3 predicate) {
         return navigableRangeMap.removeEntriesMatching(predicate);
     }
 
@@ -63,7 +63,7 @@ public class NavigableRangeMap extends AbstractMap {
         this.store.clear();
     }
 
-    private boolean removeEntriesMatching(Predicate predicate) {
+    private boolean removeEntriesMatching(Matcher3 predicate) {
         List matchingKeys = Lists.newArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) entrySet()) {
             if (predicate.test(entry)) {

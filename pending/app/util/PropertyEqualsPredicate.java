@@ -1,6 +1,6 @@
 package app.util;
 
-public class PropertyEqualsPredicate implements Predicate {
+public class PropertyEqualsPredicate implements Matcher3 {
 
     public final Object expected;
     public final Object key;

@@ -1,7 +1,7 @@
 package app.util;
 
 /* An entry associating a range in a keyspace with a value. */
-public final class RangeEntry<K extends Comparable, V> extends MapEntryBase<Range<K>, V> {
+public final class RangeEntry<K extends Comparable, V> extends AbstractEntry<Range<K>, V> {
     public final Range<K> range;
     public final V value;
 

@@ -4,7 +4,7 @@ public abstract class AtomicHelper2
 {
     public AtomicHelper2() {}
 
-    public AtomicHelper2(HelperMarker marker) {
+    public AtomicHelper2(AccessMarker marker) {
         this();
     }
 

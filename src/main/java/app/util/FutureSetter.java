@@ -16,7 +16,7 @@ public final class FutureSetter<V> implements Runnable {
       return;
     }
     Object value = AbstractFutureCall.futureValue(this.future);
-    if (!AbstractFutureCall.atomicHelper().compareAndSetValue(this.owner, this, value)) {
+    if (!AbstractFutureCall.atomicHelper().casValue(this.owner, this, value)) {
       return;
     }
     AbstractFutureCall.complete(this.owner);

@@ -5,7 +5,7 @@ public final class AtomicQueueUpdater extends AtomicHelper2 {
         super(null);
     }
 
-    public AtomicQueueUpdater(AtomicHelperMarker marker) {
+    public AtomicQueueUpdater(AccessMarker marker) {
         this();
     }
 
