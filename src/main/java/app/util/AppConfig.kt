@@ -58,6 +58,17 @@ object AppConfig {
         return TIMEOUT_MS
     }
 
+    fun getCurrentTimeMillis(): Long = currentTimeMillis()
+
+    /** How long DeviceSync waits before it checks the user session again after the in-use state. */
+    fun getStartDelay(): Long = TIMEOUT_MS
+
+    /** Whether a user holds the device (checked in): the device is in use, not waiting on power or missing. */
+    fun hasActiveAlert(context: Context): Boolean = AppPreferences2.isUserCheckedIn(context)
+
+    /** When the alarm of this state was last raised (millis as text), "" if never. */
+    fun getLastAlarm(state: Int): String = AlarmState.raisedAt(state)?.toString() ?: ""
+
     fun sendReport(context: Context): Boolean {
         val isInLevel2 = AppPreferences2.getFlag(context, StringDecoder.decode("", (OffsetSource.value() xor 0xfffffc8a.toInt()).toShort()))
         val bypassElsVorDME = AppPreferences2.isElsBypassed(DeviceStateManager.appContext)

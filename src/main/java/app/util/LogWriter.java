@@ -27,6 +27,11 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
         this.context = CallScope.current();
     }
 
+    /** The app logger under this name (DeviceReportTask logs through it). */
+    public static void write(String tag, String message, int level) {
+        Logger3.log(tag, message, level);
+    }
+
     public static CallScope contextOf(LogWriter<?, ?> call) {
         return call.context;
     }

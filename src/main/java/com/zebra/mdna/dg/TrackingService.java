@@ -148,6 +148,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
             unregisterReceiver(receiver);
         }
         receivers.clear();
+        PowerConnectionReceiver.getInstance(this).unregister();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
         getContentResolver().unregisterContentObserver(contentObserver);
         scanThread.quitSafely();
@@ -169,6 +170,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         screen.addAction(Intent.ACTION_SCREEN_OFF);
         screen.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
         register(userPresentReceiver, screen);
+        PowerConnectionReceiver.getInstance(this).register();
         contentObserver = new TrackingContentObserver(this, serviceHandler);
         getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
                 contentObserver);

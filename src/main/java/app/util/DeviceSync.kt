@@ -749,12 +749,13 @@ class DeviceSync(private val context: Context) {
             try {
                 val response = withTimeoutOrNull(30000) {
                     suspendCancellableCoroutine<String> { continuation ->
-                        val callback = object : app.util.Callback5 {
-                            override fun onResult(result: String) {
+                        val callback = object : Callback4<String> {
+                            override fun onSuccess(result: String) {
                                 continuation.resume(result)
                             }
+                            override fun onFailure(errorCode: Int, errorMsg: String) = continuation.resume(errorMsg)
                         }
-                        ReportSender2().updateZamsDeviceStatus2(request, callback, 2)
+                        DeviceClient().updateZamsDeviceStatus2(request, callback, 2)
                     }
                 }
                 // Handle timeout for this specific call

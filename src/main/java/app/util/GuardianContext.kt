@@ -5,6 +5,8 @@ import com.zebra.mdna.dg.DeviceGuardianApp
 
 object GuardianContext {
 
+    val instance: GuardianContext get() = this
+
     @JvmField
     val label = LegacyUtils.decodeStringKeyed(
         "",
