@@ -16,6 +16,11 @@ public interface SessionCallback {
         onFinished(terminationListener);
     }
 
+    /** DeviceSettingsListener's name for onReset. */
+    default void reset() {
+        onReset();
+    }
+
     default void unregister(TerminationListener terminationListener) {
         onPrepared(terminationListener);
     }

@@ -17,6 +17,16 @@ public class TrackingContentObserver extends ContentObserver {
         this.service = service;
     }
 
+    /** Watches the device-name setting (Settings.Global.DEVICE_NAME). */
+    public void registerForDeviceNameChange() {
+        service.getContentResolver().registerContentObserver(
+                android.provider.Settings.Global.getUriFor(android.provider.Settings.Global.DEVICE_NAME), false, this);
+    }
+
+    public void unRegisterForDeviceNameChange() {
+        service.getContentResolver().unregisterContentObserver(this);
+    }
+
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);

@@ -27,6 +27,9 @@ import app.util.BeaconNotifier;
 import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
 import app.util.DeviceStateManager;
+import app.util.ConnectivityReceiver2;
+import app.util.DeviceSettingsListener;
+import app.util.NetworkMonitor2;
 import app.util.DlrDocumentListener;
 import app.util.Logger3;
 import app.util.NotificationHelper2;
@@ -149,6 +152,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         }
         receivers.clear();
         PowerConnectionReceiver.getInstance(this).unregister();
+        NetworkMonitor2.INSTANCE.stop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
         getContentResolver().unregisterContentObserver(contentObserver);
         scanThread.quitSafely();
@@ -171,7 +175,9 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         screen.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
         register(userPresentReceiver, screen);
         PowerConnectionReceiver.getInstance(this).register();
-        contentObserver = new TrackingContentObserver(this, serviceHandler);
+        register(new ConnectivityReceiver2(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        NetworkMonitor2.INSTANCE.start(this);
+        contentObserver = deviceNameProcessor = new TrackingContentObserver(this, serviceHandler);
         getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
                 contentObserver);
     }
@@ -214,6 +220,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
         presenceReference.addValueEventListener(presenceListener);
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new DeviceSettingsListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
         runLocalSync(this);
     }
@@ -428,6 +435,26 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
 
     public static void applyAdditionalSettings(TrackingService service, Map<String, Object> settings) {
         service.deviceInfo.putAll(settings);
+    }
+
+    /** The device-name observer; the settings listener (re)registers it while the name is to be uploaded. */
+    public TrackingContentObserver deviceNameProcessor;
+
+    /** The user check-in feature was turned off: the device is reported with no user checked in. */
+    public static void handleFeatureDisabled(TrackingService service) {
+        reportCheckInOutData(service, false);
+    }
+
+    /** The site's address or name changed: the device's report goes out again with its site. */
+    public void sendDeviceData() {
+        forceReportSiteAssignment = true;
+        reportDeviceEventChangeForAutomation(this);
+    }
+
+    /** The session handler ClientFactory chooses changed: the remote tracking starts again under it. */
+    public static void onClientToggleChanged(TrackingService service) {
+        releaseLocalResources(service);
+        service.startRemoteTracking();
     }
 
     public static void handleOffTimeDisabled(TrackingService service) {

@@ -12,6 +12,6 @@ public class PingTask implements Runnable {
    @Override
    public void run() {
       Logger3.log(TrackingService.TAG, KeyNameLookupD.decode("", (short)(RandomBits.getSeed() ^ 0xffffe147), (short)(RandomBits.getSeed() ^ 0xffffbba4)));
-      (new WorkScheduler(this.owner.service.getApplicationContext())).scheduleUpload(DeviceInfoCollector.getGlobalSetting(this.owner.service.getApplicationContext()));
+      (new WorkScheduler(this.owner.tracker.getApplicationContext())).scheduleUpload(DeviceInfoCollector.getGlobalSetting(this.owner.tracker.getApplicationContext()));
    }
 }

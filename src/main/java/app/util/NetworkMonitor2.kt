@@ -62,7 +62,7 @@ object NetworkMonitor2 {
         })
 
         connectivityManager = context.getSystemService(
-            TextCipher.decode("", (AlphaSeed.value() xor 0xffffcda3.toInt()).toShort())
+            ConnectivityManager::class.java
         ) as ConnectivityManager
         connectivityManager?.let { cm ->
             // 注册网络回调
@@ -191,6 +191,10 @@ object NetworkMonitor2 {
     /**
      * 检查网络能力是否包含已验证的互联网连接
      */
+    /** NetworkChangeCallback's way to the capability check. */
+    fun isInternetCapable(monitor: NetworkMonitor2, capabilities: NetworkCapabilities): Boolean =
+        monitor.hasInternetCapability(capabilities)
+
     private fun hasInternetCapability(capabilities: NetworkCapabilities): Boolean {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
@@ -229,7 +233,7 @@ object NetworkMonitor2 {
             String(codes, 0, i)
         })
 
-        networkCallback = NetworkStateCallback()
+        networkCallback = NetworkChangeCallback()
         Logger3.info(logTag, run {
             val key = (ThetaSeed.value() xor 0x322e).toShort()
             val offset = (ThetaSeed.value() xor 0x7976).toShort()
