@@ -135,4 +135,16 @@ public class BatteryInfo {
     }
 
     public Integer getBatteryTemperature() { return temperature; }
+
+    /** The detail screen's names: the battery's model and manufacture date, its charge thresholds (percent). */
+    public int hiThreshold;
+    public int loThreshold;
+
+    public String getTextModel() { return modelNumber; }
+
+    public String getManufactureDate() { return manufacturedDate; }
+
+    public int getHiThreshold() { return hiThreshold; }
+
+    public int getLoThreshold() { return loThreshold; }
 }

@@ -289,7 +289,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
                             }
                             serviceName = new String(temp, 0, i);
                         }
-                        KeyguardManager km = (KeyguardManager) context.getSystemService(serviceName);
+                        KeyguardManager km = (KeyguardManager) context.getSystemService(KeyguardManager.class);
 
                         final String uploadFlagKey;
                         {
@@ -495,7 +495,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
                 sticky = testIntent;
             }
             // Read the current sticky broadcast without registering a receiver
-            Intent intent = context.registerReceiver(null, new IntentFilter(sticky));
+            Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
             int status;
             {

@@ -12,10 +12,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.backend.BackendServer;
+import app.util.AppConstants3;
 import app.util.AppPreferences2;
+import app.util.CloudFunctionCaller;
+import app.util.ConnectionPolicy;
+import app.util.LicenseManager;
 import app.util.LicenseCheckScheduler;
 import app.util.LicenseListener;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.FirebaseAuth;
 import com.zebra.licensemgrservice.LicenseManagerCaller;
 
 import org.junit.Test;
@@ -72,5 +80,32 @@ public class LicenseTest {
         assertEquals(List.of("false true"), heard);
         assertEquals(0, scheduler.attemptCount);
         assertNull(scheduler.retryTimer);
+    }
+
+    @Test
+    public void withoutLicenceDocumentTheDeviceEnrolsIsRefusedAndStaysUnlicensed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setProjectId("licence").build());
+        FirebaseAuth.getInstance().signInWithCustomToken("device-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        try (BackendServer server = new BackendServer(null)) {
+            // The backend setting's key is hidden (""): the client's host part points at the stand-in server.
+            AppConstants3.suffix = server.url() + "?";
+            List<Boolean> heard = new ArrayList<>();
+            LicenseManager manager = new LicenseManager(app, heard::add, new CloudFunctionCaller(), ConnectionPolicy.DEFAULT);
+            manager.verifyLicense(heard::add);
+            for (int i = 0; i < 500 && heard.size() < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            // No licence document: unlicensed, then the enrolment is refused (no licence available): unlicensed.
+            assertEquals(List.of(false, false), heard);
+            assertTrue(server.received.get(0).startsWith("enrollDevice"));
+            assertFalse(AppPreferences2.isSsoEnabled(app));
+        } finally {
+            AppConstants3.suffix = "";
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public class CommandRelay extends BtDevice implements DeviceInfo2 {
+public class CommandRelay extends BtScanner implements DeviceInfo2 {
     public static final String logTag;
     public String scanningName = "";
     public boolean onCradle = false;

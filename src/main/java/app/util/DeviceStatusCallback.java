@@ -18,7 +18,7 @@ public class DeviceStatusCallback implements Callback4<String> {
 
     @Override
     public void onSuccess(String s) {
-        Logger3.logWithLevel(activity.tag, String.format("", DeviceGuardianUtils.lastThreeChars(activity.deviceId), deviceState), Log.VERBOSE);
+        Logger3.logWithLevel(activity.tag, String.format("", DeviceGuardianUtils.lastThreeChars(activity.macAddress), deviceState), Log.VERBOSE);
         Logger3.log(activity.tag, "");
         DeviceDetailsActivity.onDeviceStateUpdated(activity, deviceState);
     }
@@ -27,7 +27,7 @@ public class DeviceStatusCallback implements Callback4<String> {
     public void onFailure(int code, String status) {
         Logger3.log(activity.tag, "");
         Logger3.logWithLevel(activity.tag, String.format("", deviceState,
-                DeviceGuardianUtils.lastThreeChars(activity.deviceId), code, status), Log.VERBOSE);
+                DeviceGuardianUtils.lastThreeChars(activity.macAddress), code, status), Log.VERBOSE);
         String[] errorInfo =
                 new ErrorMessages2()
                         .buildErrorTexts(code, DeviceGuardianApp.appContext.getString(R.string.device_status_not_updated));

@@ -16,7 +16,7 @@ public class DeviceDetailsReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     DeviceManager deviceManager = DeviceDetailsActivity.getDeviceManager(this.activity);
-    StringBuilder builder = (new StringBuilder()).append(this.activity.keyPrefix);
+    StringBuilder builder = (new StringBuilder()).append(this.activity.deviceModel);
     // decode the obfuscated string literal
     short base = (short) (MersenneTwister.getSeedInt() ^ 0xFFFFCA43);
     short offset = (short) (MersenneTwister.getSeedInt() ^ 0xFFFFB65D);
@@ -33,7 +33,7 @@ public class DeviceDetailsReceiver extends BroadcastReceiver {
       codePoints[count] = shifter.fromOffset(shifter.toOffset(codePoint) - (base + count) + offset);
       count++;
     }
-    String str = builder.append(new String(codePoints, 0, count)).append(this.activity.keySuffix).toString();
-    deviceManager.updateValue(str, DeviceDetailsActivity.getValueInput(this.activity).getText().toString(), EmdkVersionGate.matchesExactName(this.activity.targetName));
+    String str = builder.append(new String(codePoints, 0, count)).append(this.activity.serialNumber).toString();
+    deviceManager.updateValue(str, DeviceDetailsActivity.getValueInput(this.activity).getText().toString(), EmdkVersionGate.matchesExactName(this.activity.deviceType));
   }
 }

@@ -208,6 +208,41 @@ public class DeviceManager implements SharedPreferences.OnSharedPreferenceChange
         this.reset();
     }
 
+    /**
+     * The note of a device (of the paired scanner: of its peripheral document) goes to its document under the
+     * customer's (DeviceDetailsActivity, its notes receiver). Collection and field names are hidden strings: "".
+     */
+    public void updateNote(String deviceId, String note, boolean isScanner) {
+        java.util.ArrayList<String> path = new java.util.ArrayList<>();
+        path.add(DeviceInfoCollector.getCollectionName());
+        path.add(DeviceInfoCollector.getDeviceKey(DeviceGuardianApp.appContext));
+        path.add(isScanner ? PERIPHERALS : DEVICES);
+        path.add(deviceId);
+        java.util.Map<String, Object> data = new java.util.HashMap<>();
+        data.put(NOTE_FIELD, note);
+        new Thread(new FirestoreTask(DeviceGuardianApp.appContext, noteCallback, path, data, 1, 0, 3)).start();
+    }
+
+    public void updateValue(String deviceId, String value, boolean isScanner) {
+        updateNote(deviceId, value, isScanner);
+    }
+
+    private static final String DEVICES = "";
+    private static final String PERIPHERALS = "";
+    private static final String NOTE_FIELD = "";
+
+    private final ResultCallback2 noteCallback = new ResultCallback2() {
+        @Override
+        public void onFailure(int queryId, int statusCode, String errorMessage) {
+            LoggerThree.log(DeviceManager.class.getSimpleName(), errorMessage, 4);
+        }
+
+        @Override
+        public void onSuccess(int queryId, Object result) {
+            LoggerThree.log(DeviceManager.class.getSimpleName(), String.valueOf(result), 0);
+        }
+    };
+
     private void initialize() {
         LoggerThree.log(TextCodec.decode("", (short) (XorSeed.value() ^ 0x7aad)),
             TextCodec.unmask("", (short) (ShiftSeed.value() ^ 0xffff987b)));

@@ -434,7 +434,7 @@ public class DeviceReporter {
         int priority = XorShiftState.stringSupplier.currentTick();
         String source = StringDecoder.decodeWithKeys("", (short) (BiasSource.get() ^ 0xfffff16a), (short) (BiasSource.get() ^ 0xffffb485));
 
-        ReportRecord obj = new ReportRecord(deviceId, deviceKey,
+        DeviceStateInfo obj = new DeviceStateInfo(deviceId, deviceKey,
                 deviceState, deviceStateUpdatedBy, currentTime, source, "", priority);
 
         DeviceClient deviceClient = new DeviceClient();

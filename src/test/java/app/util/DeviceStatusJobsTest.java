@@ -1,0 +1,90 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+
+import com.zebra.mdna.dg.PowerConnectionReceiver;
+import com.zebra.mdna.dg.DeviceManagementService;
+import com.zebra.mdna.dg.TrackingService;
+
+
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowContextImpl;
+
+
+/** J16, J25: power changes reach the device's state through the tracking service; device-management commands. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceStatusJobsTest {
+    /** Actions, preference keys and field names are hidden strings: "" at run time. */
+    static final String HIDDEN = "";
+
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
+        // The system always holds the battery's sticky broadcast; the power receiver reads it when it is created.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    BroadcastReceiver registered(Class<?> type) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (type.isInstance(wrapper.getBroadcastReceiver())) {
+                return wrapper.getBroadcastReceiver();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void powerConnectedIsSavedButNoAlarmStateGoesOutUnlicensed() {
+        Robolectric.buildService(TrackingService.class).create();
+        BroadcastReceiver power = registered(PowerConnectionReceiver.class);
+        assertNotNull(power);
+        assertFalse(FeatureFlags2.isActive());
+
+        // The receiver compares the action with its hidden names: the action it computes ("").
+        power.onReceive(app, new Intent(HIDDEN));
+        assertTrue(FeatureFlags2.isActive());
+        assertTrue(AppPreferences2.isCharging(app));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The device holds no licence: DeviceSync reports no alarm state (ZAMS) for the change.
+        assertEquals(0, AlarmState.getActiveAlarm());
+    }
+
+    @Test
+    public void configurationCommandIsHeardOnlyFromTheAppsOwnSigner() throws Exception {
+        DeviceManagementService service = Robolectric.buildService(DeviceManagementService.class).create().get();
+        CommandSender sender = (CommandSender) service.onBind(new Intent());
+        ShadowBinder.setCallingUid(Process.myUid() + 1);
+        String refused = sender.sendJson("{}");
+        // Refused: the report lists the refusal (its key and text are hidden strings: "").
+        assertEquals("{\"\":[{\"\":\"\"}]}", refused);
+
+        ShadowBinder.setCallingUid(Process.myUid());
+        assertEquals("{\"\":\"\"}", sender.sendJson("{}"));
+    }
+}
