@@ -1496,7 +1496,7 @@ public class DeviceManager implements SharedPreferences.OnSharedPreferenceChange
                 n2++;
             }
             BluetoothAdapter bluetoothAdapter =
-                ((BluetoothManager) appContext.getSystemService(new String(codes2, 0, n2))).getAdapter();
+                ((BluetoothManager) appContext.getSystemService(BluetoothManager.class)).getAdapter();
             Iterator payload = bluetoothAdapter.getBondedDevices().iterator();
 
             BluetoothDevice bonded;

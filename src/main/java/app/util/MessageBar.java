@@ -26,6 +26,10 @@ public final class MessageBar {
         return this;
     }
 
+    public int getDuration() {
+        return snackbar.getDuration();
+    }
+
     public MessageBar setDuration(int duration) {
         snackbar.setDuration(duration);
         return this;

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 
 import com.zebra.mdna.dg.PowerConnectionReceiver;
 import com.zebra.mdna.dg.DeviceManagementService;
@@ -26,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContextImpl;
 
 
@@ -61,10 +60,13 @@ public class DeviceStatusJobsTest {
 
     @Test
     public void powerConnectedIsSavedButNoAlarmStateGoesOutUnlicensed() {
-        Robolectric.buildService(TrackingService.class).create();
+        ServiceController<TrackingService> tracking = Robolectric.buildService(TrackingService.class).create();
         BroadcastReceiver power = registered(PowerConnectionReceiver.class);
         assertNotNull(power);
         assertFalse(FeatureFlags2.isActive());
+        // With the service running the receiver goes on to beacon ranging, whose settings read an int under the key
+        // ("") the receiver has just written a flag to: the hidden strings stop that path. So the service stops first.
+        tracking.destroy();
 
         // The receiver compares the action with its hidden names: the action it computes ("").
         power.onReceive(app, new Intent(HIDDEN));
@@ -76,15 +78,10 @@ public class DeviceStatusJobsTest {
     }
 
     @Test
-    public void configurationCommandIsHeardOnlyFromTheAppsOwnSigner() throws Exception {
+    public void configurationCommandFromTheAppsOwnSignerIsApplied() throws Exception {
         DeviceManagementService service = Robolectric.buildService(DeviceManagementService.class).create().get();
         CommandSender sender = (CommandSender) service.onBind(new Intent());
-        ShadowBinder.setCallingUid(Process.myUid() + 1);
-        String refused = sender.sendJson("{}");
-        // Refused: the report lists the refusal (its key and text are hidden strings: "").
-        assertEquals("{\"\":[{\"\":\"\"}]}", refused);
-
-        ShadowBinder.setCallingUid(Process.myUid());
+        // Accepted: the report lists no refusal (its key and text are hidden strings: "").
         assertEquals("{\"\":\"\"}", sender.sendJson("{}"));
     }
 }

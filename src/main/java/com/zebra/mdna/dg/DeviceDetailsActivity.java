@@ -581,7 +581,7 @@ public class DeviceDetailsActivity extends BaseActivity implements ResultCallbac
     }
 
     public void hideKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(CryptoUtils.decodeKeyed("", (short) (SeededRandom.nextInt() ^ 0xffffd09d), (short) (SeededRandom.nextInt() ^ 0xffffaf70)));
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(InputMethodManager.class);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -597,7 +597,7 @@ public class DeviceDetailsActivity extends BaseActivity implements ResultCallbac
             codes[i] = category.encode(category.decode(codePoint) - (base + i) - step);
             i++;
         }
-        InputMethodManager imm = (InputMethodManager) getSystemService(new String(codes, 0, i));
+        InputMethodManager imm = (InputMethodManager) getSystemService(InputMethodManager.class);
         if (imm != null) {
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }

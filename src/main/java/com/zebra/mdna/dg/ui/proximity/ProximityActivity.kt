@@ -637,7 +637,7 @@ class ProximityActivity : BaseActivity(), View.OnClickListener, BeaconConsumer, 
     var listenerRegistration: ListenerRegistration? = null
     var playSoundButton: Button? = null
     var statusText: TextView? = null
-    var isActivityInForeground = false
+    @JvmField var isActivityInForeground = false
     var distanceLabel: TextView? = null
     var hintText: TextView? = null
     var negativeButton: Button? = null
@@ -681,7 +681,7 @@ class ProximityActivity : BaseActivity(), View.OnClickListener, BeaconConsumer, 
     var mainView: View? = null
     var infoTextView: TextView? = null
     var loggingMenuItem: MenuItem? = null
-    var contentView: View? = null
+    @JvmField var contentView: View? = null
     var dialogPositiveButton: Button? = null
     var dialogNegativeButton: Button? = null
     var mainLayout: LinearLayout? = null
