@@ -24,7 +24,7 @@ public abstract class TransitionOptionsBuilder<CHILD extends TransitionOptions<C
   }
 
   @SuppressWarnings({"CheckResult", "WeakerAccess"})
-  public final CHILD withViewAnimator(PropertyAnimator viewAnimator) {
+  public final CHILD withViewAnimator(ViewAnimator viewAnimator) {
     return transition(new ViewAnimatorFactory<TranscodeType>(viewAnimator));
   }
 
@@ -43,6 +43,21 @@ public abstract class TransitionOptionsBuilder<CHILD extends TransitionOptions<C
       // Should never happen if we're cloneable.
       throw new RuntimeException(e);
     }
+  }
+
+  /** {@link #crossFade} under the name the request builders call: an animation by resource id. */
+  public final CHILD transition(int viewAnimationId) {
+    return crossFade(viewAnimationId);
+  }
+
+  /** {@link #withViewAnimator} under the name the request builders call. */
+  public final CHILD transition(ViewAnimator viewAnimator) {
+    return withViewAnimator(viewAnimator);
+  }
+
+  /** {@link #transition(TransitionSupplier)} under the name the bitmap options call. */
+  public final CHILD setBitmap(TransitionSupplier<? super TranscodeType> transitionFactory) {
+    return transition(transitionFactory);
   }
 
   public final TransitionSupplier<? super TranscodeType> getTransitionFactory() {
