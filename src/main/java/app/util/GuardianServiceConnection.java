@@ -17,6 +17,10 @@ public class GuardianServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         IMxFrameworkService service = MxFrameworkStub.asInterface(binder);
+        if (service == null) { // no MX framework on this device: nothing answers, the flag stays unset
+            ServiceBridge.INSTANCE.unbind();
+            return;
+        }
         try {
             String answer = service.LwP(ServiceBridge.firstValue);
             String error = answer == null ? null : ServiceBridge.INSTANCE.readAttribute(answer);
@@ -31,6 +35,6 @@ public class GuardianServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        Logger3.log(ServiceBridge.secondValue, name.flattenToShortString());
+        Logger3.log(ServiceBridge.secondValue, String.valueOf(name));
     }
 }

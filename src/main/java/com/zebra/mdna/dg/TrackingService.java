@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.ActivityCallbacks;
 import app.util.AppPreferences2;
 import app.util.DeviceInfoCollector;
+import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
 import app.util.DlrDocumentListener;
 import app.util.Logger3;
@@ -109,6 +110,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
             startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this));
         }
         DeviceStateManager.setContext(this);
+        DeviceGuardianUtils.logOsInfo();
         dlrSession = new DataUploadReceiver();
         registerReceivers();
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
