@@ -17,6 +17,7 @@ import app.util.UserRoleWatcher;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Before;
@@ -39,10 +40,14 @@ public class AdminLoginActivityTest {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("login").build());
-            FirebaseAuth.getInstance().createAccount(EMAIL, "secret1");
-            FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS).document(EMAIL).set(Collections.singletonMap(
-                    UserRoleWatcher.ROLE, UserRoleWatcher.ROLE_LABELS[AdminLoginActivity.ROLE_ADMIN]));
         }
+        // The Firebase app (and its accounts) outlives a test class: another class may have made it first
+        try {
+            FirebaseAuth.getInstance().createAccount(EMAIL, "secret1");
+        } catch (FirebaseAuthUserCollisionException madeBefore) {
+        }
+        FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS).document(EMAIL).set(Collections.singletonMap(
+                UserRoleWatcher.ROLE, UserRoleWatcher.ROLE_LABELS[AdminLoginActivity.ROLE_ADMIN]));
         FirebaseAuth.getInstance().signOut();
         AdminLoginActivity.setSignedInUserRole(0);
         idle();

@@ -13,11 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.backend.BackendServer;
+import app.util.AppConstants3;
 import app.util.DeviceQueries;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Query;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +38,36 @@ import java.util.Map;
 /** J2: the home screen lists the chosen site's devices from Firestore; a row's menu opens the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("home").build());
         }
         online();
+        server = startServer();
+        backend(true);
         device("TC52", "1", "Store 12");
         device("TC52", "2", "Store 12");
         device("MC93", "3", "Store 40");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend(false);
+        server.close();
+    }
+
+    /**
+     * Points the backend at the stand-in server. Its setting can't be used here: every preference key is hidden (""),
+     * and the screen reads a flag and an error code under "" before it asks the backend, which fails while "" holds
+     * text. So the host part the client takes first (AppConstants3.suffix, which it fills from that setting) holds
+     * the server's URL, and the rest of the URL ("-" and the unset setting) goes into the query.
+     */
+    private void backend(boolean on) {
+        AppConstants3.suffix = on ? server.url() + "?" : "";
     }
 
     /** The host's network: connected and validated. */
@@ -52,6 +76,20 @@ public class MainActivityTest {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static BackendServer startServer() throws Exception {
+        return new BackendServer(new BackendServer.Devices() {
+            @Override
+            public Query ofGroup(String groupId) {
+                return DeviceQueries.devices(RuntimeEnvironment.getApplication()).whereEqualTo("siteName", groupId);
+            }
+
+            @Override
+            public DocumentReference device(String tenantId, String deviceId) {
+                return DeviceQueries.devices(RuntimeEnvironment.getApplication()).document(deviceId);
+            }
+        });
     }
 
     private static void device(String model, String serial, String site) {
@@ -80,6 +118,7 @@ public class MainActivityTest {
         assertEquals("Store 12", ((TextView) main.findViewById(R.id.siteNameLabel)).getText().toString());
         RecyclerView list = main.findViewById(R.id.recyclerViewDevices);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, main.scanCount + main.retryCount);
 
         // A row's menu: its details, for the row's device
         list.getChildAt(0).performLongClick();
