@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class AtomicLongToLongFunction implements Function5<AtomicLong, Long> {
 
-    public AtomicLongToLongFunction(CounterMap counterMap)
+    public AtomicLongToLongFunction(Object counterMap)
     {
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-public class CacheDirProvider implements DirectoryProvider {
+public class CacheDirProvider implements FileProvider {
     public final Context context;
     public final String subdirectory;
 

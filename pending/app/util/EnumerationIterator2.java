@@ -5,11 +5,11 @@ import java.util.Iterator;
 
 public class EnumerationIterator2 implements Iterator {
 
-    public final EnumerationOwner owner;
+    public final Object owner;
 
     public final Enumeration enumeration;
 
-    public EnumerationIterator2(EnumerationOwner owner, Enumeration enumeration) {
+    public EnumerationIterator2(Object owner, Enumeration enumeration) {
         this.owner = owner;
         this.enumeration = enumeration;
     }

@@ -6,11 +6,11 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class EqualPredicate<T> implements Matcher3<T>, Serializable {
     public static final long serialVersionUID = 0;
-    public final EquivalenceStrategy<T> equivalence;
+    public final Equivalence<T> equivalence;
     @NullableDecl
     public final T target;
 
-    public EqualPredicate(EquivalenceStrategy<T> equivalence, @NullableDecl T target) {
+    public EqualPredicate(Equivalence<T> equivalence, @NullableDecl T target) {
         this.equivalence = Preconditions6.checkNotNull(equivalence);
         this.target = target;
     }

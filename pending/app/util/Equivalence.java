@@ -28,7 +28,7 @@ public abstract class Equivalence<T> {
   }
 
   public final <S extends T> Equivalence<Iterable<S>> pairwise() {
-    return new PairwiseEquivalence<>(this);
+    return new IterableEquivalence<>(this);
   }
 
   public final Matcher3<T> equivalentTo(@NullableDecl T target) {

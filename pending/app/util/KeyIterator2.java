@@ -5,7 +5,7 @@ import java.util.Map;
 public class KeyIterator2 extends GSr {
     public final GSr delegate;
 
-    public KeyIterator2(GXr map, GSr iterator) {
+    public KeyIterator2(Object map, GSr iterator) {
         this.delegate = iterator;
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Transforms map entries using the given mapper.
  */
-public class MapEntryFunction implements Function {
+public class MapEntryFunction implements Function5 {
   public final BinaryMapper delegate;
 
   public MapEntryFunction(BinaryMapper delegate) {

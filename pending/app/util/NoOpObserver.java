@@ -5,7 +5,7 @@ package app.util;
  */
 public class NoOpObserver<V> implements Subscriber<V> {
   @Override
-  public void onCompleted() {
+  public void onComplete() {
   }
 
   @Override

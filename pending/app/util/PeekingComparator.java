@@ -5,7 +5,7 @@ import java.util.Comparator;
 public class PeekingComparator implements Comparator {
     public final Comparator comparator;
 
-    public PeekingComparator(MergedIterator owner, Comparator comparator2) {
+    public PeekingComparator(Object owner, Comparator comparator2) {
         this.comparator = comparator2;
     }
 

@@ -9,7 +9,7 @@ public final class RaceCoordinator<T> {
     public final ComputedFuture<? extends T>[] tasks;
     public final AtomicInteger remaining;
 
-    public RaceCoordinator(ComputedFuture[] futures, CoordinatorAccess access) {
+    public RaceCoordinator(ComputedFuture[] futures, AccessMarker access) {
         this(futures);
     }
 

@@ -12,8 +12,8 @@ public final class RadixTables {
                 new BigInteger(JarVerifier.decodeWithDoubleKey("", (short) (RandomBits.getSeed() ^ 0x42c8)), 16);
         for (int radix = 2; radix <= 36; radix++) {
             long a = radix;
-            maxValues[radix] = UnsignedLongMath.divide(-1L, a);
-            maxValueLows[radix] = (int) UnsignedLongMath.remainder(-1L, a);
+            maxValues[radix] = Long.divideUnsigned(-1L, a);
+            maxValueLows[radix] = (int) Long.remainderUnsigned(-1L, a);
             maxDigitCounts[radix] = bigInfinity.toString(radix).length() - 1;
         }
     }

@@ -13,7 +13,7 @@ public final class RunnableGuard extends AbstractSettable<Void> implements Runna
             this.runnable.run();
         } catch (Throwable t) {
             setException(t);
-            throw ErrorPropagation.propagate(t);
+            throw MethodInvoker.wrapUnchecked(t);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SetSupplier<V> implements Factory<Set<V>>, Serializable {
 
     @Override
     public Set<V> get() {
-        return HashSets.newHashSetWithExpectedSize(expectedSize);
+        return Sets.newHashSetWithExpectedSize(expectedSize);
     }
 
 }

@@ -7,7 +7,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public class SupplierFunction<T> implements Function2<Object, T>, Serializable {
     public final Factory<T> supplier;
 
-    public SupplierFunction(Factory supplier, SupplierFunctionAccess access) {
+    public SupplierFunction(Factory supplier, AccessMarker access) {
         this(supplier);
     }
 

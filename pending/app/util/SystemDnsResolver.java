@@ -10,7 +10,7 @@ public final class SystemDnsResolver implements HostResolver {
    * Resolve using {@link InetAddress#getAllByName}.
    */
   @Override
-  public List<InetAddress> resolveHost(String hostname) throws UnknownHostException {
+  public List<InetAddress> resolve(String hostname) throws UnknownHostException {
     if (hostname == null) throw new UnknownHostException(JarVerifier.decodeWithOffset("", (short) (AppSeedSource.getSeed() ^ 0xffffb68f)));
     return Arrays.asList(InetAddress.getAllByName(hostname));
   }

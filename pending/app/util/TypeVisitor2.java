@@ -8,7 +8,7 @@ import java.lang.reflect.WildcardType;
 import java.util.Set;
 
 public abstract class TypeVisitor2 {
-    public final Set<Type> visited = SetFactory.newSet();
+    public final Set<Type> visited = Sets.newHashSet();
 
     public void visitClass(Class<?> cls) {
     }

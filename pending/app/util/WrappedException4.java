@@ -3,6 +3,10 @@ package app.util;
 public class WrappedException4 extends Exception {
 
     public WrappedException4(Throwable t){
+        super(prefix(t), t);
+    }
+
+    private static String prefix(Throwable t) {
         short key = (short) (AppSeedSource.getSeed() ^ 0xffffa610);
         int[] chars = new int["".length()];
         CodePointReader cursor = new CodePointReader("");
@@ -13,7 +17,7 @@ public class WrappedException4 extends Exception {
             chars[count] = mapper.fromCode(key + count + mapper.toCode(codePoint));
             count++;
         }
-        super(new String(chars, 0, count) + t.getMessage(), t);
+        return new String(chars, 0, count) + t.getMessage();
     }
 
 }

@@ -25,6 +25,10 @@ public final class Sets {
         return new UnionSet<E>(set1, set2);
     }
 
+    public static <E> HashSet<E> newHashSet() {
+        return new HashSet<E>();
+    }
+
     public static <E> HashSet<E> newHashSetWithExpectedSize(int expectedSize) {
         Checks.checkNonNegative("expectedSize", expectedSize);
         return new HashSet<E>(expectedSize < 3 ? expectedSize + 1 : (int) (expectedSize / 0.75F + 1.0F));
