@@ -10,7 +10,7 @@ public class CollectionMapper2 implements BinaryMapper {
     }
 
     @Override
-    public Object map(Object c, Object value) {
+    public Object mapPair(Object c, Object value) {
         return mapCollection(c, (Collection) value);
     }
 

@@ -4,7 +4,7 @@ public final class HtmlEscapers {
     public static final Escaper HTML_ESCAPER;
 
     static {
-        Builder builder = CharSources.newBuilder();
+        EscaperBuilder builder = CharSources.newBuilder();
         // Decode the obfuscated replacement text
         short nextInt = (short) (SeededRandom.nextInt() ^ 0xffff8e45);
         int[] iArr = new int["".length()];

@@ -2,7 +2,7 @@ package app.util;
 
 public interface ItemList
 {
-    ItemNode item(int index);
+    StyleSheetBase item(int index);
     
     int getLength();
 }

@@ -5,9 +5,9 @@ package app.util;
  * {@link CharReplacer}.
  */
 public class CodePointMapper extends SurrogateAwareEscaper {
-    public final CharReplacer mapper;
+    public final CharEscaper mapper;
 
-    public CodePointMapper(CharReplacer escaper) {
+    public CodePointMapper(CharEscaper escaper) {
         this.mapper = escaper;
     }
 

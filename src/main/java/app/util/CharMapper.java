@@ -4,7 +4,7 @@ package app.util;
  * Replaces characters using a char[][] table indexed by character.
  *
  */
-public class CharMapper extends CharReplacer {
+public class CharMapper extends CharEscaper {
   public final char[][] table;
   public final int tableSize;
 

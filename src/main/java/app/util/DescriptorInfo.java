@@ -1,0 +1,5 @@
+package app.util;
+
+/** Describes a lock to the tracking that orders lock acquisitions. */
+public interface DescriptorInfo {
+}
