@@ -10,7 +10,7 @@ public class FailureNotification implements Visitor<Handler2> {
     }
 
     @Override
-    public void dispatch(Handler2 listener) {
+    public void accept(Handler2 listener) {
         listener.onFailure(this.oldState, this.throwable);
     }
 

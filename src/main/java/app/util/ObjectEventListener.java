@@ -2,7 +2,7 @@ package app.util;
 
 public class ObjectEventListener implements Visitor<Handler2> {
     @Override
-    public void onEvent(Handler2 handler) {
+    public void accept(Handler2 handler) {
         handler.dispatch();
     }
 
