@@ -4,7 +4,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import java.util.PriorityQueue;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /** Helpers over iterators: views that transform, filter, join or merge them, and walks that consume them. */
@@ -177,34 +176,7 @@ public final class IteratorSupport {
             Iterable<? extends Iterator<? extends T>> iterators, final Comparator<? super T> comparator) {
         Preconditions6.checkNotNull(iterators, "iterators");
         Preconditions6.checkNotNull(comparator, "comparator");
-        final PriorityQueue<PeekingIterator2<T>> queue = new PriorityQueue<PeekingIterator2<T>>(2,
-                new Comparator<PeekingIterator2<T>>() {
-                    @Override
-                    public int compare(PeekingIterator2<T> o1, PeekingIterator2<T> o2) {
-                        return comparator.compare(o1.peek(), o2.peek());
-                    }
-                });
-        for (Iterator<? extends T> iterator : iterators) {
-            if (iterator.hasNext()) {
-                queue.add(peekingIterator(iterator));
-            }
-        }
-        return new UnmodifiableIterator<T>() {
-            @Override
-            public boolean hasNext() {
-                return !queue.isEmpty();
-            }
-
-            @Override
-            public T next() {
-                PeekingIterator2<T> nextIter = queue.remove();
-                T next = nextIter.next();
-                if (nextIter.hasNext()) {
-                    queue.add(nextIter);
-                }
-                return next;
-            }
-        };
+        return new MergedIterator<T>(iterators, comparator);
     }
 
     /** An iterator that can look at its next element without moving on. */

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class KeyIterator extends AbstractIterator {
-    public final EntrySetView source;
+    public final CachedKeySet source;
 
     public final Iterator iterator;
 
-    public KeyIterator(EntrySetView entrySet, Iterator it) {
+    public KeyIterator(CachedKeySet entrySet, Iterator it) {
         this.source = entrySet;
         this.iterator = it;
     }
@@ -21,7 +21,7 @@ public class KeyIterator extends AbstractIterator {
     @Override
     public Object next() {
         Map.Entry entry = (Map.Entry) this.iterator.next();
-        LastEntryCache.setLastEntry(this.source.map, entry);
+        LastEntryCache.accessSetLastEntry(this.source.map, entry);
         return entry.getKey();
     }
 }
