@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.ListIterator;
 
-public class MappingIterator extends TransformingIterator {
+public class MappingIterator extends TransformingListIterator {
     public final TransformedList function;
 
     public MappingIterator(TransformedList function, ListIterator delegate) {
@@ -11,7 +11,7 @@ public class MappingIterator extends TransformingIterator {
     }
 
     @Override
-    public Object mapElement(Object obj) {
+    public Object transform(Object obj) {
         return function.function.apply(obj);
     }
 }

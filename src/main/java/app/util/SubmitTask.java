@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 public class SubmitTask implements AsyncCallable {
 
-   public final ListeningExecutor executor;
+   public final ListeningExecutorService executor;
    public final Callable callable;
 
 
-   public SubmitTask(ListeningExecutor executor, Callable callable) {
+   public SubmitTask(ListeningExecutorService executor, Callable callable) {
       this.executor = executor;
       this.callable = callable;
    }

@@ -15,12 +15,12 @@ public abstract class ListeningExecutorBase extends AbstractExecutorService
 
   @Override
   public final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
-    return FutureTaskFactory.forRunnable(runnable, value);
+    return ComputedFutureTask.create(runnable, value);
   }
 
   @Override
   public final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-    return FutureTaskFactory.forCallable(callable);
+    return ComputedFutureTask.create(callable);
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class TrackingExecutor extends ListeningExecutorBase {
   public TrackingExecutor() {
   }
 
-  public TrackingExecutor(ExecutorMarker marker) {
+  public TrackingExecutor(AccessMarker marker) {
     this();
   }
 

@@ -36,6 +36,6 @@ public class TransformedList<F, T> extends AbstractSequentialList<T> implements 
 	@Override
 	public ListIterator<T> listIterator(int index)
 	{
-		return new MappingIterator<F, T>(this, fromList.listIterator(index));
+		return new MappingIterator(this, fromList.listIterator(index));
 	}
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public interface ScheduledTaskExecutor extends ScheduledExecutorService, ListeningTaskExecutor {
+public interface ScheduledTaskExecutor extends ScheduledExecutorService, ListeningExecutorService {
     @Override
     ScheduledValueFuture<?> schedule(Runnable command, long delay, TimeUnit unit);
 

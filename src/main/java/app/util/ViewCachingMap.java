@@ -39,7 +39,7 @@ public abstract class ViewCachingMap<K, V> extends AbstractMap<K, V> {
     }
 
     public Set<K> createKeySet() {
-        return new MapKeySet<>(this);
+        return new MapKeyView<>(this);
     }
 
     @Override
@@ -52,6 +52,6 @@ public abstract class ViewCachingMap<K, V> extends AbstractMap<K, V> {
     }
 
     public Collection<V> createValues() {
-        return new MapValues<>(this);
+        return new MapValueView<>(this);
     }
 }

@@ -1,0 +1,57 @@
+package app.util;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/** The live values of a map: it walks the map's entries, and removing a value removes its entry. */
+public class MapValueView<K, V> extends AbstractCollection<V> {
+    public final Map<K, V> map;
+
+    public MapValueView(Map<K, V> map) {
+        this.map = Preconditions6.checkNotNull(map);
+    }
+
+    @Override
+    public Iterator<V> iterator() {
+        final Iterator<Map.Entry<K, V>> entries = map.entrySet().iterator();
+        return new Iterator<V>() {
+            @Override
+            public boolean hasNext() {
+                return entries.hasNext();
+            }
+
+            @Override
+            public V next() {
+                return entries.next().getValue();
+            }
+
+            @Override
+            public void remove() {
+                entries.remove();
+            }
+        };
+    }
+
+    @Override
+    public int size() {
+        return map.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return map.isEmpty();
+    }
+
+    @Override
+    public boolean contains(@NullableDecl Object o) {
+        return map.containsValue(o);
+    }
+
+    @Override
+    public void clear() {
+        map.clear();
+    }
+}
