@@ -18,6 +18,8 @@ public class DelayedTaskHost {
         void flush();
 
         void applyEnabled(boolean enabled);
+
+        void handle(NamedRegistry registry);
     }
 
     public volatile RealStream realStream;

@@ -80,6 +80,15 @@ public class FormattedSink implements DescriptionBuilder, Description, FieldList
         return add(name, value);
     }
 
+    @Override
+    public FormattedSink addDouble(String name, double value) {
+        return add(name, value);
+    }
+
+    public FormattedSink addValue(String name, Object value) {
+        return add(name, value);
+    }
+
     public FormattedSink addInt(String name, int value) {
         return add(name, value);
     }

@@ -7,5 +7,10 @@ public enum Key2 {
     /** A very low priority, for events that may wait long. */
     FAILURE,
     /** The highest priority, for events sent as soon as possible. */
-    ERROR
+    ERROR;
+
+    /** The call option that tells which kind of stub made a call (see ChannelStub, ServiceStub). */
+    public static final TypedKey<Object> KEY = TypedKey.of("stubType");
+
+    public static final TypedKey<Object> STUB_KEY = KEY;
 }

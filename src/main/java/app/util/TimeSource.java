@@ -1,7 +1,7 @@
 package app.util;
 
 /** Reads elapsed time in nanoseconds from some fixed point; the system one reads {@link System#nanoTime()}. */
-public abstract class TimeSource {
+public abstract class TimeSource extends TickSource {
     private static final TimeSource SYSTEM = new TimeSource() {
         @Override
         public long elapsedNanos() {

@@ -13,9 +13,7 @@ public interface DescribedItem extends MetadataBase {
 
   void setDescription(String description);
 
-  @Override
   String getId();
 
-  @Override
   void setId(String id);
 }

@@ -11,7 +11,7 @@ public class IndexWriter implements Applier {
 
         @Override
         public void apply(EntryState state) {
-            state.target.setIndex(this.index);
+            state.target.setLevel(this.index);
         }
 
     }

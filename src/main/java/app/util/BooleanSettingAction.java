@@ -14,7 +14,7 @@ public class BooleanSettingAction implements Writer2
 	@Override
 	public void apply(final EntryState entry)
 	{
-		entry.target.setValue(enabled);
+		entry.target.setAutoFlush(enabled);
 	}
 
 }

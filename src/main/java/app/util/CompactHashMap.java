@@ -158,7 +158,7 @@ public class CompactHashMap<K> {
             while (true) {
                 entryIndex = next;
                 long oldEntry = entries[entryIndex];
-                if (getHash(oldEntry) == hash && Equality.equal(key, keys[entryIndex])) {
+                if (getHash(oldEntry) == hash && EqualityUtil.equal(key, keys[entryIndex])) {
                     int oldValue = values[entryIndex];
                     values[entryIndex] = value;
                     return oldValue;
@@ -260,7 +260,7 @@ public class CompactHashMap<K> {
         int next = table[hash & mask()];
         while (next != UNSET) {
             long entry = entries[next];
-            if (getHash(entry) == hash && Equality.equal(key, keys[next])) {
+            if (getHash(entry) == hash && EqualityUtil.equal(key, keys[next])) {
                 return next;
             }
             next = getNext(entry);
@@ -291,7 +291,7 @@ public class CompactHashMap<K> {
         int prevEntryIndex = -1;
         do {
             long entry = entries[next];
-            if (getHash(entry) == hash && Equality.equal(key, keys[next])) {
+            if (getHash(entry) == hash && EqualityUtil.equal(key, keys[next])) {
 
                 int oldValue = values[next];
 

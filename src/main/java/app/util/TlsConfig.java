@@ -50,7 +50,7 @@ public final class TlsConfig {
             // Credentials are not added once a host is set.
             return this;
         }
-        CallCredentialsBase newProxy = (proxy != null) ? new CombinedCallCredentials(proxy, credentials) : credentials;
+        CallCredentialsBase newProxy = (proxy != null) ? new CompositeCallCredentials(proxy, credentials) : credentials;
         return new TlsConfig(socketFactory, newProxy, /*no host*/null);
     }
 }

@@ -11,6 +11,6 @@ public class ObserverBinding implements Writer2 {
 
     @Override
     public void accept(EntryState channel) {
-        channel.target.attach(this.target);
+        channel.target.setFormat(this.target);
     }
 }

@@ -11,6 +11,6 @@ public class PropertyApplier implements Writer2 {
 
     @Override
     public void applyTo(final EntryState entryState) {
-        entryState.target.applyProperty(this.value);
+        entryState.target.setName(this.value);
     }
 }
