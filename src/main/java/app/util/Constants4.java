@@ -4,6 +4,9 @@ public class Constants4 {
 
     public static final String EMPTY = "";
 
+    /** The prefix of namespace declarations, as the parser's symbol table holds it. */
+    public static final String MD5_ALGORITHM = org.apache.xerces.util.XMLSymbols.PREFIX_XMLNS;
+
     public static final String FIRST_TEXT;
 
     public static final String SECOND_TEXT;

@@ -8,7 +8,7 @@ public class NumericValues extends DigitTester {
 
     @Override
     public int compareValues(final Object o1, final Object o2) {
-        return DoubleValue2.compareTo((DoubleValue2)o1, (DoubleValue2)o2);
+        return DoubleValue2.compare((DoubleValue2)o1, (DoubleValue2)o2);
     }
 
     @Override

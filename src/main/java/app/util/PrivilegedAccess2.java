@@ -19,7 +19,7 @@ public final class PrivilegedAccess2 {
     }
 
     public long lastModifiedPriv(File file) {
-        return AccessController.doPrivileged(new FileLastModifiedAction(this, file));
+        return (Long) AccessController.doPrivileged(new FileLastModifiedAction(this, file));
     }
 
     public String getPropertyPriv(String key) {
@@ -27,26 +27,26 @@ public final class PrivilegedAccess2 {
     }
 
     public InputStream getResourceStreamPriv(ClassLoader classLoader, String name) {
-        return AccessController.doPrivileged(new ResourceStreamAction5(this, classLoader, name));
+        return (InputStream) AccessController.doPrivileged(new ResourceStreamAction5(this, classLoader, name));
     }
 
     public ClassLoader getContextClassLoader() {
-        return AccessController.doPrivileged(new ContextClassLoaderAction(this));
+        return (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction(this));
     }
 
     public boolean existsPriv(File file) {
-        return AccessController.doPrivileged(new FileExistsAction5(this, file));
+        return (Boolean) AccessController.doPrivileged(new FileExistsAction5(this, file));
     }
 
     public FileInputStream openInputStreamPriv(File file) throws FileNotFoundException {
         try {
-            return AccessController.doPrivileged(new FileInputStreamAction2(this, file));
+            return (FileInputStream) AccessController.doPrivileged(new FileInputStreamAction2(this, file));
         } catch (PrivilegedActionException ex) {
             throw (FileNotFoundException) ex.getException();
         }
     }
 
     public ClassLoader getSystemClassLoaderPriv() {
-        return AccessController.doPrivileged(new SystemClassLoaderAction(this));
+        return (ClassLoader) AccessController.doPrivileged(new SystemClassLoaderAction());
     }
 }

@@ -10,7 +10,7 @@ import java.security.AccessController;
 import java.security.PrivilegedActionException;
 import java.util.Enumeration;
 
-public class PrivilegedAccess3 {
+public class PrivilegedAccess3 extends PrivilegedResourceAccess {
     public PrivilegedAccess3() {
     }
 

@@ -2,14 +2,14 @@ package app.util;
 
 public class VariantValue implements Cloneable {
     public ShortCode type;
-    public Payload value;
+    public Credentials2 value;
 
     public VariantValue(VariantValue vi) {
         this.type = (ShortCode) vi.type.clone();
-        this.value = (Payload) vi.value.clone();
+        this.value = (Credentials2) vi.value.clone();
     }
 
-    public VariantValue(ShortCode type, Payload value) {
+    public VariantValue(ShortCode type, Credentials2 value) {
         this.type = type;
         this.value = value;
     }

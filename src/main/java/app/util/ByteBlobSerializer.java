@@ -9,7 +9,7 @@ public class ByteBlobSerializer extends DigitTester {
   }
 
   @Override public int getSize(Object model) {
-    return (($ByteArrayValue) model).getLength();
+    return ((ByteArrayValue) model).getLength();
   }
 
   @Override public Object deserialize(String dataString, KeyValueStore2 deserializer)
@@ -17,7 +17,7 @@ public class ByteBlobSerializer extends DigitTester {
     byte[] data = HexCodec2.fromHex(dataString);
 
     if (data != null) {
-      return new $ByteArrayValue(data);
+      return new ByteArrayValue(data);
     } else {
       Object[] args = new Object[2];
       args[0] = dataString;

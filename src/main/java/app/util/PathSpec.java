@@ -36,7 +36,7 @@ public class PathSpec implements Cloneable {
             if (i >= variantValueArr.length) {
                 return stringBuffer.toString();
             }
-            if (i > 0 && variantValueArr[i - 1].type.kind != 4 && this.values[i].type.kind != 4) {
+            if (i > 0 && variantValueArr[i - 1].type.type != 4 && this.values[i].type.type != 4) {
                 stringBuffer.append('/');
             }
             stringBuffer.append(this.values[i].toString());

@@ -10,7 +10,7 @@ public class QualifiedNameParser extends DigitTester {
 
     @Override
     public int measure(Object obj) {
-        return ((XmlQualifiedName) obj).text.length();
+        return ((XmlQualifiedName) obj).domain.length();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.util;
+
+/** An ordered list of schema namespace items. */
+public interface NodeSequence {
+    int getLength();
+
+    Annotations item(int index);
+}
