@@ -7,4 +7,5 @@ class Counter2 {
     var remaining: Int get() = value; set(left) { value = left }
     var count: Int get() = value; set(left) { value = left }
     var retriesLeft: Int get() = value; set(left) { value = left }
+    var element: Int get() = value; set(left) { value = left }
 }

@@ -1,3 +1,5 @@
 package app.util;
 
-public class EmptyMarker {}
+public class EmptyMarker {
+	public static final EmptyMarker INSTANCE = new EmptyMarker();
+}

@@ -2,8 +2,8 @@ package app.util
 
 class ItemCollector(
     val collection: MutableCollection<Any>
-) : FlowCollector2 {
-    override suspend fun accept(item: Any) {
+) : FlowCollector2<Any> {
+    override suspend fun emit(item: Any) {
         collection.add(item)
     }
 }

@@ -1,8 +1,8 @@
 package app.util
 
 class TakeSequence<T>(
-    private val source: SimpleIterable<T>,
-    private val count: Int
+    internal val source: SimpleIterable<T>,
+    internal val count: Int
 ) : SimpleIterable<T>, LimitableSequence<T> {
     init {
         require(count >= 0) {

@@ -1,6 +1,6 @@
 package app.util
 
-public interface ValueProcessor<T, V> : ValueFunction<T, V> {
+public interface ValueProcessor<T, V> : PropertyReader<T, V> {
     /**
      * Stores [value] for [property] of [thisRef].
      */

@@ -1,6 +1,6 @@
 package app.util
 
-class ActionThread(val aAction: StringSupplier<Unit>) : Thread() {
+class ActionThread(val aAction: () -> Unit) : Thread() {
 
     override fun run() {
         aAction()

@@ -1,5 +1,0 @@
-package app.util
-
-internal interface ElementList<T> : FlowSource<T> {
-    fun elements(): List<T>
-}

@@ -1,7 +1,0 @@
-package app.util
-
-object ForwardingInvoker : ActivityBase(1), Function1<IndexedValue2<Any?>, Any?> {
-    override fun invoke(self: IndexedValue2<Any?>): Any? {
-        return self.value()
-    }
-}
