@@ -8,6 +8,6 @@ abstract class DelayedRunnable(@JvmField var delayTime: Long, @JvmField var prio
     constructor() : this(0, NoOpStoppable)
 
     fun getPriority(): Int {
-        return priority.getPriority()
+        return priority.priority
     }
 }

@@ -17,5 +17,5 @@ value class UByteArray(val data: ByteArray) : Collection<ByteValue> {
         (elements as Collection<*>).all { it is ByteValue && data.contains(it.value) }
 
     override fun isEmpty() = data.size == 0
-    override fun iterator(): Iterator<ByteValue> = ByteIterator(data)
+    override fun iterator(): Iterator<ByteValue> = ByteValueIterator(data)
 }

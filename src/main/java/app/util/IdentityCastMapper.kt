@@ -1,6 +1,6 @@
 package app.util
 
-object IdentityCastMapper : ActivityBase<AbstractDispatcher>(1), TJw<JobElement, AbstractDispatcher?> {
+object IdentityCastMapper : ActivityBase<AbstractDispatcher?>(1), TJw<JobElement, AbstractDispatcher?> {
     override fun invoke(it: JobElement): AbstractDispatcher? {
         return it as? AbstractDispatcher
     }
