@@ -24,7 +24,7 @@ class EntrySetView2<K, V>(
         throw UnsupportedOperationException()
     }
 
-    override fun removeEntry(element: Map.Entry<K, V>): Boolean {
+    fun removeEntry(element: Map.Entry<K, V>): Boolean {
         return map.removeEntry(element)
     }
 
