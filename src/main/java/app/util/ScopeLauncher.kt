@@ -6,7 +6,7 @@ interface ScopeLauncher<R> {
 	                        flow: P,
 	                        countdown: Lambda2<in Q, in Continuation2<in R>, Any?>,)
 	
-	fun <Q> launchFlow(block: ValueSource<out Q>,
+	fun <Q> launchFlow(block: ValueClause<out Q>,
 	                   countdown: Lambda2<in Q, in Continuation2<in R>, Any?>,)
 	
 	fun launchBlock(flow: Timeout4,

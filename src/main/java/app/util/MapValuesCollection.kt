@@ -11,10 +11,10 @@ class MapValuesCollection(@JvmField val map: AbstractFrozenMap<*, *>) : Abstract
     override val size: Int
         get() = map.size
 
-    override fun contains(element: Any?): Boolean = map.containsValue(element)
+    override fun contains(element: Any?): Boolean = (map as Map<*, Any?>).containsValue(element)
 
     override fun iterator(): Iterator<Any?> {
         val entryIterator = map.entries.iterator()
-        return MapValueIterator(entryIterator)
+        return MapValueIterator(entryIterator as Iterator<Map.Entry<Any, Any>>)
     }
 }

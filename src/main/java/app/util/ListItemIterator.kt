@@ -1,6 +1,6 @@
 package app.util
 
-open class ListItemIterator(val list: ItemList) : MutableIterator<Any?>, RandomAccessCollection {
+open class ListItemIterator(val list: List<Any?>) : MutableIterator<Any?>, RandomAccessCollection {
     var index: Int = 0
 
     override fun remove() {

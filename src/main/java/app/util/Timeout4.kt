@@ -1,0 +1,4 @@
+package app.util
+
+/** A clause of a select that selects with no result. */
+interface Timeout4

@@ -1,0 +1,4 @@
+package app.util
+
+/** A clause of a select that selects with a result of type [Q]. */
+interface ValueClause<out Q>
