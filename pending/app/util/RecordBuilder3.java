@@ -51,6 +51,11 @@ public final class RecordBuilder3 extends GeneratedMessageLite.Builder<RecordMes
     }
 
     @Override
+    public boolean hasTotal() {
+      return instance.hasTotal();
+    }
+
+    @Override
     public boolean getEnabled() {
       return instance.getEnabled();
     }

@@ -39,6 +39,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
         return nextPage_;
     }
 
+    @Override
     public boolean getEnabled() {
         return nextPage_;
     }
@@ -54,8 +55,14 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
     }
 
     @Override
-    public app.util.ProviderInfo getItems(int index) {
+    public ProviderInfo getItems(int index) {
         return items_.get(index);
+    }
+
+    /** Whether the layout message is set. */
+    @Override
+    public boolean hasTotal() {
+        return layout_ != null;
     }
 
     @Override
@@ -91,28 +98,10 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
         message.nextPage_ = false;
     }
 
-    static void setItemField(RecordMessage message, int index, app.util.ProviderInfo value) {
-        value.getClass();
-        message.ensureItemsIsMutable();
-        message.items_.set(index, value);
-    }
-
     static void setItemField(RecordMessage message, int index, ProviderInfo value) {
         value.getClass();
         message.ensureItemsIsMutable();
         message.items_.set(index, value);
-    }
-
-    static void addItemField(RecordMessage message, app.util.ProviderInfo value) {
-        value.getClass();
-        message.ensureItemsIsMutable();
-        message.items_.add(value);
-    }
-
-    static void insertItemField(RecordMessage message, int index, app.util.ProviderInfo value) {
-        value.getClass();
-        message.ensureItemsIsMutable();
-        message.items_.add(index, value);
     }
 
     static void addItemField(RecordMessage message, ProviderInfo value) {
@@ -127,7 +116,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
         message.items_.add(index, value);
     }
 
-    static void addAllItemsField(RecordMessage message, Iterable<? extends app.util.ProviderInfo> values) {
+    static void addAllItemsField(RecordMessage message, Iterable<? extends ProviderInfo> values) {
         message.ensureItemsIsMutable();
         AbstractMessageLite.addAll(values, message.items_);
     }

@@ -21,4 +21,6 @@ public interface TimeSeriesOrBuilder extends MessageLiteOrBuilder {
     List<ProviderInfo> getItemsList();
 
     boolean hasTotal();
+
+    boolean getEnabled();
 }

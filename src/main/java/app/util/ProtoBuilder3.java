@@ -3,7 +3,7 @@ package app.util;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessage, ProtoBuilder3>
+public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessage2, ProtoBuilder3>
         implements TextMessageOrBuilder2 {
 
     public ProtoBuilder3(ProtoBuilderMarker unused) {
@@ -11,7 +11,7 @@ public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessag
     }
 
     public ProtoBuilder3() {
-        super(TextMessage.defaultInstance());
+        super(TextMessage2.defaultInstance());
     }
 
 
@@ -27,20 +27,20 @@ public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessag
 
     public ProtoBuilder3 setFirstValue(String value) {
         copyOnWrite();
-        TextMessage.setLabel(instance, value);
+        TextMessage2.accessSetLabel(instance, value);
         return this;
     }
 
     public ProtoBuilder3 clearFirstValue() {
 
         copyOnWrite();
-        TextMessage.clearLabel(instance);
+        TextMessage2.accessClearLabel(instance);
         return this;
     }
 
     public ProtoBuilder3 setFirstValueBytes(ByteString value) {
         copyOnWrite();
-        TextMessage.setLabelBytes(instance, value);
+        TextMessage2.accessSetLabelBytes(instance, value);
         return this;
     }
 
@@ -57,19 +57,19 @@ public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessag
 
     public ProtoBuilder3 setSecondValue(String value) {
         copyOnWrite();
-        TextMessage.setSummary(instance, value);
+        TextMessage2.accessSetSummary(instance, value);
         return this;
     }
 
     public ProtoBuilder3 clearSecondValue() {
         copyOnWrite();
-        TextMessage.clearSummary(instance);
+        TextMessage2.accessClearSummary(instance);
         return this;
     }
 
     public ProtoBuilder3 setSecondValueBytes(ByteString value) {
         copyOnWrite();
-        TextMessage.setSummaryBytes(instance, value);
+        TextMessage2.accessSetSummaryBytes(instance, value);
         return this;
     }
 
@@ -85,20 +85,49 @@ public final class ProtoBuilder3 extends GeneratedMessageLite.Builder<TextMessag
 
     public ProtoBuilder3 setThirdValue(String value) {
         copyOnWrite();
-        TextMessage.setDetail(instance, value);
+        TextMessage2.accessSetDetail(instance, value);
         return this;
     }
 
     public ProtoBuilder3 clearThirdValue() {
         copyOnWrite();
-        TextMessage.clearDetail(instance);
+        TextMessage2.accessClearDetail(instance);
         return this;
     }
 
     public ProtoBuilder3 setThirdValueBytes(ByteString value) {
         copyOnWrite();
-        TextMessage.setDetailBytes(instance, value);
+        TextMessage2.accessSetDetailBytes(instance, value);
         return this;
     }
 
+    @Override
+    public String getLabel() {
+        return instance.getLabel();
+    }
+
+    @Override
+    public ByteString getLabelBytes() {
+        return instance.getLabelBytes();
+    }
+
+    @Override
+    public String getSummary() {
+        return instance.getSummary();
+    }
+
+    @Override
+    public ByteString getSummaryBytes() {
+        return instance.getSummaryBytes();
+    }
+
+    @Override
+    public String getDetail() {
+        return instance.getDetail();
+    }
+
+    @Override
+    public ByteString getDetailBytes() {
+        return instance.getDetailBytes();
+    }
 }

@@ -41,6 +41,19 @@ public final class StringMessage extends
         value_ = value.toStringUtf8();
     }
 
+    // The builder's instance form of the static mutators below.
+    void setValueString(String value) {
+        setValueInternal(value);
+    }
+
+    void clearValue() {
+        resetValue();
+    }
+
+    void setValueBytes(ByteString value) {
+        setValueBytesInternal(value);
+    }
+
     public static void setValueBytes(
             StringMessage instance,
             ByteString value) {

@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 public final class NameBuilder extends
 GeneratedMessageLite.Builder<
-NameMessage, NameBuilder> implements 
+NameRecord, NameBuilder> implements 
     NameOrBuilder
 {
   public NameBuilder(ProtoAccessTag tag) {
@@ -13,7 +13,7 @@ NameMessage, NameBuilder> implements
   }
 
   public NameBuilder() {
-    super(NameMessage.defaultInstance());
+    super(NameRecord.defaultInstance());
   }
 
 
@@ -29,18 +29,18 @@ NameMessage, NameBuilder> implements
   public NameBuilder setName(
       String value) {
     copyOnWrite();
-    NameMessage.applyName(instance, value);
+    NameRecord.applyName(instance, value);
     return this;
   }
   public NameBuilder clearName() {
     copyOnWrite();
-    NameMessage.resetName(instance);
+    NameRecord.resetName(instance);
     return this;
   }
   public NameBuilder setNameBytes(
       ByteString value) {
     copyOnWrite();
-    NameMessage.applyNameBytes(instance, value);
+    NameRecord.applyNameBytes(instance, value);
     return this;
   }
 }

@@ -248,6 +248,10 @@ public final class CommitMessage extends
                 CommitMessage.class, defaultInstance);
     }
 
+    public static CommitMessage defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static CommitMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }

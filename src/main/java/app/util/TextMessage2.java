@@ -318,4 +318,35 @@ public final class TextMessage2
     public static com.google.protobuf.Parser<TextMessage2> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
+
+    // The builder's names for the three fields: first is the label, second the summary, third the detail.
+    @Override
+    public String getFirstValue() {
+        return getLabel();
+    }
+
+    @Override
+    public ByteString getFirstValueBytes() {
+        return getLabelBytes();
+    }
+
+    @Override
+    public String getSecondValue() {
+        return getSummary();
+    }
+
+    @Override
+    public ByteString getSecondValueBytes() {
+        return getSummaryBytes();
+    }
+
+    @Override
+    public String getThirdValue() {
+        return getDetail();
+    }
+
+    @Override
+    public ByteString getThirdValueBytes() {
+        return getDetailBytes();
+    }
 }

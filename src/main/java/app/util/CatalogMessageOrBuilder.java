@@ -6,9 +6,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 public interface CatalogMessageOrBuilder extends MessageLiteOrBuilder {
-    List<TextMessage> getEntriesList();
+    List<TextMessage2> getEntriesList();
 
-    TextMessage getEntries(int index);
+    TextMessage2 getEntries(int index);
 
     int getEntriesCount();
 
