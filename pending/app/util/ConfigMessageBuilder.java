@@ -25,7 +25,7 @@ public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder<
     return this;
   }
   public ConfigMessageBuilder setConfig(
-      Builder builderForValue) {
+      TextBlockMessageBuilder builderForValue) {
     copyOnWrite();
     ConfigProto.callSetConfig(instance, builderForValue.build());
     return this;

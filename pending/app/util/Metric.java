@@ -113,10 +113,9 @@ public final class Metric extends GeneratedMessageLite<Metric, ValueBuilder> imp
         message.items_ = GeneratedMessageLite.emptyProtobufList();
     }
 
-    static void deleteItem(Metric message, int value) {
-        value.getClass();
+    static void deleteItem(Metric message, int index) {
         message.ensureItemsIsMutable();
-        message.items_.add(value);
+        message.items_.remove(index);
     }
 
     public static Metric getDefaultInstance() {

@@ -5,12 +5,12 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
 /** The message that {@link TimeoutConfigBuilder} builds. */
-public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, TimeoutConfigBuilder> implements TimingConfigOrBuilder {
+public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, TimeoutConfigBuilder> implements TimeoutConfigOrBuilder {
     private static final TimeoutConfig DEFAULT_INSTANCE = new TimeoutConfig();
     private static volatile Parser<TimeoutConfig> PARSER;
 
     private int retry_ = 0;
-    private MetricMetadata policy_;
+    private int policy_;
     private Duration interval_;
     private Duration timeout_;
 
@@ -26,22 +26,28 @@ public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, Tim
         return retry_;
     }
 
+    @Override
     public MetricMetadata getPolicy() {
-        return policy_ == null ? MetricMetadata.getDefaultInstance() : policy_;
+        MetricMetadata result = MetricMetadata.forNumber(policy_);
+        return result == null ? MetricMetadata.UNKNOWN : result;
     }
 
+    @Override
     public boolean hasInterval() {
         return interval_ != null;
     }
 
+    @Override
     public Duration getTimeout() {
         return interval_ == null ? Duration.getDefaultInstance() : interval_;
     }
 
+    @Override
     public boolean hasTimeout() {
         return timeout_ != null;
     }
 
+    @Override
     public Duration getInterval() {
         return timeout_ == null ? Duration.getDefaultInstance() : timeout_;
     }
@@ -51,12 +57,11 @@ public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, Tim
     }
 
     static void applyKind(TimeoutConfig message, MetricMetadata value) {
-        value.getClass();
-        message.policy_ = value;
+        message.policy_ = value.getNumber();
     }
 
     static void resetKind(TimeoutConfig message) {
-        message.policy_ = null;
+        message.policy_ = 0;
     }
 
     static void applyTimeout(TimeoutConfig message, Duration value) {
@@ -120,7 +125,7 @@ public final class TimeoutConfig extends GeneratedMessageLite<TimeoutConfig, Tim
                 return new TimeoutConfigBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[] {"retry_", "policy_", "interval_", "timeout_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u0009\u0003\u0009\u0004\u0009", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002\u000c\u0003\u0009\u0004\u0009", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

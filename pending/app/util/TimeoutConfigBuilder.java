@@ -4,7 +4,7 @@ import com.google.protobuf.Duration;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class TimeoutConfigBuilder extends GeneratedMessageLite.Builder<TimeoutConfig
-    , TimeoutConfigBuilder> implements TimingConfigOrBuilder {
+    , TimeoutConfigBuilder> implements TimeoutConfigOrBuilder {
 
     public TimeoutConfigBuilder(ConstructorToken builder) { this(); }
 

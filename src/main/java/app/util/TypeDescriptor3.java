@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
  * A message that the code only carries as a whole: it declares no fields, so every field it is parsed
  * with is kept as an unknown field and written back unchanged.
  */
-public final class TypeDescriptor3 extends GeneratedMessageLite<TypeDescriptor3, TypeDescriptor3.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class TypeDescriptor3 extends GeneratedMessageLite<TypeDescriptor3, ItemBuilder3> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final TypeDescriptor3 DEFAULT_INSTANCE = new TypeDescriptor3();
     private static volatile Parser<TypeDescriptor3> PARSER;
 
@@ -22,11 +22,11 @@ public final class TypeDescriptor3 extends GeneratedMessageLite<TypeDescriptor3,
         return DEFAULT_INSTANCE;
     }
 
-    public static TypeDescriptor3.Builder newBuilder() {
+    public static ItemBuilder3 newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TypeDescriptor3.Builder newBuilder(TypeDescriptor3 prototype) {
+    public static ItemBuilder3 newBuilder(TypeDescriptor3 prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -40,7 +40,7 @@ public final class TypeDescriptor3 extends GeneratedMessageLite<TypeDescriptor3,
             case NEW_MUTABLE_INSTANCE:
                 return new TypeDescriptor3();
             case NEW_BUILDER:
-                return new TypeDescriptor3.Builder();
+                return new ItemBuilder3();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
@@ -63,11 +63,5 @@ public final class TypeDescriptor3 extends GeneratedMessageLite<TypeDescriptor3,
                 return null;
         }
         throw new UnsupportedOperationException();
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<TypeDescriptor3, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
     }
 }

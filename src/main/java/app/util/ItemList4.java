@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.protobuf.AbstractMessageLite;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
@@ -59,9 +61,8 @@ public final class ItemList4 extends GeneratedMessageLite<ItemList4, ItemListBui
     }
 
     static void addAllItems(ItemList4 message, java.lang.Iterable<? extends TypeDescriptor3> value) {
-        value.getClass();
         message.ensureEntriesIsMutable();
-        message.entries_.add(value);
+        AbstractMessageLite.addAll(value, message.entries_);
     }
 
     static void clearItems(ItemList4 message) {

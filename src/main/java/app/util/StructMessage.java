@@ -16,7 +16,6 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
 
     private Struct struct_;
     private MapFieldLite<String, String> fields_ = MapFieldLite.emptyMapField();
-    private MapFieldLite<String, String> fields2_ = MapFieldLite.emptyMapField();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(StructMessage.class, DEFAULT_INSTANCE);
@@ -38,6 +37,37 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
     @Override
     public Map<String, String> getFieldsMap() {
         return java.util.Collections.unmodifiableMap(fields_);
+    }
+
+    @Override
+    public int getFieldsCount() {
+        return fields_.size();
+    }
+
+    @Override
+    public boolean containsField(String key) {
+        key.getClass();
+        return fields_.containsKey(key);
+    }
+
+    @Override
+    public Map<String, String> getFields() {
+        return getFieldsMap();
+    }
+
+    @Override
+    public String getFieldOrDefault(String key, String defaultValue) {
+        key.getClass();
+        return fields_.containsKey(key) ? fields_.get(key) : defaultValue;
+    }
+
+    @Override
+    public String getFieldOrThrow(String key) {
+        key.getClass();
+        if (!fields_.containsKey(key)) {
+            throw new IllegalArgumentException();
+        }
+        return fields_.get(key);
     }
 
     static void setValue(StructMessage message, Struct value) {
@@ -65,39 +95,7 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
         return message.fields_;
     }
 
-    void clear() {
-        this.fields_ = MapFieldLite.emptyMapField();
-    }
-
-    void remove(String values) {
-        if (!this.fields_.isMutable()) {
-            this.fields_ = this.fields_.mutableCopy();
-        }
-        this.fields_.putAll(values);
-    }
-
-    void put(String key, String value) {
-        key.getClass();
-        value.getClass();
-        if (!this.fields2_.isMutable()) {
-            this.fields2_ = this.fields2_.mutableCopy();
-        }
-        this.fields2_.put(key, value);
-    }
-
-    void putAll(Map<String, String> values) {
-        if (!this.fields2_.isMutable()) {
-            this.fields2_ = this.fields2_.mutableCopy();
-        }
-        this.fields2_.putAll(values);
-    }
-
     private static final class fieldsDefaultEntryHolder {
-        static final MapEntryLite<String, String> defaultEntry =
-            MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
-    }
-
-    private static final class fields2DefaultEntryHolder {
         static final MapEntryLite<String, String> defaultEntry =
             MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
     }
@@ -126,8 +124,8 @@ public final class StructMessage extends GeneratedMessageLite<StructMessage, Str
             case NEW_BUILDER:
                 return new StructBuilder2();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = new Object[] {"struct_", "fields_", fieldsDefaultEntryHolder.defaultEntry, "fields2_", fields2DefaultEntryHolder.defaultEntry};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0002\u0000\u0000\u0001\u0009\u0002\u0032\u0003\u0032", objects);
+                Object[] objects = new Object[] {"struct_", "fields_", fieldsDefaultEntryHolder.defaultEntry};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0001\u0000\u0000\u0001\u0009\u0002\u0032", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

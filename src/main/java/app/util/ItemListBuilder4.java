@@ -12,7 +12,7 @@ public  final class ItemListBuilder4 extends
     GeneratedMessageLite.Builder<
         ExtensionMessage, ItemListBuilder4>
     implements
-    SettingsOrBuilder {
+    ExtensionMessageOrBuilder {
   public ItemListBuilder4(BuilderAccess access) {
     this();
   }

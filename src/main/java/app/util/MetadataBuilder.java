@@ -9,6 +9,10 @@ public final class MetadataBuilder extends GeneratedMessageLite.Builder<TextPair
         super(TextPairMessage.getDefaultInstance());
     }
 
+    public MetadataBuilder(Void unused) {
+        this();
+    }
+
     @Override
     public String getTitle() {
         return instance.getTitle();

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
-public interface EntryOrBuilder extends MessageLiteOrBuilder {
+public interface EntryOrBuilder2 extends MessageLiteOrBuilder {
     int getCount();
 
     ByteString getDataBytes();

@@ -94,6 +94,11 @@ public final class Protocol extends GeneratedMessageLite<Protocol, ProtocolBuild
     }
 
     @Override
+    public ByteString getNameBytesValue() {
+        return ByteString.copyFromUtf8(syntax_);
+    }
+
+    @Override
     public List<Api> getApiList() {
         return api_;
     }

@@ -49,6 +49,37 @@ public final class LabelsMessage extends GeneratedMessageLite<LabelsMessage, Lab
     }
 
     @Override
+    public int getLabelsCount() {
+        return labels_.size();
+    }
+
+    @Override
+    public boolean containsLabels(String key) {
+        key.getClass();
+        return labels_.containsKey(key);
+    }
+
+    @Override
+    public Map<String, String> getLabels() {
+        return getLabelsMap();
+    }
+
+    @Override
+    public String getLabelsOrDefault(String key, String defaultValue) {
+        key.getClass();
+        return labels_.containsKey(key) ? labels_.get(key) : defaultValue;
+    }
+
+    @Override
+    public String getLabelsOrThrow(String key) {
+        key.getClass();
+        if (!labels_.containsKey(key)) {
+            throw new IllegalArgumentException();
+        }
+        return labels_.get(key);
+    }
+
+    @Override
     public String getVersion() {
         return version_;
     }

@@ -246,6 +246,35 @@ public final class TextPairMessage extends
         return DEFAULT_INSTANCE;
     }
 
+    // The same accessors under the names MetadataBuilder calls.
+    public static TextPairMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static void applyTitle(TextPairMessage message, String value) {
+        message.setTitle(value);
+    }
+
+    static void applyTitleBytes(TextPairMessage message, ByteString value) {
+        message.setTitleBytes(value);
+    }
+
+    static void resetTitle(TextPairMessage message) {
+        message.clearTitle();
+    }
+
+    static void applyDescription(TextPairMessage message, String value) {
+        message.setDescription(value);
+    }
+
+    static void applyDescriptionBytes(TextPairMessage message, ByteString value) {
+        message.setDescriptionBytes(value);
+    }
+
+    static void resetDescription(TextPairMessage message) {
+        message.clearDescription();
+    }
+
     public static volatile com.google.protobuf.Parser<TextPairMessage> PARSER;
 
     public static com.google.protobuf.Parser<TextPairMessage> parser() {

@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 import java.util.List;
 
 /** The message that {@link ItemListBuilder4} builds. */
-public final class ExtensionMessage extends GeneratedMessageLite<ExtensionMessage, ItemListBuilder4> implements SettingsOrBuilder {
+public final class ExtensionMessage extends GeneratedMessageLite<ExtensionMessage, ItemListBuilder4> implements ExtensionMessageOrBuilder {
     private static final ExtensionMessage DEFAULT_INSTANCE = new ExtensionMessage();
     private static volatile Parser<ExtensionMessage> PARSER;
 
