@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -40,6 +41,7 @@ public class PlatformCallsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService("", notifications);
     }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,6 +45,8 @@ public class WorkJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
+        // LocalBroadcastManager is a process-wide singleton: drop receivers that earlier test classes registered.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // On a device the manifest's start-up provider does this; here WorkManager runs its work at once, with
         // its own database in memory (what work-testing's helper does; that artifact isn't served here).
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(Runnable::run).build(),

@@ -495,7 +495,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
                 sticky = testIntent;
             }
             // Read the current sticky broadcast without registering a receiver
-            Intent intent = context.registerReceiver(null, new IntentFilter(sticky));
+            Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
             int status;
             {

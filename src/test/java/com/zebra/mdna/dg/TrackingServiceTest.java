@@ -39,6 +39,7 @@ public class TrackingServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
     }
