@@ -69,6 +69,25 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteViewHolder> implem
         return adapter.offlineListener;
     }
 
+    // The same accessors under the names SiteClickListener uses
+    public static final String TAG = SiteListAdapter.class.getSimpleName();
+
+    public static boolean isFiltering(SiteListAdapter adapter) {
+        return adapter.filtering;
+    }
+
+    public static Context getContext(SiteListAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static List getSites(SiteListAdapter adapter) {
+        return adapter.sites;
+    }
+
+    public static NetworkErrorListener getErrorView(SiteListAdapter adapter) {
+        return adapter.offlineListener;
+    }
+
     public SiteListAdapter(Context context, List<SiteData> data, NetworkErrorListener offlineListener) {
         this.context = context;
         this.sites = data;

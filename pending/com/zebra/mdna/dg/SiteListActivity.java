@@ -359,7 +359,7 @@ public class SiteListActivity extends BaseActivity implements ResultCallback2, N
             serviceCodes[serviceCount] = category.fromValue(value - (table[serviceCount % table.length] ^ serviceSeed + serviceCount));
             serviceCount++;
         }
-        InputMethodManager imm = (InputMethodManager) getSystemService(new String(serviceCodes, 0, serviceCount));
+        InputMethodManager imm = (InputMethodManager) getSystemService(InputMethodManager.class);
         if (getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
@@ -392,7 +392,7 @@ public class SiteListActivity extends BaseActivity implements ResultCallback2, N
         item.setTitle(R.string.logout);
         item.setVisible(true);
         menu.findItem(R.id.about).setVisible(true);
-        menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.showIfPending(this));
+        menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
         return true;
     }
 

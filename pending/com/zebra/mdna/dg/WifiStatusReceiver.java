@@ -307,7 +307,7 @@ public class WifiStatusReceiver extends BroadcastReceiver {
                 serviceIndex++;
             }
             connectivityManager = (ConnectivityManager) this.context
-                    .getSystemService(new String(serviceCodes, 0, serviceIndex));
+                    .getSystemService(ConnectivityManager.class);
             networkCallback = new WifiNetworkCallback(this, context);
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
         }

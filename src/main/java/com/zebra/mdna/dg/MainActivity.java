@@ -120,6 +120,11 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
                 }
             }
         });
+        if (DeviceGuardianUtils.isDeviceModelValid()) {
+            // A small-screen model lists the missing devices on a screen of their own
+            countsText.setOnClickListener(v -> startActivity(new Intent(this, SmallFactorDeviceListActivity.class)
+                    .putExtra("", getString(R.string.missing_devices))));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(new EndOfListScrollListener(this));
         adapter = new DeviceListAdapter6(this, DeviceMode.ALL);

@@ -192,7 +192,7 @@ class DeviceRepository private constructor() {
             }
             when (deviceMode) {
                 DeviceMode.MOBILE -> {
-                    val deviceList = mobileDevices.values.sortedWith(BatteryLevelComparator2()).toCollection(ArrayList())
+                    val deviceList = mobileDevices.values.sortedWith(BatteryLevelComparator2<Device>()).toCollection(ArrayList())
                     return deviceList
                 }
                 DeviceMode.CRADLE -> {
@@ -311,6 +311,10 @@ class DeviceRepository private constructor() {
         
         return filteredList
     }
+
+    /** The devices of one list (queryDevices) under the name the small-screen list uses. */
+    fun filterDevices(offlineTimeout: Int, nickname: String, deviceMode: DeviceMode): ArrayList<Device> =
+        queryDevices(offlineTimeout, nickname, deviceMode)
 
     companion object {
         private val TAG: String = ALE.pU("", (QMr.lr() xor 0xffff8b66.toInt()).toShort(), (QMr.lr() xor 0xffffb97c.toInt()).toShort())
