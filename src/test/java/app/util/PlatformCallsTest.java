@@ -89,6 +89,7 @@ public class PlatformCallsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(100, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         assertFalse(PermissionManager.hasAllPermissions(app));
 
