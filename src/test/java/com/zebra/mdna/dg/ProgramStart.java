@@ -37,10 +37,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.backend.BackendServer;
+import app.util.AppConstants3;
+import app.util.DeviceQueries;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +75,7 @@ public class ProgramStart {
         System.out.println("Application: " + app.getClass().getName());
         online(app);
         seedFirestore(app, new File(System.getProperty("start.firestore", "src/test/resources/start/firestore.json")));
+        backend(app);
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -124,6 +130,29 @@ public class ProgramStart {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /**
+     * Starts the backend stand-in over the app's devices in the Firestore stand-in and points the app's client at it.
+     * Its setting can't be used: every preference key is hidden (""), and the screens read a flag and an error code
+     * under "" before they ask the backend, which fails while "" holds text. So the host part the client takes first
+     * (AppConstants3.suffix, which it fills from that setting) holds the server's URL, and the rest of the URL ("-" and
+     * the unset setting) goes into its query.
+     */
+    private static void backend(Context app) throws Exception {
+        BackendServer server = new BackendServer(new BackendServer.Devices() {
+            @Override
+            public Query ofGroup(String groupId) {
+                return DeviceQueries.devices(app).whereEqualTo("siteName", groupId);
+            }
+
+            @Override
+            public DocumentReference device(String tenantId, String deviceId) {
+                return DeviceQueries.devices(app).document(deviceId);
+            }
+        });
+        AppConstants3.suffix = server.url() + "?";
+        System.out.println("Backend stand-in: " + server.url());
     }
 
     /** Writes the seed file's documents (path segments, fields) into the Firestore stand-in. */
