@@ -289,7 +289,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
                             }
                             serviceName = new String(temp, 0, i);
                         }
-                        KeyguardManager km = (KeyguardManager) context.getSystemService(serviceName);
+                        KeyguardManager km = (KeyguardManager) context.getSystemService(KeyguardManager.class);
 
                         final String uploadFlagKey;
                         {
