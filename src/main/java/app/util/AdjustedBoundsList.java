@@ -25,9 +25,9 @@ public final class AdjustedBoundsList extends ImmutableList {
       Checks.checkElementIndex(index, size);
       // Each entry spans the gap between two consecutive ranges of the set.
       return Range.create(
-          hasLowerBound ? ((index == 0) ? Cut.belowAll() : ((Range) ImmutableRangeSet.getRanges(rangeSet).get(index - 1)).upperBound)
+          hasLowerBound ? ((index == 0) ? Cut.aboveAll() : ((Range) ImmutableRangeSet.getRanges(rangeSet).get(index - 1)).upperBound)
               : ((Range) ImmutableRangeSet.getRanges(rangeSet).get(index)).upperBound,
-          (hasUpperBound && index == this.size - 1) ? Cut.aboveAll()
+          (hasUpperBound && index == this.size - 1) ? Cut.belowAll()
               : ((Range) ImmutableRangeSet.getRanges(rangeSet).get((index + (hasLowerBound ? 0 : 1)))).lowerBound);
     }
 

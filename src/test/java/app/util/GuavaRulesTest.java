@@ -1,0 +1,180 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.SortedMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules of the part's escapers, equivalences, range sets, converters, closers and byte helpers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaRulesTest {
+
+    @Test
+    public void codePointEscaperReplacesWholeCodePointsAndKeepsTheRest() {
+        char[][] table = new char[0xDC00][];
+        table['&'] = "+".toCharArray();
+        table[0xD83D] = "H".toCharArray();
+        SurrogateAwareEscaper escaper = CharSources.wrap(new CharMapper(table));
+        String smile = new String(Character.toChars(0x1F600));
+        assertEquals("a+b", escaper.escape("a&b"));
+        assertEquals("plain", escaper.escape("plain"));
+        // only the high half has a replacement: the low half is copied
+        assertEquals("xH" + smile.charAt(1) + "+", escaper.escape("x" + smile + "&"));
+        try {
+            escaper.escape("end\uD83D");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void equivalencesCompareByTheirRule() {
+        String a = new String("x");
+        String b = new String("x");
+        assertTrue(Equivalence.equals().equivalent(a, b));
+        assertFalse(Equivalence.identity().equivalent(a, b));
+        assertTrue(Equivalence.identity().equivalent(null, null));
+        assertFalse(Equivalence.equals().equivalent(a, null));
+        assertEquals(Equivalence.identity().wrap(a), Equivalence.identity().wrap(a));
+        assertFalse(Equivalence.identity().wrap(a).equals(Equivalence.identity().wrap(b)));
+        Equivalence<Iterable<Object>> pairwise = Equivalence.equals().pairwise();
+        assertTrue(pairwise.equivalent(Arrays.<Object>asList("x", 1), Arrays.<Object>asList("x", 1)));
+        assertFalse(pairwise.equivalent(Arrays.<Object>asList("x"), Arrays.<Object>asList("x", 1)));
+    }
+
+    @Test
+    public void rangeSetComplementCoversTheGaps() {
+        ImmutableRangeSet<Integer> set = new ImmutableRangeSet<Integer>(
+                ImmutableList.of(Range.closed(1, 3), Range.closed(5, 7)));
+        ImmutableList<Range<Integer>> gaps = set.complement().ranges;
+        assertEquals(3, gaps.size());
+        assertEquals(Range.lessThan(1), gaps.get(0));
+        assertEquals(Range.open(3, 5), gaps.get(1));
+        assertEquals(Range.greaterThan(7), gaps.get(2));
+        assertTrue(set.complement().contains(4));
+        assertFalse(set.complement().contains(6));
+        assertEquals(Arrays.asList(Range.closed(2, 3), Range.closed(5, 6)),
+                new ArrayList<>(set.subRangeSet(Range.closed(2, 6)).ranges));
+        assertTrue(set.subRangeSet(Range.open(3, 5)).ranges.isEmpty());
+    }
+
+    @Test
+    public void composedConverterRunsBothWaysAndKeepsNull() {
+        ValueConverter<String, Integer> parse = new ValueConverter<String, Integer>() {
+            @Override
+            public Integer doForward(String s) {
+                return Integer.valueOf(s);
+            }
+
+            @Override
+            public String doBackward(Integer i) {
+                return i.toString();
+            }
+        };
+        ValueConverter<Integer, Integer> twice = new ValueConverter<Integer, Integer>() {
+            @Override
+            public Integer doForward(Integer i) {
+                return i * 2;
+            }
+
+            @Override
+            public Integer doBackward(Integer i) {
+                return i / 2;
+            }
+        };
+        ValueConverter<String, Integer> both = parse.andThen(twice);
+        assertEquals(Integer.valueOf(42), both.convert("21"));
+        assertEquals("21", both.correctedDoBackward(42));
+        assertNull(both.convert(null));
+    }
+
+    @Test
+    public void closerClosesItsResourcesAndLateOnesAtOnce() {
+        final List<String> closed = new ArrayList<>();
+        DeferredCloser list = new DeferredCloser(null);
+        Context2 closer = DeferredCloser.closerOf(list);
+        closer.eventuallyClose(named(closed, "a"), DirectExecutor2.instance());
+        list.add(named(closed, "b"), DirectExecutor2.instance());
+        assertTrue(closed.isEmpty());
+        list.close();
+        Collections.sort(closed);
+        assertEquals(Arrays.asList("a", "b"), closed);
+        list.add(named(closed, "late"), DirectExecutor2.instance());
+        assertEquals(3, closed.size());
+    }
+
+    private static Closeable named(final List<String> closed, final String name) {
+        return new Closeable() {
+            @Override
+            public void close() {
+                closed.add(name);
+            }
+        };
+    }
+
+    @Test
+    public void classToInstanceMapChecksEachValueAgainstItsClass() {
+        Map<Class<? extends Number>, Number> source = new HashMap<>();
+        source.put(int.class, 3);
+        ImmutableClassToInstanceMap<Number> map = ImmutableClassToInstanceMap.copyOf(source);
+        assertEquals(Integer.valueOf(3), map.getInstance(int.class));
+        Map<Class<?>, Object> wrong = new HashMap<>();
+        wrong.put(Integer.class, "three");
+        try {
+            ImmutableClassToInstanceMap.copyOf((Map) wrong);
+            fail();
+        } catch (ClassCastException expected) {
+        }
+    }
+
+    @Test
+    public void signedByteOrderAndByteListWritesThrough() {
+        assertTrue(ByteUtil.lexicographicComparator().compare(new byte[] {-1}, new byte[] {0}) < 0);
+        assertTrue(ByteUtil.lexicographicComparator().compare(new byte[] {1}, new byte[] {1, 0}) < 0);
+        byte[] bytes = {1, 2, 3, 2};
+        List<Byte> list = ByteArrayUtils.asList(bytes);
+        assertEquals(3, list.lastIndexOf((byte) 2));
+        List<Byte> tail = list.subList(1, 4);
+        tail.set(0, (byte) 9);
+        assertEquals(9, bytes[1]);
+        assertEquals(2, tail.indexOf((byte) 2));
+        assertTrue(Arrays.equals(new byte[] {9, 3, 2}, ByteArrayUtils.toByteArray(tail)));
+    }
+
+    @Test
+    public void sortedMapViewRefusesReversedBounds() {
+        final TreeMap<String, Integer> backing = new TreeMap<>();
+        backing.put("a", 1);
+        backing.put("b", 2);
+        backing.put("c", 3);
+        DelegatingSortedMap<String, Integer> view = new DelegatingSortedMap<String, Integer>() {
+            @Override
+            public SortedMap<String, Integer> delegate() {
+                return backing;
+            }
+        };
+        assertEquals(Arrays.asList("a", "b"), new ArrayList<>(view.subMap2("a", "c").keySet()));
+        try {
+            view.subMap2("c", "a");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
