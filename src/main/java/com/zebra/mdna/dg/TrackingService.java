@@ -26,7 +26,11 @@ import app.util.BeaconDataCallback;
 import app.util.BeaconNotifier;
 import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
+import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
+import app.util.ConnectivityReceiver2;
+import app.util.DeviceSettingsListener;
+import app.util.NetworkMonitor2;
 import app.util.DlrDocumentListener;
 import app.util.Logger3;
 import app.util.NotificationHelper2;
@@ -118,6 +122,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
             startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this));
         }
         DeviceStateManager.setContext(this);
+        DeviceGuardianUtils.logOsInfo();
         dlrSession = new DataUploadReceiver();
         registerReceivers();
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
@@ -148,6 +153,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
             unregisterReceiver(receiver);
         }
         receivers.clear();
+        PowerConnectionReceiver.getInstance(this).unregister();
+        NetworkMonitor2.INSTANCE.stop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
         getContentResolver().unregisterContentObserver(contentObserver);
         scanThread.quitSafely();
@@ -169,7 +176,10 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         screen.addAction(Intent.ACTION_SCREEN_OFF);
         screen.addAction(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED);
         register(userPresentReceiver, screen);
-        contentObserver = new TrackingContentObserver(this, serviceHandler);
+        PowerConnectionReceiver.getInstance(this).register();
+        register(new ConnectivityReceiver2(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        NetworkMonitor2.INSTANCE.start(this);
+        contentObserver = deviceNameProcessor = new TrackingContentObserver(this, serviceHandler);
         getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
                 contentObserver);
     }
@@ -212,6 +222,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
         presenceReference.addValueEventListener(presenceListener);
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new DeviceSettingsListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
         runLocalSync(this);
     }
@@ -426,6 +437,26 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
 
     public static void applyAdditionalSettings(TrackingService service, Map<String, Object> settings) {
         service.deviceInfo.putAll(settings);
+    }
+
+    /** The device-name observer; the settings listener (re)registers it while the name is to be uploaded. */
+    public TrackingContentObserver deviceNameProcessor;
+
+    /** The user check-in feature was turned off: the device is reported with no user checked in. */
+    public static void handleFeatureDisabled(TrackingService service) {
+        reportCheckInOutData(service, false);
+    }
+
+    /** The site's address or name changed: the device's report goes out again with its site. */
+    public void sendDeviceData() {
+        forceReportSiteAssignment = true;
+        reportDeviceEventChangeForAutomation(this);
+    }
+
+    /** The session handler ClientFactory chooses changed: the remote tracking starts again under it. */
+    public static void onClientToggleChanged(TrackingService service) {
+        releaseLocalResources(service);
+        service.startRemoteTracking();
     }
 
     public static void handleOffTimeDisabled(TrackingService service) {

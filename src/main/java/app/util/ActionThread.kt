@@ -1,0 +1,9 @@
+package app.util
+
+class ActionThread(val aAction: () -> Unit) : Thread() {
+
+    override fun run() {
+        aAction()
+    }
+
+}
