@@ -1,9 +1,9 @@
 package app.util;
 
 public interface SizedCache<K, V> {
-    V getOrLoad(K p1, int arg2, int arg3);
+    V get(K p1, int arg2, int arg3);
 
     int size();
 
-    SizedCache<K, V> putWithWeight(K p1, V p2, int arg3, int arg4);
+    SizedCache<K, V> put(K p1, V p2, int arg3, int arg4);
 }

@@ -177,4 +177,32 @@ public class GuavaRulesTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    @Test
+    public void persistentTrieKeepsOldVersionsAndSeparatesCollidingKeys() {
+        Object a = keyWithHash(1);
+        Object b = keyWithHash(1 << 5 | 1);
+        Object c = keyWithHash(1 << 5 | 1);
+        SizedCache<Object, String> one = new MapEntry2<Object, String>(a, "a");
+        SizedCache<Object, String> two = one.put(b, "b", b.hashCode(), 0);
+        SizedCache<Object, String> three = two.put(c, "c", c.hashCode(), 0);
+        SizedCache<Object, String> replaced = three.put(b, "B", b.hashCode(), 0);
+        assertEquals(3, three.size());
+        assertEquals("a", three.get(a, a.hashCode(), 0));
+        assertEquals("b", three.get(b, b.hashCode(), 0));
+        assertEquals("c", three.get(c, c.hashCode(), 0));
+        assertEquals("B", replaced.get(b, b.hashCode(), 0));
+        assertEquals(3, replaced.size());
+        assertNull(two.get(c, c.hashCode(), 0));
+        assertEquals(1, one.size());
+    }
+
+    private static Object keyWithHash(final int hash) {
+        return new Object() {
+            @Override
+            public int hashCode() {
+                return hash;
+            }
+        };
+    }
 }
