@@ -3,6 +3,8 @@ package app.util;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Counter implements Clock2 {
+    public static int count = 0;
+
     public final AtomicLong value;
 
     public Counter(long start) {

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the empty marker classes. */
+public class MarkerBase {
+}
