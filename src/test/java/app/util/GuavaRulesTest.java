@@ -205,4 +205,24 @@ public class GuavaRulesTest {
             }
         };
     }
+
+    @Test
+    public void cacheCountersSumLoadsAndTheirTimeAndAddUp() {
+        CounterSet counters = new CounterSet();
+        counters.setIntValue(2);
+        counters.setIntSize(1);
+        counters.setLongValue(30);
+        counters.setLongSize(12);
+        counters.clearFlags();
+        CounterSet total = new CounterSet();
+        total.copyFrom(counters);
+        total.setIntValue(1);
+        CacheStats stats = total.snapshot();
+        assertEquals(3, stats.intValue());
+        assertEquals(1, stats.intSize());
+        assertEquals(1, stats.longValue());
+        assertEquals(1, stats.longSize());
+        assertEquals(42, stats.longCount());
+        assertEquals(1, stats.flags());
+    }
 }
