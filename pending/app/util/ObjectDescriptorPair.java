@@ -5,7 +5,7 @@ public final class ObjectDescriptorPair {
 
     public final Object value;
 
-    public ObjectDescriptorPair(Object value, EventBusSubscriber descriptor, PairAccess access) {
+    public ObjectDescriptorPair(Object value, EventBusSubscriber descriptor, AccessMarker access) {
         this(value, descriptor);
     }
 

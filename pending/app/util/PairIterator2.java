@@ -6,7 +6,7 @@ public final class PairIterator2 {
     public final Iterator<EventBusSubscriber> iterator;
     public final Object value;
 
-    public PairIterator2(Object value2, Iterator iterator2, EmptyHolder19 marker) {
+    public PairIterator2(Object value2, Iterator iterator2, AccessMarker marker) {
         this(value2, iterator2);
     }
 

@@ -10,7 +10,7 @@ public final class SupplierFunction2<V> extends Loader<Object, V> implements Ser
   }
 
   @Override
-  public V apply(Object input) {
+  public V load(Object input) {
     Preconditions6.checkNotNull(input);
     return supplier.get();
   }

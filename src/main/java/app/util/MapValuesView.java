@@ -36,7 +36,7 @@ public final class MapValuesView<K, V> extends AbstractCollection<V> {
     Iterator<Map.Entry<K, V>> entryIterator = map.getFilteredMultimap().entries().iterator();
     while (entryIterator.hasNext()) {
       Map.Entry<K, V> entry = entryIterator.next();
-      if (entryPredicate.test(entry) && ObjectUtil.equal(entry.getValue(), o)) {
+      if (entryPredicate.test(entry) && EqualityUtil.equal(entry.getValue(), o)) {
         entryIterator.remove();
         return true;
       }
