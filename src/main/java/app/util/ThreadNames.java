@@ -31,10 +31,10 @@ public final class ThreadNames {
    * @param <T> the return type of the callable.
    * @return an instance encapsulating the callable and executor.
    */
-  public static <T> VWr<T> withExecutor(final Callable<T> callable, final TaskExecutor executor) {
+  public static <T> AsyncCallable withExecutor(final Callable<T> callable, final ListeningExecutorService executor) {
     Preconditions6.requireNonNull(callable);
     Preconditions6.requireNonNull(executor);
-    return new SubmitTask<T>(executor, callable);
+    return new SubmitTask(executor, callable);
   }
 
   public static <T> Callable<T> renamingCallable(final Callable<T> callable, final Factory<String> nameSupplier) {
