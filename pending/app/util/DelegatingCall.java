@@ -14,7 +14,7 @@ public abstract class DelegatingCall<ReqT, RespT> extends ForwardingClientCall2<
    }
 
    @Override
-   public final void start(WebSocketListener<RespT> listener, TypedBundle headers) {
+   public final void start(CallListener<RespT> listener, TypedBundle headers) {
       try {
          this.doStart(listener, headers);
       } catch (Exception e) {
@@ -23,5 +23,5 @@ public abstract class DelegatingCall<ReqT, RespT> extends ForwardingClientCall2<
       }
    }
 
-   public abstract void doStart(WebSocketListener<RespT> listener, TypedBundle headers) throws Exception;
+   public abstract void doStart(CallListener<RespT> listener, TypedBundle headers) throws Exception;
 }

@@ -9,7 +9,7 @@ public abstract class ForwardingClientCall2<ReqT, RespT> extends ForwardingCall<
     public abstract ClientCall2<ReqT, RespT> delegate();
 
     @Override
-    public void start(ResponseListener<RespT> responseListener, TypedBundle headers) {
+    public void start(CallListener<RespT> responseListener, TypedBundle headers) {
         delegate().start(responseListener, headers);
     }
 

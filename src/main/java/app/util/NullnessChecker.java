@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 
 public class NullnessChecker implements AnnotationHandler<Nonnull> {
   @Override
-  public CheckResult checkNullness(Nonnull annotation, Object object) {
+  public CheckResult createHandler(Nonnull annotation, Object object) {
     if (object == null) {
       return CheckResult.NULL;
     }

@@ -29,7 +29,7 @@ public abstract class ForwardingCall<ReqT, RespT> extends ClientCall2<ReqT, Resp
     }
 
     @Override // app.util.ClientCall2
-    public EhU getAttributes() {
+    public CallAttributes getAttributes() {
         return delegate().getAttributes();
     }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-public class NamedWrapper extends DelegatingMatcher {
+public class NamedWrapper extends NegatedCharMatcher {
   public final String label;
 
   public NamedWrapper(CharMatcher outer, CharMatcher negation, String label) {

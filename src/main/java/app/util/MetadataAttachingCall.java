@@ -20,7 +20,7 @@ public final class MetadataAttachingCall<ReqT, RespT>
   }
 
   @Override
-  public void start(WebSocketListener<RespT> responseListener, TypedBundle headers) {
+  public void start(CallListener<RespT> responseListener, TypedBundle headers) {
     headers.putAll(MetadataKeyHolder.getMetadata(metadataKey));
     super.start(responseListener, headers);
   }
