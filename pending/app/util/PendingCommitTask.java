@@ -3,9 +3,9 @@ package app.util;
 public final class PendingCommitTask implements Runnable {
     public final Session key;
     public final Resolver3 value;
-    public final CommitAction action;
+    public final ConnectionState action;
 
-    public PendingCommitTask(Session session, Resolver3 resolver, CommitAction commitAction) {
+    public PendingCommitTask(Session session, Resolver3 resolver, ConnectionState commitAction) {
         this.key = session;
         this.value = resolver;
         this.action = commitAction;
@@ -15,7 +15,7 @@ public final class PendingCommitTask implements Runnable {
     public void run() {
         if (this.key == PlayerState.getState(this.key.context)) {
             PlayerState.setState(this.key.context, this.value);
-            if (this.action != CommitAction.NONE) {
+            if (this.action != ConnectionState.SHUTDOWN) {
                 EventSink2 sink = PlayerState.getEventSink(this.key.context);
                 EventSource source = EventSource.DEFAULT;
                 Object[] args = {this.action, this.value};

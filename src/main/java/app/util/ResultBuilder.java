@@ -19,6 +19,11 @@ public final class ResultBuilder {
         return this;
     }
 
+    /** The chosen config, as the value. */
+    public ResultBuilder withConfig(Object config) {
+        return setValue(config);
+    }
+
     public ResultBuilder setListener(qhU listener) {
         this.listener = listener;
         return this;

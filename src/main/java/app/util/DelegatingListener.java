@@ -17,7 +17,7 @@ public abstract class DelegatingListener extends AbstractBatchProcessor {
   }
 
   @Override
-  public void onEvent(ErrorReporter2 callback) {
+  public void onEvent(RpcStatus callback) {
     getDelegate().onEvent(callback);
   }
 

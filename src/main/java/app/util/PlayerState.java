@@ -126,7 +126,7 @@ public class PlayerState {
     }
 
     public interface Recorder {
-        void record(CommitAction action);
+        void record(ConnectionState action);
     }
 
     public interface SessionHost {

@@ -6,5 +6,5 @@ import javax.annotation.Nullable;
 
 public interface ExecutorSelector {
   @Nullable <ReqT, RespT> Executor getExecutor(
-      OutgoingCall<ReqT, RespT> call, TypedBundle headers);
+      ClientCall<ReqT, RespT> call, TypedBundle headers);
 }

@@ -19,7 +19,7 @@ public class MarkSupportingStreamWrapper implements StreamCodec<InputStream> {
     }
 
     @Override
-    public InputStream unwrap(InputStream inputStream) {
+    public InputStream toStream(InputStream inputStream) {
         return inputStream;
     }
 }

@@ -33,17 +33,17 @@ public abstract class AbstractBatchProcessor {
         int i = this.callDepth;
         this.callDepth = i + 1;
         if (i == 0) {
-            processBatch(requestFull.getItems(), requestFull.getSource());
+            processBatch((List) requestFull.getItems(), requestFull.getSource());
         }
         this.callDepth = 0;
     }
 
     @Deprecated
-    public void processBatch(List<Item> list, Metadata extras) {
+    public void processBatch(List<BatchItem> list, Metadata extras) {
         int i = this.callDepth;
         this.callDepth = i + 1;
         if (i == 0) {
-            processRequest(ItemGroup.builder().setItems(list).setSource(extras).build());
+            processRequest(ItemGroup.builder().setItems((List) list).setSource(extras).build());
         }
         this.callDepth = 0;
     }

@@ -1,0 +1,144 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import com.google.protobuf.StringValue;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules of the service side and of message streams: handler checks, proto-lite streams, load-balancer forms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GrpcServiceRulesTest {
+    private static final StreamCodec<String> TEXT = new StreamCodec<String>() {
+        @Override
+        public InputStream toStream(String data) {
+            return new ByteArrayInputStream(data.getBytes());
+        }
+
+        @Override
+        public String parse(InputStream inputStream) {
+            return "";
+        }
+    };
+
+    private static MethodDescriptor<String, String> method(String fullName) {
+        return MethodDescriptor.create(MethodType.UNARY, fullName, TEXT, TEXT);
+    }
+
+    @Test
+    public void serviceNeedsAHandlerForEveryMethodOfItsDescriptor() {
+        MethodDescriptor<String, String> ping = method("svc/Ping");
+        MethodDescriptor<String, String> echo = method("svc/Echo");
+        List<MethodDescriptor<?, ?>> methods = new ArrayList<>();
+        methods.add(ping);
+        methods.add(echo);
+        Descriptor descriptor = new Descriptor("svc", methods);
+        CallFactory<String, String> handler = (call, headers) -> new CallListener<String>() { };
+
+        try {
+            ServiceRegistry.forDescriptor(descriptor).addMethod(ping, handler).build();
+            fail("a method without handler must be refused");
+        } catch (IllegalStateException expected) {
+        }
+
+        ServiceRegistry registry = ServiceRegistry.forDescriptor(descriptor)
+                .addMethod(ping, handler).addMethod(echo, handler).build();
+        assertSame(echo, registry.findHandler("svc/Echo").getMethod());
+        assertSame(descriptor, registry.getDescriptor());
+    }
+
+    @Test
+    public void protoLiteStreamsRoundTripAndReuseTheirOwnMessage() throws Exception {
+        ProtoLiteSerializer<StringValue> serializer = new ProtoLiteSerializer<>(StringValue.getDefaultInstance());
+        StringValue message = StringValue.newBuilder().setValue("device 42").build();
+
+        // A stream of this serializer hands its message back without parsing.
+        assertSame(message, serializer.parse(serializer.toStream(message)));
+
+        // Drained into bytes, the stream parses back to an equal message.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int written = ((ProtoMessageStream) serializer.toStream(message)).writeTo(out);
+        assertEquals(message.getSerializedSize(), written);
+        assertEquals(message, serializer.parse(new ByteArrayInputStream(out.toByteArray())));
+
+        // An empty message is written as no bytes and still parses.
+        assertEquals(StringValue.getDefaultInstance(), serializer.parse(new ByteArrayInputStream(new byte[0])));
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void serviceConfigPicksServiceThenDefaultMethodConfigAndCapsRetries() {
+        Map<String, Object> retry = map("maxAttempts", 9.0, "initialBackoff", "0.5s", "maxBackoff", "2s",
+                "backoffMultiplier", 2.0, "retryableStatusCodes", Arrays.asList("UNAVAILABLE"));
+        Map<String, Object> forService = map("name", Arrays.asList(map("service", "svc")), "retryPolicy", retry);
+        Map<String, Object> fallback = map("name", Arrays.asList(map()));
+        Map<String, Object> raw = map("methodConfig", Arrays.asList(forService, fallback),
+                "retryThrottling", map("maxTokens", 10.0, "tokenRatio", 0.5));
+
+        ServiceConfig config = ServiceConfig.fromRawConfig(raw, true, 4, 3, null);
+        MethodConfig2 ping = config.getMethodConfig(new Method2<>(method("svc/Ping")));
+        assertEquals(4, ping.statsSnapshot.count);
+        assertEquals(500_000_000L, ping.statsSnapshot.startTime);
+        assertEquals(Collections.singleton(ErrorCodes2.UNAVAILABLE), ping.statsSnapshot.labels);
+        assertSame(config.defaultMethodConfig, config.getMethodConfig(new Method2<>(method("other/Call"))));
+        assertNull(config.defaultMethodConfig.statsSnapshot);
+        assertEquals(10, config.getRetryThrottling().capacity / TokenBucket.SCALE);
+
+        // Without retries no policy is read, and two default configs are refused.
+        assertNull(ServiceConfig.fromRawConfig(raw, false, 4, 3, null)
+                .getMethodConfig(new Method2<>(method("svc/Ping"))).statsSnapshot);
+        try {
+            ServiceConfig.fromRawConfig(map("methodConfig", Arrays.asList(fallback, fallback)), true, 4, 3, null);
+            fail("a second default method config must be refused");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void batchProcessorTurnsEachFormIntoTheOtherOnce() {
+        final List<Object> seen = new ArrayList<>();
+        AbstractBatchProcessor processor = new AbstractBatchProcessor() {
+            @Override
+            public void onEvent(RpcStatus status) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void processBatch(List<BatchItem> list, Metadata extras) {
+                seen.add(list);
+                super.processBatch(list, extras);
+            }
+        };
+        ItemGroup group = ItemGroup.builder().setItems(Collections.emptyList()).setSource(Metadata.EMPTY).build();
+
+        processor.processRequest(group);
+
+        assertEquals(1, seen.size());
+        assertEquals(0, processor.callDepth);
+    }
+}
