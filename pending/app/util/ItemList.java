@@ -1,8 +1,0 @@
-package app.util;
-
-public interface ItemList
-{
-    ItemNode item(int index);
-    
-    int getLength();
-}
