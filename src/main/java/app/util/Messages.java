@@ -81,6 +81,24 @@ public class Messages
         return MessageFormat.format(pattern, params);
     }
 
+    /** Get i18n message with one parameter, as {@link #get(String, Object)}. */
+    public static String format(String key, Object param)
+    {
+        return get(key, param);
+    }
+
+    /** Get i18n message with three parameters, as {@link #get(String, Object, Object, Object)}. */
+    public static String format(String key, Object param1, Object param2, Object param3)
+    {
+        return get(key, param1, param2, param3);
+    }
+
+    /** Get i18n message with no parameter, as {@link #get(String)}. */
+    public static String localize(String key)
+    {
+        return get(key);
+    }
+
     static
     {
         // Each constant is decoded one code point at a time.

@@ -3,6 +3,7 @@ package app.util;
 import java.util.Vector;
 
 import org.apache.html.dom.HTMLDocumentImpl;
+import org.apache.xerces.dom.ElementImpl;
 import org.w3c.dom.Node;
 import org.xml.sax.AttributeList;
 import org.xml.sax.DocumentHandler;
@@ -11,7 +12,7 @@ import org.xml.sax.SAXException;
 
 public class HtmlDomBuilder implements DocumentHandler {
     public Vector pendingNodes;
-    public HtmlElement currentElement;
+    public ElementImpl currentElement;
     public Locator documentLocator;
     public HTMLDocumentImpl htmlDocument;
     public boolean ignoreWhitespace;
@@ -100,7 +101,7 @@ public class HtmlDomBuilder implements DocumentHandler {
             Node node = this.currentElement.getParentNode();
             // the document node itself is not an element, so closing the root leaves no current element
             this.currentElement = node == this.currentElement.getOwnerDocument() ? null
-                    : (HtmlElement) this.currentElement.getParentNode();
+                    : (ElementImpl) this.currentElement.getParentNode();
             return;
         }
 
@@ -176,7 +177,7 @@ public class HtmlDomBuilder implements DocumentHandler {
         }
         if (this.htmlDocument == null) {
             this.htmlDocument = new HTMLDocumentImpl();
-            this.currentElement = (HtmlElement) this.htmlDocument.getDocumentElement();
+            this.currentElement = (ElementImpl) this.htmlDocument.getDocumentElement();
             if (this.currentElement == null) {
                 short s = (short) (RandomBits.getSeed() ^ 0x3c3d);
                 int[] dst = new int["".length()];
@@ -209,7 +210,7 @@ public class HtmlDomBuilder implements DocumentHandler {
             if (this.currentElement == null) {
                 throw new SAXException(JarVerifier.decodeWithDoubleKey("", (short) (RandomBits.getSeed() ^ 0x7794)));
             }
-            HtmlElement htmlElement = (HtmlElement) this.htmlDocument.createElement(string
+            ElementImpl htmlElement = (ElementImpl) this.htmlDocument.createElement(string
             );
             this.currentElement.appendChild(htmlElement);
             this.currentElement = htmlElement;
