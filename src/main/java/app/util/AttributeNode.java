@@ -2,7 +2,7 @@ package app.util;
 
 public interface AttributeNode
         extends BaseSettings {
-    void setPrefix(String prefix);
+    void setPrefixAttribute(String prefix);
 
     String getNamespace();
 
