@@ -1,5 +1,7 @@
 package app.util;
 
+import org.w3c.dom.TypeInfo;
+
 /**
  * Holder for a type's name, value, type code and related type information.
  */
@@ -45,8 +47,8 @@ public class TypeDescriptor {
 				return false;
 			}
 			for (int i = 0; i < size1; ++i) {
-				short l = normalizeType(leftType.dimensions.shortAt(i));
-				short r = normalizeType(rightType.dimensions.shortAt(i));
+				short l = normalizeType(leftType.dimensions.getShort(i));
+				short r = normalizeType(rightType.dimensions.getShort(i));
 				if (l != r && !((l == 1 && r == 2) || (l == 2 && r == 1))) {
 					return false;
 				}
