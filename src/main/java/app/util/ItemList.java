@@ -1,0 +1,8 @@
+package app.util;
+
+public interface ItemList
+{
+    StyleSheetBase item(int index);
+    
+    int getLength();
+}
