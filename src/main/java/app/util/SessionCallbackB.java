@@ -41,4 +41,9 @@ public interface SessionCallbackB {
     void onStart(ByteBuffer2 kcBuffer, AttributePayload editor) throws WrappedException5;
 
     void onEnd(AttributePayload context1) throws WrappedException5;
+
+    /** Sets the source of the declarations this handler receives. */
+    void setSource(Listenable source);
+
+    Listenable getSource();
 }

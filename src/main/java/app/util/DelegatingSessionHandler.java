@@ -46,7 +46,7 @@ public final class DelegatingSessionHandler implements CombinedContract, StringM
     }
 
     @Override
-    public void setCallback(final SessionCallbackB delegate1) {
+    public void setListener(final SessionCallbackB delegate1) {
         delegate = delegate1;
     }
 

@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
 
+import org.apache.xerces.impl.XMLEntityManager;
+import org.apache.xerces.util.URI;
 import org.w3c.dom.ls.LSInput;
 import org.w3c.dom.ls.LSResourceResolver;
 import org.xml.sax.InputSource;
@@ -51,8 +53,8 @@ public final class LSResourceEntityResolver
 
   private String resolveSystemId(String systemId, String baseURI) {
     try {
-      return Config.resolveUri(systemId, baseURI, false);
-    } catch (StreamException ex) {
+      return XMLEntityManager.expandSystemId(systemId, baseURI, false);
+    } catch (URI.MalformedURIException ex) {
       return systemId;
     }
   }
