@@ -5,7 +5,7 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class TypeBoundsCapturer extends TypeVisitor {
+public class TypeBoundsCapturer extends TypeVisitor2 {
   public final AtomicReference reference;
 
   public TypeBoundsCapturer(AtomicReference reference) {
