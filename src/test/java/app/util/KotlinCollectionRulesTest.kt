@@ -1,0 +1,107 @@
+package app.util
+
+import java.util.concurrent.Executor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Rules of the bundled Kotlin collection, delegate and dispatcher copies. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class KotlinCollectionRulesTest {
+
+    private fun <T> SimpleIterable<T>.toList(): List<T> = snapshot(this)
+
+    @Test
+    fun takeKeepsTheFirstValuesAndDropOfATakeKeepsTheRest() {
+        val source = FlowBuilder.of(listOf(1, 2, 3, 4, 5).iterator())
+        val firstFour = TakeSequence(source, 4)
+        assertEquals(listOf(2, 3, 4), firstFour.drop(1).toList())
+        assertEquals(listOf(2, 3), (TakeSequence(FlowBuilder.of((1..5).iterator()), 4).drop(1) as LimitableSequence<Int>).take(2).toList())
+        assertEquals(emptyList<Int>(), TakeSequence(FlowBuilder.of((1..5).iterator()), 4).drop(4).toList())
+        try {
+            TakeSequence(source, -1)
+            fail()
+        } catch (expected: IllegalArgumentException) {
+        }
+    }
+
+    @Test
+    fun indexedAndSortedViewsOfASequence() {
+        val indexed = MappedIterable(FlowBuilder.of(listOf("a", "b").iterator())).toList()
+        assertEquals(listOf(IndexedValue(0, "a"), IndexedValue(1, "b")), indexed)
+        assertEquals(listOf(1, 2, 3), ListBackedIterable(FlowBuilder.of(listOf(3, 1, 2).iterator())).toList())
+    }
+
+    @Test
+    fun observablePropertyKeepsTheOldValueWhenTheChangeIsRefused() {
+        val changes = mutableListOf<Int>()
+        val property = object : ObservableProperty<Int>(1) {
+            override fun beforeChange(property: PropertyValue<*>, oldValue: Int, newValue: Int) = newValue >= 0
+
+            override fun afterChange(property: PropertyValue<*>, oldValue: Int, newValue: Int) {
+                changes += newValue
+            }
+        }
+        val any = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PropertyValue::class.java)) { _, _, _ -> null } as PropertyValue<*>
+        property.emit(null, any, 5)
+        property.emit(null, any, -2)
+        assertEquals(5, property.getValue(null, any))
+        assertEquals(listOf(5), changes)
+    }
+
+    @Test
+    fun unsignedBytesCompareUnsignedAndForeignElementsAreNotContained() {
+        val bytes = UByteArray(byteArrayOf(1, -1))
+        assertTrue(bytes.contains(ByteValue(-1)))
+        assertEquals(255, bytes[1].toInt())
+        assertFalse(bytes.containsAll(listOf<Any>("x") as Collection<ByteValue>))
+        assertEquals(listOf(ByteValue(1), ByteValue(-1)), bytes.toList())
+    }
+
+    @Test
+    fun setsOfNoneOrOneValueAreTheSharedForms() {
+        assertSame(EmptySet, setOfNotNull<String>(null))
+        assertSame(EmptySet, linkedSetOf<Int>().optimizeReadOnlySet())
+        assertEquals(setOf(1, 2), buildSet<Int> { add(1); add(2); add(1) })
+        assertEquals(EmptySet, HashSet<Int>())
+    }
+
+    @Test
+    fun builtMapRefusesChangesThroughItsEntries() {
+        val store = MapStore<String, Int>()
+        store["a"] = 1
+        val entries = EntrySetView2(store)
+        assertTrue(entries.containsEntry(java.util.AbstractMap.SimpleEntry("a", 1)))
+        assertFalse(entries.containsEntry(java.util.AbstractMap.SimpleEntry("a", 2)))
+        store.build()
+        try {
+            entries.removeAll(listOf(java.util.AbstractMap.SimpleEntry("a", 1)))
+            fail()
+        } catch (expected: UnsupportedOperationException) {
+        }
+        assertEquals(1, store["a"])
+    }
+
+    @Test
+    fun executorAndDispatcherConvertBackToWhatTheyWrap() {
+        val ran = mutableListOf<Runnable>()
+        val executor = Executor { ran += it }
+        val dispatcher = DispatcherBridge.toDispatcher(executor)
+        assertSame(executor, DispatcherBridge.toExecutor(dispatcher))
+        val plain = object : AbstractDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) = executor.execute(block)
+        }
+        val wrapped = DispatcherBridge.toExecutor(plain)
+        assertSame(plain, DispatcherBridge.toDispatcher(wrapped))
+        wrapped.execute { }
+        assertEquals(1, ran.size)
+        assertSame(plain, (plain + EmptyContext)[SourceItemFactory])
+    }
+}
