@@ -1,0 +1,7 @@
+package app.util
+
+class SuspendCallWrapper(private val result: Any?) : FlowSource {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        collector.emit(result)
+    }
+}

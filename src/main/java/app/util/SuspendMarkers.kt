@@ -1,0 +1,7 @@
+package app.util
+
+/** What a suspend function returns when it suspended. */
+object SuspendMarkers {
+    @JvmStatic
+    fun suspended(): Any = CoroutineMarkers.SUSPENDED
+}
