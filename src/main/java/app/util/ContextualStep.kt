@@ -7,7 +7,7 @@ class ContextualStep(
     @JvmField val context: ThreeArgFunction<Any?, Any?, Any?, Any?>
 ) : Flow2<Any?> {
     override suspend fun collect(collector: FlowCollector2<Any?>): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation -> collect(collector, continuation) }
+        suspendCoroutineUninterceptedOrReturn { continuation -> collect(collector, continuation as Continuation<Any?>) }
 
     @JvmName("collectWith")
     fun collect(collector: FlowCollector2<Any?>, continuation: Continuation<Any?>): Any? {

@@ -1,6 +1,7 @@
 package app.util
 
 import java.util.concurrent.Executor
+import kotlinx.coroutines.flow.toList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -103,5 +104,30 @@ class KotlinCollectionRulesTest {
         wrapped.execute { }
         assertEquals(1, ran.size)
         assertSame(plain, (plain + EmptyContext)[SourceItemFactory])
+    }
+
+    @Test
+    fun transformStepHandsEachValueAndTheCollectorOnEvenWhenItSuspends() {
+        val step = ContextualStep(kotlinx.coroutines.flow.flowOf(1, 2)) { collector, value, continuation ->
+            callWith(continuation as Continuation<*>) {
+                kotlinx.coroutines.delay(1)
+                @Suppress("UNCHECKED_CAST")
+                (collector as FlowCollector2<Any?>).emit((value as Int) * 10)
+            }
+        }
+        val seen = kotlinx.coroutines.runBlocking { step.toList() }
+        assertEquals(listOf(10, 20), seen)
+    }
+
+    @Test
+    fun threadLocalElementSetsTheValueOnlyWhileTheCoroutineRuns() {
+        val local = ThreadLocal<String>()
+        local.set("outer")
+        val inside = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO + local.asContextElement("inner")) {
+            kotlinx.coroutines.yield()
+            local.get()
+        }
+        assertEquals("inner", inside)
+        assertEquals("outer", local.get())
     }
 }
