@@ -29,7 +29,8 @@ inline fun <T> filterNot(
  * Wraps [source] in a [FlowRelay] typed as [R].
  */
 inline fun <reified R> ignoreElements(source: Flow2<*>): Flow2<R> {
-    return FlowRelay(source)
+    @Suppress("UNCHECKED_CAST")
+    return FlowRelay(source) as Flow2<R>
 }
 
 /**
