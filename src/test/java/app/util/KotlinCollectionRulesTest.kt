@@ -130,4 +130,24 @@ class KotlinCollectionRulesTest {
         assertEquals("inner", inside)
         assertEquals("outer", local.get())
     }
+
+    @Test
+    fun flowLimitsStopTheSourceAndFoldsNeedAValue() {
+        var produced = 0
+        val counting = kotlinx.coroutines.flow.flow { while (true) emit(++produced) }
+        kotlinx.coroutines.runBlocking {
+            assertEquals(listOf(1, 2), counting.take(2).toList())
+            assertEquals(2, produced)
+            val numbers = kotlinx.coroutines.flow.flowOf(1, 2, 3, 1)
+            assertEquals(listOf(1, 2), numbers.takeWhile { it < 3 }.toList())
+            assertEquals(listOf(3, 1), numbers.dropWhile { it < 3 }.toList())
+            assertEquals(listOf(3, 1), numbers.drop(2).toList())
+            assertEquals(listOf(7), fold(numbers, 0) { sum, value -> sum + value }.toList())
+            try {
+                reduce(kotlinx.coroutines.flow.emptyFlow<Int>()) { a, b -> a + b }.toList()
+                fail()
+            } catch (expected: NoSuchElementException) {
+            }
+        }
+    }
 }
