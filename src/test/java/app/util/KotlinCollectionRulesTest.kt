@@ -150,4 +150,16 @@ class KotlinCollectionRulesTest {
             }
         }
     }
+
+    @Test
+    fun fileTreeWalkVisitsDirectoriesBeforeOrAfterTheirFilesDownToTheDepthAsked() {
+        val root = kotlin.io.path.createTempDirectory().toFile()
+        val sub = java.io.File(root, "sub").apply { mkdir() }
+        val file = java.io.File(sub, "f").apply { writeText("x") }
+        assertEquals(listOf(root, sub, file), FileWalk(root, WalkOrder.PARENT_FIRST).toList())
+        assertEquals(listOf(file, sub, root), FileWalk(root, WalkOrder.CHILDREN_FIRST).toList())
+        assertEquals(listOf(root, sub), FileWalk(root, WalkOrder.PARENT_FIRST, 1).toList())
+        assertEquals(listOf(file), FileWalk(file).toList())
+        root.deleteRecursively()
+    }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-object MonotonicClock : TimeSource {
+object MonotonicClock : kotlin.time.TimeSource {
     private val startNanos = System.nanoTime()
     private fun elapsed(): Long = System.nanoTime() - startNanos
     fun now(): TimeValue = TimeValue(elapsed())
