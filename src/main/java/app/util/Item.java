@@ -1,13 +1,11 @@
 package app.util;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-/**
- * A message that the code only carries as a whole: it declares no fields, so every field it is parsed
- * with is kept as an unknown field and written back unchanged.
- */
-public final class Item extends GeneratedMessageLite<Item, Item.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+/** A key and its value, as {@link TextBlockMessage} lists them (read through {@link ItemOrBuilder}). */
+public final class Item extends GeneratedMessageLite<Item, Item.Builder> implements ItemOrBuilder {
     private static final Item DEFAULT_INSTANCE = new Item();
     private static volatile Parser<Item> PARSER;
 
@@ -15,7 +13,30 @@ public final class Item extends GeneratedMessageLite<Item, Item.Builder> impleme
         GeneratedMessageLite.registerDefaultInstance(Item.class, DEFAULT_INSTANCE);
     }
 
+    private String key_ = "";
+    private String value_ = "";
+
     private Item() {
+    }
+
+    @Override
+    public String getKey() {
+        return key_;
+    }
+
+    @Override
+    public ByteString getKeyBytes() {
+        return ByteString.copyFromUtf8(key_);
+    }
+
+    @Override
+    public String getValue() {
+        return value_;
+    }
+
+    @Override
+    public ByteString getValueBytes() {
+        return ByteString.copyFromUtf8(value_);
     }
 
     public static Item getDefaultInstance() {
@@ -42,7 +63,8 @@ public final class Item extends GeneratedMessageLite<Item, Item.Builder> impleme
             case NEW_BUILDER:
                 return new Item.Builder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                Object[] objects = new Object[] {"key_", "value_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

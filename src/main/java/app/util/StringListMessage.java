@@ -12,7 +12,15 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
     private static final StringListMessage DEFAULT_INSTANCE = new StringListMessage();
     private static volatile Parser<StringListMessage> PARSER;
 
+    private String first_ = "";
+    private String second_ = "";
+    private String third_ = "";
+    private String fourth_ = "";
     private String fifth_ = "";
+    private String sixth_ = "";
+    private String seventh_ = "";
+    private String last_ = "";
+    private int count_;
     private Internal.ProtobufList<String> list_ = GeneratedMessageLite.emptyProtobufList();
     private Internal.ProtobufList<String> allItems_ = GeneratedMessageLite.emptyProtobufList();
 
@@ -24,8 +32,43 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
     }
 
     @Override
-    public ByteString getFifthBytes() {
-        return ByteString.copyFromUtf8(fifth_);
+    public String getFirstString() {
+        return first_;
+    }
+
+    @Override
+    public ByteString getFirstBytes() {
+        return ByteString.copyFromUtf8(first_);
+    }
+
+    @Override
+    public String getSecondString() {
+        return second_;
+    }
+
+    @Override
+    public ByteString getSecondBytes() {
+        return ByteString.copyFromUtf8(second_);
+    }
+
+    @Override
+    public String getThirdString() {
+        return third_;
+    }
+
+    @Override
+    public ByteString getThirdBytes() {
+        return ByteString.copyFromUtf8(third_);
+    }
+
+    @Override
+    public String getFourthString() {
+        return fourth_;
+    }
+
+    @Override
+    public ByteString getFourthBytes() {
+        return ByteString.copyFromUtf8(fourth_);
     }
 
     @Override
@@ -34,83 +77,48 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
     }
 
     @Override
-    public int getCount() {
-        return fifth_.length();
-    }
-
-    @Override
-    public ByteString getFirstBytes() {
-        return ByteString.copyFromUtf8(fifth_);
-    }
-
-    @Override
-    public String getFirstString() {
-        return fifth_;
-    }
-
-    @Override
-    public ByteString getFourthBytes() {
-        return ByteString.copyFromUtf8(fifth_);
-    }
-
-    @Override
-    public String getFourthString() {
-        return fifth_;
-    }
-
-    @Override
-    public ByteString getSecondBytes() {
-        return ByteString.copyFromUtf8(fifth_);
-    }
-
-    @Override
-    public String getSecondString() {
-        return fifth_;
-    }
-
-    @Override
-    public ByteString getSeventhBytes() {
-        return ByteString.copyFromUtf8(fifth_);
-    }
-
-    @Override
-    public String getSeventhString() {
-        return fifth_;
-    }
-
-    @Override
-    public ByteString getSixthBytes() {
+    public ByteString getFifthBytes() {
         return ByteString.copyFromUtf8(fifth_);
     }
 
     @Override
     public String getSixthString() {
-        return fifth_;
+        return sixth_;
     }
 
     @Override
-    public ByteString getThirdBytes() {
-        return ByteString.copyFromUtf8(fifth_);
+    public ByteString getSixthBytes() {
+        return ByteString.copyFromUtf8(sixth_);
     }
 
     @Override
-    public String getThirdString() {
-        return fifth_;
+    public String getSeventhString() {
+        return seventh_;
     }
 
     @Override
-    public int getListCount() {
-        return fifth_.length();
+    public ByteString getSeventhBytes() {
+        return ByteString.copyFromUtf8(seventh_);
     }
 
     @Override
     public String getLastString() {
-        return fifth_;
+        return last_;
     }
 
     @Override
     public ByteString getLastBytes() {
-        return ByteString.copyFromUtf8(fifth_);
+        return ByteString.copyFromUtf8(last_);
+    }
+
+    @Override
+    public int getCount() {
+        return count_;
+    }
+
+    @Override
+    public int getListCount() {
+        return list_.size();
     }
 
     @Override
@@ -145,7 +153,7 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
 
     @Override
     public ByteString getItemBytesAt(int index) {
-        return allItems_.get(index);
+        return ByteString.copyFromUtf8(allItems_.get(index));
     }
 
     private void ensureListIsMutable() {
@@ -161,11 +169,11 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
     }
 
     static void removeAt(StringListMessage message, int value) {
-        message.fifth_ = value;
+        message.count_ = value;
     }
 
     static void clearValues(StringListMessage message) {
-        message.fifth_ = "";
+        message.count_ = 0;
     }
 
     static void replaceListItem(StringListMessage message, int index, String value) {
@@ -195,132 +203,116 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
         message.list_.add(value.toStringUtf8());
     }
 
-    static void setFifthString(StringListMessage message, String value) {
-        value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
-    }
-
-    static void clearFifth(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
-    }
-
-    static void setFifthBytes(StringListMessage message, ByteString value) {
-        checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
-    }
-
     static void setFirstString(StringListMessage message, String value) {
         value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
+        message.first_ = value;
     }
 
     static void clearFirst(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
+        message.first_ = DEFAULT_INSTANCE.first_;
     }
 
     static void setFirstBytes(StringListMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
-    }
-
-    static void setFourthString(StringListMessage message, String value) {
-        value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
-    }
-
-    static void clearFourth(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
-    }
-
-    static void setFourthBytes(StringListMessage message, ByteString value) {
-        checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
-    }
-
-    static void setLastString(StringListMessage message, String value) {
-        value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
-    }
-
-    static void clearLast(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
-    }
-
-    static void setLastBytes(StringListMessage message, ByteString value) {
-        checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
+        message.first_ = value.toStringUtf8();
     }
 
     static void setSecondString(StringListMessage message, String value) {
         value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
+        message.second_ = value;
     }
 
     static void clearSecond(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
+        message.second_ = DEFAULT_INSTANCE.second_;
     }
 
     static void setSecondBytes(StringListMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
-    }
-
-    static void setSeventhString(StringListMessage message, String value) {
-        value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
-    }
-
-    static void clearSeventh(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
-    }
-
-    static void setSeventhBytes(StringListMessage message, ByteString value) {
-        checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
-    }
-
-    static void setSixthString(StringListMessage message, String value) {
-        value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
-    }
-
-    static void clearSixth(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
-    }
-
-    static void setSixthBytes(StringListMessage message, ByteString value) {
-        checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
+        message.second_ = value.toStringUtf8();
     }
 
     static void setThirdString(StringListMessage message, String value) {
         value.getClass();
-        message.ensureListIsMutable();
-        message.list_.add(value);
+        message.third_ = value;
     }
 
     static void clearThird(StringListMessage message) {
-        message.list_ = GeneratedMessageLite.emptyProtobufList();
+        message.third_ = DEFAULT_INSTANCE.third_;
     }
 
     static void setThirdBytes(StringListMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
-        message.ensureListIsMutable();
-        message.list_.add(value.toStringUtf8());
+        message.third_ = value.toStringUtf8();
+    }
+
+    static void setFourthString(StringListMessage message, String value) {
+        value.getClass();
+        message.fourth_ = value;
+    }
+
+    static void clearFourth(StringListMessage message) {
+        message.fourth_ = DEFAULT_INSTANCE.fourth_;
+    }
+
+    static void setFourthBytes(StringListMessage message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.fourth_ = value.toStringUtf8();
+    }
+
+    static void setFifthString(StringListMessage message, String value) {
+        value.getClass();
+        message.fifth_ = value;
+    }
+
+    static void clearFifth(StringListMessage message) {
+        message.fifth_ = DEFAULT_INSTANCE.fifth_;
+    }
+
+    static void setFifthBytes(StringListMessage message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.fifth_ = value.toStringUtf8();
+    }
+
+    static void setSixthString(StringListMessage message, String value) {
+        value.getClass();
+        message.sixth_ = value;
+    }
+
+    static void clearSixth(StringListMessage message) {
+        message.sixth_ = DEFAULT_INSTANCE.sixth_;
+    }
+
+    static void setSixthBytes(StringListMessage message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.sixth_ = value.toStringUtf8();
+    }
+
+    static void setSeventhString(StringListMessage message, String value) {
+        value.getClass();
+        message.seventh_ = value;
+    }
+
+    static void clearSeventh(StringListMessage message) {
+        message.seventh_ = DEFAULT_INSTANCE.seventh_;
+    }
+
+    static void setSeventhBytes(StringListMessage message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.seventh_ = value.toStringUtf8();
+    }
+
+    static void setLastString(StringListMessage message, String value) {
+        value.getClass();
+        message.last_ = value;
+    }
+
+    static void clearLast(StringListMessage message) {
+        message.last_ = DEFAULT_INSTANCE.last_;
+    }
+
+    static void setLastBytes(StringListMessage message, ByteString value) {
+        checkByteStringIsUtf8(value);
+        message.last_ = value.toStringUtf8();
     }
 
     static void replaceListItemAt(StringListMessage message, int index, String value) {
@@ -374,8 +366,8 @@ public final class StringListMessage extends GeneratedMessageLite<StringListMess
             case NEW_BUILDER:
                 return new StringListBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = new Object[] {"fifth_", "list_", "allItems_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0002\u0000\u0001\u0208\u0002\u021a\u0003\u021a", objects);
+                Object[] objects = new Object[] {"first_", "second_", "third_", "fourth_", "fifth_", "sixth_", "seventh_", "last_", "count_", "list_", "allItems_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0002\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\u0008\u0208\u0009\u0004\n\u021a\u000b\u021a", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
