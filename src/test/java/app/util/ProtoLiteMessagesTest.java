@@ -45,4 +45,35 @@ public class ProtoLiteMessagesTest {
 
         assertFalse(builder.clearDocument().build().hasDocument());
     }
+
+    @Test
+    public void stringListFieldsAndListsSurviveTheWire() throws Exception {
+        StringListMessage message = new StringListBuilder().setFirstString("north").setLastString("7")
+                .addItem("a").addItem("b").appendItem("c").removeAt(2).build();
+
+        StringListMessage parsed = StringListMessage.parser().parseFrom(message.toByteString());
+
+        assertEquals("north", parsed.getFirstString());
+        assertEquals("", parsed.getSecondString());
+        assertEquals("7", parsed.getLastString());
+        assertEquals(java.util.Arrays.asList("a", "b"), parsed.getList());
+        assertEquals("c", parsed.getItemAt(0));
+        assertEquals(2, parsed.getCount());
+    }
+
+    @Test
+    public void structFieldLookups() throws Exception {
+        StructBuilder2 builder = new StructBuilder2().putField("site", "north").putField("zone", "2");
+        builder.removeField("zone");
+        StructMessage parsed = StructMessage.parser().parseFrom(builder.build().toByteString());
+
+        assertEquals("north", parsed.getFieldOrThrow("site"));
+        assertEquals("none", parsed.getFieldOrDefault("zone", "none"));
+        assertFalse(parsed.containsField("zone"));
+        try {
+            parsed.getFieldOrThrow("zone");
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
 }

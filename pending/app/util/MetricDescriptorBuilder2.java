@@ -6,8 +6,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.util.Collections;
 import java.util.Map;
 
-public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<MetricDescriptorData, MetricDescriptorBuilder> implements MetricDescriptorDataOrBuilder {
-    public MetricDescriptorBuilder() {
+public final class MetricDescriptorBuilder2 extends GeneratedMessageLite.Builder<MetricDescriptorData, MetricDescriptorBuilder2> implements MetricDescriptorDataOrBuilder {
+    public MetricDescriptorBuilder2() {
         super(MetricDescriptorData.defaultInstance());
     }
 
@@ -21,19 +21,19 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         return instance.getKeyBytes();
     }
 
-    public MetricDescriptorBuilder setKey(String str) {
+    public MetricDescriptorBuilder2 setKey(String str) {
         copyOnWrite();
         MetricDescriptorData.assignKey(instance, str);
         return this;
     }
 
-    public MetricDescriptorBuilder clearKey() {
+    public MetricDescriptorBuilder2 clearKey() {
         copyOnWrite();
         MetricDescriptorData.resetKey(instance);
         return this;
     }
 
-    public MetricDescriptorBuilder setKeyBytes(ByteString byteString) {
+    public MetricDescriptorBuilder2 setKeyBytes(ByteString byteString) {
         copyOnWrite();
         MetricDescriptorData.assignKeyBytes(instance, byteString);
         return this;
@@ -49,19 +49,19 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         return instance.getNameBytes();
     }
 
-    public MetricDescriptorBuilder setName(String str) {
+    public MetricDescriptorBuilder2 setName(String str) {
         copyOnWrite();
         MetricDescriptorData.assignName(instance, str);
         return this;
     }
 
-    public MetricDescriptorBuilder clearName() {
+    public MetricDescriptorBuilder2 clearName() {
         copyOnWrite();
         MetricDescriptorData.resetName(instance);
         return this;
     }
 
-    public MetricDescriptorBuilder setNameBytes(ByteString byteString) {
+    public MetricDescriptorBuilder2 setNameBytes(ByteString byteString) {
         copyOnWrite();
         MetricDescriptorData.assignNameBytes(instance, byteString);
         return this;
@@ -77,19 +77,19 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         return instance.getTypeBytes();
     }
 
-    public MetricDescriptorBuilder setType(String str) {
+    public MetricDescriptorBuilder2 setType(String str) {
         copyOnWrite();
         MetricDescriptorData.assignType(instance, str);
         return this;
     }
 
-    public MetricDescriptorBuilder clearType() {
+    public MetricDescriptorBuilder2 clearType() {
         copyOnWrite();
         MetricDescriptorData.resetType(instance);
         return this;
     }
 
-    public MetricDescriptorBuilder setTypeBytes(ByteString byteString) {
+    public MetricDescriptorBuilder2 setTypeBytes(ByteString byteString) {
         copyOnWrite();
         MetricDescriptorData.assignTypeBytes(instance, byteString);
         return this;
@@ -106,13 +106,13 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         return (((MetricDescriptorData) this.instance).getLabelsMap()).containsKey(str);
     }
 
-    public MetricDescriptorBuilder clearLabels() {
+    public MetricDescriptorBuilder2 clearLabels() {
         copyOnWrite();
         MetricDescriptorData.labelsForWrite(instance).clear();
         return this;
     }
 
-    public MetricDescriptorBuilder removeLabels(String str) {
+    public MetricDescriptorBuilder2 removeLabels(String str) {
         str.getClass();
         copyOnWrite();
         MetricDescriptorData.labelsForWrite(instance).remove(str);
@@ -147,7 +147,7 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         throw new IllegalArgumentException();
     }
 
-    public MetricDescriptorBuilder putLabels(String str, String str2) {
+    public MetricDescriptorBuilder2 putLabels(String str, String str2) {
         str.getClass();
         str2.getClass();
         copyOnWrite();
@@ -155,13 +155,13 @@ public final class MetricDescriptorBuilder extends GeneratedMessageLite.Builder<
         return this;
     }
 
-    public MetricDescriptorBuilder putAllLabels(Map<String, String> map) {
+    public MetricDescriptorBuilder2 putAllLabels(Map<String, String> map) {
         copyOnWrite();
         MetricDescriptorData.labelsForWrite(instance).putAll(map);
         return this;
     }
 
-    public MetricDescriptorBuilder(BuilderToken token) {
+    public MetricDescriptorBuilder2(BuilderToken token) {
         this();
     }
 }

@@ -55,6 +55,23 @@ public final class ItemList5 extends GeneratedMessageLite<ItemList5, ItemListBui
         itemList5.removeItemAt(i);
     }
 
+    // The same mutators under the names ItemListBuilder calls.
+    static void setItem(ItemList5 itemList5, int i, TextPairMessage textPairMessage) {
+        itemList5.setItemsAt(i, textPairMessage);
+    }
+
+    static void addItem(ItemList5 itemList5, TextPairMessage textPairMessage) {
+        itemList5.appendItem(textPairMessage);
+    }
+
+    static void addAllItems(ItemList5 itemList5, Iterable<? extends TextPairMessage> iterable) {
+        itemList5.appendAllItems(iterable);
+    }
+
+    static void removeItem(ItemList5 itemList5, int i) {
+        itemList5.removeItemAt(i);
+    }
+
     @Override
     public List<TextPairMessage> getItemsList() {
         return this.items;

@@ -11,7 +11,7 @@ public final class LabelDescriptor extends GeneratedMessageLite<LabelDescriptor,
 
     private String token_ = "";
     private int count_ = 0;
-    private LevelEnum state_;
+    private int state_;
     private String sessionId_ = "";
 
     static {
@@ -38,7 +38,8 @@ public final class LabelDescriptor extends GeneratedMessageLite<LabelDescriptor,
 
     @Override
     public LevelEnum getState() {
-        return state_ == null ? LevelEnum.getDefaultInstance() : state_;
+        LevelEnum result = LevelEnum.forNumber(state_);
+        return result == null ? LevelEnum.UNRECOGNIZED : result;
     }
 
     @Override
@@ -70,12 +71,11 @@ public final class LabelDescriptor extends GeneratedMessageLite<LabelDescriptor,
     }
 
     static void setLevel(LabelDescriptor message, LevelEnum value) {
-        value.getClass();
-        message.state_ = value;
+        message.state_ = value.getNumber();
     }
 
     static void clearLevel(LabelDescriptor message) {
-        message.state_ = null;
+        message.state_ = 0;
     }
 
     static void setSubject(LabelDescriptor message, String value) {
@@ -117,7 +117,7 @@ public final class LabelDescriptor extends GeneratedMessageLite<LabelDescriptor,
                 return new LabelBuilder();
             case BUILD_MESSAGE_INFO:
                 Object[] objects = new Object[] {"token_", "count_", "state_", "sessionId_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u0009\u0004\u0208", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0004\u0003\u000c\u0004\u0208", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
