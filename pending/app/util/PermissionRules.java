@@ -13,8 +13,8 @@ public final class PermissionRules {
       return rules.permissionsByPath;
   }
 
-  public PermissionRuleSet build() {
-      return new PermissionRuleSet(this, null);
+  public CertificatePinner build() {
+      return new CertificatePinner(this);
   }
 
   public PermissionRules permit(String str, String... strArr) {

@@ -25,4 +25,14 @@ public final class CharsetName {
         if (thrown instanceof Error) throw (Error) thrown;
         if (thrown != null) throw new AssertionError(thrown);
     }
+
+    /** An unmodifiable copy of the map, in its order (the certificate pinner's pins). */
+    public static <K, V> java.util.Map<K, V> unmodifiableCopy(java.util.Map<K, V> map) {
+        return java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap<>(map));
+    }
+
+    /** The SHA-256 hash of the bytes (a certificate's public-key pin). */
+    public static ByteString2 intern(ByteString2 bytes) {
+        return bytes.sha256();
+    }
 }
