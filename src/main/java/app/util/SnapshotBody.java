@@ -18,10 +18,10 @@ public class SnapshotBody extends ContentBody {
     }
 
     @Override // app.util.ContentBody
-    public wGw contentType() {
+    public MediaType contentType() {
         String str = this.contentType;
         if (str != null) {
-            return wGw.vr(str);
+            return MediaType.parse(str);
         }
         return null;
     }
