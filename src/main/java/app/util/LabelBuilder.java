@@ -3,7 +3,7 @@ package app.util;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class LabelBuilder extends GeneratedMessageLite.Builder<LabelDescriptor, LabelBuilder>
+public class LabelBuilder extends GeneratedMessageLite.Builder<LabelDescriptor, LabelBuilder>
         implements SessionInfoOrBuilder {
     public LabelBuilder(ProtoBuilderArgs protoBuilderArgs) {
         this();

@@ -65,4 +65,19 @@ public class DiskLruCacheTest {
         editor.abort();
         reopened.close();
     }
+
+    @Test
+    public void cachedResponseBodyReadsTheBodyEntry() throws IOException {
+        DiskLruCache cache = new DiskLruCache(FileSystem.INSTANCE, folder.newFolder(), 1, 2, 100);
+        put(cache, "k", "metadata", "body");
+
+        SnapshotBody body = new SnapshotBody(cache.get("k"), null, "4");
+        assertEquals(4, body.contentLength());
+        assertNull(body.contentType());
+        assertEquals("body", body.source().readUtf8());
+        body.close();
+
+        assertEquals(-1, new SnapshotBody(cache.get("k"), null, "four").contentLength());
+        cache.close();
+    }
 }

@@ -445,6 +445,15 @@ public final class ElementDescriptor extends
     return DEFAULT_INSTANCE;
   }
 
+  // Under the names MetricDescriptorBuilder calls.
+  public static ElementDescriptor defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static void applySetDescriptionBytesOf(ElementDescriptor message, com.google.protobuf.ByteString value) {
+    message.setDescriptionBytes(value);
+  }
+
   public static volatile com.google.protobuf.Parser<ElementDescriptor> PARSER;
 
   public static com.google.protobuf.Parser<ElementDescriptor> parser() {
