@@ -26,6 +26,7 @@ import app.util.BeaconDataCallback;
 import app.util.BeaconNotifier;
 import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
+import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
 import app.util.ConnectivityReceiver2;
 import app.util.DeviceSettingsListener;
@@ -121,6 +122,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
             startForeground(NOTIFICATION_ID, NotificationHelper2.buildNotification(this));
         }
         DeviceStateManager.setContext(this);
+        DeviceGuardianUtils.logOsInfo();
         dlrSession = new DataUploadReceiver();
         registerReceivers();
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
