@@ -47,6 +47,8 @@ public class DeviceStatusJobsTest {
         context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
         // The system always holds the battery's sticky broadcast; the power receiver reads it when it is created.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        // The receiver is a process-wide singleton: one made for an earlier test's application is dropped.
+        PowerConnectionReceiver.instance = null;
     }
 
     BroadcastReceiver registered(Class<?> type) {

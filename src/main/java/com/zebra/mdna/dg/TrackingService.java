@@ -29,6 +29,8 @@ import app.util.DeviceInfoCollector;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
 import app.util.ConnectivityReceiver2;
+import app.util.DeviceRecordFailureListener2;
+import app.util.DeviceRecordSuccessListener;
 import app.util.DeviceSettingsListener;
 import app.util.NetworkMonitor2;
 import app.util.DlrDocumentListener;
@@ -413,7 +415,10 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         service.deviceInfo.putAll(info);
         if (service.remoteTracking) {
             forceReportSiteAssignment = false;
-            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge());
+            String record = DeviceInfoCollector.getDeviceKey(service);
+            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge())
+                    .addOnSuccessListener(new DeviceRecordSuccessListener(record))
+                    .addOnFailureListener(new DeviceRecordFailureListener2(record));
         }
     }
 
