@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.xerces.impl.msg.XMLMessageFormatter;
 import org.junit.Test;
@@ -89,5 +90,42 @@ public class XmlValuesTest {
         assertEquals(DOMError.SEVERITY_FATAL_ERROR + " wf-invalid-character 3", seen.get(0));
         assertEquals(DOMError.SEVERITY_FATAL_ERROR + " ETagRequired 3", seen.get(1));
         assertEquals(DOMError.SEVERITY_WARNING + " InvalidCharInContent 3", seen.get(2));
+    }
+
+    @Test
+    public void indexedMapReadsAndWritesThroughItsEntries() {
+        String[] values = {"a", "b"};
+        IndexedMap<String, String> map = new IndexedMap<String, String>(ImmutableMap.of("x", 0, "y", 1)) {
+            @Override
+            public String valueAt(int i) {
+                return values[i];
+            }
+
+            @Override
+            public String setValueAt(int i, String value) {
+                String old = values[i];
+                values[i] = value;
+                return old;
+            }
+
+            @Override
+            public String describe() {
+                return "row";
+            }
+        };
+        List<String> seen = new ArrayList<>();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            seen.add(entry.getKey() + "=" + entry.getValue());
+        }
+        assertEquals("[x=a, y=b]", seen.toString());
+        assertTrue(map.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>("y", "b")));
+        assertEquals("a", map.entrySet().iterator().next().setValue("c"));
+        assertEquals("b", map.put("y", "d"));
+        assertEquals("c,d", values[0] + "," + values[1]);
+        try {
+            map.put("z", "e");
+            fail("unknown key");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-public class OrderedValueMatcher implements ValueMatcher {
+public class OrderedValueMatcher implements SequenceMatcher {
 
   public OrderedValueMatcher(
       Credentials2[] domains, int[] types, int start, int numDomains, boolean finalSlash) {

@@ -43,7 +43,7 @@ public abstract class IndexedMap<K, V> extends IteratorBasedMap<K, V> {
 
     public Map.Entry<K, V> entryAt(int i) {
         Preconditions.checkElementIndex(i, size());
-        return new IndexedEntry(this, i);
+        return new IndexedMapEntry(this, i);
     }
 
     @Override
