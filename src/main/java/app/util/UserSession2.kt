@@ -28,6 +28,12 @@ data class UserSession2(
     /** The logout (expiry) time of the server's session. */
     fun expiryValue(): String = userLogoutTime
 
+    /** The checked-in user's token of a server login answer (the check-in reads it). */
+    @SerializedName("token") val token: String? = null
+
+    /** The check-in state code of a server status answer (CheckinReceiver: ResultCodes). */
+    @SerializedName("code") val code: String? = null
+
     /** The single-sign-on data the session holds. */
     fun storedValue(): String = ssoData
 }

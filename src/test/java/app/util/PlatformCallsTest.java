@@ -15,6 +15,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.symbol.mxmf.MxFrameworkDeviceService;
@@ -48,6 +49,7 @@ public class PlatformCallsTest {
     public void trackingServiceStartSubmitsTheMxProfileAndPostsItsNotification() {
         MxFrameworkDeviceService mx = Robolectric.setupService(MxFrameworkDeviceService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("", ""), mx.onBind(null));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the battery state, always there
         TrackingService service = Robolectric.buildService(TrackingService.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
 

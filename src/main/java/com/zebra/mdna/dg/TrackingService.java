@@ -20,6 +20,11 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.ActivityCallbacks;
+import app.util.CheckinReceiver;
+import app.util.ContentProviderReader;
+import app.util.DeviceAdmin;
+import app.util.GuardianSetup;
+import app.util.UriChangeObserver;
 import app.util.AppPreferences2;
 import app.util.BeaconAdvertiser;
 import app.util.BeaconDataCallback;
@@ -97,13 +102,14 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
     private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
     private TrackingContentObserver contentObserver;
+    private UriChangeObserver checkinObserver;
     private DatabaseReference presenceReference;
     private TrackingStateListener presenceListener;
     private DataUploadReceiver dlrSession;
     private boolean remoteTracking;
     private boolean reportingActive;
     private boolean locationActive;
-    private final Map<String, Object> deviceInfo = new HashMap<>();
+    final Map<String, Object> deviceInfo = new HashMap<>();
 
     // ---- lifecycle -------------------------------------------------------------------------------------------
 
@@ -157,6 +163,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         NetworkMonitor2.INSTANCE.stop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
         getContentResolver().unregisterContentObserver(contentObserver);
+        getContentResolver().unregisterContentObserver(checkinObserver);
         scanThread.quitSafely();
         serviceRunning = false;
         running = null;
@@ -182,6 +189,11 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         contentObserver = deviceNameProcessor = new TrackingContentObserver(this, serviceHandler);
         getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
                 contentObserver);
+        // The device's sign-in provider: a user's check-in or check-out there runs the check-in here
+        Handler main = new Handler(getMainLooper());
+        checkinObserver = new UriChangeObserver(main, this, new ContentProviderReader(), new CheckinReceiver(), main,
+                new GuardianSetup(new DeviceAdmin()));
+        getContentResolver().registerContentObserver(ContentProviderReader.URI, true, checkinObserver);
     }
 
     private void register(BroadcastReceiver receiver, IntentFilter filter) {

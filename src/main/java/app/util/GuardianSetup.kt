@@ -39,7 +39,7 @@ class GuardianSetup(@JvmField val repository: GuardianRepository) {
         callback.onResult(isSandboxBuild)
     }
 
-    fun launchSession(context: Context, url: String, callback: ResultCallback5) {
+    fun launchSession(context: Context, url: String?, callback: ResultCallback5) {
         val tagKey = (PadSource.value() xor 0xffffe75f.toInt()).toShort()
         val tagCodes = IntArray("".length)
         val tagReader = CodePointReader("")
