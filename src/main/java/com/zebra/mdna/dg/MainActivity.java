@@ -120,6 +120,12 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
                 }
             }
         });
+        // A signed-in user chooses another site from the site list
+        siteLabel.setOnClickListener(v -> {
+            if (AdminLoginActivity.getSignedInUserRole() > 0) {
+                ActivityLauncher.instance.launchActivity(this, SiteListActivity.class, -1, null);
+            }
+        });
         if (DeviceGuardianUtils.isDeviceModelValid()) {
             // A small-screen model lists the missing devices on a screen of their own
             countsText.setOnClickListener(v -> startActivity(new Intent(this, SmallFactorDeviceListActivity.class)
@@ -261,6 +267,7 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         menu.findItem(R.id.action_refresh).setVisible(true);
         menu.findItem(R.id.signin).setVisible(!signedIn);
         menu.findItem(R.id.signout).setVisible(signedIn);
+        menu.findItem(R.id.create_user).setVisible(AdminLoginActivity.getSignedInUserRole() == AdminLoginActivity.ROLE_ADMIN);
         menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
         // The logging settings show when the (hidden) logging preference is on, as on the other screens
         menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
@@ -279,6 +286,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         } else if (id == R.id.checkin) {
             AdminLoginActivity.performAppLogout(this, true);
             DeviceGuardianUtils.checkInDevice(this);
+        } else if (id == R.id.create_user) {
+            ActivityLauncher.instance.launchActivity(this, CreateUserActivity.class, -1, null);
         } else if (id == R.id.logging_setting) {
             ActivityLauncher.instance.launchActivity(this, LoggingSettingsActivity.class, -1, null);
         } else if (id == R.id.about) {
