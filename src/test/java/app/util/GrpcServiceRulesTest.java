@@ -117,6 +117,22 @@ public class GrpcServiceRulesTest {
     }
 
     @Test
+    public void compactCountMapKeepsCountsThroughGrowthAndRemoval() {
+        CompactHashMap<String> counts = CompactHashMap.create();
+        for (int i = 0; i < 20; i++) {
+            assertEquals(0, counts.put("k" + i, i + 1));
+        }
+        assertEquals(5, counts.put("k4", 50));
+        assertEquals(50, counts.get("k4"));
+        assertEquals(50, counts.remove("k4"));
+        assertEquals(0, counts.get("k4"));
+        assertEquals(19, counts.size());
+        // The entry moved into the removed slot is still found.
+        assertEquals(20, counts.get("k19"));
+        assertEquals(0, counts.remove("absent"));
+    }
+
+    @Test
     public void batchProcessorTurnsEachFormIntoTheOtherOnce() {
         final List<Object> seen = new ArrayList<>();
         AbstractBatchProcessor processor = new AbstractBatchProcessor() {
