@@ -133,6 +133,54 @@ public class GrpcServiceRulesTest {
     }
 
     @Test
+    public void responseObserverSendsHeadersOnceAndRefusesMessagesAfterCompletion() {
+        final List<String> events = new ArrayList<>();
+        ClientCall<String, String> call = new ClientCall<String, String>() {
+            @Override
+            public MethodDescriptor<String, String> build() {
+                return method("svc/Ping");
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return false;
+            }
+
+            @Override
+            public void request(int numMessages) {
+                events.add("request " + numMessages);
+            }
+
+            @Override
+            public void sendHeaders(TypedBundle headers) {
+                events.add("headers");
+            }
+
+            @Override
+            public void sendMessage(String message) {
+                events.add("message " + message);
+            }
+
+            @Override
+            public void start(RpcStatus status, TypedBundle metadata) {
+                events.add("close " + status.getCode());
+            }
+        };
+        CallListenerBridge<String, String> observer = new CallListenerBridge<>(call, false);
+
+        observer.onNext("a");
+        observer.onNext("b");
+        observer.setInterval(2);
+        observer.onComplete();
+        assertEquals(Arrays.asList("headers", "message a", "message b", "request 2", "close OK"), events);
+        try {
+            observer.onNext("c");
+            fail("no message after the call completed");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
     public void batchProcessorTurnsEachFormIntoTheOtherOnce() {
         final List<Object> seen = new ArrayList<>();
         AbstractBatchProcessor processor = new AbstractBatchProcessor() {
