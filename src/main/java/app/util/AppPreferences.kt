@@ -6,7 +6,7 @@ class AppPreferences(
     val context: Context
 ) : ValueStore {
 
-    override var value: String
+    override var value: String?
         get() = AppPreferences2.readString(
             context, NameCipher.unmask("", (PepperSource.value() xor 0xffffa945.toInt()).toShort())
         )

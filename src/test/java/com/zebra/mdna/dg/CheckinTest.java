@@ -52,14 +52,14 @@ public class CheckinTest {
     @Test
     public void aCheckOutOnTheSignInProviderIsReported() {
         Application app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("checkin").build());
-        }
+        FirebaseApp.clearInstancesForTest();
         // The notification service's name is a hidden string ("")
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService("", app.getSystemService(NotificationManager.class));
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the battery state, always there
         TrackingService service = Robolectric.buildService(TrackingService.class).create().get();
+        // The backend is configured after the service's start: its device sign-in and presence stay out of this test
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("checkin").build());
 
         // A server login answer without a user's token: the user checked out
         shadowOf(app.getContentResolver()).setCursor(ContentProviderReader.URI,
