@@ -1,18 +1,13 @@
 package app.util
 
 abstract class CoroutineBase : ContinuationImpl, ArityFunction<Any?>, SuspendMarker {
-    @JvmField
-    val arity: Int
+    override val arity: Int
 
     constructor(arity: Int, completion: Continuation2<Any?>?) : super(completion) {
         this.arity = arity
     }
 
     constructor(arity: Int) : this(arity, null)
-
-    override fun getArity(): Int {
-        return arity
-    }
 
     override fun toString(): String {
         if (completion != null) {
