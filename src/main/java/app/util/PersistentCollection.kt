@@ -4,5 +4,5 @@ public interface PersistentCollection<E> : ReadOnlyMarker, ReadOnlyCollection<E>
     /**
      * Creates a builder for this collection.
      */
-    public fun asBuilder(): CollectionBuilder<E>
+    public fun asBuilder(): PersistentCollectionBuilder<E>
 }

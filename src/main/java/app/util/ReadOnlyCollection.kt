@@ -1,0 +1,4 @@
+package app.util
+
+/** A collection that no one changes: each change gives a new collection. */
+interface ReadOnlyCollection<out E> : Collection<E>
