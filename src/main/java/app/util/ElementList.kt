@@ -1,5 +1,5 @@
 package app.util
 
-internal interface ElementList<T> : Flow2<T> {
+interface ElementList<T> : Flow2<T> {
     fun elements(): List<T>
 }

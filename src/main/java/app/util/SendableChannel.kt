@@ -1,7 +1,7 @@
 package app.util
 
 interface SendableChannel<T> : ElementList<T>, FlowCollector2<T> {
-    abstract override fun emit(value: T, continuation: Continuation2<in UnitValue>): Any?
+    abstract override suspend fun emit(value: T)
 
     abstract fun trySendItem(value: T): Boolean
 
