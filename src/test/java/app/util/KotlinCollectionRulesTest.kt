@@ -162,4 +162,18 @@ class KotlinCollectionRulesTest {
         assertEquals(listOf(file), FileWalk(file).toList())
         root.deleteRecursively()
     }
+
+    private enum class Mode(private val bits: Int, private val mask: Int) : FlagEnum {
+        LOW(1, 3), HIGH(2, 3), ANY(0, 0);
+
+        override fun getValue() = bits
+
+        override fun bitMask() = mask
+    }
+
+    @Test
+    fun flagPredicateMatchesTheBitsUnderEachConstantsMask() {
+        assertEquals(listOf(Mode.LOW, Mode.ANY), Mode.values().filter { FlagMatchPredicate(1).invoke(it) })
+        assertEquals(listOf(Mode.ANY), Mode.values().filter { FlagMatchPredicate(3).invoke(it) })
+    }
 }
