@@ -20,6 +20,11 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.ActivityCallbacks;
+import app.util.CheckinReceiver;
+import app.util.ContentProviderReader;
+import app.util.DeviceAdmin;
+import app.util.GuardianSetup;
+import app.util.UriChangeObserver;
 import app.util.AppPreferences2;
 import app.util.BeaconAdvertiser;
 import app.util.BeaconDataCallback;
@@ -29,6 +34,8 @@ import app.util.DeviceInfoCollector;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
 import app.util.ConnectivityReceiver2;
+import app.util.DeviceRecordFailureListener2;
+import app.util.DeviceRecordSuccessListener;
 import app.util.DeviceSettingsListener;
 import app.util.NetworkMonitor2;
 import app.util.DlrDocumentListener;
@@ -97,13 +104,14 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
     private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
     private TrackingContentObserver contentObserver;
+    private UriChangeObserver checkinObserver;
     private DatabaseReference presenceReference;
     private TrackingStateListener presenceListener;
     private DataUploadReceiver dlrSession;
     private boolean remoteTracking;
     private boolean reportingActive;
     private boolean locationActive;
-    private final Map<String, Object> deviceInfo = new HashMap<>();
+    final Map<String, Object> deviceInfo = new HashMap<>();
 
     // ---- lifecycle -------------------------------------------------------------------------------------------
 
@@ -157,6 +165,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         NetworkMonitor2.INSTANCE.stop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(serviceReceiver);
         getContentResolver().unregisterContentObserver(contentObserver);
+        getContentResolver().unregisterContentObserver(checkinObserver);
         scanThread.quitSafely();
         serviceRunning = false;
         running = null;
@@ -182,6 +191,11 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         contentObserver = deviceNameProcessor = new TrackingContentObserver(this, serviceHandler);
         getContentResolver().registerContentObserver(Settings.Global.getUriFor(Settings.Global.DEVICE_NAME), false,
                 contentObserver);
+        // The device's sign-in provider: a user's check-in or check-out there runs the check-in here
+        Handler main = new Handler(getMainLooper());
+        checkinObserver = new UriChangeObserver(main, this, new ContentProviderReader(), new CheckinReceiver(), main,
+                new GuardianSetup(new DeviceAdmin()));
+        getContentResolver().registerContentObserver(ContentProviderReader.URI, true, checkinObserver);
     }
 
     private void register(BroadcastReceiver receiver, IntentFilter filter) {
@@ -413,7 +427,10 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         service.deviceInfo.putAll(info);
         if (service.remoteTracking) {
             forceReportSiteAssignment = false;
-            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge());
+            String record = DeviceInfoCollector.getDeviceKey(service);
+            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge())
+                    .addOnSuccessListener(new DeviceRecordSuccessListener(record))
+                    .addOnFailureListener(new DeviceRecordFailureListener2(record));
         }
     }
 
