@@ -225,4 +225,25 @@ public class GuavaRulesTest {
         assertEquals(42, stats.longCount());
         assertEquals(1, stats.flags());
     }
+
+    @Test
+    public void base64EncodesWithPaddingAndDecodesWithOrWithout() {
+        CodecFactory4 base64 = CodecFactory4.getInstance();
+        assertEquals("Zm9vYmFy", base64.encode("foobar".getBytes()));
+        assertEquals("Zm8=", base64.encode("fo".getBytes()));
+        assertEquals("Zg==", base64.encode("f".getBytes()));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8=")));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8")));
+        assertEquals("foob", new String(base64.decodeBase64("Zm9vYg==")));
+        try {
+            base64.decodeBase64("Zm9vY");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            base64.decodeBase64("Zm*=");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
 }
