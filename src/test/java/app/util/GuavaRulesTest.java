@@ -246,4 +246,26 @@ public class GuavaRulesTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    @Test
+    public void transformedMapComputesValuesFromKeyAndValueOnRead() {
+        Map<String, Integer> backing = new TreeMap<>();
+        backing.put("a", 1);
+        backing.put("b", 2);
+        TransformedMap<String, Integer, String> map = new TransformedMap<>(backing,
+                new BinaryMapper<String, Integer, String>() {
+                    @Override
+                    public String mapPair(String key, Integer value) {
+                        return key + value;
+                    }
+                });
+        assertEquals("b2", map.get("b"));
+        assertNull(map.get("c"));
+        assertEquals(2, map.entrySet().size());
+        assertEquals("a1", map.entrySet().iterator().next().getValue());
+        assertEquals("a1", map.remove("a"));
+        assertEquals(1, backing.size());
+        map.clear();
+        assertTrue(backing.isEmpty());
+    }
 }
