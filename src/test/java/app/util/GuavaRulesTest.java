@@ -268,4 +268,18 @@ public class GuavaRulesTest {
         map.clear();
         assertTrue(backing.isEmpty());
     }
+
+    @Test
+    public void funnelsPutTheirValueAsTheSinkWouldAndKeepTheCharsetWhenSerialized() throws Exception {
+        Murmur3HashFunction murmur = new Murmur3HashFunction(0);
+        byte[] bytes = "h\u00e9".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals(murmur.putBytes(bytes), murmur.putObject(bytes, Sinks.bytes()));
+        assertEquals(murmur.hashInt(7), murmur.putObject(7, Sinks.integers()));
+        assertEquals(murmur.putBytes(bytes),
+                murmur.putObject("h\u00e9", Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_8)));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(out).writeObject(Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_16));
+        Object back = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(out.toByteArray())).readObject();
+        assertEquals(Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_16), back);
+    }
 }

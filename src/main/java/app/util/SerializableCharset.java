@@ -13,6 +13,6 @@ public class SerializableCharset implements Serializable {
   }
 
   private Object readResolve() {
-    return CharsetWrappers.forCharset(Charset.forName(charsetName));
+    return Sinks.charSequencesOf(Charset.forName(charsetName));
   }
 }

@@ -28,7 +28,7 @@ public final class Sinks {
         return LongAction.INSTANCE;
     }
 
-    public static OutputStream outputStreamOf(DataSink dataSink) {
+    public static OutputStream outputStreamOf(PrimitiveSink dataSink) {
         return new SinkOutputStream(dataSink);
     }
 }
