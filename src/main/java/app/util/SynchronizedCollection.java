@@ -8,7 +8,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public class SynchronizedCollection<E> extends MutexHolder implements Collection<E> {
    public static final long SERIAL_VERSION = 0L;
 
-   public SynchronizedCollection(Collection delegate, Object mutex, CollectionAccessMarker marker) {
+   public SynchronizedCollection(Collection delegate, Object mutex, AccessMarker marker) {
       this(delegate, mutex);
    }
 
