@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Collection;
 
-public class KeySetView extends MapKeySet
+public class KeySetView extends MapKeyView
 {
     public final FilteredMap filtered;
     
