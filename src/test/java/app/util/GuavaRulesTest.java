@@ -177,4 +177,52 @@ public class GuavaRulesTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    @Test
+    public void persistentTrieKeepsOldVersionsAndSeparatesCollidingKeys() {
+        Object a = keyWithHash(1);
+        Object b = keyWithHash(1 << 5 | 1);
+        Object c = keyWithHash(1 << 5 | 1);
+        SizedCache<Object, String> one = new MapEntry2<Object, String>(a, "a");
+        SizedCache<Object, String> two = one.put(b, "b", b.hashCode(), 0);
+        SizedCache<Object, String> three = two.put(c, "c", c.hashCode(), 0);
+        SizedCache<Object, String> replaced = three.put(b, "B", b.hashCode(), 0);
+        assertEquals(3, three.size());
+        assertEquals("a", three.get(a, a.hashCode(), 0));
+        assertEquals("b", three.get(b, b.hashCode(), 0));
+        assertEquals("c", three.get(c, c.hashCode(), 0));
+        assertEquals("B", replaced.get(b, b.hashCode(), 0));
+        assertEquals(3, replaced.size());
+        assertNull(two.get(c, c.hashCode(), 0));
+        assertEquals(1, one.size());
+    }
+
+    private static Object keyWithHash(final int hash) {
+        return new Object() {
+            @Override
+            public int hashCode() {
+                return hash;
+            }
+        };
+    }
+
+    @Test
+    public void cacheCountersSumLoadsAndTheirTimeAndAddUp() {
+        CounterSet counters = new CounterSet();
+        counters.setIntValue(2);
+        counters.setIntSize(1);
+        counters.setLongValue(30);
+        counters.setLongSize(12);
+        counters.clearFlags();
+        CounterSet total = new CounterSet();
+        total.copyFrom(counters);
+        total.setIntValue(1);
+        CacheStats stats = total.snapshot();
+        assertEquals(3, stats.intValue());
+        assertEquals(1, stats.intSize());
+        assertEquals(1, stats.longValue());
+        assertEquals(1, stats.longSize());
+        assertEquals(42, stats.longCount());
+        assertEquals(1, stats.flags());
+    }
 }
