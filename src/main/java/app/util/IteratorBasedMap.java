@@ -6,9 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
-
-/** A map whose entries come from an iterator its subclass gives; its entry set is a live view over that iterator. */
+/** A map whose entries come from an entry iterator; its entry set is a view over that iterator. */
 public abstract class IteratorBasedMap<K, V> extends AbstractMap<K, V> {
 
     @Override
@@ -30,20 +28,18 @@ public abstract class IteratorBasedMap<K, V> extends AbstractMap<K, V> {
             }
 
             @Override
-            public boolean contains(@NullableDecl Object o) {
-                if (!(o instanceof Map.Entry)) {
-                    return false;
-                }
-                Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
-                Object key = entry.getKey();
-                V value = get(key);
-                return EqualityUtil.equal(value, entry.getValue()) && (value != null || containsKey(key));
+            public void clear() {
+                IteratorBasedMap.this.clear();
             }
         };
     }
 
     @Override
     public void clear() {
-        IteratorSupport.clear(entryIterator());
+        Iterator<Map.Entry<K, V>> entries = entryIterator();
+        while (entries.hasNext()) {
+            entries.next();
+            entries.remove();
+        }
     }
 }

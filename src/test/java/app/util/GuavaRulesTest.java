@@ -225,4 +225,47 @@ public class GuavaRulesTest {
         assertEquals(42, stats.longCount());
         assertEquals(1, stats.flags());
     }
+
+    @Test
+    public void base64EncodesWithPaddingAndDecodesWithOrWithout() {
+        CodecFactory4 base64 = CodecFactory4.getInstance();
+        assertEquals("Zm9vYmFy", base64.encode("foobar".getBytes()));
+        assertEquals("Zm8=", base64.encode("fo".getBytes()));
+        assertEquals("Zg==", base64.encode("f".getBytes()));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8=")));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8")));
+        assertEquals("foob", new String(base64.decodeBase64("Zm9vYg==")));
+        try {
+            base64.decodeBase64("Zm9vY");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            base64.decodeBase64("Zm*=");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void transformedMapComputesValuesFromKeyAndValueOnRead() {
+        Map<String, Integer> backing = new TreeMap<>();
+        backing.put("a", 1);
+        backing.put("b", 2);
+        TransformedMap<String, Integer, String> map = new TransformedMap<>(backing,
+                new BinaryMapper<String, Integer, String>() {
+                    @Override
+                    public String mapPair(String key, Integer value) {
+                        return key + value;
+                    }
+                });
+        assertEquals("b2", map.get("b"));
+        assertNull(map.get("c"));
+        assertEquals(2, map.entrySet().size());
+        assertEquals("a1", map.entrySet().iterator().next().getValue());
+        assertEquals("a1", map.remove("a"));
+        assertEquals(1, backing.size());
+        map.clear();
+        assertTrue(backing.isEmpty());
+    }
 }
