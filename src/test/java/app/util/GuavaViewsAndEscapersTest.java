@@ -116,4 +116,23 @@ public class GuavaViewsAndEscapersTest {
         } catch (RejectedExecutionException expected) {
         }
     }
+
+    @Test
+    public void renamingCallableNamesTheThreadOnlyWhileItRuns() throws Exception {
+        String before = Thread.currentThread().getName();
+        String during = ThreadNames.renamingCallable(() -> Thread.currentThread().getName(), () -> "worker-1").call();
+        assertEquals("worker-1", during);
+        assertEquals(before, Thread.currentThread().getName());
+    }
+
+    @Test
+    public void synchronizedListLocksOnItselfAndSharesTheLockWithSubLists() {
+        List<String> backing = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        SynchronizedList<String> list = new SynchronizedList<>(backing, null);
+        assertTrue(list.mutex == list);
+        SynchronizedList<String> sub = (SynchronizedList<String>) list.subList(1, 3);
+        assertTrue(sub.mutex == list);
+        sub.clear();
+        assertEquals(Arrays.asList("a"), backing);
+    }
 }
