@@ -282,4 +282,22 @@ public class GuavaRulesTest {
         Object back = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(out.toByteArray())).readObject();
         assertEquals(Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_16), back);
     }
+
+    @Test
+    public void mapOverKeysComputesValuesAndItsEntriesRemoveKeys() {
+        java.util.Set<String> keys = new java.util.TreeSet<>(Arrays.asList("ab", "c"));
+        KeyFunctionMap<String, Integer> lengths = new KeyFunctionMap<>(keys, new Function5<String, Integer>() {
+            @Override
+            public Integer apply(String s) {
+                return s.length();
+            }
+        });
+        assertEquals(Integer.valueOf(2), lengths.get("ab"));
+        assertNull(lengths.get("zz"));
+        assertTrue(lengths.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>("c", 1)));
+        assertFalse(lengths.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>("c", 2)));
+        assertFalse(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 1)));
+        assertTrue(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 2)));
+        assertEquals(Collections.singleton("c"), keys);
+    }
 }
