@@ -4,11 +4,11 @@ import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
-/** A map whose entries come from an entry iterator; its entry set is a view over that iterator. */
+/** A map whose entry set is read through {@link #entryIterator()}; subclasses give its size and entries. */
 public abstract class IteratorBasedMap<K, V> extends AbstractMap<K, V> {
-
     @Override
     public abstract int size();
 
@@ -25,6 +25,17 @@ public abstract class IteratorBasedMap<K, V> extends AbstractMap<K, V> {
             @Override
             public int size() {
                 return IteratorBasedMap.this.size();
+            }
+
+            @Override
+            public boolean contains(Object o) {
+                if (!(o instanceof Map.Entry)) {
+                    return false;
+                }
+                Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
+                Object key = entry.getKey();
+                V value = get(key);
+                return Objects.equals(value, entry.getValue()) && (value != null || containsKey(key));
             }
 
             @Override
