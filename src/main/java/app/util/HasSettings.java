@@ -1,5 +1,5 @@
 package app.util;
 
 public interface HasSettings {
-  Serializer getSettings();
+  BackoffPolicy getSettings();
 }

@@ -3,7 +3,7 @@ package app.util;
 public final class SerializerFactory implements HasSettings {
 
     @Override
-    public Serializer getSettings() {
+    public BackoffPolicy getSettings() {
         return new ExponentialBackoff();
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
  * Implementation of Serializer where each successive time has
  * increasingly longer delays.
  */
-public final class ExponentialBackoff implements Serializer {
+public final class ExponentialBackoff implements BackoffPolicy {
 
   public Random random = new Random();
 
