@@ -225,4 +225,79 @@ public class GuavaRulesTest {
         assertEquals(42, stats.longCount());
         assertEquals(1, stats.flags());
     }
+
+    @Test
+    public void base64EncodesWithPaddingAndDecodesWithOrWithout() {
+        CodecFactory4 base64 = CodecFactory4.getInstance();
+        assertEquals("Zm9vYmFy", base64.encode("foobar".getBytes()));
+        assertEquals("Zm8=", base64.encode("fo".getBytes()));
+        assertEquals("Zg==", base64.encode("f".getBytes()));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8=")));
+        assertEquals("fo", new String(base64.decodeBase64("Zm8")));
+        assertEquals("foob", new String(base64.decodeBase64("Zm9vYg==")));
+        try {
+            base64.decodeBase64("Zm9vY");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            base64.decodeBase64("Zm*=");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void transformedMapComputesValuesFromKeyAndValueOnRead() {
+        Map<String, Integer> backing = new TreeMap<>();
+        backing.put("a", 1);
+        backing.put("b", 2);
+        TransformedMap<String, Integer, String> map = new TransformedMap<>(backing,
+                new BinaryMapper<String, Integer, String>() {
+                    @Override
+                    public String mapPair(String key, Integer value) {
+                        return key + value;
+                    }
+                });
+        assertEquals("b2", map.get("b"));
+        assertNull(map.get("c"));
+        assertEquals(2, map.entrySet().size());
+        assertEquals("a1", map.entrySet().iterator().next().getValue());
+        assertEquals("a1", map.remove("a"));
+        assertEquals(1, backing.size());
+        map.clear();
+        assertTrue(backing.isEmpty());
+    }
+
+    @Test
+    public void funnelsPutTheirValueAsTheSinkWouldAndKeepTheCharsetWhenSerialized() throws Exception {
+        Murmur3HashFunction murmur = new Murmur3HashFunction(0);
+        byte[] bytes = "h\u00e9".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals(murmur.putBytes(bytes), murmur.putObject(bytes, Sinks.bytes()));
+        assertEquals(murmur.hashInt(7), murmur.putObject(7, Sinks.integers()));
+        assertEquals(murmur.putBytes(bytes),
+                murmur.putObject("h\u00e9", Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_8)));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(out).writeObject(Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_16));
+        Object back = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(out.toByteArray())).readObject();
+        assertEquals(Sinks.charSequencesOf(java.nio.charset.StandardCharsets.UTF_16), back);
+    }
+
+    @Test
+    public void mapOverKeysComputesValuesAndItsEntriesRemoveKeys() {
+        java.util.Set<String> keys = new java.util.TreeSet<>(Arrays.asList("ab", "c"));
+        KeyFunctionMap<String, Integer> lengths = new KeyFunctionMap<>(keys, new Function5<String, Integer>() {
+            @Override
+            public Integer apply(String s) {
+                return s.length();
+            }
+        });
+        assertEquals(Integer.valueOf(2), lengths.get("ab"));
+        assertNull(lengths.get("zz"));
+        assertTrue(lengths.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>("c", 1)));
+        assertFalse(lengths.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>("c", 2)));
+        assertFalse(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 1)));
+        assertTrue(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 2)));
+        assertEquals(Collections.singleton("c"), keys);
+    }
 }
