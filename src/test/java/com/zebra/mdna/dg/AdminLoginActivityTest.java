@@ -83,6 +83,9 @@ public class AdminLoginActivityTest {
 
     private static void assertBackHome(android.app.Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // a settings screen the app asked for (permissions)
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
