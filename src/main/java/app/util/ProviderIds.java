@@ -1,5 +1,8 @@
 package app.util;
 
+import com.firebase.ui.auth.AuthUI;
+import com.google.firebase.auth.EmailAuthProvider;
+
 import android.text.TextUtils;
 
 import com.google.firebase.auth.AuthCredential;
@@ -19,5 +22,17 @@ public final class ProviderIds {
             return GoogleAuthProvider.getCredential(response.getIdToken(), null);
         }
         return null;
+    }
+
+    /** The provider id of an account's sign-in method: email link and password name their providers, the
+     * social providers' methods are their provider ids. */
+    public static String toProviderId(String signInMethod) {
+        if (EmailAuthProvider.EMAIL_LINK_SIGN_IN_METHOD.equals(signInMethod)) {
+            return AuthUI.EMAIL_LINK_PROVIDER;
+        }
+        if (EmailAuthProvider.EMAIL_PASSWORD_SIGN_IN_METHOD.equals(signInMethod)) {
+            return EmailAuthProvider.PROVIDER_ID;
+        }
+        return signInMethod;
     }
 }

@@ -288,4 +288,7 @@ public final class StringIds {
     public static final int stringId080 = R.string.fui_verify_phone_number;
     public static final int stringId095 = R.string.fui_terms_of_service;
     public static final int stringId011 = R.string.fui_privacy_policy;
+    public static final int serverClientId = R.string.default_web_client_id;
+    public static final int stringId132 = R.string.facebook_application_id;
+    public static final int stringId122 = R.string.facebook_login_protocol_scheme;
 }

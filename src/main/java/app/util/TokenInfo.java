@@ -23,6 +23,11 @@ public final class TokenInfo {
         return name;
     }
 
+    /** The number without its calling code: what {@link CountryCodes#parseNumber} keeps as the name. */
+    public String getNationalNumber() {
+        return name;
+    }
+
     public String getToken() {
         return token;
     }

@@ -38,7 +38,7 @@ public class CredentialSignInContinuation implements Continuation<CredentialRequ
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(signInOptions)
                     .setAccountName(email).build();
             GoogleSignInClient signInClient = GoogleSignIn.getClient(context, options);
-            return signInClient.silentSignIn().continueWithTask(new SilentSignInContinuation(this));
+            return signInClient.silentSignIn().continueWithTask(new SignInContinuation(this));
         }
         // Otherwise it is an email/password account.
         return TaskCallback.getAuth(auth).signInWithEmailAndPassword(email, password);
