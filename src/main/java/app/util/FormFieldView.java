@@ -12,6 +12,8 @@ import androidx.core.widget.TextViewCompat;
 public class FormFieldView extends Owner2 {
     /** The floating hint label; its expansion runs from 0 (collapsed) to 1 (expanded). */
     public final FormFieldView labelHelper = this;
+    /** The view that a deferred layout pass lays out again: the field with its edit text. */
+    public final FormFieldView view = this;
     public float expansionFraction = 1f;
     public boolean indicatorAnimated;
 

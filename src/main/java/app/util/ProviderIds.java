@@ -1,6 +1,7 @@
 package app.util;
 
 import com.firebase.ui.auth.AuthUI;
+import com.google.android.gms.auth.api.credentials.IdentityProviders;
 import com.google.firebase.auth.EmailAuthProvider;
 
 import android.text.TextUtils;
@@ -34,5 +35,19 @@ public final class ProviderIds {
             return EmailAuthProvider.PROVIDER_ID;
         }
         return signInMethod;
+    }
+
+    /** The Smart Lock account type of an identity provider, or null for one that has none (e-mail). */
+    public static String providerFor(String providerId) {
+        if (GoogleAuthProvider.PROVIDER_ID.equals(providerId)) {
+            return IdentityProviders.GOOGLE;
+        }
+        if ("facebook.com".equals(providerId)) {
+            return IdentityProviders.FACEBOOK;
+        }
+        if ("twitter.com".equals(providerId)) {
+            return IdentityProviders.TWITTER;
+        }
+        return null;
     }
 }

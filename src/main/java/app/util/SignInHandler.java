@@ -14,7 +14,7 @@ public class SignInHandler extends AuthViewModel {
     public AuthCredential pendingCredential;
     public String email;
 
-    public static void updateValue(SignInHandler handler, Result2 resource) {
+    public static void deliverSuccess(SignInHandler handler, Result2 resource) {
         handler.setValue(resource);
     }
 
@@ -26,7 +26,7 @@ public class SignInHandler extends AuthViewModel {
         handler.signInWithCredential3(credential);
     }
 
-    public static void forwardValue(SignInHandler handler, Result2 resource) {
+    public static void deliverFailure(SignInHandler handler, Result2 resource) {
         handler.setValue(resource);
     }
 

@@ -19,15 +19,15 @@ public class SignInViewModel extends ViewModelBase<IdpResponse> {
 
     public IdpResponse user;
 
-    public static void deliverValue(SignInViewModel model, Object value) {
+    public static void postSignInResult(SignInViewModel model, Object value) {
         model.postValue(value);
     }
 
-    public static void relayValue(SignInViewModel model, Object value) {
+    public static void postCredentialResult(SignInViewModel model, Object value) {
         model.postValue(value);
     }
 
-    public static void forwardValue(SignInViewModel model, Object value) {
+    public static void postSaveResult(SignInViewModel model, Object value) {
         model.postValue(value);
     }
 
