@@ -19,7 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.SignInMethodQueryResult;
+
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -54,5 +60,25 @@ public class FirebaseUiSignInTest {
         assertEquals("expected@example.com", done.getValue().getEmail());
         assertFalse(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
         assertTrue(done.getValue().isSuccessful());
+    }
+
+    private static Task<List<String>> providersFor(List<String> configured, String... methods) {
+        List<NamedBundle> providers = new java.util.ArrayList<>();
+        for (String id : configured) {
+            providers.add(new NamedBundle(id, new android.os.Bundle()));
+        }
+        AuthConfig config = new AuthConfig("app", providers, null, null, null, false, false);
+        SignInMethodQueryResult query = () -> Arrays.asList(methods);
+        return new SignInMethodsContinuation(config).then(Tasks.forResult(query));
+    }
+
+    @Test
+    public void accountSignInMethodsMapToConfiguredProvidersOnly() {
+        Task<List<String>> mapped = providersFor(Arrays.asList("google.com", "emailLink"),
+                "google.com", "emailLink", "facebook.com");
+        assertEquals(Arrays.asList("emailLink", "google.com"), mapped.getResult());
+
+        Task<List<String>> none = providersFor(Collections.singletonList("google.com"), "facebook.com");
+        assertEquals(3, ((CodedException4) none.getException()).getCode());
     }
 }
