@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /** A row of tabs (Material's) that follows a view pager: one tab per page, the current one selected. */
-public class TabStrip extends TabLayout {
+public class TabStrip extends TabLayout implements AdapterTabBar {
     public ViewPager viewPager;
 
     public TabStrip(Context context) {
@@ -48,5 +48,11 @@ public class TabStrip extends TabLayout {
                 selectTab(getTabAt(current));
             }
         }
+    }
+
+    /** Rebuilds the tabs from the pager's adapter when its pages change. */
+    @Override
+    public void onAdapterDataChanged() {
+        updateAdapter(viewPager != null ? viewPager.getAdapter() : null, false);
     }
 }

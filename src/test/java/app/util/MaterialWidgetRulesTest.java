@@ -60,4 +60,31 @@ public class MaterialWidgetRulesTest {
         assertEquals(Long.valueOf(new Month(2024, 3).millis), single.getValue());
         assertTrue(single.isComplete());
     }
+
+    @Test
+    public void tabsFollowTheirPagerAdapterWhenItsDataChanges() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        int[] pages = {2};
+        androidx.viewpager.widget.PagerAdapter adapter = new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages[0];
+            }
+
+            @Override
+            public boolean isViewFromObject(android.view.View view, Object object) {
+                return view == object;
+            }
+        };
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(context);
+        pager.setAdapter(adapter);
+        TabStrip tabs = new TabStrip(context);
+        tabs.setupWithViewPager(pager, false);
+        assertEquals(2, tabs.getTabCount());
+        pages[0] = 3;
+        new DataObserver(tabs).onChanged();
+        assertEquals(3, tabs.getTabCount());
+    }
 }
