@@ -81,4 +81,18 @@ public class FirebaseUiSignInTest {
         Task<List<String>> none = providersFor(Collections.singletonList("google.com"), "facebook.com");
         assertEquals(3, ((CodedException4) none.getException()).getCode());
     }
+
+    @Test
+    public void googleSignInAsksForGoogleSignInActivityWithTheConfiguredOptions() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putParcelable("", com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN);
+        GoogleSignInProvider provider = new GoogleSignInProvider(RuntimeEnvironment.getApplication());
+        provider.init(new PlaceholderInstance(new NamedBundle(GoogleAuthProvider.PROVIDER_ID, extras), "a@example.com"));
+        provider.startSignIn(null, null, GoogleAuthProvider.PROVIDER_ID);
+        Result2<IdpResponse> result = provider.getResult().getValue();
+        assertEquals(ResultStatus.FAILURE, result.getStatus());
+        IntentRequest request = (IntentRequest) result.getError();
+        assertEquals(110, request.getRequestCode());
+        assertTrue(request.getIntent() != null);
+    }
 }

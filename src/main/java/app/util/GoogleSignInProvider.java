@@ -40,7 +40,7 @@ public class GoogleSignInProvider extends AuthProviderTask<PlaceholderInstance> 
             codePoints[count] = codec.fromValue(offset + count + codec.toValue(codePoint) - shift);
             count++;
         }
-        AuthItem user = new ItemBuilder2(new String(codePoints, 0, count), email)
+        IdpUser user = new ItemBuilder2(new String(codePoints, 0, count), email)
                 .setDescription(googleSignInAccount.getDisplayName())
                 .setUri(googleSignInAccount.getPhotoUrl())
                 .build();
@@ -67,7 +67,7 @@ public class GoogleSignInProvider extends AuthProviderTask<PlaceholderInstance> 
         setResult(Result2.pending());
         GoogleSignInClient client = GoogleSignIn.getClient(getApplication(), buildOptions());
         Intent signInIntent = client.getSignInIntent();
-        setResult(Result2.failure(new IntentRequiredException(signInIntent, 110)));
+        setResult(Result2.failure(new IntentRequest(signInIntent, 110)));
     }
 
     private GoogleSignInOptions buildOptions() {
@@ -108,7 +108,7 @@ public class GoogleSignInProvider extends AuthProviderTask<PlaceholderInstance> 
         } else if (e.getStatusCode() == 12502) {
             startSignIn();
         } else if (e.getStatusCode() == 12501) {
-            setResult(Result2.failure(new SignInCancelledException()));
+            setResult(Result2.failure(new CancelledException()));
         } else {
             if (e.getStatusCode() == 10) {
                 short base = (short) (AuthProvider.nextKey() ^ 0xffffe9ec);
