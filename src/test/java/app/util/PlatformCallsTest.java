@@ -22,6 +22,8 @@ import android.os.Looper;
 import com.symbol.mxmf.MxFrameworkDeviceService;
 import com.zebra.mdna.dg.TrackingService;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ public class PlatformCallsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest(); // no account signed in by an earlier test class
         notifications = app.getSystemService(NotificationManager.class);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
