@@ -1,4 +1,0 @@
-package app.util
-
-/** A type as reflection describes it. */
-interface TypeDescriptor
