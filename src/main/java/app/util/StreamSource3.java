@@ -11,6 +11,6 @@ public class StreamSource3 extends AbstractTaskFactory {
 
     @Override
     public SetValuedMultimap buildStream() {
-        return CompletedTaskHolder.create(this.owner.getTasks(), new BoundedSetSupplier<>(this.count));
+        return TaskHelper.create(this.owner.getTasks(), new BoundedSetSupplier<>(this.count));
     }
 }

@@ -64,7 +64,7 @@ public final class UnsignedInts {
     }
 
     public static Comparator<int[]> comparator() {
-        return IntArrayComparator.INSTANCE;
+        return UnsignedIntArrayComparator.INSTANCE;
     }
 
     public static void sort(int[] array) {

@@ -1,0 +1,613 @@
+package app.util;
+
+import java.io.Serializable;
+import java.util.AbstractCollection;
+import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.RandomAccess;
+import java.util.Set;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/**
+ * A multimap that keeps each key's values in a collection of a backing map; a key is in the map only while
+ * it has values. Subclasses make the collection for a key ({@link #createValues()}); {@link #get} and the
+ * views are live and write through.
+ */
+public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implements Multimap<K, V>, Serializable {
+    public transient Set<K> keySet;
+    public transient Map<K, Collection<V>> asMap;
+
+    public MapBackedMultimap(Map<K, Collection<V>> map) {
+        super(map);
+    }
+
+    /** A new, empty collection for the values of one key. */
+    public abstract Collection<V> createValues();
+
+    public Collection<V> emptyValues() {
+        return wrapCollection(createValues());
+    }
+
+    /** An unmodifiable copy's wrapper, of the collection kind this multimap holds. */
+    public <E> Collection<E> wrapCollection(Collection<E> collection) {
+        return Collections.unmodifiableCollection(collection);
+    }
+
+    /** The live view of a key's values. */
+    public Collection<V> createCollection(@NullableDecl K key, Collection<V> collection) {
+        return new WrappedCollection(this, key, collection, null);
+    }
+
+    public List<V> wrapList(@NullableDecl K key, List<V> list, @NullableDecl WrappedCollection ancestor) {
+        return list instanceof RandomAccess
+                ? new RandomAccessWrapper2(this, key, list, ancestor)
+                : new WrappedList(this, key, list, ancestor);
+    }
+
+    @Override
+    public int size() {
+        return this.totalSize;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.totalSize == 0;
+    }
+
+    @Override
+    public boolean containsKey(@NullableDecl Object key) {
+        return this.map.containsKey(key);
+    }
+
+    @Override
+    public boolean containsValue(@NullableDecl Object value) {
+        for (Collection<V> values : this.map.values()) {
+            if (values.contains(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean containsEntry(@NullableDecl Object key, @NullableDecl Object value) {
+        Collection<V> values = this.map.get(key);
+        return values != null && values.contains(value);
+    }
+
+    @Override
+    public boolean put(@NullableDecl K key, @NullableDecl V value) {
+        Collection<V> values = this.map.get(key);
+        if (values == null) {
+            values = createValues();
+            if (!values.add(value)) {
+                throw new AssertionError("New Collection violated the Collection spec");
+            }
+            this.totalSize++;
+            this.map.put(key, values);
+            return true;
+        }
+        if (values.add(value)) {
+            this.totalSize++;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean remove(@NullableDecl Object key, @NullableDecl Object value) {
+        Collection<V> values = this.map.get(key);
+        if (values == null || !values.remove(value)) {
+            return false;
+        }
+        this.totalSize--;
+        if (values.isEmpty()) {
+            this.map.remove(key);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean putAll(@NullableDecl K key, Iterable<? extends V> values) {
+        boolean changed = false;
+        for (V value : values) {
+            changed |= put(key, value);
+        }
+        return changed;
+    }
+
+    @Override
+    public boolean putAll(Multimap<? extends K, ? extends V> multimap) {
+        boolean changed = false;
+        for (Map.Entry<? extends K, ? extends V> entry : multimap.entries()) {
+            changed |= put(entry.getKey(), entry.getValue());
+        }
+        return changed;
+    }
+
+    @Override
+    public Collection<V> replaceValues(@NullableDecl K key, Iterable<? extends V> values) {
+        Iterator<? extends V> iterator = values.iterator();
+        if (!iterator.hasNext()) {
+            return removeAll(key);
+        }
+        Collection<V> current = this.map.get(key);
+        if (current == null) {
+            current = createValues();
+            this.map.put(key, current);
+        }
+        Collection<V> old = createValues();
+        old.addAll(current);
+        this.totalSize -= current.size();
+        current.clear();
+        while (iterator.hasNext()) {
+            if (current.add(iterator.next())) {
+                this.totalSize++;
+            }
+        }
+        return wrapCollection(old);
+    }
+
+    @Override
+    public Collection<V> removeAll(@NullableDecl Object key) {
+        Collection<V> values = this.map.remove(key);
+        if (values == null) {
+            return emptyValues();
+        }
+        Collection<V> old = createValues();
+        old.addAll(values);
+        this.totalSize -= values.size();
+        values.clear();
+        return wrapCollection(old);
+    }
+
+    @Override
+    public void clear() {
+        for (Collection<V> values : this.map.values()) {
+            values.clear();
+        }
+        this.map.clear();
+        this.totalSize = 0;
+    }
+
+    @Override
+    public Collection<V> get(@NullableDecl K key) {
+        Collection<V> values = this.map.get(key);
+        if (values == null) {
+            values = createValues();
+        }
+        return createCollection(key, values);
+    }
+
+    @Override
+    public Set<K> keySet() {
+        Set<K> result = this.keySet;
+        return result == null ? (this.keySet = createKeySet()) : result;
+    }
+
+    public Set<K> createKeySet() {
+        return buildKeySet();
+    }
+
+    public Set<K> buildKeySet() {
+        return new KeySet();
+    }
+
+    public Set<K> defaultKeySet() {
+        return buildKeySet();
+    }
+
+    @Override
+    public Map<K, Collection<V>> asMap() {
+        Map<K, Collection<V>> result = this.asMap;
+        return result == null ? (this.asMap = createAsMap()) : result;
+    }
+
+    public Map<K, Collection<V>> createAsMap() {
+        return buildAsMap();
+    }
+
+    public Map<K, Collection<V>> buildAsMap() {
+        return new AsMap();
+    }
+
+    public Map<K, Collection<V>> defaultAsMap() {
+        return buildAsMap();
+    }
+
+    @Override
+    public Multiset<K> keys() {
+        return new Keys();
+    }
+
+    @Override
+    public Collection<V> values() {
+        return new AbstractCollection<V>() {
+            @Override
+            public Iterator<V> iterator() {
+                return new PairIterator<V>() {
+                    @Override
+                    V output(K key, V value) {
+                        return value;
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return totalSize;
+            }
+
+            @Override
+            public boolean contains(@NullableDecl Object value) {
+                return containsValue(value);
+            }
+
+            @Override
+            public void clear() {
+                MapBackedMultimap.this.clear();
+            }
+        };
+    }
+
+    @Override
+    public Collection<Map.Entry<K, V>> entries() {
+        return new Entries();
+    }
+
+    @Override
+    public boolean equals(@NullableDecl Object object) {
+        return object == this || (object instanceof Multimap && asMap().equals(((Multimap<?, ?>) object).asMap()));
+    }
+
+    @Override
+    public int hashCode() {
+        return asMap().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return asMap().toString();
+    }
+
+    /** Walks every key-value pair; removing one removes it from the multimap. */
+    public abstract class PairIterator<T> implements Iterator<T> {
+        public final Iterator<Map.Entry<K, Collection<V>>> keyIterator = map.entrySet().iterator();
+        @NullableDecl
+        public K key;
+        @NullableDecl
+        public Collection<V> values;
+        public Iterator<V> valueIterator = Collections.<V>emptySet().iterator();
+
+        abstract T output(K key, V value);
+
+        @Override
+        public boolean hasNext() {
+            return keyIterator.hasNext() || valueIterator.hasNext();
+        }
+
+        @Override
+        public T next() {
+            if (!valueIterator.hasNext()) {
+                Map.Entry<K, Collection<V>> entry = keyIterator.next();
+                key = entry.getKey();
+                values = entry.getValue();
+                valueIterator = values.iterator();
+            }
+            return output(key, valueIterator.next());
+        }
+
+        @Override
+        public void remove() {
+            valueIterator.remove();
+            if (values.isEmpty()) {
+                keyIterator.remove();
+            }
+            totalSize--;
+        }
+    }
+
+    /** The pairs; a set multimap's subclass makes it a set. */
+    public class Entries extends AbstractCollection<Map.Entry<K, V>> {
+        @Override
+        public Iterator<Map.Entry<K, V>> iterator() {
+            return new PairIterator<Map.Entry<K, V>>() {
+                @Override
+                Map.Entry<K, V> output(K key, V value) {
+                    return new AbstractMap.SimpleImmutableEntry<>(key, value);
+                }
+            };
+        }
+
+        @Override
+        public int size() {
+            return totalSize;
+        }
+
+        @Override
+        public boolean contains(@NullableDecl Object o) {
+            return o instanceof Map.Entry && containsEntry(((Map.Entry<?, ?>) o).getKey(), ((Map.Entry<?, ?>) o).getValue());
+        }
+
+        @Override
+        public boolean remove(@NullableDecl Object o) {
+            return o instanceof Map.Entry && MapBackedMultimap.this.remove(((Map.Entry<?, ?>) o).getKey(), ((Map.Entry<?, ?>) o).getValue());
+        }
+
+        @Override
+        public void clear() {
+            MapBackedMultimap.this.clear();
+        }
+    }
+
+    public class EntrySet extends Entries implements Set<Map.Entry<K, V>> {
+        @Override
+        public boolean equals(@NullableDecl Object object) {
+            return Sets.equalsImpl(this, object);
+        }
+
+        @Override
+        public int hashCode() {
+            return Sets.hashCodeImpl(this);
+        }
+    }
+
+    /** The keys that have values; removing a key removes its values. */
+    public class KeySet extends AbstractSet<K> {
+        @Override
+        public Iterator<K> iterator() {
+            final Iterator<Map.Entry<K, Collection<V>>> entries = map.entrySet().iterator();
+            return new Iterator<K>() {
+                @NullableDecl
+                Map.Entry<K, Collection<V>> current;
+
+                @Override
+                public boolean hasNext() {
+                    return entries.hasNext();
+                }
+
+                @Override
+                public K next() {
+                    current = entries.next();
+                    return current.getKey();
+                }
+
+                @Override
+                public void remove() {
+                    Preconditions6.checkState(current != null);
+                    Collection<V> values = current.getValue();
+                    entries.remove();
+                    totalSize -= values.size();
+                    values.clear();
+                    current = null;
+                }
+            };
+        }
+
+        @Override
+        public int size() {
+            return map.size();
+        }
+
+        @Override
+        public boolean contains(@NullableDecl Object key) {
+            return map.containsKey(key);
+        }
+
+        @Override
+        public boolean remove(@NullableDecl Object key) {
+            Collection<V> values = map.remove(key);
+            if (values == null) {
+                return false;
+            }
+            totalSize -= values.size();
+            values.clear();
+            return true;
+        }
+
+        @Override
+        public void clear() {
+            MapBackedMultimap.this.clear();
+        }
+    }
+
+    /** Each key with the live view of its values. */
+    public class AsMap extends AbstractMap<K, Collection<V>> {
+        @Override
+        public Set<Map.Entry<K, Collection<V>>> entrySet() {
+            return new AbstractSet<Map.Entry<K, Collection<V>>>() {
+                @Override
+                public Iterator<Map.Entry<K, Collection<V>>> iterator() {
+                    final Iterator<K> keys = keySet().iterator();
+                    return new Iterator<Map.Entry<K, Collection<V>>>() {
+                        @Override
+                        public boolean hasNext() {
+                            return keys.hasNext();
+                        }
+
+                        @Override
+                        public Map.Entry<K, Collection<V>> next() {
+                            K key = keys.next();
+                            return new AbstractMap.SimpleImmutableEntry<>(key, createCollection(key, map.get(key)));
+                        }
+
+                        @Override
+                        public void remove() {
+                            keys.remove();
+                        }
+                    };
+                }
+
+                @Override
+                public int size() {
+                    return map.size();
+                }
+            };
+        }
+
+        @Override
+        public int size() {
+            return map.size();
+        }
+
+        @Override
+        public boolean containsKey(@NullableDecl Object key) {
+            return map.containsKey(key);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Collection<V> get(@NullableDecl Object key) {
+            Collection<V> values = map.get(key);
+            return values == null ? null : createCollection((K) key, values);
+        }
+
+        @Override
+        public Collection<V> remove(@NullableDecl Object key) {
+            Collection<V> values = map.remove(key);
+            if (values == null) {
+                return null;
+            }
+            Collection<V> old = createValues();
+            old.addAll(values);
+            totalSize -= values.size();
+            values.clear();
+            return old;
+        }
+
+        @Override
+        public void clear() {
+            MapBackedMultimap.this.clear();
+        }
+    }
+
+    /** The keys counted by their number of values; values are removed through it, never added. */
+    public class Keys extends AbstractCollection<K> implements Multiset<K> {
+        @Override
+        public int count(@NullableDecl Object element) {
+            Collection<V> values = map.get(element);
+            return values == null ? 0 : values.size();
+        }
+
+        @Override
+        public int addCount(@NullableDecl K element, int occurrences) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public int removeCount(@NullableDecl Object element, int occurrences) {
+            Checks.checkNonNegative("occurrences", occurrences);
+            Collection<V> values = map.get(element);
+            if (values == null) {
+                return 0;
+            }
+            int oldCount = values.size();
+            if (occurrences >= oldCount) {
+                keySet().remove(element);
+            } else {
+                Iterator<V> iterator = createCollection((K) element, values).iterator();
+                for (int i = 0; i < occurrences; i++) {
+                    iterator.next();
+                    iterator.remove();
+                }
+            }
+            return oldCount;
+        }
+
+        @Override
+        public int setCount(K element, int count) {
+            return CountedItems.setCount(this, element, count);
+        }
+
+        @Override
+        public boolean compareAndSetCount(K element, int oldCount, int newCount) {
+            return CountedItems.compareAndSet(this, element, oldCount, newCount);
+        }
+
+        @Override
+        public Set<K> elementSet() {
+            return keySet();
+        }
+
+        @Override
+        public Set<MultisetEntry<K>> entrySet() {
+            return new AbstractSet<MultisetEntry<K>>() {
+                @Override
+                public Iterator<MultisetEntry<K>> iterator() {
+                    final Iterator<Map.Entry<K, Collection<V>>> entries = map.entrySet().iterator();
+                    return new Iterator<MultisetEntry<K>>() {
+                        @NullableDecl
+                        Map.Entry<K, Collection<V>> current;
+
+                        @Override
+                        public boolean hasNext() {
+                            return entries.hasNext();
+                        }
+
+                        @Override
+                        public MultisetEntry<K> next() {
+                            current = entries.next();
+                            return CountedItems.of(current.getKey(), current.getValue().size());
+                        }
+
+                        @Override
+                        public void remove() {
+                            Preconditions6.checkState(current != null);
+                            totalSize -= current.getValue().size();
+                            current.getValue().clear();
+                            entries.remove();
+                            current = null;
+                        }
+                    };
+                }
+
+                @Override
+                public int size() {
+                    return map.size();
+                }
+            };
+        }
+
+        @Override
+        public Iterator<K> iterator() {
+            return CountedItems.iteratorOf(this);
+        }
+
+        @Override
+        public int size() {
+            return totalSize;
+        }
+
+        @Override
+        public boolean contains(@NullableDecl Object element) {
+            return map.containsKey(element);
+        }
+
+        @Override
+        public boolean remove(@NullableDecl Object element) {
+            return removeCount(element, 1) > 0;
+        }
+
+        @Override
+        public void clear() {
+            MapBackedMultimap.this.clear();
+        }
+
+        @Override
+        public boolean equals(@NullableDecl Object object) {
+            return CountedItems.equalsImpl(this, object);
+        }
+
+        @Override
+        public int hashCode() {
+            return entrySet().hashCode();
+        }
+    }
+}
