@@ -1,10 +1,13 @@
 package app.util;
 
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-/** Wraps the views that a synchronized list hands out, so that they hold the same lock. */
+/** Wraps the views that synchronized collections, maps and multimaps hand out, so that they hold the same lock. */
 public final class SynchronizedWrappers {
 
     private SynchronizedWrappers() {
@@ -12,5 +15,28 @@ public final class SynchronizedWrappers {
 
     public static <E> List<E> wrapSubList(List<E> list, @NullableDecl Object mutex) {
         return new SynchronizedList<E>(list, mutex);
+    }
+
+    public static <E> List<E> wrapList(List<E> list, @NullableDecl Object mutex) {
+        return wrapSubList(list, mutex);
+    }
+
+    public static <E> Set<E> set(Set<E> set, @NullableDecl Object mutex) {
+        return new SynchronizedSetView<E>(set, mutex);
+    }
+
+    public static <K, V> Map<K, V> map(Map<K, V> map, @NullableDecl Object mutex) {
+        return new LockedMap<K, V>(map, mutex);
+    }
+
+    /** A synchronized view of the same kind (list, set or plain collection) as the collection. */
+    public static <E> Collection<E> wrapCollection(Collection<E> collection, @NullableDecl Object mutex) {
+        if (collection instanceof Set) {
+            return set((Set<E>) collection, mutex);
+        }
+        if (collection instanceof List) {
+            return wrapList((List<E>) collection, mutex);
+        }
+        return new SynchronizedCollection<E>(collection, mutex);
     }
 }

@@ -32,7 +32,7 @@ public class SynchronizedSetMultimap<K, V> extends SynchronizedMultimap<K, V> im
     public Set<V> get(K key) {
         Set set;
         synchronized (this.mutex) {
-            set = SynchronizedCollections.synchronizedSet(delegate().get(key), this.mutex);
+            set = SynchronizedWrappers.set(delegate().get(key), this.mutex);
         }
         return set;
     }
@@ -50,7 +50,7 @@ public class SynchronizedSetMultimap<K, V> extends SynchronizedMultimap<K, V> im
     public Set<Map.Entry<K, V>> entries() {
         synchronized (this.mutex) {
             if (this.entrySetCache == null) {
-                this.entrySetCache = SynchronizedCollections.synchronizedSet(delegate().entries(), this.mutex);
+                this.entrySetCache = SynchronizedWrappers.set(delegate().entries(), this.mutex);
             }
             return this.entrySetCache;
         }

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class LockedBiMap<K, V> extends SynchronizedMapBase<K, V> implements MapContract<K, V>, Serializable {
+public class LockedBiMap<K, V> extends LockedMap<K, V> implements MapContract<K, V>, Serializable {
   public static final long SERIAL_VERSION = 0;
 
   @NullableDecl public transient MapContract<V, K> inverseView;
@@ -27,7 +27,7 @@ public class LockedBiMap<K, V> extends SynchronizedMapBase<K, V> implements MapC
   public Set<V> values() {
     synchronized (mutex) {
       if (valuesView == null) {
-        valuesView = SynchronizedViews.set(delegate().values(), mutex);
+        valuesView = SynchronizedWrappers.set(delegate().values(), mutex);
       }
       return valuesView;
     }

@@ -19,7 +19,7 @@ public class SynchronizedListMultimap<K, V> extends SynchronizedMultimap<K, V> i
     @Override
     public List<V> get(K key) {
         synchronized (mutex) {
-            return SyncWrappers.wrapList(delegate().get(key), mutex);
+            return SynchronizedWrappers.wrapList(delegate().get(key), mutex);
         }
     }
 

@@ -1,0 +1,66 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Rules of the map-backed multimaps and of unsigned int parsing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaMultimapsTest {
+
+    @Test
+    public void liveValueViewsKeepSizeAndDropEmptyKeys() {
+        Map<String, Collection<Integer>> backing = new LinkedHashMap<>();
+        SetValuedMultimap<String, Integer> multimap = TaskHelper.create(backing, new SetSupplier<Integer>(2));
+        assertTrue(multimap.put("a", 1));
+        assertFalse(multimap.put("a", 1));
+        Set<Integer> values = multimap.get("b");
+        values.add(2);
+        values.add(3);
+        assertEquals(3, multimap.size());
+        assertTrue(backing.containsKey("b"));
+        Iterator<Integer> iterator = values.iterator();
+        iterator.next();
+        iterator.remove();
+        values.clear();
+        assertEquals(1, multimap.size());
+        assertFalse(multimap.containsKey("b"));
+        assertEquals(Arrays.asList(1), Arrays.asList(multimap.replaceValues("a", Arrays.asList(4, 5)).toArray()));
+        assertEquals(2, multimap.keys().count("a"));
+        multimap.keySet().remove("a");
+        assertTrue(multimap.isEmpty());
+    }
+
+    @Test
+    public void sortedValueRangesWriteThrough() {
+        SortedSetMultimap<String, Integer> multimap =
+                TaskHelper.wrap(new TreeMap<String, Collection<Integer>>(), new SortedSetSupplier<Integer>(Integer::compare));
+        multimap.putAll("k", Arrays.asList(5, 1, 3));
+        multimap.get("k").headSet(4).clear();
+        assertEquals(1, multimap.size());
+        assertEquals(Integer.valueOf(5), multimap.get("k").first());
+    }
+
+    @Test
+    public void unsignedDecodeReadsRadixPrefixes() {
+        assertEquals(31, UnsignedInts.decode("0x1F"));
+        assertEquals(255, UnsignedInts.decode("#ff"));
+        assertEquals(15, UnsignedInts.decode("017"));
+        assertEquals(-1, UnsignedInts.decode("4294967295"));
+        assertTrue(UnsignedInts.comparator().compare(new int[] {-1}, new int[] {1}) > 0);
+    }
+}
