@@ -27,8 +27,8 @@ public final class EndpointPair {
       i++;
     }
     ArgumentChecks.checkArgument(remotePortValid, new String(codes, 0, i), remotePort);
-    this.localAddress = NullUtils.firstNonNull(localAddress, AddressDefaults.defaultAddress());
-    this.remoteAddress = NullUtils.firstNonNull(remoteAddress, AddressDefaults.defaultAddress());
+    this.localAddress = ContextHolder2.firstNonNull(localAddress, AddressDefaults.defaultAddress());
+    this.remoteAddress = ContextHolder2.firstNonNull(remoteAddress, AddressDefaults.defaultAddress());
     this.localPort = localPort;
     this.remotePort = remotePort;
   }

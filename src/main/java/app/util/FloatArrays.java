@@ -159,7 +159,7 @@ public final class FloatArrays extends BaseMarker {
     }
 
     public static Comparator<float[]> lexicographicComparator() {
-        return LexicographicalComparator.INSTANCE;
+        return FloatArrayComparator.INSTANCE;
     }
 
     public static void sortDescending(float[] array) {

@@ -46,9 +46,9 @@ public final class LongArrayBuilder {
     }
 
     public LongArrayBuilder addImmutableArray(ImmutableLongArray array) {
-        ensureCapacity(array.length());
-        System.arraycopy(ImmutableLongArray.BU(array), ImmutableLongArray.lr(array), this.elements, this.size, array.length());
-        this.size += array.length();
+        ensureCapacity(array.size());
+        System.arraycopy(ImmutableLongArray.valuesOf(array), ImmutableLongArray.startOf(array), this.elements, this.size, array.size());
+        this.size += array.size();
         return this;
     }
 
@@ -89,6 +89,6 @@ public final class LongArrayBuilder {
 
     @CheckReturnValue
     public ImmutableLongArray build() {
-        return this.size == 0 ? ImmutableLongArray.of() : new ImmutableLongArray(this.elements, 0, this.size, null);
+        return this.size == 0 ? ImmutableLongArray.empty() : new ImmutableLongArray(this.elements, 0, this.size, null);
     }
 }

@@ -2,11 +2,11 @@ package app.util;
 
 import java.util.List;
 
-public class NestedListAdapter extends IndexedListBase {
+public class NestedListAdapter extends ImmutableList {
 
-  public final IndexedListBase source;
+  public final ImmutableList source;
   
-  public NestedListAdapter(IndexedListBase source) {
+  public NestedListAdapter(ImmutableList source) {
     this.source = source;
   }
   
@@ -18,11 +18,11 @@ public class NestedListAdapter extends IndexedListBase {
   @Override
   public List get(int position) {
     ElementFilter node = (ElementFilter) source.get(position);
-    return node.getElements();
+    return node.asList();
   }
 
   @Override
-  public boolean isNested() {
+  public boolean isPartialView() {
     return true;
   }
 

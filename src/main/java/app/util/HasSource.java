@@ -3,6 +3,6 @@ package app.util;
 /**
  * Supplies a {@link Reporter}.
  */
-public interface Factory2 {
+public interface HasSource {
   Reporter getSource();
 }
