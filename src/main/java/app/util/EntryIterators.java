@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Set;
+import java.util.SortedSet;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -370,5 +371,10 @@ public final class EntryIterators {
             return expectedSize + 1;
         }
         return expectedSize < (1 << 30) ? (int) (expectedSize / 0.75F + 1.0F) : Integer.MAX_VALUE;
+    }
+
+    /** A view of the sorted set, and of its ranges, that allows removing but not adding. */
+    public static <E> SortedSet<E> unmodifiableSortedSet(SortedSet<E> set) {
+        return new UnmodifiableSortedSetView<E>(set);
     }
 }

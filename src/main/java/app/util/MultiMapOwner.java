@@ -17,10 +17,11 @@ public abstract class MultiMapOwner<K, V> {
     }
 
     /** Takes a filled map, as after deserialization, and counts its pairs; every collection must hold values. */
-    public final void setMap(Map<K, Collection<V>> map) {
+    @SuppressWarnings("unchecked")
+    public final void setMap(Map map) {
         this.map = map;
         this.totalSize = 0;
-        for (Collection<V> values : map.values()) {
+        for (Collection<V> values : this.map.values()) {
             Preconditions6.checkArgument(!values.isEmpty());
             this.totalSize += values.size();
         }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.SortedSet;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -25,12 +26,19 @@ public final class SynchronizedWrappers {
         return new SynchronizedSetView<E>(set, mutex);
     }
 
+    public static <E> SortedSet<E> sortedSet(SortedSet<E> set, @NullableDecl Object mutex) {
+        return new SynchronizedSortedSetView<E>(set, mutex);
+    }
+
     public static <K, V> Map<K, V> map(Map<K, V> map, @NullableDecl Object mutex) {
         return new LockedMap<K, V>(map, mutex);
     }
 
     /** A synchronized view of the same kind (list, set or plain collection) as the collection. */
     public static <E> Collection<E> wrapCollection(Collection<E> collection, @NullableDecl Object mutex) {
+        if (collection instanceof SortedSet) {
+            return sortedSet((SortedSet<E>) collection, mutex);
+        }
         if (collection instanceof Set) {
             return set((Set<E>) collection, mutex);
         }

@@ -22,7 +22,7 @@ public final class HashSetMultimap<K, V> extends BaseMultimap<K, V> {
         this.expectedValuesPerKey = expectedValuesPerKey;
     }
 
-    public HashSetMultimap(KeyedValues<? extends K, ? extends V> multimap) {
+    public HashSetMultimap(Multimap<? extends K, ? extends V> multimap) {
         super(CollectionFactory.newMap(multimap.keySet().size()));
         this.expectedValuesPerKey = DEFAULT_VALUES_PER_KEY;
         putAll(multimap);
@@ -36,7 +36,7 @@ public final class HashSetMultimap<K, V> extends BaseMultimap<K, V> {
         return new HashSetMultimap<>(expectedKeys, expectedValuesPerKey);
     }
 
-    public static <K, V> HashSetMultimap<K, V> copyOf(KeyedValues<? extends K, ? extends V> multimap) {
+    public static <K, V> HashSetMultimap<K, V> copyOf(Multimap<? extends K, ? extends V> multimap) {
         return new HashSetMultimap<>(multimap);
     }
 

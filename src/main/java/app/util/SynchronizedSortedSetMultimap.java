@@ -18,16 +18,16 @@ public class SynchronizedSortedSetMultimap<K, V> extends SynchronizedSetMultimap
     }
 
     @Override
-    public SortedSet<V> get4(K key) {
+    public SortedSet<V> get(K key) {
         synchronized (mutex) {
-            return SynchronizedCollections.sortedSet(delegate().get4(key), mutex);
+            return SynchronizedWrappers.sortedSet(delegate().get(key), mutex);
         }
     }
 
     @Override
-    public SortedSet<V> get(Object key) {
+    public SortedSet<V> removeAll(Object key) {
         synchronized (mutex) {
-            return delegate().get(key);
+            return delegate().removeAll(key);
         }
     }
 
