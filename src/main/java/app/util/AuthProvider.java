@@ -1,9 +1,18 @@
 package app.util;
 
-/** Hidden-string helper (seed): decodes nothing. */
-public final class AuthProvider {
+import com.google.firebase.auth.GetTokenResult;
 
-    public static int nextKey() {
+/**
+ * What signs the device's calls in: a fresh ID token of the signed-in user, and the settings map that the
+ * backend answers with (FirebaseTokenHandler). Also a hidden-string helper (seed): decodes nothing.
+ */
+public interface AuthProvider {
+
+    GetTokenResult getIdTokenResult();
+
+    boolean handleSettingsMap(Object results);
+
+    static int nextKey() {
         return 0;
     }
 }

@@ -27,7 +27,7 @@ public class DocumentReference {
         return path.get(path.size() - 1);
     }
 
-    String getPath() {
+    public String getPath() {
         return String.join("/", path);
     }
 

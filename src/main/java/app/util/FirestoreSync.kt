@@ -82,7 +82,7 @@ class FirestoreSync private constructor() {
             (MaskProvider.value() xor 0xffffdb8c.toInt()).toShort()
         )
         if (MapLookup.containsKey(map, timestampKey)) {
-            listener?.saveTimestamp(map[timestampKey] as Long)
+            listener?.saveDuration(map[timestampKey] as Long)
         }
 
         val nameFirst = (NonceProvider.value() xor 0xffffeab9.toInt()).toShort()
