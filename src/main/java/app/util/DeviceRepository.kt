@@ -42,6 +42,9 @@ class DeviceRepository private constructor() {
         
         updateDevices(devices, deviceMode)
     }
+
+    /** A kiosk list's snapshot (SnapshotRepository) fills the list of its kind. */
+    fun handleSnapshot(snapshot: QuerySnapshot, kind: SnapshotKind) = onQuerySnapshot(snapshot, kind.mode)
     
     /**
      * 根据设备模式更新设备集合，合并后在主线程通知监听器
