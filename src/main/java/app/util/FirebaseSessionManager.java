@@ -64,6 +64,14 @@ public class FirebaseSessionManager {
                 .addOnCompleteListener(new DocumentLoadListener(this));
     }
 
+    /** Ends the session: its sign-in stops listening for auth state changes. */
+    public void release() {
+        if (authSession != null) {
+            authSession.removeAuthListener();
+            authSession = null;
+        }
+    }
+
     public static void signOut(Context context) {
         if (hasFirebaseApps(context)) {
             FirebaseAuth.getInstance().signOut();

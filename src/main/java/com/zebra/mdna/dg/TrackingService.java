@@ -37,6 +37,7 @@ import app.util.ConnectivityReceiver2;
 import app.util.DeviceRecordFailureListener2;
 import app.util.DeviceRecordSuccessListener;
 import app.util.DeviceSettingsListener;
+import app.util.DeviceSync;
 import app.util.NetworkMonitor2;
 import app.util.DlrDocumentListener;
 import app.util.Logger3;
@@ -507,6 +508,25 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
 
     public static void runLocalSync(TrackingService service) {
         service.serviceHandler.post(service.scanRunnable);
+    }
+
+    /** Scanner mode: once FirestoreDeviceSync has restarted, the signed-in device's listeners are attached again. */
+    public static void runRemoteSync(TrackingService service) {
+        if (!com.google.firebase.FirebaseApp.getApps(service).isEmpty()
+                && FirebaseAuth.getInstance().getCurrentUser() != null) {
+            service.startRemoteTracking();
+        }
+    }
+
+    /** Scanner mode's stop: the device's listeners and presence go, and the service leaves the foreground. */
+    public static void stopRemoteTracking(TrackingService service) {
+        releaseLocalResources(service);
+        stopForegroundWork(service);
+    }
+
+    /** The device's status session: the DeviceSync that the power receiver reports through. */
+    public static DeviceSync getSession(TrackingService service) {
+        return PowerConnectionReceiver.getInstance(service).deviceStatus;
     }
 
     public static void stopLocalTracking(TrackingService service) {
