@@ -1873,7 +1873,7 @@ class ProximityActivity : BaseActivity(), View.OnClickListener, BeaconConsumer, 
             )
             BeaconManager.setRssiFilterImplClass(ArmaRssiFilter::class.java)
             beaconManager?.beaconParsers?.add(
-                BeaconParser().setBeaconLayout(StringUnmixer.decode("", (SaltSource.key() xor 0xffffb73b.toInt()).toShort(), (SaltSource.key() xor 0xffff8502.toInt()).toShort()))
+                BeaconParser().setBeaconLayout(BeaconParser.ALTBEACON_LAYOUT)
             )
         } catch (exception: Exception) {
             Logger3.logLevel(logTag, exception.message, 4)
