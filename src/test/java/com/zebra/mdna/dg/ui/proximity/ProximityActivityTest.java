@@ -100,6 +100,7 @@ public class ProximityActivityTest {
             ActivityController<DeviceDetailsActivity> screen = Robolectric.buildActivity(DeviceDetailsActivity.class,
                     new Intent(app, DeviceDetailsActivity.class).putExtra(HIDDEN, UUID)).setup();
             DeviceDetailsActivity details = screen.get();
+            Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             AppConstants3.suffix = server.url() + "?";
             // Its document gives "connected" under a hidden key (""), where its text fields collide: set as read.
