@@ -22,6 +22,11 @@ public abstract class ObserverSet<T>{
         }
     }
     
+    /** {@link #update} under the name the channel's pending calls use. */
+    public final void setEnabled(T t,boolean inUse){
+        this.update(t,inUse);
+    }
+    
     public final boolean hasItems(){
         return !this.items.isEmpty();
     }

@@ -240,7 +240,8 @@ public class PlayerState {
     public final Set<Connection3> connections = new LinkedHashSet<>();
     public final Set<Connection3> subscribers = new LinkedHashSet<>();
     public final Set<TPl> channels = new LinkedHashSet<>();
-    public final Collection<Object> tasks = new LinkedHashSet<>();
+    /** The calls that wait for the first name resolution; null while there are none. */
+    public Collection<Object> tasks;
     public final Collection<Object> queue = new java.util.ArrayList<>();
     public final Collection<Object> history = new java.util.ArrayList<>();
 
@@ -499,7 +500,8 @@ public class PlayerState {
         return s.queue;
     }
 
-    public static Collection<Object> getTasks(PlayerState s) {
+    @SuppressWarnings("rawtypes")
+    public static Collection getTasks(PlayerState s) {
         return s.tasks;
     }
 

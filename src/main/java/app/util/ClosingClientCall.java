@@ -11,7 +11,7 @@ public class ClosingClientCall extends ClientCall2 {
   }
 
   @Override
-  public void start(WebSocketListener responseListener, TypedBundle headers) {
+  public void start(CallListener responseListener, TypedBundle headers) {
     ErrorReporter2 status = ErrorReporter2.CLOSED;
     responseListener.onClose(status, new TypedBundle());
   }

@@ -24,7 +24,7 @@ public final class ExecutorCall2<ReqT, RespT> extends LogWriter<ReqT, RespT> {
 	@Override
 	public void onCancel() {
     	super.onCancel();
-        channel.settings.executor.execute(new CancelRunnable(this));
+        channel.settings.executor.execute(new StartCallTask(this));
 	}
 
 }
