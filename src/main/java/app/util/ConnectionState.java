@@ -21,4 +21,8 @@ public enum ConnectionState {
     public ConnectionState state() {
         return this;
     }
+
+    public ConnectionState current() {
+        return this;
+    }
 }

@@ -3,7 +3,7 @@ package app.util;
 import java.util.concurrent.ScheduledFuture;
 
 /** A task scheduled to run later on a serial executor; it can be cancelled until it runs. */
-public final class PendingFuture implements Runnable {
+public final class PendingFuture implements Runnable, TPl {
     public final Runnable task;
     public volatile boolean cancelled;
     public volatile boolean done;
@@ -26,6 +26,12 @@ public final class PendingFuture implements Runnable {
         if (future != null) {
             future.cancel(false);
         }
+    }
+
+    /** Cancels the task, as a connection ends the work it scheduled. */
+    @Override
+    public void shutdown() {
+        cancel();
     }
 
     /** Whether the task has neither run nor been cancelled. */

@@ -130,4 +130,52 @@ public class GrpcRulesTest {
         assertTrue(LinearFit.through(4, 0).withSlope(Double.POSITIVE_INFINITY).isConstant());
         assertTrue(Double.isNaN(LinearFit.forNaN().apply(1)));
     }
+
+    @Test
+    public void realChannelHoldsCallsUntilFirstResolutionAndClosesThemAfterShutdown() {
+        Settings2 channel = new Settings2();
+        channel.callExecutor = Runnable::run;
+        final List<String> made = new ArrayList<>();
+        mhU target = new mhU() {
+            @Override
+            public <ReqT, RespT> ClientCall2<ReqT, RespT> newCall(MethodDescriptor<ReqT, RespT> method,
+                    BooleanSource callOptions) {
+                made.add(method.getFullMethodName());
+                return new ClosingClientCall(null);
+            }
+
+            @Override
+            public String authority() {
+                return "host";
+            }
+        };
+        app.util.Config realChannel = new app.util.Config(channel, "host", target);
+        StreamCodec<String> codec = null;
+        Method2<String, String> method =
+                new Method2<>(MethodDescriptor.create(MethodType.UNARY, "svc/Ping", codec, codec));
+
+        assertTrue(realChannel.newCall(method, BooleanSource.DEFAULT) instanceof ExecutorCall2);
+        assertTrue(made.isEmpty());
+        assertEquals(1, Settings2.getSet(channel).size());
+        assertTrue(channel.handle.hasItems());
+
+        realChannel.updateConfigSelector(null);
+        assertEquals(1, made.size());
+        assertNull(Settings2.getSet(channel));
+        assertFalse(channel.handle.hasItems());
+        realChannel.newCall(method, BooleanSource.DEFAULT);
+        assertEquals(2, made.size());
+
+        app.util.Config stopped = new app.util.Config(channel, "host", target);
+        channel.shutdownFlag.set(true);
+        final List<RpcStatus> closed = new ArrayList<>();
+        stopped.newCall(method, BooleanSource.DEFAULT).start(new CallListener<String>() {
+            @Override
+            public void onClose(RpcStatus status, TypedBundle trailers) {
+                closed.add(status);
+            }
+        }, new TypedBundle());
+        assertEquals(2, made.size());
+        assertSame(ErrorReporter2.CLOSED, closed.get(0));
+    }
 }
