@@ -150,7 +150,17 @@ public class GrpcRulesTest {
             }
         };
         app.util.Config realChannel = new app.util.Config(channel, "host", target);
-        StreamCodec<String> codec = null;
+        StreamCodec<String> codec = new StreamCodec<String>() {
+            @Override
+            public java.io.InputStream toStream(String value) {
+                return new java.io.ByteArrayInputStream(value.getBytes(StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public String parse(java.io.InputStream stream) {
+                return "";
+            }
+        };
         Method2<String, String> method =
                 new Method2<>(MethodDescriptor.create(MethodType.UNARY, "svc/Ping", codec, codec));
 
