@@ -13,8 +13,10 @@ public enum ConnectionState {
     /** Failed for now; a new attempt follows. */
     public static final ConnectionState FAILURE = TRANSIENT_FAILURE;
     public static final ConnectionState OPEN = READY;
-    public static final ConnectionState RUNNING = READY;
-    public static final ConnectionState PENDING = CONNECTING;
+    /** Connecting again once a backoff has passed. */
+    public static final ConnectionState RUNNING = CONNECTING;
+    /** Waiting for the backoff after every address failed. */
+    public static final ConnectionState PENDING = TRANSIENT_FAILURE;
     public static final ConnectionState DISCONNECTED = IDLE;
 
     /** The state itself (states are held as values by state holders). */
@@ -23,6 +25,10 @@ public enum ConnectionState {
     }
 
     public ConnectionState current() {
+        return this;
+    }
+
+    public ConnectionState getState() {
         return this;
     }
 }

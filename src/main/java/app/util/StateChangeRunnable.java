@@ -4,10 +4,10 @@ package app.util;
 public class StateChangeRunnable implements Runnable {
     public final SocketConnectionHandler owner;
 
-    public final ErrorReporter2 pending;
+    public final RpcStatus pending;
 
     public StateChangeRunnable (SocketConnectionHandler owner,
-                         ErrorReporter2 pending) {
+                         RpcStatus pending) {
         this.owner = owner;
         this.pending = pending;
     }
@@ -17,11 +17,11 @@ public class StateChangeRunnable implements Runnable {
             ConnectionState.CLOSED) {
             return;
         }
-        if (Connection3.getPending(owner.owner) == owner.transport) {
+        if (Connection3.getPending(owner.owner) == owner.session) {
             Connection3.setPending(owner.owner, null);
             Connection3.getProcessor(owner.owner).reset();
             Connection3.setState(owner.owner, ConnectionState.CONNECTING);
-        } else if (Connection3.getActive(owner.owner) == owner.transport) {
+        } else if (Connection3.getActive(owner.owner) == owner.session) {
             boolean open = Connection3.getStateHolder(owner.owner).getState() == ConnectionState.OPEN;
             ConnectionState state = Connection3.getStateHolder(owner.owner).getState();
             // Decode the stored message one code point at a time

@@ -76,6 +76,6 @@ public class SocketConnectionHandler implements ConnectionCallbacks {
                 (short) (SessionSeedSource.getSeed() ^ 0x3f14)), args);
         Connection3.getTracker(this.owner).release(this.session);
         Connection3.setPaused(this.owner, this.session, false);
-        Connection3.getExecutor(this.owner).execute(new ClosedTask(this));
+        Connection3.getExecutor(this.owner).execute(new TransportClosedTask(this));
     }
 }

@@ -30,7 +30,7 @@ public class ReconnectTask implements Runnable {
         } else {
             if (Connection3.getStateHolder(connection).current() == ConnectionState.READY) {
                 // READY: take over the current listener, shut the transport down and go idle.
-                reconnectDelegate = Connection3.getListener(connection);
+                reconnectDelegate = Connection3.getExecutionListener(connection);
                 Connection3.setPendingListener(connection, null);
                 Connection3.getTransport(connection).shutdown();
                 Connection3.setState(connection, ConnectionState.IDLE);
