@@ -8,4 +8,19 @@ public class ProcessingInstructionNode extends ProcessingInstructionImpl {
     public ProcessingInstructionNode(CoreDocumentImpl ownerDocument, String target, String data) {
         super(ownerDocument, target, data);
     }
+
+    /**
+     * Marks that target and data are still to be read from the deferred document. xercesImpl keeps its own
+     * flag package-private, so they are read at once.
+     */
+    public void setSyncPending(boolean pending) {
+        if (pending) {
+            synchronizeData();
+        }
+    }
+
+    /** The document that owns this node. */
+    public CoreDocumentImpl getOwner() {
+        return (CoreDocumentImpl) getOwnerDocument();
+    }
 }

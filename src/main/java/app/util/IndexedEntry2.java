@@ -20,19 +20,19 @@ implements DeferredNodeInterface {
     }
 
     @Override
-    public void refresh() {
+    public void synchronizeData() {
         setSyncPending(false);
 
         // Reload the node's data from the owning document.
         DeferredDocument defDocument = (DeferredDocument) getOwner();
-        name = defDocument.getNodeName(index);
-        value = defDocument.getNodeValue(index);
+        target = defDocument.getNodeName(index);
+        data = defDocument.getNodeValue(index);
 
     } // refresh()
 
     /** Returns the node index. */
     @Override
-    public int getIndex() {
+    public int getCount() {
         return index;
     } // getIndex():int
  }

@@ -27,54 +27,54 @@ public class CharArrayBuilder extends ByteSource3 {
     }
 
     public CharArrayBuilder(ByteSource3 source) {
-        this(source.count);
+        this(source.length);
         appendBuilder(source);
     }
 
     public void appendChar(char ch) {
-        if (count + 1 > buffer.length) {
+        if (length + 1 > buffer.length) {
             int doubled = buffer.length * 2;
             char[] grown = new char[doubled < buffer.length + 32 ? buffer.length + 32 : doubled];
-            System.arraycopy(buffer, 0, grown, 0, count);
+            System.arraycopy(buffer, 0, grown, 0, length);
             buffer = grown;
         }
-        this.buffer[count] = ch;
-        ++count;
+        this.buffer[length] = ch;
+        ++length;
     }
 
     public void appendChars(char[] chars, int srcOffset, int appendLength) {
-        if (count + appendLength > buffer.length) {
+        if (length + appendLength > buffer.length) {
             char[] grown = new char[buffer.length + appendLength + 32];
-            System.arraycopy(buffer, 0, grown, 0, count);
+            System.arraycopy(buffer, 0, grown, 0, length);
             buffer = grown;
         }
-        System.arraycopy(chars, srcOffset, buffer, count, appendLength);
-        count += appendLength;
+        System.arraycopy(chars, srcOffset, buffer, length, appendLength);
+        length += appendLength;
     }
 
     public void appendString(String input) {
         final int neededLen = input.length();
 
-        if (count + neededLen > buffer.length) {
+        if (length + neededLen > buffer.length) {
             int doubled = buffer.length * 2;
-            char[] grown = new char[doubled < count + neededLen + 32
+            char[] grown = new char[doubled < length + neededLen + 32
                     ? buffer.length + neededLen + 32 : doubled];
-            System.arraycopy(buffer, 0, grown, 0, count);
+            System.arraycopy(buffer, 0, grown, 0, length);
             buffer = grown;
         }
 
-        input.getChars(0, neededLen, this.buffer, count);
-        count += neededLen;
+        input.getChars(0, neededLen, this.buffer, length);
+        length += neededLen;
     }
 
     @Override
-    public void reset() {
+    public void clear() {
         this.offset = 0;
-        this.count = 0;
+        this.length = 0;
     }
 
     public void appendBuilder(ByteSource3 source) {
-        final int srcLen = source.count,
+        final int srcLen = source.length,
                 srcOff = source.offset;
 
         appendChars(source.buffer, srcOff, srcLen);

@@ -15,12 +15,12 @@ public class IndexedBitEntry extends TextNode implements DeferredNodeInterface {
     public void synchronizeData() {
         setSyncNeeded(false);
         DeferredDocument ownerDocument = (DeferredDocument) getOwnerDocument();
-        deviceListStatus = ownerDocument.getNodeValueAt(index);
+        data = ownerDocument.getNodeValueAt(index);
         setMarked(ownerDocument.getNodeFlagAt(index) == 1);
     }
 
     @Override
-    public int getNodeIndex() {
+    public int getCount() {
         return index;
     }
 }
