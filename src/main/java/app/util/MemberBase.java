@@ -20,4 +20,22 @@ public interface MemberBase {
 
     /** The built-in type codes of the items of a list value. */
     ShortSequence getMeta();
+
+    /** The validation context: where validation was last attempted. */
+    String getRawValue();
+
+    /** The error codes of the item. */
+    StringList getSegmentsIterator();
+
+    /** The schema-normalized value. */
+    String getTitle();
+
+    /** Whether the value came from the schema (a default). */
+    boolean isFlagged();
+
+    /** How far validation was attempted. */
+    short getEndOffset();
+
+    /** The default value from the schema. */
+    String getSourceName();
 }

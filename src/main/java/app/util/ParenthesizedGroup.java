@@ -70,7 +70,7 @@ public class ParenthesizedGroup implements GrammarNode {
     }
 
     @Override
-    public short getTypeTag() {
+    public short getCode() {
         return 7;
     }
 
@@ -99,7 +99,7 @@ public class ParenthesizedGroup implements GrammarNode {
     }
 
     @Override
-    public Annotations getNestedType() {
+    public Annotations getParent() {
         return null;
     }
 

@@ -5,5 +5,5 @@ public interface ComponentProvider2 extends Described {
 
     public IndexedSequence getProtocol();
 
-    public Session getSession();
+    public GrammarNode getSession();
 }

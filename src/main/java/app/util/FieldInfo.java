@@ -37,7 +37,7 @@ public class FieldInfo implements ComponentProvider2 {
   }
 
   @Override
-  public Session getSession() {
+  public GrammarNode getSession() {
     return this.annotations;
   }
 }

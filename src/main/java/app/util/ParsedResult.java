@@ -27,7 +27,7 @@ public class ParsedResult implements TypedMember
    }
 
    @Override
-   public ConnectionSpec getSourceInfo()
+   public ConnectionSpec getTypeDefinition()
    {
       return sourceInfo;
    }
@@ -43,7 +43,7 @@ public class ParsedResult implements TypedMember
    }
 
    @Override
-   public ShortSequence getScheme()
+   public ShortSequence getMeta()
    {
       return secondaryType;
    }
@@ -65,7 +65,7 @@ public class ParsedResult implements TypedMember
    }
 
    @Override
-   public Object getPayload()
+   public Object getValue()
    {
       return rValue;
    }
@@ -95,19 +95,19 @@ public class ParsedResult implements TypedMember
    }
 
    @Override
-   public short getStartOffset()
+   public short getValidity()
    {
       return startOffset;
    }
 
    @Override
-   public MediaMetadata2 getRange()
+   public MediaMetadata2 getMemberTypeDefinition()
    {
       return xConditions;
    }
 
    @Override
-   public short getCode()
+   public short getType()
    {
       return keyDim;
    }

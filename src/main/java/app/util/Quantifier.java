@@ -1,6 +1,6 @@
 package app.util;
 
-public class Quantifier implements ErrorInfo {
+public class Quantifier implements Particle {
 
     public IndexedSequence position = null;
     public short kind = KIND_NONE;
@@ -27,17 +27,17 @@ public class Quantifier implements ErrorInfo {
     }
 
     @Override
-    public short getTokenType() {
+    public short getCode() {
         return 8;
     }
 
     @Override
-    public String getTokenText() {
+    public String getLabel() {
         return null;
     }
 
     @Override
-    public SourceNode getSource() {
+    public Annotations getParent() {
         return null;
     }
 

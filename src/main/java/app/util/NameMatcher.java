@@ -254,7 +254,7 @@ public class NameMatcher implements Matcher {
     }
 
     @Override
-    public ParentNode parent() {
+    public Annotations getParent() {
         return null;
     }
 
@@ -321,8 +321,8 @@ public class NameMatcher implements Matcher {
     }
 
     @Override
-    public Selector getSchema() {
-        return (Selector) this.chain.elementAt(0);
+    public OptionSpec getValidator() {
+        return (OptionSpec) this.chain.elementAt(0);
     }
 
     // Decoded label for the current strength level
@@ -403,7 +403,7 @@ public class NameMatcher implements Matcher {
     }
 
     @Override
-    public IndexedSequence getChain() {
+    public IndexedSequence getSchema() {
         return this.chain;
     }
 
