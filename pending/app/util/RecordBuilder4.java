@@ -223,7 +223,7 @@ public final class RecordBuilder4 extends
    }
 
    public RecordBuilder4 setItems(
-         int index, ItemBuilder builderForValue) {
+         int index, AccountInfoBuilder builderForValue) {
       copyOnWrite();
       Record2.setItems(instance, index, builderForValue.build());
       return this;
@@ -243,14 +243,14 @@ public final class RecordBuilder4 extends
    }
 
    public RecordBuilder4 addItems(
-         ItemBuilder builderForValue) {
+         AccountInfoBuilder builderForValue) {
       copyOnWrite();
       Record2.addItems(instance, builderForValue.build());
       return this;
    }
 
    public RecordBuilder4 addItems(
-         int index, ItemBuilder builderForValue) {
+         int index, AccountInfoBuilder builderForValue) {
       copyOnWrite();
       Record2.addItems(instance, index, builderForValue.build());
       return this;

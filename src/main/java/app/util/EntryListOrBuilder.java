@@ -7,10 +7,10 @@ import java.util.List;
 public interface EntryListOrBuilder extends
                                            MessageLiteOrBuilder {
 
-    List<Entry>
+    List<SchemaItem>
     getEntriesList();
 
     int getEntriesCount();
 
-    Entry getEntries(int index);
+    SchemaItem getEntries(int index);
 }

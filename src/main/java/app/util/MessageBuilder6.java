@@ -108,7 +108,7 @@ public final class MessageBuilder6 extends
     return this;
   }
   public MessageBuilder6 setMessagesBuilder(
-      int index, ConfigMessageBuilder builderForValue) {
+      int index, ConfigMessage3Builder builderForValue) {
     copyOnWrite();
     FooterMessage.setMessages(instance, index, builderForValue.build());
     return this;
@@ -125,13 +125,13 @@ public final class MessageBuilder6 extends
     return this;
   }
   public MessageBuilder6 addMessagesBuilder(
-      ConfigMessageBuilder builderForValue) {
+      ConfigMessage3Builder builderForValue) {
     copyOnWrite();
     FooterMessage.addMessages(instance, builderForValue.build());
     return this;
   }
   public MessageBuilder6 insertMessagesBuilder(
-      int index, ConfigMessageBuilder builderForValue) {
+      int index, ConfigMessage3Builder builderForValue) {
     copyOnWrite();
     FooterMessage.insertMessages(instance, index, builderForValue.build());
     return this;

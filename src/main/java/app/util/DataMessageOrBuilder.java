@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface DataMessageOrBuilder extends MessageLiteOrBuilder {
 
-    ErrorDetails getDetails();
+    MessageDetails getDetails();
 
     String getName();
 
