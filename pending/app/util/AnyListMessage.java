@@ -26,47 +26,47 @@ public final class AnyListMessage extends GeneratedMessageLite<AnyListMessage, A
     public Internal.ProtobufList<Any> listValue_ = emptyProtobufList();
     public String stringValue_ = "";
 
-    public static void accessSetListItemAt(AnyListMessage message, int index, Any value) {
+    public static void setListItem(AnyListMessage message, int index, Any value) {
         message.setListItemAt(index, value);
     }
 
-    public static void accessAddListItem(AnyListMessage message, Any value) {
+    public static void addListItem(AnyListMessage message, Any value) {
         message.addListItem(value);
     }
 
-    public static void accessAddListItemAt(AnyListMessage message, int index, Any value) {
+    public static void addListItemAt(AnyListMessage message, int index, Any value) {
         message.addListItemAt(index, value);
     }
 
-    public static void accessAddAllListItems(AnyListMessage message, Iterable values) {
+    public static void addAllListItems(AnyListMessage message, Iterable values) {
         message.addAllListItems(values);
     }
 
-    public static void accessClearListValue(AnyListMessage message) {
+    public static void clearListValue(AnyListMessage message) {
         message.clearListValue();
     }
 
-    public static void accessRemoveListItem(AnyListMessage message, int index) {
+    public static void removeListItem(AnyListMessage message, int index) {
         message.removeListItem(index);
     }
 
-    public static void accessSetStringValue(AnyListMessage message, String value) {
+    public static void setStringValue(AnyListMessage message, String value) {
         message.setStringValue(value);
     }
 
-    public static void accessClearStringValue(AnyListMessage message) {
+    public static void clearStringValue(AnyListMessage message) {
         message.clearStringValue();
     }
 
-    public static void accessSetStringValueBytes(AnyListMessage message, ByteString value) {
+    public static void setStringValueBytes(AnyListMessage message, ByteString value) {
         message.setStringValueBytes(value);
     }
 
-    public static void accessSetBytesValue(AnyListMessage message, ByteString value) {
+    public static void setBytesValue(AnyListMessage message, ByteString value) {
         message.setBytesValue(value);
     }
 
-    public static void accessClearBytesValue(AnyListMessage message) {
+    public static void clearBytesValue(AnyListMessage message) {
         message.clearBytesValue();
     }
 

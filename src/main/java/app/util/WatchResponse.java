@@ -25,15 +25,15 @@ public final class WatchResponse extends GeneratedMessageLite<WatchResponse, Res
     GeneratedMessageLite.registerDefaultInstance(WatchResponse.class, DEFAULT_INSTANCE);
   }
 
-  public static void clearListen(WatchResponse message) {
+  public static void clearListenResponse(WatchResponse message) {
     message.clearListenInternal();
   }
 
-  public static void clearQuery(WatchResponse message) {
+  public static void clearQueryResponse(WatchResponse message) {
     message.clearQueryInternal();
   }
 
-  public static void setQuery(WatchResponse message, RunQueryResponse value) {
+  public static void setQueryResponse(WatchResponse message, RunQueryResponse value) {
     message.setQueryInternal(value);
   }
 
@@ -41,15 +41,15 @@ public final class WatchResponse extends GeneratedMessageLite<WatchResponse, Res
     return DEFAULT_INSTANCE;
   }
 
-  public static void mergeListen(WatchResponse message, ListenResponse value) {
+  public static void mergeListenResponse(WatchResponse message, ListenResponse value) {
     message.mergeListenInternal(value);
   }
 
-  public static void setListen(WatchResponse message, ListenResponse value) {
+  public static void setListenResponse(WatchResponse message, ListenResponse value) {
     message.setListenInternal(value);
   }
 
-  public static void mergeQuery(WatchResponse message, RunQueryResponse value) {
+  public static void mergeQueryResponse(WatchResponse message, RunQueryResponse value) {
     message.mergeQueryInternal(value);
   }
 
