@@ -98,6 +98,11 @@ public final class Alphabet {
         return this.padding[i % this.charsPerChunk];
     }
 
+    /** Whether input of this many characters may end here (be complete or be followed by padding). */
+    public boolean isValidLength(int i) {
+        return isPadding(i);
+    }
+
     public boolean canDecode(char c) {
         return c <= 127 && this.decodabet[c] != -1;
     }

@@ -195,4 +195,25 @@ public final class DoubleArrays {
       return converted;
     }
 
+    public static int hashCode(double value) {
+        return ((Double) value).hashCode();
+    }
+
+    public static int indexOf(double[] array, double target, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (array[i] == target) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public static int lastIndexOf(double[] array, double target, int start, int end) {
+        for (int i = end - 1; i >= start; i--) {
+            if (array[i] == target) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -58,6 +58,11 @@ public abstract class IncidentEdge<N> implements Iterable<N> {
 
     public abstract boolean isOrdered();
 
+    /** Whether the edge has a direction (the same as {@link #isOrdered()}). */
+    public final boolean isDirected() {
+        return isOrdered();
+    }
+
     @Override
     public final UnmodifiableIterator<N> iterator() {
         return IteratorSupport.unmodifiable(ImmutableList.of(nodeU, nodeV).iterator());

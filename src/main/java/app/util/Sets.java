@@ -25,6 +25,18 @@ public final class Sets {
         return new UnionSet<E>(set1, set2);
     }
 
+    /** A live view of the elements of {@code set1} that are not in {@code set2}. */
+    public static <E> Set<E> difference(final Set<E> set1, final Set<?> set2) {
+        Preconditions6.checkNotNull(set1, "set1");
+        Preconditions6.checkNotNull(set2, "set2");
+        return filter(set1, new Matcher3<E>() {
+            @Override
+            public boolean test(@NullableDecl E value) {
+                return !set2.contains(value);
+            }
+        });
+    }
+
     public static <E> HashSet<E> newHashSet() {
         return new HashSet<E>();
     }

@@ -5,9 +5,9 @@ import java.util.Map;
 
 public class CountingMapView extends AbstractCollectionBase {
 
-	  public final CountingMap map;
+	  public final IteratorBasedMap map;
 
-	  public CountingMapView(CountingMap multiset) {
+	  public CountingMapView(IteratorBasedMap multiset) {
 	    this.map = multiset;
 	  }
 

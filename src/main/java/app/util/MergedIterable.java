@@ -8,7 +8,7 @@ public class MergedIterable extends EdgeSetView {
     @Override
     public AbstractIterator iterator() {
         if (this.graph.isDirected()) {
-            return IteratorSupport.unmodifiable(IteratorSupport.concat(IteratorSupport.transform(this.graph.adjacentNodes(this.node).iterator(), new AdjacentEdgeFunction(this)), IteratorSupport.transform(Sets.union(this.graph.successorsOf(this.node), ElementFilter.ofNode(this.node)).iterator(), new SuccessorEdgeFunction(this))));
+            return IteratorSupport.unmodifiable(IteratorSupport.concat(IteratorSupport.transform(this.graph.adjacentNodes(this.node).iterator(), new AdjacentEdgeFunction(this)), IteratorSupport.transform(Sets.difference(this.graph.successorsOf(this.node), ElementFilter.ofNode(this.node)).iterator(), new SuccessorEdgeFunction(this))));
         }
         return IteratorSupport.unmodifiable(IteratorSupport.transform(this.graph.predecessors(this.node).iterator(), new PredecessorEdgeFunction(this)));
     }

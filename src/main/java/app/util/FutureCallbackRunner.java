@@ -19,9 +19,9 @@ public final class FutureCallbackRunner<V> implements Runnable {
   @Override
   public void run() {
     // Fast path: report a failure that can be extracted directly.
-    if (future instanceof ThrowableFuture) {
+    if (future instanceof FutureFailureAccess) {
       Throwable failure =
-          ThrowableExtractor.extractThrowable((ThrowableFuture) future);
+          ThrowableExtractor.extractThrowable((FutureFailureAccess) future);
       if (failure != null) {
         callback.onFailure(failure);
         return;
@@ -41,8 +41,8 @@ public final class FutureCallbackRunner<V> implements Runnable {
   }
 
   @Override public String toString() {
-    return ToStringSupport.helperFor(this)
-        .add(callback)
+    return ContextHolder2.toStringHelper(this)
+        .append(callback)
         .toString();
   }
 }

@@ -5,14 +5,14 @@ import java.io.InputStream;
 import java.io.Reader;
 
 public class BitPackedInputStream extends InputStream {
-    public final CharacterByteConverter encoding;
+    public final EncodingSpec encoding;
     public final Reader reader;
     public int bitBuffer = 0;
     public int bitCount = 0;
     public int charCount = 0;
     public boolean paddingSeen = false;
 
-    public BitPackedInputStream(CharacterByteConverter characterByteConverter, Reader reader) {
+    public BitPackedInputStream(EncodingSpec characterByteConverter, Reader reader) {
         this.encoding = characterByteConverter;
         this.reader = reader;
     }
@@ -85,7 +85,7 @@ public class BitPackedInputStream extends InputStream {
     @Override
     public int read(byte[] bArr, int i, int i2) throws IOException {
         int i3 = i2 + i;
-        IndexChecks.checkPositionIndexes(i, i3, bArr.length);
+        Checks.checkPositionIndexes(i, i3, bArr.length);
         int i4 = i;
         while (i4 < i3) {
             int read = read();

@@ -5,7 +5,7 @@ import java.util.Map;
 public class EntryValuesView extends ImmutableList {
   public final ImmutableList entries;
 
-  public EntryValuesView(EntryMapBase map, ImmutableList entries) {
+  public EntryValuesView(ImmutableMap map, ImmutableList entries) {
     this.entries = entries;
   }
 

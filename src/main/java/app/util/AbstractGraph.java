@@ -39,17 +39,17 @@ public abstract class AbstractGraph<N> implements GraphView2<N> {
             index++;
         }
         Preconditions6.checkArgument(contains, new String(codePoints, 0, index), node);
-        return new MergedIterable<>(this, this, node);
+        return new MergedIterable(this, this, node);
     }
 
     @Override
     public int outDegree(N node) {
         if (isDirected()) {
-            return IntArith.sum(adjacentNodes(node).size(), successorsOf(node).size());
+            return IntMath.saturatedAdd(adjacentNodes(node).size(), successorsOf(node).size());
         }
         Set<N> neighbors = predecessors(node);
         int selfLoop = allowsSelfLoops() && neighbors.contains(node) ? 1 : 0;
-        return IntArith.sum(neighbors.size(), selfLoop);
+        return IntMath.saturatedAdd(neighbors.size(), selfLoop);
     }
 
     @Override

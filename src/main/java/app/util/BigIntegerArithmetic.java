@@ -189,8 +189,8 @@ public final class BigIntegerArithmetic {
         if (n < LongArithmetic.factorials.length) {
             return BigInteger.valueOf(LongArithmetic.factorials[n]);
         }
-        int log2n = IntArithmetic.log2(n, RoundingMode.CEILING);
-        ArrayList<BigInteger> arrayList = new ArrayList<>(IntArithmetic.divide(log2n * n, 64, RoundingMode.CEILING));
+        int log2n = IntMath.log2(n, RoundingMode.CEILING);
+        ArrayList<BigInteger> arrayList = new ArrayList<>(IntMath.divide(log2n * n, 64, RoundingMode.CEILING));
         int startingNumber = LongArithmetic.factorials.length;
         long product = LongArithmetic.factorials[startingNumber - 1];
         int shift = Long.numberOfTrailingZeros(product);

@@ -9,28 +9,28 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 @DoNotMock("Use GraphBuilder to create a real instance")
 public interface NetworkGraph<N> extends GraphView2<N> {
     @Override
-    boolean Jgn(IncidentEdge<N> edge);
+    boolean containsEdge(IncidentEdge<N> edge);
 
     @Override
-    boolean Jjn();
+    boolean isDirected();
 
     @Override
-    int LJn(N node);
+    int outDegree(N node);
 
     @Override
-    Set<N> LQn(N node);
+    Set<N> predecessors(N node);
 
     @Override
-    Set<IncidentEdge<N>> MJn(N node);
+    Set<IncidentEdge<N>> incidentEdges(N node);
 
     @Override
-    boolean MQn();
+    boolean allowsSelfLoops();
 
     @Override
-    Set<N> KUP(N node);
+    Set<N> adjacentNodes(N node);
 
     @Override
-    int ZBn(N node);
+    int inDegree(N node);
 
     @Override
     boolean equals(@NullableDecl Object obj);
@@ -39,23 +39,23 @@ public interface NetworkGraph<N> extends GraphView2<N> {
     int hashCode();
 
     @Override
-    boolean jgn(N nodeU, N nodeV);
+    boolean hasEdgeConnecting(N nodeU, N nodeV);
 
     @Override
-    Set<IncidentEdge<N>> kBn();
+    Set<IncidentEdge<N>> edges();
 
     @Override
-    KeyOrdering<N> kon();
+    KeyOrdering<N> nodeOrder();
 
     @Override
-    Set<N> hsP(N node);
+    Set<N> successorsOf(N node);
 
     @Override
-    KeyOrdering<N> pJn();
+    KeyOrdering<N> edgeOrder();
 
     @Override
-    Set<N> uon();
+    Set<N> nodes();
 
     @Override
-    int yrP(N node);
+    int degree(N node);
 }
