@@ -3,5 +3,5 @@ package app.util;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public interface AsyncPairFunction<V1, V2, U> {
-    ChainedFuture<U> apply(Context2 context, @NullableDecl V1 v1, @NullableDecl V2 v2) throws Exception;
+    ClosingFuture<U> apply(Context2 context, @NullableDecl V1 v1, @NullableDecl V2 v2) throws Exception;
 }

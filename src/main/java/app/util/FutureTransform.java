@@ -3,7 +3,7 @@ package app.util;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class FutureTransform<I, O>
-    extends AbstractTransformFuture<
+    extends tWU<
         I, O, AsyncFunction<? super I, ? extends O>, ComputedFuture<? extends O>> {
   public FutureTransform(
       ComputedFuture<? extends I> input, AsyncFunction<? super I, ? extends O> function) {
@@ -11,7 +11,7 @@ public final class FutureTransform<I, O>
   }
 
   @Override
-  public ComputedFuture<? extends O> doTransform(
+  public ComputedFuture<? extends O> applyTransform(
       AsyncFunction<? super I, ? extends O> function, @NullableDecl I input0)
       throws Exception {
     ComputedFuture<? extends O> outputFuture = function.apply(input0);
@@ -24,7 +24,7 @@ public final class FutureTransform<I, O>
   }
 
   @Override
-  public void setResult(ComputedFuture<? extends O> result) {
+  public void eUw(ComputedFuture<? extends O> result) {
     setFuture(result);
   }
 }
