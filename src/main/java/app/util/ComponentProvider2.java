@@ -1,0 +1,9 @@
+package app.util;
+
+public interface ComponentProvider2 extends Described {
+    public OptionSpec getTransport();
+
+    public IndexedSequence getProtocol();
+
+    public GrammarNode getSession();
+}
