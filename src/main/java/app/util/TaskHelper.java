@@ -1,6 +1,8 @@
 package app.util;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
@@ -17,5 +19,17 @@ public final class TaskHelper {
 
     public static <K, V> SortedSetMultimap<K, V> wrap(Map<K, Collection<V>> map, Factory<? extends SortedSet<V>> factory) {
         return new SortedSetMultimap2<>(map, factory);
+    }
+
+    /** A read-only view of a value collection that keeps its kind (sorted set, set, list). */
+    public static <V> Collection<V> wrapCollection(Collection<V> collection) {
+        if (collection instanceof SortedSet) {
+            return Collections.unmodifiableSortedSet((SortedSet<V>) collection);
+        } else if (collection instanceof Set) {
+            return Collections.unmodifiableSet((Set<V>) collection);
+        } else if (collection instanceof List) {
+            return Collections.unmodifiableList((List<V>) collection);
+        }
+        return Collections.unmodifiableCollection(collection);
     }
 }

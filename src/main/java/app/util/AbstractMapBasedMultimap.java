@@ -3,7 +3,7 @@ package app.util;
 import java.util.Collection;
 import java.util.Map;
 
-public abstract class AbstractMapBasedMultimap<K, V> extends MultimapBase<K, V> {
+public abstract class AbstractMapBasedMultimap<K, V> extends MapBackedMultimap<K, V> {
 
     /**
      * Creates a new multimap that uses the provided map.

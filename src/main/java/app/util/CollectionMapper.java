@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Collection;
 
-public class CollectionMapper implements Transform {
+public class CollectionMapper implements Function5 {
     public CollectionMapper(CollectionFactory factory) {
     }
 
