@@ -155,7 +155,7 @@ public class SynchronizedMultimap<K, V> extends MutexHolder implements Multimap<
     public Map<K, Collection<V>> asMap() {
         synchronized (this.mutex) {
             if (this.asMap == null) {
-                this.asMap = SynchronizedWrappers.map(delegate().asMap(), this.mutex);
+                this.asMap = new SynchronizedAsMap<K, V>(delegate().asMap(), this.mutex);
             }
             return this.asMap;
         }

@@ -2,7 +2,6 @@ package app.util;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 
@@ -28,10 +27,6 @@ public final class SynchronizedWrappers {
 
     public static <E> SortedSet<E> sortedSet(SortedSet<E> set, @NullableDecl Object mutex) {
         return new SynchronizedSortedSetView<E>(set, mutex);
-    }
-
-    public static <K, V> Map<K, V> map(Map<K, V> map, @NullableDecl Object mutex) {
-        return new LockedMap<K, V>(map, mutex);
     }
 
     /** A synchronized view of the same kind (list, set or plain collection) as the collection. */

@@ -24,7 +24,7 @@ public class SynchronizedAsMap<K, V> extends LockedMap<K, Collection<V>> {
       if (collection == null) {
         return null;
       }
-      return Synchronization.wrapCollection(collection, this.mutex);
+      return SynchronizedWrappers.wrapCollection(collection, this.mutex);
     }
   }
 
