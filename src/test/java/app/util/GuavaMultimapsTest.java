@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -53,6 +54,18 @@ public class GuavaMultimapsTest {
         multimap.get("k").headSet(4).clear();
         assertEquals(1, multimap.size());
         assertEquals(Integer.valueOf(5), multimap.get("k").first());
+    }
+
+    @Test
+    public void synchronizedMapViewValuesHoldTheLockAndWriteThrough() {
+        SetValuedMultimap<String, Integer> base =
+                TaskHelper.create(new HashMap<String, Collection<Integer>>(), new SetSupplier<Integer>(2));
+        SynchronizedSetMultimap<String, Integer> multimap = new SynchronizedSetMultimap<>(base, null);
+        multimap.put("a", 1);
+        Collection<Integer> values = multimap.asMap().get("a");
+        assertTrue(((SynchronizedSetView<Integer>) values).mutex == multimap);
+        values.add(2);
+        assertEquals(2, base.size());
     }
 
     @Test
