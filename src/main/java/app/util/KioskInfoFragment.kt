@@ -102,8 +102,8 @@ class KioskInfoFragment : Fragment() {
             siteNotAssignedView.visibility = View.GONE
 
 
-            kioskNameLabel = createInfoRow(androidx.core.R.id.item1, getString(R.string.kiosk_name))
-            serialNumberView = createInfoRow(androidx.core.R.id.item3, getString(R.string.kiosk_serial_number))
+            kioskNameLabel = createInfoRow(R.id.item1, getString(R.string.kiosk_name))
+            serialNumberView = createInfoRow(R.id.item3, getString(R.string.kiosk_serial_number))
             siteView = createInfoRow(R.id.item5, getString(R.string.kiosk_site))
         }
     }

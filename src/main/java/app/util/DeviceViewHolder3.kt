@@ -12,6 +12,10 @@ class DeviceViewHolder3(adapter: DeviceListAdapter5, view: View) : RecyclerView.
     private val adapter: DeviceListAdapter5
 
     var itemPosition = 0
+
+    fun setPosition(position: Int) {
+        itemPosition = position
+    }
     var alias: TextView
     var assetType: TextView
     var batteryImage: ImageView
@@ -42,6 +46,7 @@ class DeviceViewHolder3(adapter: DeviceListAdapter5, view: View) : RecyclerView.
             ListType.CHECKOUTBY -> {
                 renderMyCheckedOutDevicesLayout()
             }
+            else -> {}
         }
     }
     private fun renderBorrowedHistoryLayout() {

@@ -66,7 +66,7 @@ import app.util.DeviceGuardianUtils;
 import app.util.DeviceInfoUpdatable;
 import app.util.DeviceListAdapter2;
 import app.util.DeviceListAdapter5;
-import util.DeviceQueryOptions;
+import app.util.LiveDataObserver;
 import app.util.DeviceRepository;
 import app.util.DeviceSync;
 import app.util.FilterDialogFragment;
@@ -269,20 +269,20 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
         return activity.drawerToggle;
     }
 
-    public static AlertDialog accessRedirectDialog(KioskActivity activity) {
+    public static AlertDialog getRedirectDialog(KioskActivity activity) {
         return activity.redirectDialog;
     }
 
-    public static String accessSetSearchQuery(KioskActivity activity, String searchQuery) {
+    public static String setSearchQuery(KioskActivity activity, String searchQuery) {
         activity.searchQuery = searchQuery;
         return searchQuery;
     }
 
-    public static String accessSearchQuery(KioskActivity activity) {
+    public static String getSearchQuery(KioskActivity activity) {
         return activity.searchQuery;
     }
 
-    public static void accessRefreshEmptyState(KioskActivity activity) {
+    public static void refreshResults(KioskActivity activity) {
         activity.refreshEmptyState();
     }
 
@@ -291,7 +291,7 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
         return selectedMenuItem;
     }
 
-    public static void accessHideKeyboard(KioskActivity activity) {
+    public static void onSearchSubmit(KioskActivity activity) {
         activity.hideKeyboard();
     }
 
@@ -307,7 +307,7 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
         return activity.selectedMenuItem;
     }
 
-    public static ViewState accessViewMode(KioskActivity activity) {
+    public static ViewState getState(KioskActivity activity) {
         return activity.viewMode;
     }
 
@@ -1941,7 +1941,7 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
         deviceList.setLayoutManager(new LinearLayoutManager(this));
 
         // Build the adapter options for the device query
-        DeviceQueryOptions options = new FirestoreQueryBuilder<>().setQueryForClass(deviceQuery, Device.class).build();
+        LiveDataObserver<Device> options = new FirestoreQueryBuilder<Device>().setQueryForClass(deviceQuery, Device.class).build();
 
         if (deviceAdapter != null) {
             deviceAdapter.stopListening();

@@ -932,6 +932,8 @@ if(filteredDevices!=null && filteredDevices!!.isEmpty()) {
     }
 
     companion object {
+        /** The list this adapter shows (its view holders lay out their rows by it). */
+        fun listTypeOf(adapter: DeviceListAdapter5): ListType? = adapter.listType
 
         // Decoded at class initialisation from its encoded form.
         @JvmField

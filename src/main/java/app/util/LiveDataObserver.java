@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 public final class LiveDataObserver<T> {
     public static final String keyName;
     public static final String valueName;
-    public ObservableData<T> liveData;
+    public DocumentResultAdapter<T> liveData;
     public LifecycleOwner owner;
 
     // Both names are decoded from obfuscated strings at class load.
@@ -35,16 +35,16 @@ public final class LiveDataObserver<T> {
         valueName = new String(iArr2, 0, i2);
     }
 
-    public LiveDataObserver(ObservableData<T> liveData, LifecycleOwner owner) {
+    public LiveDataObserver(DocumentResultAdapter<T> liveData, LifecycleOwner owner) {
         this.liveData = liveData;
         this.owner = owner;
     }
 
-    public LiveDataObserver(ObservableData liveData, LifecycleOwner owner, ObserverMarker observerMarker) {
+    public LiveDataObserver(DocumentResultAdapter liveData, LifecycleOwner owner, ObserverMarker observerMarker) {
         this(liveData, owner);
     }
 
-    public ObservableData<T> getLiveData() {
+    public DocumentResultAdapter<T> getLiveData() {
         return this.liveData;
     }
 

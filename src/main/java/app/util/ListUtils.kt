@@ -1,0 +1,7 @@
+package app.util
+
+/** A mutable copy of a device list (the kiosk adapter keeps the full list beside the filtered one). */
+object ListUtils {
+    @JvmStatic
+    fun <T> copyList(list: Collection<T>): MutableList<T> = list.toMutableList()
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+/** The direction of the kiosk's Missing list sort. */
+public enum MissingSortOrder {
+    ASCENDING, DESCENDING
+}
