@@ -106,8 +106,7 @@ public class KioskActivityTest {
         return ((TextView) kiosk.findViewById(tile).findViewById(R.id.tileDeviceCount)).getText().toString();
     }
 
-    @Test
-    public void aSiteOnTheKioskDocumentOpensTheDashboardWithItsDevices() {
+    KioskActivity openKiosk() {
         // The kiosk's document: <devices>/<MODEL><sep><serial>; the site field's name and the separator are hidden ("")
         Map<String, Object> kioskDocument = new HashMap<>();
         kioskDocument.put("", "S1");
@@ -120,10 +119,14 @@ public class KioskActivityTest {
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(KioskActivity.class.getName(), started.getComponent().getClassName());
-
         ActivityController<KioskActivity> controller = Robolectric.buildActivity(KioskActivity.class, started);
         pastHiddenKeyStops(controller::setup);
-        KioskActivity kiosk = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void aSiteOnTheKioskDocumentOpensTheDashboardWithItsDevices() {
+        KioskActivity kiosk = openKiosk();
         assertEquals("1", count(kiosk, R.id.tileAvailable));
         assertEquals("2", count(kiosk, R.id.tileMissing));
         assertEquals("2", count(kiosk, R.id.tileInUse));
