@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Supplies a {@link Reporter}.
+ */
+public interface HasSource {
+  Reporter getSource();
+}
