@@ -45,7 +45,11 @@ import app.util.NotificationHelper2;
 import app.util.RefreshTimer;
 import app.util.ShrinkDataUploadService;
 import app.util.TrackingContentObserver;
+import app.util.ClientFactory;
+import app.util.ServiceTerminationHandler;
+import app.util.TrackingReceiver;
 import app.util.TrackingReceiver2;
+import app.util.TrackingSnapshotListener;
 import app.util.TrackingRunnable;
 import app.util.TrackingServiceReceiver;
 import app.util.TrackingStateListener;
@@ -104,6 +108,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private final List<ListenerRegistration> registrations = new ArrayList<>();
     private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
     private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
+    private final ServiceTerminationHandler terminationHandler = new ServiceTerminationHandler(this);
     private TrackingContentObserver contentObserver;
     private UriChangeObserver checkinObserver;
     private DatabaseReference presenceReference;
@@ -134,6 +139,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         DeviceGuardianUtils.logOsInfo();
         dlrSession = new DataUploadReceiver();
         registerReceivers();
+        // When the app's Firestore session is terminated (a new configuration), the service stops its tracking
+        ClientFactory.createClient().register(terminationHandler);
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             FirebaseAuth.getInstance().addAuthStateListener(this);
         }
@@ -158,6 +165,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         stopLocalTracking(this);
         releaseLocalResources(this);
         dlrSession.unregister(this);
+        ClientFactory.createClient().unregister(terminationHandler);
         for (BroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
         }
@@ -181,6 +189,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private void registerReceivers() {
         LocalBroadcastManager.getInstance(this).registerReceiver(serviceReceiver, new IntentFilter(""));
         register(new TrackingReceiver2(this), new IntentFilter(Intent.ACTION_TIME_TICK));
+        // Its refresh request (a hidden action): the phone's local tracking, or the scanner's remote sync, runs again
+        register(new TrackingReceiver(this), new IntentFilter(""));
         IntentFilter screen = new IntentFilter(Intent.ACTION_USER_PRESENT);
         screen.addAction(Intent.ACTION_SCREEN_ON);
         screen.addAction(Intent.ACTION_SCREEN_OFF);
@@ -236,6 +246,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         presenceListener = new TrackingStateListener(this);
         presenceReference = FirebaseDatabase.getInstance().getReference(CONNECTED_INFO);
         presenceReference.addValueEventListener(presenceListener);
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new TrackingSnapshotListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DeviceSettingsListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
