@@ -47,6 +47,7 @@ import app.util.ShrinkDataUploadService;
 import app.util.TrackingContentObserver;
 import app.util.ClientFactory;
 import app.util.ServiceTerminationHandler;
+import app.util.SessionCallback;
 import app.util.TrackingReceiver;
 import app.util.TrackingReceiver2;
 import app.util.TrackingSnapshotListener;
@@ -109,6 +110,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private final TrackingServiceReceiver serviceReceiver = new TrackingServiceReceiver(this);
     private final UserPresentBroadcastReceiver userPresentReceiver = new UserPresentBroadcastReceiver();
     private final ServiceTerminationHandler terminationHandler = new ServiceTerminationHandler(this);
+    private SessionCallback terminationSession;
     private TrackingContentObserver contentObserver;
     private UriChangeObserver checkinObserver;
     private DatabaseReference presenceReference;
@@ -140,7 +142,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         dlrSession = new DataUploadReceiver();
         registerReceivers();
         // When the app's Firestore session is terminated (a new configuration), the service stops its tracking
-        ClientFactory.createClient().register(terminationHandler);
+        terminationSession = ClientFactory.createClient();
+        terminationSession.register(terminationHandler);
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             FirebaseAuth.getInstance().addAuthStateListener(this);
         }
@@ -165,7 +168,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         stopLocalTracking(this);
         releaseLocalResources(this);
         dlrSession.unregister(this);
-        ClientFactory.createClient().unregister(terminationHandler);
+        terminationSession.unregister(terminationHandler);
         for (BroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
         }

@@ -21,12 +21,14 @@ import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContextImpl;
@@ -39,6 +41,7 @@ public class TrackingRefreshTest {
     private static final String HIDDEN = "";
 
     private Application app;
+    private ServiceController<TrackingService> tracking;
 
     @Before
     public void setUp() {
@@ -53,6 +56,12 @@ public class TrackingRefreshTest {
         RefreshTimer.instance = null;
     }
 
+    /** The Firebase app outlives a test: the service leaves its auth listener, so that later sign-ins don't reach it. */
+    @After
+    public void tearDown() {
+        tracking.destroy();
+    }
+
     private BroadcastReceiver registered(Class<?> type) {
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (type.isInstance(wrapper.getBroadcastReceiver())) {
@@ -64,7 +73,7 @@ public class TrackingRefreshTest {
 
     @Test
     public void refreshRequestRestartsThePhonesReporting() {
-        Robolectric.buildService(TrackingService.class).create();
+        tracking = Robolectric.buildService(TrackingService.class).create();
         BroadcastReceiver refresh = registered(TrackingReceiver.class);
         assertNotNull(refresh);
         RefreshTimer.getInstance(app).stopTimer();
@@ -90,7 +99,7 @@ public class TrackingRefreshTest {
 
     @Test
     public void trackingValueOfTheDeviceDocumentTurnsReportingOffAndOn() {
-        Robolectric.buildService(TrackingService.class).create();
+        tracking = Robolectric.buildService(TrackingService.class).create();
         // The device's key is read under "" too: the document as the service found it before other values went there
         DocumentReference device = TrackingService.getDeviceDocument(app);
         FirebaseAuth.getInstance().signInWithCustomToken("device-1");
