@@ -19,6 +19,6 @@ public class CollectionFilterIterator extends KeyedIterator {
    }
 
    public Collection filterCollection(Collection collection) {
-      return CollectionFilters.filter(collection, this.filterer.predicate);
+      return SynchronizedWrappers.wrapCollection(collection, this.filterer.mutex);
    }
 }
