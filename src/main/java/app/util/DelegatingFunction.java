@@ -9,6 +9,6 @@ public class DelegatingFunction implements Function5 {
 
     @Override
     public IncidentEdge apply(Object obj) {
-        return this.delegate.toEdge(obj);
+        return this.delegate.incidentNodes(obj);
     }
 }

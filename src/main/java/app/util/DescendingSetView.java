@@ -13,7 +13,7 @@ public class DescendingSetView<E> extends NavigableSetBase<E> {
   }
 
   @Override
-  public NavigableSet<E> delegateSet() {
+  public NavigableSet<E> delegate() {
     return set;
   }
 
@@ -69,7 +69,7 @@ public class DescendingSetView<E> extends NavigableSetBase<E> {
 
   @Override
   public SortedSet<E> subSet(E fromElement, E toElement) {
-    return defaultSubSet(fromElement, toElement);
+    return rangeView(fromElement, toElement);
   }
 
   @Override
@@ -123,16 +123,16 @@ public class DescendingSetView<E> extends NavigableSetBase<E> {
 
   @Override
   public Object[] toArray() {
-    return defaultToArray();
+    return standardToArray();
   }
 
   @Override
   public <T> T[] toArray(T[] other) {
-    return defaultToTypedArray(other);
+    return standardToArrayTyped(other);
   }
 
   @Override
   public String toString() {
-    return defaultToString();
+    return standardToString();
   }
 }

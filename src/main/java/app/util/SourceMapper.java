@@ -9,6 +9,6 @@ public class SourceMapper implements Function2 {
 
     @Override
     public Object apply(Object obj) {
-        return this.source.lookup(obj).unwrap();
+        return this.source.incidentNodes(obj).source();
     }
 }
