@@ -3,7 +3,7 @@ package app.util;
 /**
  * Looks up a target for the input and binds the stored argument to it.
  */
-public class BoundFunction implements Function {
+public class BoundFunction implements Function5 {
   public final Object argument;
   public final NetworkGraph2 function;
 
@@ -14,6 +14,6 @@ public class BoundFunction implements Function {
 
   @Override
   public Object apply(Object f) {
-    return function.lookup(f).bindWith(argument);
+    return function.incidentNodes(f).adjacentNode(argument);
   }
 }
