@@ -26,21 +26,21 @@ public interface RangeMapping<K extends Comparable, V> {
    * the range map, or {@code null} otherwise.
    */
   @NullableDecl
-  Map.Entry<KeyRange<K>, V> getEntry(K key);
+  Map.Entry<Range<K>, V> getEntry(K key);
 
   /** Returns the minimal range enclosing the ranges in this mapping. */
-  KeyRange<K> span();
+  Range<K> span();
 
   /**
    * Maps a {@code range} to the specified {@code value}.
    */
-  void put(KeyRange<K> range, V value);
+  void put(Range<K> range, V value);
 
   /**
    * Maps a {@code range} to a specified {@code value}, coalescing this range with any existing
    * ranges with the same values that are connected to the range.
    */
-  void putCoalescing(KeyRange<K> range, V value);
+  void putCoalescing(Range<K> range, V value);
 
   /**
    * Puts all the associations from a given range map into this range map.
@@ -50,25 +50,25 @@ public interface RangeMapping<K extends Comparable, V> {
   /**
    * Removes all associations from this range map that have ranges intersecting the specified range.
    */
-  void remove(KeyRange<K> range);
+  void remove(Range<K> range);
 
   /** Removes all associations from this range map. */
   void clear();
 
   /**
-   * Returns a view of this range map as an unmodifiable {@code Map<KeyRange<K>, V>}.
+   * Returns a view of this range map as an unmodifiable {@code Map<Range<K>, V>}.
    */
-  Map<KeyRange<K>, V> asMapOfRanges();
+  Map<Range<K>, V> asMapOfRanges();
 
   /**
    * Returns a descending view of the mappings contained in this range map.
    */
-  Map<KeyRange<K>, V> asDescendingMapOfRanges();
+  Map<Range<K>, V> asDescendingMapOfRanges();
 
   /**
    * Returns a view of the part of this range map that intersects with {@code range}.
    */
-  RangeMapping<K, V> subRangeMap(KeyRange<K> range);
+  RangeMapping<K, V> subRangeMap(Range<K> range);
 
   @Override
   boolean equals(@NullableDecl Object o);

@@ -8,12 +8,12 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class EmptyMultimap implements RangeMapping {
   @Override
-  public ValueRange span() {
+  public Range span() {
     throw new NoSuchElementException();
   }
 
   @Override
-  public void putCoalescing(ValueRange range, Object object) {
+  public void putCoalescing(Range range, Object object) {
     Preconditions6.checkNotNull(range);
     String rangeText = String.valueOf(range);
     int capacity = String.valueOf(rangeText).length() + 46;
@@ -36,7 +36,7 @@ public class EmptyMultimap implements RangeMapping {
   }
 
   @Override
-  public void put(ValueRange range, Object object) {
+  public void put(Range range, Object object) {
     Preconditions6.checkNotNull(range);
     String rangeText = String.valueOf(range);
     int capacity = String.valueOf(rangeText).length() + 46;
@@ -66,17 +66,17 @@ public class EmptyMultimap implements RangeMapping {
   }
 
   @Override
-  public void remove(ValueRange range) {
+  public void remove(Range range) {
     Preconditions6.checkNotNull(range);
   }
 
   @Override
-  public Map<ValueRange, Object> asDescendingMapOfRanges() {
+  public Map<Range, Object> asDescendingMapOfRanges() {
     return Collections.emptyMap();
   }
 
   @Override
-  public Map<ValueRange, Object> asMapOfRanges() {
+  public Map<Range, Object> asMapOfRanges() {
     return Collections.emptyMap();
   }
 
@@ -84,7 +84,7 @@ public class EmptyMultimap implements RangeMapping {
   public void clear() {}
 
   @Override
-  public RangeMapping subRangeMap(ValueRange range) {
+  public RangeMapping subRangeMap(Range range) {
     Preconditions6.checkNotNull(range);
     return this;
   }
@@ -96,7 +96,7 @@ public class EmptyMultimap implements RangeMapping {
   }
 
   @Override
-  public @NullableDecl Map.Entry<ValueRange, Object> getEntry(
+  public @NullableDecl Map.Entry<Range, Object> getEntry(
       Comparable key) {
     return null;
   }
