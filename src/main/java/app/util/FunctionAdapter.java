@@ -10,6 +10,6 @@ public class FunctionAdapter implements Function5 {
 
     @Override
     public Object apply(Object o) {
-        return graph.nodesOf(o).snapshot();
+        return graph.incidentNodes(o).target();
     }
 }

@@ -16,7 +16,7 @@ public class CloseableCallback implements ResultCallback8<Closeable> {
 
    @Override
    public void onSuccess(@NullableDecl Closeable result) {
-      DeferredCloser.of(ClosingFuture.getCloser(this.owner)).add(result, this.executor);
+      DeferredCloser.closerOf(ClosingFuture.closerOf(this.owner)).eventuallyClose(result, this.executor);
    }
 
    @Override
