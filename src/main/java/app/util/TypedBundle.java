@@ -13,6 +13,8 @@ import java.util.Set;
  * values are bytes, or values kept unserialized until their bytes are needed.
  */
 public class TypedBundle {
+    /** The base 64 that binary values travel in. */
+    public static final CodecFactory4 FACTORY = CodecFactory4.BASE64;
     /** Names and values, alternating: name(i) at 2i, value(i) at 2i + 1. */
     public Object[] namesAndValues;
     /** Number of name/value pairs in use. */

@@ -188,4 +188,53 @@ public class GrpcRulesTest {
         assertEquals(2, made.size());
         assertSame(ErrorReporter2.CLOSED, closed.get(0));
     }
+
+    @Test
+    public void connectionTriesItsAddressesInTurnThenBacksOffAndStartsOver() throws Exception {
+        final List<java.net.SocketAddress> tried = new ArrayList<>();
+        final List<ConnectionCallbacks> handlers = new ArrayList<>();
+        ClientTransportFactory factory = new ClientTransportFactory() {
+            @Override
+            public LayoutSource newConnection(java.net.SocketAddress address, ConnectionConfig options,
+                    EventSink2 logger) {
+                tried.add(address);
+                return new LayoutSource() {
+                    public StreamKind getShadowState() { return null; }
+                    public void removeListener(RpcStatus status) { }
+                    public Runnable nextTask(ConnectionCallbacks callbacks) { handlers.add(callbacks); return null; }
+                    public void addListener(RpcStatus status) { }
+                    public void addListener(ErrorHandler2 callback, java.util.concurrent.Executor executor) { }
+                    public StateHandler newCall(MethodDescriptor<?, ?> method, TypedBundle bundle,
+                            BooleanSource source, LifecycleCallbacks[] callbacks) { return null; }
+                    public ComputedFuture<Route> getStats() { return null; }
+                    public SerialTag getSettings() { return null; }
+                };
+            }
+
+            public java.util.concurrent.ScheduledExecutorService getExecutor() { return null; }
+            public ConnectionState4 getConnectionState(ConnectionOptions credentials) { return null; }
+            public void close() { }
+        };
+        java.net.SocketAddress first = java.net.InetSocketAddress.createUnresolved("first", 1);
+        java.net.SocketAddress second = java.net.InetSocketAddress.createUnresolved("second", 1);
+        java.util.concurrent.ScheduledExecutorService timer = java.util.concurrent.Executors.newScheduledThreadPool(1);
+        Connection3 connection = new Connection3(java.util.Arrays.asList(first, second), factory, null,
+                () -> () -> 0L, new SerialExecutor(), timer, new EventLogger(EventLog.DEFAULT, null), null);
+        connection.state = ConnectionState.PENDING;
+        new StateTransitionTask(connection).run();
+        assertEquals(ConnectionState.CONNECTING, connection.state);
+
+        for (int i = 0; i < 2; i++) {
+            handlers.get(i).onConnected();
+            timer.submit(() -> { }).get();
+            assertSame(ConnectionState.READY, connection.state);
+            handlers.get(i).onSent(RpcStatus.UNAVAILABLE);
+            timer.submit(() -> { }).get();
+            timer.submit(() -> { }).get();
+        }
+        timer.shutdown();
+        assertEquals(java.util.Arrays.asList(first, second, first), tried);
+        assertEquals(ConnectionState.CONNECTING, connection.state);
+        assertNull(connection.activeTransport);
+    }
 }
