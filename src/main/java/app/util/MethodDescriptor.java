@@ -54,6 +54,10 @@ public final class MethodDescriptor<ReqT, RespT> {
         return fullMethodName;
     }
 
+    public String getFullName() {
+        return fullMethodName;
+    }
+
     /**
      * The service name of the method.
      */
