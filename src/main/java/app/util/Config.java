@@ -1,5 +1,6 @@
 package app.util;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,7 +69,7 @@ public class Config {
         selector.set(configSelector);
         Collection<Object> pending = Settings2.getSet(key);
         if (pending != null) {
-            for (Object call : pending) {
+            for (Object call : new ArrayList<>(pending)) {
                 ((ExecutorCall2<?, ?>) call).runOnExecutor();
             }
         }

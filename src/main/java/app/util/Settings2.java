@@ -56,7 +56,6 @@ public class Settings2 extends PlayerState {
     public static void performProgressHaptic(Settings2 s, boolean channelIsActive) {
         s.resolver = null;
         s.helperProvider = null;
-        s.active = channelIsActive;
     }
 
     /** Enters idle mode; leaves it again at once when something is still in use. */
