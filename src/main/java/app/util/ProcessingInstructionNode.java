@@ -9,14 +9,9 @@ public class ProcessingInstructionNode extends ProcessingInstructionImpl {
         super(ownerDocument, target, data);
     }
 
-    /**
-     * Marks that target and data are still to be read from the deferred document. xercesImpl keeps its own
-     * flag package-private, so they are read at once.
-     */
+    /** Marks that target and data are still to be read from the deferred document (xercesImpl's sync flag). */
     public void setSyncPending(boolean pending) {
-        if (pending) {
-            synchronizeData();
-        }
+        flags = (short) (pending ? flags | SYNCDATA : flags & ~SYNCDATA);
     }
 
     /** The document that owns this node. */

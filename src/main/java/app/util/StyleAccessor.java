@@ -1,8 +1,5 @@
 package app.util;
 
-/** Attribute accessors of an HTML element type. */
+/** Marks the HTML elements that are form controls (what a form's element collection holds). */
 public interface StyleAccessor {
-    void setCount(int count);
-
-    void setHidden(boolean hidden);
 }

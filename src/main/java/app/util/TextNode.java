@@ -9,14 +9,9 @@ public class TextNode extends TextImpl {
         super(ownerDocument, data);
     }
 
-    /**
-     * Marks that the data is still to be read from the deferred document. xercesImpl keeps its own flag
-     * package-private, so the data is read at once.
-     */
+    /** Marks that the data is still to be read from the deferred document (xercesImpl's sync flag). */
     public void setSyncNeeded(boolean needed) {
-        if (needed) {
-            synchronizeData();
-        }
+        flags = (short) (needed ? flags | SYNCDATA : flags & ~SYNCDATA);
     }
 
     /** Marks the text as ignorable whitespace. */

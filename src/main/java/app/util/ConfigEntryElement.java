@@ -47,7 +47,7 @@ public class ConfigEntryElement extends BaseHtmlElement implements ConfigEntry, 
     }
 
     @Override
-    public void setCount(int count) {
+    public void setIndex(int count) {
         setAttribute(StringDecoder.decodeStringKeyed("", (short) (SeedCache.getSeed() ^ 13700), (short) (SeedCache.getSeed() ^ 7418)), String.valueOf(count));
     }
 
@@ -169,7 +169,7 @@ public class ConfigEntryElement extends BaseHtmlElement implements ConfigEntry, 
     }
 
     @Override
-    public void setHidden(boolean hidden) {
+    public void setRequired(boolean hidden) {
         short mask = (short) (SeedStore.getSeed() ^ 7861);
         short offset = (short) (SeedStore.getSeed() ^ 16998);
         int[] decoded = new int["".length()];

@@ -1,5 +1,6 @@
 package app.util;
 
+import org.apache.xerces.dom.ChildNode;
 import org.apache.xerces.dom.CoreDocumentImpl;
 import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Node;
@@ -45,9 +46,9 @@ public class DocumentFragmentImpl extends ContainerNode implements DocumentFragm
             synchronizeChildren();
         }
 
-        LinkedNode kid, next;
+        ChildNode kid, next;
         for (kid = firstChild; kid != null; kid = next) {
-            next = kid.nextSibling;
+            next = (ChildNode) kid.getNextSibling();
             if (kid.getNodeType() == Node.TEXT_NODE) {
                 if (next != null && next.getNodeType() == Node.TEXT_NODE) {
                     ((Text) kid).appendData(next.getNodeValue());
