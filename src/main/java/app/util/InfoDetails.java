@@ -1,5 +1,5 @@
 package app.util;
 
-/** The details of a protocol message. */
+/** A collection of HTML elements, such as the rows of a table section. */
 public interface InfoDetails {
 }

@@ -128,4 +128,31 @@ public class XmlValuesTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+
+    @Test
+    public void deferredNodesReadTheirDataFromTheDocumentTableWhenFirstAsked() {
+        DeferredDocument document = new DeferredDocument(true);
+        int text = document.createDeferredTextNode("  ", true);
+        int instruction = document.createDeferredProcessingInstruction("target", "data");
+        IndexedBitEntry textNode = new IndexedBitEntry(document, text);
+        assertEquals("  ", textNode.getData());
+        assertTrue(textNode.isElementContentWhitespace());
+        IndexedEntry2 instructionNode = new IndexedEntry2(document, instruction);
+        assertEquals("target", instructionNode.getTarget());
+        assertEquals("data", instructionNode.getData());
+    }
+
+    @Test
+    public void fragmentNormalizeJoinsAdjacentTextsAndDropsEmptyOnes() {
+        org.apache.xerces.dom.DocumentImpl document = new org.apache.xerces.dom.DocumentImpl();
+        DocumentFragmentImpl fragment = new DocumentFragmentImpl(document);
+        fragment.appendChild(document.createTextNode("a"));
+        fragment.appendChild(document.createTextNode("b"));
+        fragment.appendChild(document.createElement("e"));
+        fragment.appendChild(document.createTextNode(""));
+        fragment.normalize();
+        assertEquals(2, fragment.getChildNodes().getLength());
+        assertEquals("ab", fragment.getFirstChild().getNodeValue());
+        assertTrue(fragment.isNormalized());
+    }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import org.apache.html.dom.HTMLDocumentImpl;
 
-public class HtmlStyleElement extends BaseHtmlElement implements AttributeAccessor, StyleAccessor {
+public class HtmlStyleElement extends BaseHtmlElement implements LabelAccessor, StyleAccessor {
 
 
 	public static final long serialVersionUID = 5774388295313199380L;

@@ -64,7 +64,7 @@ public class ElementImpl
     }
 
     @Override
-    public void deleteChild(int index) {
+    public void setIndex(int index) {
         removeTextChildAt(index);
     }
 
@@ -76,7 +76,7 @@ public class ElementImpl
     }
 
     @Override
-    public MarkupElement addChild(int textFieldIndex) {
+    public BaseUserInfo getEntry(int textFieldIndex) {
         HTMLDocumentImpl ownerDocument = (HTMLDocumentImpl) getOwnerDocument();
         short seed = (short) (RandomBits.getSeed() ^ 0x1655);
         short step = (short) (RandomBits.getSeed() ^ 0x4d86);
@@ -91,7 +91,7 @@ public class ElementImpl
         }
         String tagName = new String(codePoints, 0, count);
         DomElement domElement = new DomElement(ownerDocument, tagName);
-        domElement.setIndex(0);
+        domElement.getItem(0);
         // append when there are fewer matching children than the index
         if (insertTextChildAt(textFieldIndex, domElement) >= 0) {
             appendChild(domElement);
@@ -106,7 +106,7 @@ public class ElementImpl
     }
 
     @Override
-    public NodeCollection getItems() {
+    public InfoDetails getDetails() {
         if (cachedAttributes == null) {
             cachedAttributes = new ElementNodeList(this, (short) 7);
         }
@@ -114,7 +114,7 @@ public class ElementImpl
     }
 
     @Override
-    public void setSource(String text) {
+    public void setValue(String text) {
         setAttribute(
                 KeyedDecoder.decodeMasked("", (short) (SeededRandom.nextInt() ^ 0xffffd49a), (short) (SeededRandom.nextInt() ^ 0xffffed34)), text);
     }
@@ -138,7 +138,7 @@ public class ElementImpl
     }
 
     @Override
-    public void setTypeName(String text) {
+    public void setName(String text) {
         short seed = (short) (SeedGenerator.getSeed() ^ 0xffff9251);
         int[] codePoints = new int["".length()];
         CodePointReader reader = new CodePointReader("");
@@ -153,7 +153,7 @@ public class ElementImpl
     }
 
     @Override
-    public String getTypeName() {
+    public String getName() {
         short seed = (short) (XorShiftState.seedValue() ^ 0xfffffcf8);
         int[] codePoints = new int["".length()];
         CodePointReader reader = new CodePointReader("");
@@ -168,7 +168,7 @@ public class ElementImpl
     }
 
     @Override
-    public String getDefaultValue() {
+    public String getValue() {
         short seed = (short) (RandomBits.getSeed() ^ 0x613b);
         int[] codePoints = new int["".length()];
         CodePointReader reader = new CodePointReader("");
