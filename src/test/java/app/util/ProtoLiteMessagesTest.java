@@ -76,4 +76,37 @@ public class ProtoLiteMessagesTest {
         } catch (IllegalArgumentException expected) {
         }
     }
+    @Test
+    public void descriptorLabelsSurviveTheWire() throws Exception {
+        MetricDescriptorData data = new MetricDescriptorBuilder2().setKey("rssi").setName("signal")
+                .putLabels("zone", "north").putLabels("floor", "2").build();
+
+        MetricDescriptorData parsed = MetricDescriptorData.parser().parseFrom(data.toByteString());
+
+        assertEquals(data, parsed);
+        assertEquals(2, parsed.getLabelsCount());
+        assertEquals("north", parsed.getLabelsOrThrow("zone"));
+        assertEquals("none", parsed.getLabelsOrDefault("room", "none"));
+        try {
+            parsed.getLabelsOrThrow("room");
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void recordMergesItsMessageFieldsAndDataKeepsItsModeOnTheWire() throws Exception {
+        com.google.protobuf.Struct first = com.google.protobuf.Struct.newBuilder()
+                .putFields("site", com.google.protobuf.Value.newBuilder().setStringValue("north").build()).build();
+        com.google.protobuf.Struct second = com.google.protobuf.Struct.newBuilder()
+                .putFields("floor", com.google.protobuf.Value.newBuilder().setNumberValue(2).build()).build();
+        Record2 record = new RecordBuilder4().setTitle("scan").setTimestamp(42L).setMetadata(first)
+                .mergeMetadata(second).build();
+
+        assertEquals(2, record.getMetadata().getFieldsCount());
+        assertEquals("north", record.getMetadata().getFieldsOrThrow("site").getStringValue());
+        assertFalse(record.hasBody());
+        MessageData data = new MessageBuilder4().setMode(Mode.BYTE).setScale(0.5).build();
+        assertEquals(Mode.BYTE, MessageData.parser().parseFrom(data.toByteString()).getMode());
+    }
 }

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class LabelSetProto extends GeneratedMessageLite<LabelSetProto, MetricBuilder> implements MetricOrBuilder {
+public final class LabelSetProto extends GeneratedMessageLite<LabelSetProto, MetricBuilder> implements LabelSetProtoOrBuilder {
     public static final int DISPLAY_NAME_FIELD_NUMBER = 4;
     public static final LabelSetProto DEFAULT_INSTANCE;
     public static final int DESCRIPTION_FIELD_NUMBER = 2;
@@ -84,7 +84,7 @@ public final class LabelSetProto extends GeneratedMessageLite<LabelSetProto, Met
         labelSetProto.setDescriptionFromBytes(byteString);
     }
 
-    public static void addLabels(LabelSetProto labelSetProto, int i, LabelDescriptor labelDescriptor) {
+    public static void addLabelsAt(LabelSetProto labelSetProto, int i, LabelDescriptor labelDescriptor) {
         labelSetProto.addLabelAt(i, labelDescriptor);
     }
 
@@ -299,7 +299,7 @@ public final class LabelSetProto extends GeneratedMessageLite<LabelSetProto, Met
             case NEW_MUTABLE_INSTANCE:
                 return new LabelSetProto();
             case NEW_BUILDER:
-                return new MetricBuilder(null);
+                return new MetricBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[5];
                 short firstKey = (short) (MaskSeed.seedValue() ^ 0xffffe1e0);

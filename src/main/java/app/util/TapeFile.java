@@ -73,26 +73,26 @@ public final class TapeFile {
     return new TapeFile(raf, null, contentPos, userHeader, 0L);
   }
 
-  public final Buffer3 writeBuffer = new Buffer3();
-  public final Buffer3 readBuffer = new Buffer3();
+  public final Buffer3 upstreamBuffer = new Buffer3();
+  public final Buffer3 buffer = new Buffer3();
   public final ByteString2 header;
-  public final long fileLength;
+  public final long bufferMaxSize;
 
   public RandomAccessFile file;
-  public int readerCount;
-  public long dataOffset;
-  public boolean closed;
-  public InnerStream callback;
-  public Thread ownerThread;
+  public int sourceCount;
+  public long upstreamPos;
+  public boolean complete;
+  public InnerStream upstream;
+  public Thread upstreamReader;
 
   public TapeFile(RandomAccessFile file, InnerStream callback, long dataOffset,
       ByteString2 header, long fileLength) {
     this.file = file;
-    this.callback = callback;
-    this.closed = callback == null;
-    this.dataOffset = dataOffset;
+    this.upstream = callback;
+    this.complete = callback == null;
+    this.upstreamPos = dataOffset;
     this.header = header;
-    this.fileLength = fileLength;
+    this.bufferMaxSize = fileLength;
   }
 
   private void writeHeader(ByteString2 magic, long dataOffset, long dataLength)
@@ -102,7 +102,7 @@ public final class TapeFile {
     headerBuffer.writeLong(dataOffset);
     headerBuffer.writeLong(dataLength);
 
-    if (headerBuffer.bytesWritten() != HEADER_LENGTH) {
+    if (headerBuffer.size() != HEADER_LENGTH) {
       throw new IllegalArgumentException();
     }
 
@@ -119,7 +119,7 @@ public final class TapeFile {
   /**
    * Completes writing content and writes the header.
    */
-  public void finish(long dataLength) throws IOException {
+  public void commit(long dataLength) throws IOException {
     this.writeHeaderAt(dataLength);
 
     // Make sure the user's content has landed before writing the header that points to it.
@@ -130,11 +130,11 @@ public final class TapeFile {
     this.file.getChannel().force(false);
 
     synchronized (this) {
-      this.closed = true;
+      this.complete = true;
     }
 
-    CacheUtil.release(callback);
-    this.callback = null;
+    CacheUtil.closeQuietly(upstream);
+    this.upstream = null;
   }
 
   public boolean isClosed() {
@@ -153,7 +153,7 @@ public final class TapeFile {
       if (this.file == null) {
         return null;
       }
-      ++this.readerCount;
+      ++this.sourceCount;
     }
 
     return new BufferPipeSource(this);

@@ -9,9 +9,9 @@ public final class MetricBuilder
     extends
     GeneratedMessageLite.Builder<
         LabelSetProto, MetricBuilder> implements
-    MetricOrBuilder {
+    LabelSetProtoOrBuilder {
   public MetricBuilder() {
-    super(LabelSetProto.getDefaultInstance2());
+    super(LabelSetProto.defaultInstance());
   }
 
 

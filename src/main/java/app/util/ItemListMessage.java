@@ -24,11 +24,11 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static void callAddAllItems(ItemListMessage message, Iterable iterable) {
+    public static void addAllItems(ItemListMessage message, Iterable iterable) {
         message.addAllItems(iterable);
     }
 
-    public static void callClearItems(ItemListMessage message) {
+    public static void clearItems(ItemListMessage message) {
         message.clearItems();
     }
 
@@ -36,19 +36,19 @@ public final class ItemListMessage extends GeneratedMessageLite<ItemListMessage,
         return DEFAULT_INSTANCE;
     }
 
-    public static void callAddItems(ItemListMessage message, NamedValueMessage value) {
+    public static void addItems(ItemListMessage message, NamedValueMessage value) {
         message.addItems(value);
     }
 
-    public static void callSetItems(ItemListMessage message, int index, NamedValueMessage value) {
+    public static void setItems(ItemListMessage message, int index, NamedValueMessage value) {
         message.setItems(index, value);
     }
 
-    public static void callAddItemsAt(ItemListMessage message, int index, NamedValueMessage value) {
+    public static void addItemsAt(ItemListMessage message, int index, NamedValueMessage value) {
         message.addItems(index, value);
     }
 
-    public static void callRemoveItems(ItemListMessage message, int index) {
+    public static void removeItems(ItemListMessage message, int index) {
         message.removeItems(index);
     }
 

@@ -53,7 +53,7 @@ public class BufferPipeSource implements InnerStream {
                     source = 1;
                     break;
                 }
-                this.timeout.waitOn(this.tapeFile);
+                this.timeout.waitUntilNotified(this.tapeFile);
             }
         }
         if (source == 2) {
