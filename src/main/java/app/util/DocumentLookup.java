@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 /**
  * 包含文档请求和文档的消息
  */
-public final class DocumentLookup extends GeneratedMessageLite<DocumentLookup, DocumentLookupBuilder> implements DocumentLookupOrBuilder {
+public final class DocumentLookup extends GeneratedMessageLite<DocumentLookup, DocumentResponseBuilder> implements DocumentLookupOrBuilder {
     public DocumentLookup() {
     }
 
@@ -174,11 +174,11 @@ public final class DocumentLookup extends GeneratedMessageLite<DocumentLookup, D
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DocumentLookupBuilder newBuilder() {
-        return (DocumentLookupBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static DocumentResponseBuilder newBuilder() {
+        return (DocumentResponseBuilder) DEFAULT_INSTANCE.createBuilder();
     }
-    public static DocumentLookupBuilder newBuilder(DocumentLookup prototype) {
-        return (DocumentLookupBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static DocumentResponseBuilder newBuilder(DocumentLookup prototype) {
+        return (DocumentResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
 
@@ -191,7 +191,7 @@ public final class DocumentLookup extends GeneratedMessageLite<DocumentLookup, D
                 return new DocumentLookup();
             }
             case NEW_BUILDER: {
-                return new DocumentLookupBuilder(null);
+                return new DocumentResponseBuilder();
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[2];

@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 
 public final class DocumentResponseBuilder extends GeneratedMessageLite.Builder<
         DocumentLookup, DocumentResponseBuilder>
-        implements DocumentFetchOrBuilder {
+        implements DocumentLookupOrBuilder {
     public DocumentResponseBuilder() {
         super(DocumentLookup.getDefaultInstance());
     }
