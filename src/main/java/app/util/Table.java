@@ -8,21 +8,6 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 /** A collection of values each found by a row key and a column key. */
 public interface Table<R, C, V> {
 
-    /** The empty immutable table. */
-    static <R, C, V> ImmutableTable<R, C, V> emptyTable() {
-        return ImmutableTable.empty();
-    }
-
-    /** An immutable table of one cell. */
-    static <R, C, V> ImmutableTable<R, C, V> singleCell(R rowKey, C columnKey, V value) {
-        return ImmutableTable.of(rowKey, columnKey, value);
-    }
-
-    /** An immutable cell. */
-    static <R, C, V> Cell<R, C, V> cell(R rowKey, C columnKey, V value) {
-        return ImmutableTable.cellOf(rowKey, columnKey, value);
-    }
-
     boolean contains(@NullableDecl Object rowKey, @NullableDecl Object columnKey);
 
     boolean containsRow(@NullableDecl Object rowKey);
