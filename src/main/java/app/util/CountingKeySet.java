@@ -5,16 +5,16 @@ import java.util.Set;
 
 /** Allows updateing the number of key's in the backing multimap. */
 public class CountingKeySet extends WrappedCollection implements Set {
-  public final CountOwner owner2;
+  public final MultiMapOwner owner2;
 
   public CountingKeySet(
-      CountOwner owner, Object key, Set delegate) {
+      MultiMapOwner owner, Object key, Set delegate) {
     super(owner, key, delegate, null);
     this.owner2 = owner;
   }
 
   @Override
-  public boolean removeAll(Collection<?> c) {
+  public boolean removeAll(Collection c) {
     if (c.isEmpty()) {
       return false;
     }
@@ -23,7 +23,7 @@ public class CountingKeySet extends WrappedCollection implements Set {
     boolean changed = Sets.removeAll((Set<?>) delegate, c);
     if (changed) {
       int newSize = delegate.size();
-      CountOwner.adjustCount(owner2, newSize - oldSize);
+      MultiMapOwner.adjustSize(owner2, newSize - oldSize);
       removeIfEmpty();
     }
     return changed;
