@@ -85,5 +85,11 @@ public class DeviceStatusJobsTest {
         CommandSender sender = (CommandSender) service.onBind(new Intent());
         // Accepted: the report lists no refusal (its key and text are hidden strings: "").
         assertEquals("{\"\":\"\"}", sender.sendJson("{}"));
+        // Applied: tracking restarts on a thread of its own after 2 s; waited for here, so that its sign-out and
+        // service start don't land in a later test.
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedService() == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(TrackingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
