@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Temporary state that {@link ObjectPool2} hands out and takes back for reuse.
+ */
+public class PooledState {
+}
