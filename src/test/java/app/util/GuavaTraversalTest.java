@@ -1,0 +1,73 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Post-order tree walk and the multiset union and difference iterators. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaTraversalTest {
+
+    @Test
+    public void treeIsWalkedChildrenFirst() {
+        final Map<Integer, List<Integer>> children = new LinkedHashMap<>();
+        children.put(1, Arrays.asList(2, 3));
+        children.put(2, Arrays.asList(4));
+        TreeStructure<Integer> tree = new TreeStructure<Integer>() {
+            @Override
+            public Iterable<Integer> children(Integer node) {
+                List<Integer> list = children.get(node);
+                return list == null ? Collections.<Integer>emptyList() : list;
+            }
+        };
+        Deque<Iterator<Integer>> horizon = new ArrayDeque<>();
+        horizon.add(Collections.singleton(1).iterator());
+        assertEquals(Arrays.asList(4, 2, 3, 1), drain(new TraversalIterator(new TreeTraversal(tree), horizon, new ArrayDeque())));
+    }
+
+    @Test
+    public void unionTakesLargerCountsAndDifferenceKeepsSurplus() {
+        Multiset<String> first = keys("a", "a", "b");
+        Multiset<String> second = keys("a", "b", "b", "c");
+        List<Object> union = new ArrayList<>();
+        Iterator<MultisetEntry<String>> entries = new MergeSource<>(first, second).entryIterator();
+        while (entries.hasNext()) {
+            MultisetEntry<String> entry = entries.next();
+            union.add(entry.getElement() + entry.getCount());
+        }
+        assertEquals(Arrays.asList("a2", "b2", "c1"), union);
+        assertEquals(Arrays.asList("a"), drain(new Multiset2<>(first, second).elementIterator()));
+    }
+
+    private static Multiset<String> keys(String... keys) {
+        Map<String, Collection<Integer>> backing = new LinkedHashMap<>();
+        SetValuedMultimap<String, Integer> multimap = TaskHelper.create(backing, new SetSupplier<Integer>(2));
+        for (int i = 0; i < keys.length; i++) {
+            multimap.put(keys[i], i);
+        }
+        return multimap.keys();
+    }
+
+    private static List<Object> drain(Iterator<?> iterator) {
+        List<Object> out = new ArrayList<>();
+        while (iterator.hasNext()) {
+            out.add(iterator.next());
+        }
+        return out;
+    }
+}
