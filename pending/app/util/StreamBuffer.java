@@ -43,7 +43,7 @@ public class StreamBuffer implements StreamDecoder {
     public void setInputStream(InputStream data) {
         Preconditions6.checkState(this.data == null,CryptoUtils.decodeWithKeyTable("",(short) (SeededRandom.nextInt() ^ 0xffff9a61),(short) (SeededRandom.nextInt() ^ 0xffff91a7)));
         try {
-            this.data = InputStreams.readAll(data);
+            this.data = Streams.readAll(data);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
