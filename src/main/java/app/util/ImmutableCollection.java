@@ -10,7 +10,7 @@ import java.util.Iterator;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 @DoNotMock("Use ImmutableList.of or another implementation")
-public abstract class ImmutableCollection<E> extends AbstractCollection<E> implements Serializable {
+public abstract class ImmutableCollection<E> extends AbstractCollection<E> implements Serializable, ImmutableValues<E> {
 
     public static final Object[] EMPTY_ARRAY = new Object[0];
 

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 import java.util.Map;
 
-public class NestedEntryIterator extends ReadOnlyIterator {
+public class NestedEntryIterator extends AbstractIterator {
     public final ImmutableMapBase owner;
     public final Iterator outerItr;
     public Object currentKey;
