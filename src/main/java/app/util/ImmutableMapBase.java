@@ -3,6 +3,7 @@ package app.util;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +73,20 @@ public abstract class ImmutableMapBase<K, V> implements Multimap<K, V>, Serializ
     @Override
     public ElementFilter<K> keySet() {
         return map.keySet();
+    }
+
+    /** The keys, each counted by its number of values (a copy: this multimap never changes). */
+    @Override
+    public Multiset<K> keys() {
+        ListSupplierMultimap<K, V> copy = new ListSupplierMultimap<K, V>(new LinkedHashMap<K, Collection<V>>(),
+                new Factory<List<V>>() {
+                    @Override
+                    public List<V> get() {
+                        return new ArrayList<V>();
+                    }
+                });
+        copy.putAll(this);
+        return copy.keys();
     }
 
     @Override

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -66,6 +68,26 @@ public class GuavaMultimapsTest {
         assertTrue(((SynchronizedSetView<Integer>) values).mutex == multimap);
         values.add(2);
         assertEquals(2, base.size());
+    }
+
+    @Test
+    public void immutableListMultimapGroupsSortsAndInverts() {
+        ImmutableBiMap<String, Integer> multimap = ImmutableBiMap.<String, Integer>builder()
+                .put("b", 1).put("a", 1).put("b", 2).put("c", 1)
+                .orderKeysBy(Collections.<String>reverseOrder()).orderValuesBy(Collections.<Integer>reverseOrder())
+                .build();
+        assertEquals(Arrays.asList("c", "b", "a"), new ArrayList<>(multimap.keySet()));
+        assertEquals(Arrays.asList(2, 1), multimap.get("b"));
+        assertTrue(multimap.get("z").isEmpty());
+        assertEquals(4, multimap.size());
+        assertTrue(multimap.containsEntry("a", 1));
+        assertFalse(multimap.containsEntry("a", 2));
+        assertEquals(2, multimap.keys().count("b"));
+        assertEquals(Arrays.asList("c", "b", "a"), multimap.inverse().get(1));
+        assertTrue(multimap.inverse().inverse() == multimap);
+        assertTrue(ImmutableBiMap.copyOf(multimap) == multimap);
+        assertEquals(multimap, ImmutableBiMap.copyOf(multimap.entries()));
+        assertTrue(ImmutableBiMap.copyOf(new ArrayList<Map.Entry<String, Integer>>()) == ImmutableBiMap.empty());
     }
 
     @Test

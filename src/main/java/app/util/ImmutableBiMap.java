@@ -106,8 +106,8 @@ public class ImmutableBiMap<K, V> extends ImmutableMapBase<K, V> implements List
 			return empty();
 		}
 
-		ImmutableMapBuilder2<K, ImmutableList<V>> map =
-				new ImmutableMapBuilder2<K, ImmutableList<V>>(entries.size());
+		ImmutableMapBuilder3<K, ImmutableList<V>> map =
+				new ImmutableMapBuilder3<K, ImmutableList<V>>(entries.size());
 		int size = 0;
 
 		for (Map.Entry<? extends K, ? extends Collection<? extends V>> entry : entries) {
@@ -203,7 +203,7 @@ public class ImmutableBiMap<K, V> extends ImmutableMapBase<K, V> implements List
 			String str = builder.append(new String(iArr, 0, i2)).append(keyCount).toString();
 			throw new InvalidObjectException(str);
 		}
-		ImmutableMapBuilder2<Object, ImmutableList<Object>> builder = ImmutableMap.builder();
+		ImmutableMapBuilder3<Object, ImmutableList<Object>> builder = ImmutableMap.builder();
 		int bimapSize = 0;
 		for (int i = 0; i < keyCount; i++) {
 			Object key = stream.readObject();
