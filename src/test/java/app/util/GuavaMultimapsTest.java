@@ -87,7 +87,7 @@ public class GuavaMultimapsTest {
         assertTrue(multimap.inverse().inverse() == multimap);
         assertTrue(ImmutableBiMap.copyOf(multimap) == multimap);
         assertEquals(multimap, ImmutableBiMap.copyOf(multimap.entries()));
-        assertTrue(ImmutableBiMap.copyOf(new ArrayList<Map.Entry<String, Integer>>()) == ImmutableBiMap.empty());
+        assertTrue(ImmutableBiMap.copyOf(new ArrayList<Map.Entry<String, Integer>>()) == ImmutableBiMap.<String, Integer>empty());
     }
 
     @Test
