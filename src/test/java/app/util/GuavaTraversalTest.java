@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Post-order tree walk and the multiset union and difference iterators. */
+/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaTraversalTest {
@@ -51,7 +51,39 @@ public class GuavaTraversalTest {
             union.add(entry.getElement() + entry.getCount());
         }
         assertEquals(Arrays.asList("a2", "b2", "c1"), union);
+        List<Object> sum = new ArrayList<>();
+        for (Iterator<MultisetEntry<?>> it = new SumMultiset<>(first, second).entryIterator(); it.hasNext(); ) {
+            MultisetEntry<?> entry = it.next();
+            sum.add(entry.getElement() + "" + entry.getCount());
+        }
+        assertEquals(Arrays.asList("a3", "b3", "c1"), sum);
         assertEquals(Arrays.asList("a"), drain(new Multiset2<>(first, second).elementIterator()));
+    }
+
+    @Test
+    public void directedNeighboursKeepEdgeValuesAndBothRoles() {
+        Mapper2<String, Integer> store = Mapper2.create(KeyOrdering.<String>insertionOrdered());
+        store.putValue("b", 1);
+        store.setValue("b", null);
+        store.setValue("c", null);
+        assertEquals(null, store.putValue("d", 2));
+        assertEquals(Integer.valueOf(2), store.putValue("d", 3));
+        assertEquals(Arrays.asList("b", "d"), new ArrayList<>(store.adjacentNodes()));
+        assertEquals(Arrays.asList("b", "c"), new ArrayList<>(store.edges()));
+        assertEquals(Integer.valueOf(1), store.getValue("b"));
+        assertEquals(null, store.getValue("c"));
+        List<Object> edges = new ArrayList<>();
+        for (Iterator<IncidentEdge<String>> it = store.incidentEdges("a"); it.hasNext(); ) {
+            IncidentEdge<String> edge = it.next();
+            edges.add(edge.source() + edge.target());
+        }
+        assertEquals(Arrays.asList("ba", "ca", "ab", "ad"), edges);
+        assertEquals(Integer.valueOf(1), store.removeEdgeValue("b"));
+        store.removeNode("b");
+        store.removeNode("c");
+        assertEquals(Arrays.asList("d"), new ArrayList<>(store.nodes()));
+        assertEquals(1, store.adjacentNodes().size());
+        assertEquals(0, store.edges().size());
     }
 
     private static Multiset<String> keys(String... keys) {
