@@ -1,8 +1,12 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Type;
 
 import java.util.ArrayDeque;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours. */
+/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaTraversalTest {
@@ -84,6 +88,20 @@ public class GuavaTraversalTest {
         assertEquals(Arrays.asList("d"), new ArrayList<>(store.nodes()));
         assertEquals(1, store.adjacentNodes().size());
         assertEquals(0, store.edges().size());
+    }
+
+    @Test
+    public void typeVariablesResolveThroughSupertypesAndAreRejectedInTokens() {
+        Type listOfStrings = new TypeReference<ArrayList<String>>() {}.runtimeType;
+        Map<TypeKey, Type> resolved = TypeResolver2.resolve(listOfStrings);
+        assertEquals(String.class, resolved.get(new TypeKey(ArrayList.class.getTypeParameters()[0])));
+        assertEquals(ArrayList.class.getTypeParameters()[0], resolved.get(new TypeKey(AbstractList.class.getTypeParameters()[0])));
+        new TypeReference<ArrayList<String>>() {}.rejectTypeVariables();
+        try {
+            new TypeKey<Object>(List.class.getTypeParameters()[0]).rejectTypeVariables();
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     private static Multiset<String> keys(String... keys) {
