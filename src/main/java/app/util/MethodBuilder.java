@@ -58,6 +58,11 @@ public final class MethodBuilder<ReqT, RespT> {
         return this;
     }
 
+    /** {@link #build} under the name interceptors call. */
+    public MethodDescriptor<ReqT, RespT> dFw() {
+        return build();
+    }
+
     public MethodDescriptor<ReqT, RespT> build() {
         return new MethodDescriptor<>(type, fullMethodName, requestMarshaller, responseMarshaller,
                 schemaDescriptor, idempotent, safe, sampledToLocalTracing);

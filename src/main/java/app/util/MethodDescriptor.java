@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  * @param <ReqT> the request message type.
  * @param <RespT> the response message type.
  */
-public final class MethodDescriptor<ReqT, RespT> {
+public final class MethodDescriptor<ReqT, RespT> extends wkU<ReqT, RespT> {
 
     public final MethodType type;
     public final String fullMethodName;
@@ -303,6 +303,12 @@ public final class MethodDescriptor<ReqT, RespT> {
     @CheckReturnValue
     public MethodBuilder<ReqT, RespT> toBuilder() {
         return this.<ReqT, RespT>toBuilderWith(requestMarshaller, responseMarshaller);
+    }
+
+    /** {@link #toBuilderWith} under the name interceptors call. */
+    @Override
+    public <A, B> MethodBuilder<A, B> EOF(StreamCodec<A> requestMarshaller, StreamCodec<B> responseMarshaller) {
+        return toBuilderWith(requestMarshaller, responseMarshaller);
     }
 
     /**

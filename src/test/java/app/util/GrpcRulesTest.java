@@ -237,4 +237,69 @@ public class GrpcRulesTest {
         assertEquals(ConnectionState.CONNECTING, connection.state);
         assertNull(connection.activeTransport);
     }
+
+    @Test
+    public void capturingInterceptorClearsAtStartThenKeepsHeadersAndTrailers() {
+        java.util.concurrent.atomic.AtomicReference<HeaderSink> headers =
+                new java.util.concurrent.atomic.AtomicReference<>(new HeaderSink());
+        java.util.concurrent.atomic.AtomicReference<HeaderSink> trailers =
+                new java.util.concurrent.atomic.AtomicReference<>(new HeaderSink());
+        HeaderSink sentHeaders = new HeaderSink();
+        HeaderSink sentTrailers = new HeaderSink();
+        ClientCall2<String, String> server = new ClientCall2<String, String>() {
+            @Override
+            public void start(CallListener<String> listener, TypedBundle metadata) {
+                assertNull(headers.get());
+                assertNull(trailers.get());
+                listener.onHeaders(sentHeaders);
+                listener.onMessage("reply");
+                listener.onClose(ErrorReporter2.OK, sentTrailers);
+            }
+
+            @Override
+            public void request(int numMessages) {
+            }
+
+            @Override
+            public void cancel(String message, Throwable cause) {
+            }
+
+            @Override
+            public void halfClose() {
+            }
+
+            @Override
+            public void sendMessage(String message) {
+            }
+        };
+        mhU channel = new mhU() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <ReqT, RespT> ClientCall2<ReqT, RespT> newCall(MethodDescriptor<ReqT, RespT> method,
+                    BooleanSource callOptions) {
+                return (ClientCall2<ReqT, RespT>) (ClientCall2<?, ?>) server;
+            }
+
+            @Override
+            public String authority() {
+                return "local";
+            }
+        };
+        List<Object> seen = new ArrayList<>();
+        new ClientInterceptor(headers, trailers).<String, String>interceptCall(null, CallOptions.DEFAULT, channel)
+                .start(new CallListener<String>() {
+                    @Override
+                    public void onMessage(String message) {
+                        seen.add(message);
+                    }
+
+                    @Override
+                    public void onClose(RpcStatus status, TypedBundle metadata) {
+                        seen.add(status);
+                    }
+                }, new TypedBundle());
+        assertSame(sentHeaders, headers.get());
+        assertSame(sentTrailers, trailers.get());
+        assertEquals(List.of("reply", ErrorReporter2.OK), seen);
+    }
 }

@@ -10,18 +10,18 @@ public class ChainUtils {
     public static ClientCall2 getNoOpInterceptor() {
         return NO_OP_INTERCEPTOR;
   }
-  public static Channel chainReversed(Channel channel, ServerServiceDefinition... interceptors) {
+  public static mhU chainReversed(mhU channel, ServerServiceDefinition... interceptors) {
     return chainReversedList(channel, Arrays.asList(interceptors));
   }
-  public static Channel chainReversedList(Channel channel, List<? extends ServerServiceDefinition> interceptors) {
+  public static mhU chainReversedList(mhU channel, List<? extends ServerServiceDefinition> interceptors) {
     List<ServerServiceDefinition> copy = new ArrayList<>(interceptors);
     Collections.reverse(copy);
     return chainList(channel, copy);
   }
-  public static Channel chain(Channel channel, ServerServiceDefinition... interceptors) {
+  public static mhU chain(mhU channel, ServerServiceDefinition... interceptors) {
     return chainList(channel, Arrays.asList(interceptors));
   }
-  public static Channel chainList(Channel channel, List<? extends ServerServiceDefinition> interceptors) {
+  public static mhU chainList(mhU channel, List<? extends ServerServiceDefinition> interceptors) {
     short key = (short) (KeySeed.value() ^ 0xffffe3c1);
     short offset = (short) (KeySeed.value() ^ 0xffffa5ca);
     int[] codes = new int["%+%34,4".length()];
@@ -34,7 +34,7 @@ public class ChainUtils {
       length++;
     }
     Preconditions6.checkNotNull(channel, new String(codes, 0, length));
-    Channel current = channel;
+    mhU current = channel;
     for (ServerServiceDefinition interceptor : interceptors) {
       current = new InterceptedChannel(current, interceptor, null);
     }

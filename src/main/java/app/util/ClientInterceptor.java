@@ -34,7 +34,7 @@ public final class ClientInterceptor implements ServerServiceDefinition {
     }
 
     @Override public <ReqT, RespT> ClientCall2<ReqT, RespT> interceptCall(
-            MethodDescriptor<ReqT, RespT> method, CallOptions callOptions, Channel next) {
+            MethodDescriptor<ReqT, RespT> method, CallOptions callOptions, mhU next) {
         return new InterceptedCall<>(this, next.newCall(method, callOptions));
     }
 }

@@ -4,7 +4,7 @@ import app.util.mhU;
 import app.util.qhU;
 import app.util.wkU;
 
-public class AuthInterceptor implements qhU {
+public class AuthInterceptor implements ServerServiceDefinition {
   public final StreamCodec primaryCredentials;
   public final StreamCodec secondaryCredentials;
   public final qhU next;

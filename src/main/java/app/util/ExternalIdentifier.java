@@ -1,6 +1,6 @@
 package app.util;
 
-public class ExternalIdentifier implements ResourceIdentifier {
+public class ExternalIdentifier implements SourceLocator {
 
     public ExternalIdentifier() {
         super();
