@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
  * @param <ReqT> the request message type.
  * @param <RespT> the response message type.
  */
-public final class MethodDescriptor<ReqT, RespT> extends wkU<ReqT, RespT> {
+public final class MethodDescriptor<ReqT, RespT> extends wkU<ReqT, RespT> implements MethodDesc<ReqT, RespT> {
 
     public final MethodType type;
     public final String fullMethodName;

@@ -302,4 +302,167 @@ public class GrpcRulesTest {
         assertSame(sentTrailers, trailers.get());
         assertEquals(List.of("reply", ErrorReporter2.OK), seen);
     }
+
+    @Test
+    public void streamingInterceptorRemarshalsMessagesBothWays() {
+        StreamCodec<String> text = new StreamCodec<String>() {
+            @Override
+            public java.io.InputStream toStream(String value) {
+                return new java.io.ByteArrayInputStream(value.getBytes(StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public String parse(java.io.InputStream stream) {
+                try {
+                    return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        StreamCodec<Object> length = new StreamCodec<Object>() {
+            @Override
+            public java.io.InputStream toStream(Object count) {
+                return new java.io.ByteArrayInputStream("x".repeat((Integer) count).getBytes(StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public Object parse(java.io.InputStream stream) {
+                return text.parse(stream).length();
+            }
+        };
+        List<Object> sent = new ArrayList<>();
+        List<Object> received = new ArrayList<>();
+        ServerServiceDefinition inner = new ServerServiceDefinition() {
+            @Override
+            public <ReqT, RespT> ClientCall2<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> method,
+                    CallOptions callOptions, mhU next) {
+                assertSame(length, method.getRequestMarshaller());
+                return new ClientCall2<ReqT, RespT>() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public void start(CallListener<RespT> listener, TypedBundle headers) {
+                        listener.onMessage((RespT) Integer.valueOf(3));
+                    }
+
+                    @Override
+                    public void request(int numMessages) {
+                    }
+
+                    @Override
+                    public void cancel(String message, Throwable cause) {
+                    }
+
+                    @Override
+                    public void halfClose() {
+                    }
+
+                    @Override
+                    public void sendMessage(ReqT message) {
+                        sent.add(message);
+                    }
+                };
+            }
+        };
+        mhU target = new mhU() {
+            @Override
+            public <ReqT, RespT> ClientCall2<ReqT, RespT> newCall(MethodDescriptor<ReqT, RespT> method,
+                    BooleanSource callOptions) {
+                throw new AssertionError("the interceptor makes the call");
+            }
+
+            @Override
+            public String authority() {
+                return "local";
+            }
+        };
+        mhU channel = ChainUtils.chain(target, ServiceInterceptors.intercept(inner, length, length));
+        assertEquals("local", channel.authority());
+        ClientCall2<String, String> call = channel.newCall(
+                MethodDescriptor.create(MethodType.UNARY, "svc/Echo", text, text), CallOptions.DEFAULT);
+        call.start(new CallListener<String>() {
+            @Override
+            public void onMessage(String message) {
+                received.add(message);
+            }
+        }, new TypedBundle());
+        call.sendMessage("hello");
+        assertEquals(List.of(5), sent);
+        assertEquals(List.of("xxx"), received);
+    }
+
+    @Test
+    public void wrappedServerMethodRemarshalsForTheOriginalHandler() {
+        StreamCodec<String> text = new StreamCodec<String>() {
+            @Override
+            public java.io.InputStream toStream(String value) {
+                return new java.io.ByteArrayInputStream(value.getBytes(StandardCharsets.UTF_8));
+            }
+
+            @Override
+            public String parse(java.io.InputStream stream) {
+                try {
+                    return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        StreamCodec<String> upper = new StreamCodec<String>() {
+            @Override
+            public java.io.InputStream toStream(String value) {
+                return text.toStream(value);
+            }
+
+            @Override
+            public String parse(java.io.InputStream stream) {
+                return text.parse(stream).toUpperCase(java.util.Locale.ROOT);
+            }
+        };
+        MethodDescriptor<String, String> original = MethodDescriptor.create(MethodType.UNARY, "svc/Echo", upper, text);
+        MethodDescriptor<String, String> wrapped = MethodDescriptor.create(MethodType.UNARY, "svc/Echo", text, upper);
+        List<Object> seen = new ArrayList<>();
+        MethodAndHandler<String, String> served = InterceptorUtils.wrapMethod(
+                MethodAndHandler.of(original, (call, headers) -> {
+                    assertSame(original, call.build());
+                    return new CallListener<String>() {
+                        @Override
+                        public void onMessage(String message) {
+                            seen.add(message);
+                            call.sendMessage("ok");
+                        }
+                    };
+                }), wrapped);
+        assertSame(wrapped, served.getMethod());
+        ClientCall<String, String> serverCall = new ClientCall<String, String>() {
+            @Override
+            public MethodDescriptor<String, String> build() {
+                return wrapped;
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return false;
+            }
+
+            @Override
+            public void request(int numMessages) {
+            }
+
+            @Override
+            public void sendHeaders(TypedBundle headers) {
+            }
+
+            @Override
+            public void sendMessage(String message) {
+                seen.add(message);
+            }
+
+            @Override
+            public void start(RpcStatus status, TypedBundle metadata) {
+            }
+        };
+        served.getHandler().newCall(serverCall, new TypedBundle()).onMessage("hi");
+        assertEquals(List.of("HI", "OK"), seen);
+    }
 }
