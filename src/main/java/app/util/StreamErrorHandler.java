@@ -2,11 +2,11 @@ package app.util;
 
 import java.io.IOException;
 
-public class StreamErrorHandler extends StreamSubscriber {
+public class StreamErrorHandler extends SinkCallback {
 
     public final Connection2 connection;
 
-    public StreamErrorHandler(Connection2 connection, DataSink sink) {
+    public StreamErrorHandler(Connection2 connection, Sink sink) {
         super(sink);
         this.connection = connection;
     }
