@@ -1,6 +1,6 @@
 package app.util;
 
-public class EntryHashTable {
+public class EntryHashTable implements TypeTable {
     public LinkedNode4[] buckets;
     public int size = 0;
     public int bucketCount = 101;

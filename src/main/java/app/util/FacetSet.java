@@ -1,5 +1,5 @@
 package app.util;
 
-/** The facets (length, pattern, bounds, ...) a derived simple type is restricted by. */
-public interface FacetSet {
+/** The annotations a type factory hands to the simple type it derives. */
+public interface FacetSet extends IndexedSequence {
 }

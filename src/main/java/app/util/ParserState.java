@@ -29,6 +29,12 @@ public class ParserState {
     public int count5;
     public OptionSpec option9;
     public OptionSpec option10;
+    // the facet values the built-in type registries set: white space, pattern, minimum length, bounds
+    public short mode;
+    public String title;
+    public int level;
+    public String value;
+    public String scopeLevel;
 
     public void reset() {
         option1 = null;

@@ -812,8 +812,8 @@ public class SchemaRegistry extends XmlFactory
 	}
 	
 	@Override
-	public MenuItem2 createRestriction(String name, String baseType, short qTypeID,
-			MenuItem2 parent, IndexedSequence kids)
+	public MenuItem2 createList(String name, String baseType, short qTypeID,
+			SimpleType parent, FacetSet kids)
 	{
 		MenuItem2 mit = new FieldDescriptor2(name, baseType, qTypeID, (FieldDescriptor2)parent, false, kids);
 		return mit;
@@ -825,16 +825,16 @@ public class SchemaRegistry extends XmlFactory
 	}
 	
 	@Override
-	public MenuItem2 createUnion( String name, String baseType, short qTypeID,
-			MenuItem2 parent, IndexedSequence kids)
+	public MenuItem2 createRestriction( String name, String baseType, short qTypeID,
+			SimpleType parent, FacetSet kids)
 	{
 		MenuItem2 mit = new FieldDescriptor2((FieldDescriptor2)parent, name, baseType, qTypeID, false, kids);
 		return mit;
 	}
 
 	@Override
-	public MenuItem2 createList(String name, String baseType, short qTypeID,
-			MenuItem2[] parent, IndexedSequence kids) 
+	public MenuItem2 createUnion(String name, String baseType, short qTypeID,
+			SimpleType[] parent, FacetSet kids) 
 	{
 		FieldDescriptor2[] kidstd = new FieldDescriptor2[parent.length];
 		System.arraycopy(parent, 0, kidstd, 0, parent.length);

@@ -55,8 +55,8 @@ public class DelegatingSettings implements KeyValueStore2 {
     }
 
     @Override // app.util.KeyValueStore2
-    public void add(String value) {
-        this.fallback.add(value);
+    public void put(String value) {
+        this.fallback.put(value);
     }
 
     @Override // app.util.KeyValueStore2
