@@ -32,7 +32,7 @@ public class ElementInfo implements SessionData {
 
     @Override
     public Object getPayload() {
-        return getFlags() == KIND_ZERO ? null : value.payload;
+        return getFlags() == KIND_ZERO ? null : value.value;
     }
 
     @Override
@@ -87,12 +87,12 @@ public class ElementInfo implements SessionData {
 
     @Override
     public short getCode2() {
-        return getFlags() == KIND_ZERO ? (short) 45 : value.code;
+        return getFlags() == KIND_ZERO ? (short) 45 : value.typeCode;
     }
 
     @Override
     public ShortSequence getToken() {
-        return getFlags() == KIND_ZERO ? null : value.token;
+        return getFlags() == KIND_ZERO ? null : value.dimensions;
     }
 
     @Override

@@ -51,18 +51,18 @@ public class SelectorMatchState implements SessionController {
             codePoints[count] = mapper.fromIndex(mapper.toIndex(codePoint) - (count * step ^ seed));
             count++;
         }
-        TypedMember member = (TypedMemberImpl) capture.getMember(new String(codePoints, 0, count));
+        TypedMember member = (ParsedResult) capture.getMember(new String(codePoints, 0, count));
         if (member == null) {
             return null;
         }
-        ConnectionSpec spec = member.getPrimarySpec();
+        ConnectionSpec spec = member.getTypeDefinition();
         if (spec != null) {
-            spec = member.getSecondarySpec();
+            spec = member.getMemberTypeDefinition();
         }
         if (spec == null || !((MenuItem2) spec).isActive()) {
             return null;
         }
-        return member.getStringValue();
+        return member.getTitle();
     }
 
     @Override // app.util.SessionController
