@@ -7,10 +7,10 @@ import java.util.List;
 public interface ItemListOrBuilder4 extends
         MessageLiteOrBuilder {
 
-    List<NamedEntryList>
+    List<ItemHandle>
     getItemList();
 
-    NamedEntryList getItem(int index);
+    ItemHandle getItem(int index);
 
     int getItemCount();
 }

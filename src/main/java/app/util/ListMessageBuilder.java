@@ -7,16 +7,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for {@link NamedEntryList}.
+ * Builder for {@link ItemHandle}.
  */
 public final class ListMessageBuilder extends
-    GeneratedMessageLite.Builder<NamedEntryList, ListMessageBuilder> implements NamedEntryListOrBuilder {
+    GeneratedMessageLite.Builder<ItemHandle, ListMessageBuilder> implements ItemHandleOrBuilder {
   public ListMessageBuilder(AccessMarker marker) {
     this();
   }
 
   public ListMessageBuilder() {
-    super(NamedEntryList.defaultInstance());
+    super(ItemHandle.getDefault());
   }
   /**
    * @return The name.
@@ -40,7 +40,7 @@ public final class ListMessageBuilder extends
   public ListMessageBuilder setName(
       String value) {
     copyOnWrite();
-    NamedEntryList.setName(instance, value);
+    ItemHandle.doSetName(instance, value);
     return this;
   }
   /**
@@ -48,7 +48,7 @@ public final class ListMessageBuilder extends
    */
   public ListMessageBuilder clearName() {
     copyOnWrite();
-    NamedEntryList.clearName(instance);
+    ItemHandle.doResetName(instance);
     return this;
   }
   /**
@@ -58,12 +58,12 @@ public final class ListMessageBuilder extends
   public ListMessageBuilder setNameBytes(
       ByteString value) {
     copyOnWrite();
-    NamedEntryList.setNameFromBytes(instance, value);
+    ItemHandle.doSetNameBytes(instance, value);
     return this;
   }
 
   @Override
-  public List<NamedEntry> getItemsList() {
+  public List<Entry> getItemsList() {
     return Collections.unmodifiableList(
         instance.getItemsList());
   }
@@ -74,68 +74,68 @@ public final class ListMessageBuilder extends
   }
 
   @Override
-  public NamedEntry getItems(int index) {
+  public Entry getItems(int index) {
     return instance.getItems(index);
   }
 
   public ListMessageBuilder setItems(
-      int index, NamedEntry value) {
+      int index, Entry value) {
     copyOnWrite();
-    NamedEntryList.setEntry(instance, index, value);
+    ItemHandle.doSetEntryAt(instance, index, value);
     return this;
   }
 
   public ListMessageBuilder setItems(
-      int index, NamedEntryBuilder builderForValue) {
+      int index, EntryBuilder2 builderForValue) {
     copyOnWrite();
-    NamedEntryList.setEntry(instance, index, builderForValue.build());
+    ItemHandle.doSetEntryAt(instance, index, builderForValue.build());
     return this;
   }
 
-  public ListMessageBuilder addItems(NamedEntry value) {
+  public ListMessageBuilder addItems(Entry value) {
     copyOnWrite();
-    NamedEntryList.addEntry(instance, value);
-    return this;
-  }
-
-  public ListMessageBuilder addItems(
-      int index, NamedEntry value) {
-    copyOnWrite();
-    NamedEntryList.insertEntry(instance, index, value);
+    ItemHandle.doAppendEntry(instance, value);
     return this;
   }
 
   public ListMessageBuilder addItems(
-      NamedEntryBuilder builderForValue) {
+      int index, Entry value) {
     copyOnWrite();
-    NamedEntryList.addEntry(instance, builderForValue.build());
+    ItemHandle.doInsertEntryAt(instance, index, value);
+    return this;
+  }
+
+  public ListMessageBuilder addItems(
+      EntryBuilder2 builderForValue) {
+    copyOnWrite();
+    ItemHandle.doAppendEntry(instance, builderForValue.build());
     return this;
   }
 
   /** Inserts the built entry at {@code index}. */
   public ListMessageBuilder setItems2(
-      int index, NamedEntryBuilder builderForValue) {
+      int index, EntryBuilder2 builderForValue) {
     copyOnWrite();
-    NamedEntryList.insertEntry(instance, index, builderForValue.build());
+    ItemHandle.doInsertEntryAt(instance, index, builderForValue.build());
     return this;
   }
 
   public ListMessageBuilder addAllItems(
-      Iterable<? extends NamedEntry> values) {
+      Iterable<? extends Entry> values) {
     copyOnWrite();
-    NamedEntryList.addAllEntries(instance, values);
+    ItemHandle.doAddAllEntries(instance, values);
     return this;
   }
 
   public ListMessageBuilder clearItems() {
     copyOnWrite();
-    NamedEntryList.clearEntries(instance);
+    ItemHandle.doClearEntries(instance);
     return this;
   }
 
   public ListMessageBuilder removeItems(int index) {
     copyOnWrite();
-    NamedEntryList.removeEntry(instance, index);
+    ItemHandle.doRemoveEntryAt(instance, index);
     return this;
   }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
  * A message that the code only carries as a whole: it declares no fields, so every field it is parsed
  * with is kept as an unknown field and written back unchanged.
  */
-public final class MessageInterface extends GeneratedMessageLite<MessageInterface, MessageInterface.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class MessageInterface extends GeneratedMessageLite<MessageInterface, BuilderInterface> implements com.google.protobuf.MessageLiteOrBuilder {
     private static final MessageInterface DEFAULT_INSTANCE = new MessageInterface();
     private static volatile Parser<MessageInterface> PARSER;
 
@@ -22,11 +22,11 @@ public final class MessageInterface extends GeneratedMessageLite<MessageInterfac
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageInterface.Builder newBuilder() {
+    public static BuilderInterface newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MessageInterface.Builder newBuilder(MessageInterface prototype) {
+    public static BuilderInterface newBuilder(MessageInterface prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -40,7 +40,7 @@ public final class MessageInterface extends GeneratedMessageLite<MessageInterfac
             case NEW_MUTABLE_INSTANCE:
                 return new MessageInterface();
             case NEW_BUILDER:
-                return new MessageInterface.Builder();
+                return new BuilderInterface();
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
@@ -63,11 +63,5 @@ public final class MessageInterface extends GeneratedMessageLite<MessageInterfac
                 return null;
         }
         throw new UnsupportedOperationException();
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<MessageInterface, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, SettingsMessageBuilder> implements SettingsMessageOrBuilder {
+public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage, FirstSlotBuilder> implements SettingsMessageOrBuilder {
   public static final SettingsMessage DEFAULT_INSTANCE;
   public static volatile Parser<SettingsMessage> PARSER;
   public static final int PRIMARY_FIELD_NUMBER = 1;
@@ -155,12 +155,12 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
   }
 
-  public static SettingsMessageBuilder newBuilder() {
-    return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+  public static FirstSlotBuilder newBuilder() {
+    return (FirstSlotBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static SettingsMessageBuilder newBuilder(SettingsMessage settingsMessage) {
-    return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder(settingsMessage);
+  public static FirstSlotBuilder newBuilder(SettingsMessage settingsMessage) {
+    return (FirstSlotBuilder) DEFAULT_INSTANCE.createBuilder(settingsMessage);
   }
 
   @Override // com.google.protobuf.GeneratedMessageLite
@@ -169,7 +169,7 @@ public final class SettingsMessage extends GeneratedMessageLite<SettingsMessage,
       case NEW_MUTABLE_INSTANCE:
         return new SettingsMessage();
       case NEW_BUILDER:
-        return new SettingsMessageBuilder(null);
+        return new FirstSlotBuilder(null);
       case BUILD_MESSAGE_INFO: {
         Object[] objArr = new Object[2];
         short xorSeed = (short) (AppSeedSource.getSeed() ^ 0xffffac4b);

@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class FirstSlotBuilder extends GeneratedMessageLite.Builder<SettingsMessage, FirstSlotBuilder> implements ProtoFieldsView {
+public final class FirstSlotBuilder extends GeneratedMessageLite.Builder<SettingsMessage, FirstSlotBuilder> implements SettingsMessageOrBuilder {
     public FirstSlotBuilder(ConstructorMarker marker) {
         this();
     }

@@ -92,7 +92,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
       return this.entries_;
    }
 
-   public List<? extends EntryOrBuilder> getEntriesView() {
+   public List<? extends EntryMessageOrBuilder> getEntriesView() {
       return this.entries_;
    }
 
@@ -106,7 +106,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
       return this.entries_.get(index);
    }
 
-   public EntryOrBuilder getEntryAt(int index) {
+   public EntryMessageOrBuilder getEntryAt(int index) {
       return this.entries_.get(index);
    }
 
