@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class MessageList extends
         GeneratedMessageLite<MessageList,
-                MessageListBuilder> implements ItemListOrBuilder3 {
+                MessageListBuilder2> implements ItemListOrBuilder3 {
     public static final MessageList DEFAULT_INSTANCE;
     public static final int ITEM_FIELD_NUMBER = 1;
     public static volatile Parser<MessageList> PARSER;
@@ -165,12 +165,12 @@ public final class MessageList extends
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageListBuilder
+    public static MessageListBuilder2
     newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MessageListBuilder
+    public static MessageListBuilder2
     newBuilder(MessageList prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
@@ -220,7 +220,7 @@ public final class MessageList extends
                 return new MessageList();
             }
             case NEW_BUILDER: {
-                return new MessageListBuilder(null);
+                return new MessageListBuilder2(null);
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[2];

@@ -4,10 +4,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class PayloadBuilder2
-extends GeneratedMessageLite.Builder<Payload, PayloadBuilder2>
+extends GeneratedMessageLite.Builder<TypeRef, PayloadBuilder2>
 implements TypedMessageOrBuilder {
     public PayloadBuilder2() {
-        super(Payload.getDefaultInstance());
+        super(TypeRef.getDefaultInstance());
     }
 
     @Override
@@ -22,19 +22,19 @@ implements TypedMessageOrBuilder {
 
     public PayloadBuilder2 setType(String value) {
         this.copyOnWrite();
-        Payload.setTypeOf(this.instance, value);
+        TypeRef.setTypeOf(this.instance, value);
         return this;
     }
 
     public PayloadBuilder2 clearType() {
         this.copyOnWrite();
-        Payload.clearTypeOf(this.instance);
+        TypeRef.clearTypeOf(this.instance);
         return this;
     }
 
     public PayloadBuilder2 setTypeBytes(ByteString bytes) {
         this.copyOnWrite();
-        Payload.setTypeBytesOf(this.instance, bytes);
+        TypeRef.setTypeBytesOf(this.instance, bytes);
         return this;
     }
 
@@ -50,19 +50,19 @@ implements TypedMessageOrBuilder {
 
     public PayloadBuilder2 setName(String value) {
         this.copyOnWrite();
-        Payload.setNameOf(this.instance, value);
+        TypeRef.setNameOf(this.instance, value);
         return this;
     }
 
     public PayloadBuilder2 clearName() {
         this.copyOnWrite();
-        Payload.clearNameOf(this.instance);
+        TypeRef.clearNameOf(this.instance);
         return this;
     }
 
     public PayloadBuilder2 setNameBytes(ByteString bytes) {
         this.copyOnWrite();
-        Payload.setNameBytesOf(this.instance, bytes);
+        TypeRef.setNameBytesOf(this.instance, bytes);
         return this;
     }
 
