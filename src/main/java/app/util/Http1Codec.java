@@ -318,7 +318,7 @@ public final class Http1Codec implements Exchange2 {
   private Sink newChunkedSource() {
     if (state == STATE_OPEN_REQUEST_BODY) {
       state = STATE_WRITING_REQUEST_BODY;
-      return new ChunkedSource(this);
+      return new ForwardingSink(this);
     } else {
       short key1 = (short) (SeedProvider.seedValue() ^ 0xffffd8c4);
       short key2 = (short) (SeedProvider.seedValue() ^ 0xffffc6f3);
@@ -399,41 +399,6 @@ public final class Http1Codec implements Exchange2 {
 
   public static PooledConnection getStreamAllocation(Http1Codec codec) {
     return codec.streamAllocation;
-  }
-
-  /** Writes a request body in chunks: hex length, CRLF, bytes, CRLF; a zero chunk ends it. */
-  final class ChunkedSource implements Sink {
-    private final DelegatingDeadline timeout = new DelegatingDeadline(bufferedSink.timeout());
-    private boolean closed;
-
-    ChunkedSource(Http1Codec codec) {
-    }
-
-    @Override public Timeout3 timeout() {
-      return timeout;
-    }
-
-    @Override public void write(Buffer3 source, long byteCount) throws IOException {
-      if (closed) throw new IllegalStateException("closed");
-      if (byteCount == 0) return;
-      bufferedSink.writeHexadecimalUnsignedLong(byteCount);
-      bufferedSink.writeUtf8("\r\n");
-      bufferedSink.write(source, byteCount);
-      bufferedSink.writeUtf8("\r\n");
-    }
-
-    @Override public synchronized void flush() throws IOException {
-      if (closed) return;
-      bufferedSink.flush();
-    }
-
-    @Override public synchronized void close() throws IOException {
-      if (closed) return;
-      closed = true;
-      bufferedSink.writeUtf8("0\r\n\r\n");
-      detachTimeoutOf(timeout);
-      state = STATE_READ_RESPONSE_HEADERS;
-    }
   }
 
   /** Writes a request body of the length its headers announced, as is. */

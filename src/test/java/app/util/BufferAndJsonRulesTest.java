@@ -138,4 +138,23 @@ public class BufferAndJsonRulesTest {
         }
         assertFalse(gson.serializeNulls());
     }
+
+    @Test
+    public void chunkedRequestSinkFramesEachWriteWithItsHexLengthAndEndsTheRequest() throws Exception {
+        Buffer3 wire = new Buffer3();
+        Http1Codec codec = new Http1Codec(null, null, new Buffer3(), wire);
+        codec.state = Http1Codec.STATE_WRITING_REQUEST_BODY;
+        ForwardingSink sink = new ForwardingSink(codec);
+        Buffer3 body = new Buffer3().writeUtf8("abcdefghijklmnopqrstuvwxyz");
+        sink.write(body, 26);
+        assertEquals(0, body.size());
+        assertTrue(wire.readUtf8().startsWith("1a"));
+        sink.close();
+        assertEquals(Http1Codec.STATE_READ_RESPONSE_HEADERS, codec.state);
+        try {
+            sink.write(new Buffer3().writeUtf8("x"), 1);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
 }

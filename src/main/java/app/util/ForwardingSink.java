@@ -3,13 +3,13 @@ package app.util;
 import java.io.IOException;
 
 public final class ForwardingSink implements Sink {
-  public final StateOwner delegate;
+  public final Http1Codec delegate;
   public final DelegatingDeadline timeout;
   public boolean closed;
 
-  public ForwardingSink(StateOwner delegate) {
+  public ForwardingSink(Http1Codec delegate) {
     this.delegate = delegate;
-    this.timeout = new DelegatingDeadline(StateOwner.sinkOf(delegate).timeout());
+    this.timeout = new DelegatingDeadline(Http1Codec.bufferedSinkOf(delegate).timeout());
   }
 
   @Override public Timeout3 timeout() {
@@ -33,16 +33,16 @@ public final class ForwardingSink implements Sink {
       throw new IllegalStateException(new String(codePoints, 0, length));
     }
     if (byteCount == 0) return;
-    StateOwner.sinkOf(delegate).writeNumber(byteCount);
-    String text = JarVerifier.decodeShifted("", (short) (ProcessSeedSource.getSeed() ^ 0xFFFF8394)); StateOwner.sinkOf(delegate).writeString(text);
-    StateOwner.sinkOf(delegate).write(source, byteCount);
+    Http1Codec.bufferedSinkOf(delegate).writeHexadecimalUnsignedLong(byteCount);
+    String text = JarVerifier.decodeShifted("", (short) (ProcessSeedSource.getSeed() ^ 0xFFFF8394)); Http1Codec.bufferedSinkOf(delegate).writeUtf8(text);
+    Http1Codec.bufferedSinkOf(delegate).write(source, byteCount);
     
-    StateOwner.sinkOf(delegate).writeString(text);
+    Http1Codec.bufferedSinkOf(delegate).writeUtf8(text);
   }
 
   @Override public synchronized void flush() throws IOException {
     if (closed) return; 
-    StateOwner.sinkOf(delegate).flush();
+    Http1Codec.bufferedSinkOf(delegate).flush();
   }
 
   @Override public synchronized void close() throws IOException {
@@ -58,8 +58,8 @@ public final class ForwardingSink implements Sink {
       codePoints[length] = shifter.fromIndex(shifter.toIndex(codePoint) - (seed + seed + length));
       length++;
     }
-    StateOwner.sinkOf(delegate).writeString(new String(codePoints, 0, length));
-    StateOwner.detachTimeout(delegate, timeout);
-    StateOwner.setState(delegate, 3);
+    Http1Codec.bufferedSinkOf(delegate).writeUtf8(new String(codePoints, 0, length));
+    Http1Codec.detachTimeout(delegate, timeout);
+    Http1Codec.setState(delegate, 3);
   }
 }
