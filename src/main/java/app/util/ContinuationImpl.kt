@@ -45,4 +45,7 @@ abstract class ContinuationImpl(
             }
         }
     }
+
+    /** A fresh copy of a suspend lambda bound to [value] that completes into [completion]; only lambdas make one. */
+    open fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = throw UnsupportedOperationException()
 }

@@ -30,6 +30,9 @@ public final class UnsignedInt extends Number implements Comparable<UnsignedInt>
         return new UnsignedInt(signedVal);
     }
 
+    /** The boxed form of an unsigned value held as its raw {@code int} bits (as unsigned progressions hand them out). */
+    public static UnsignedInt valueOf(final int bits) { return of(bits); }
+
     /**
      * Returns the unsigned {@code int} value represented by the given {@code long} value, which
      * must lie between {@code 0} and {@code 2^32 - 1}.

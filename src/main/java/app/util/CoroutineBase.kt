@@ -1,9 +1,9 @@
 package app.util
 
 abstract class CoroutineBase : ContinuationImpl, ArityFunction<Any?>, SuspendMarker {
-    override val arity: Int
+    final override val arity: Int
 
-    constructor(arity: Int, completion: Continuation2<Any?>?) : super(completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(completion) {
         this.arity = arity
     }
 
@@ -13,7 +13,7 @@ abstract class CoroutineBase : ContinuationImpl, ArityFunction<Any?>, SuspendMar
         if (completion != null) {
             return super.toString()
         }
-        val renderLambdaToString: String = ReflectionBridge.renderLambdaToString(this)
+        val renderLambdaToString: String = kotlin.jvm.internal.Reflection.renderLambdaToString(this)
         return renderLambdaToString
     }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-class EmitContinuation(@JvmField val collector: SafeCollector, completion: Continuation2<Any?>?) :
+class EmitContinuation(@JvmField val collector: SafeCollector<Any?>, completion: Continuation2<Any?>?) :
     ContinuationImpl(completion) {
 
     @JvmField

@@ -4,8 +4,8 @@ import kotlin.coroutines.coroutineContext
 
 class SuspendBlockRunner<T>(
     private val block: suspend BlockScope<T>.() -> T,
-    private val next: FlowSource<T>,
-) : FlowSource<T> {
+    private val next: Flow2<T>,
+) : Flow2<T> {
 
     override suspend fun collect(collector: FlowCollector2<T>) {
         val blockScope = BlockScope(collector, coroutineContext)
