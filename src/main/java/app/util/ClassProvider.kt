@@ -1,5 +1,5 @@
 package app.util
 
 public interface ClassProvider : BaseProvider {
-  public abstract fun getJavaClass(): Class<*>
+  public abstract val javaClass: Class<*>
 }

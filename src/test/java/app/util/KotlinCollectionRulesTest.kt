@@ -176,4 +176,21 @@ class KotlinCollectionRulesTest {
         assertEquals(listOf(Mode.LOW, Mode.ANY), Mode.values().filter { FlagMatchPredicate(1).invoke(it) })
         assertEquals(listOf(Mode.ANY), Mode.values().filter { FlagMatchPredicate(3).invoke(it) })
     }
+
+    @Test
+    fun unsignedProgressionComparesAndStepsAsUnsignedValues() {
+        val high = UnsignedIntProgression(-16, -1, 5)
+        assertEquals(listOf(4294967280L, 4294967285L, 4294967290L, 4294967295L), high.map { it.toLong() })
+        assertTrue(UnsignedIntProgression(-1, 1, 1).isEmpty())
+        assertEquals(listOf(3L, 1L), UnsignedIntProgression(3, 0, -2).map { it.toLong() })
+    }
+
+    @Test
+    fun suspendLambdaRunsThroughItsFunctionFormAndRendersAsAKotlinLambda() {
+        val caller = kotlin.coroutines.Continuation<Any?>(kotlin.coroutines.EmptyCoroutineContext) {}
+        val lambda = PresenceCheckLambda(null)
+        assertEquals(true, lambda.invoke("x", caller))
+        assertEquals(false, lambda.invoke(null, caller))
+        assertFalse(lambda.toString().contains("@"))
+    }
 }
