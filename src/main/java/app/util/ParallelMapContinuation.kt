@@ -1,6 +1,7 @@
 package app.util
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 suspend fun <T, R : Any> CoroutineScope.parallelMapContinuation(
     tasks: Array<Flow<T>>,
