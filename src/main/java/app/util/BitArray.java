@@ -3,7 +3,7 @@ package app.util;
 import java.util.Arrays;
 
 /** A row of bits (one row of a binarized image, or an encoder's output), packed 32 to an int. */
-public final class BitArray {
+public final class BitArray implements Gqr {
 
   public int[] bits;
   public int size;
