@@ -1,12 +1,11 @@
 package app.util;
 
 /**
- * The device-at-risk alert: plays the alarm (RingtonePlayer) until it is stopped. intervalMinutes is how long
- * an at-risk state waits before acknowledgements are recalculated.
+ * The device-at-risk alert: plays the alarm (RingtonePlayer) until it is stopped. Its settings (intervalMinutes:
+ * how long an at-risk state waits before acknowledgements are recalculated) are the alert player's.
  */
-public class AlertManager {
+public class AlertManager extends AlertPlayer {
 
-    public static int intervalMinutes = 5;
     public static volatile boolean isActive;
     public static volatile boolean stopId;
 

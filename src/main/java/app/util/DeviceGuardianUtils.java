@@ -148,7 +148,7 @@ public class DeviceGuardianUtils {
             chars[pos] = codec.encode(key + key + key + pos + codec.decode(codePoint));
             pos++;
         }
-        DisplayManager dm = (DisplayManager) context.getSystemService(new String(chars, 0, pos));
+        DisplayManager dm = context.getSystemService(DisplayManager.class);
         for (Display display : dm.getDisplays()) {
             if (display.getState() != Display.STATE_OFF) {
                 return true;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AppLogger
 import app.util.AppPreferences2
 import app.util.CharCursor
+import app.util.DeviceListAdapter
 import app.util.DeviceMode
 import app.util.DeviceRepository
 import app.util.FormatUtils
@@ -113,6 +114,7 @@ class SmallFactorDeviceListActivity : AppCompatActivity() {
             StringDecoderA.convertToRange("", (RandomBits.getSeed() xor 0x46a5).toShort()) + devices.size,
             0
         )
+        deviceList.adapter = DeviceListAdapter(this, devices, DeviceMode.MISSING) {}
     }
 
     var TAG: String = FormatUtils.formatIpPort(

@@ -20,7 +20,10 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util.ActivityCallbacks;
+import app.util.RuleChecker;
+import app.util.AlertManager;
 import app.util.CheckinReceiver;
+import app.util.ConfigSnapshotListener;
 import app.util.ContentProviderReader;
 import app.util.DeviceAdmin;
 import app.util.GuardianSetup;
@@ -251,6 +254,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         presenceReference.addValueEventListener(presenceListener);
         registrations.add(getDeviceDocument(this).addSnapshotListener(new TrackingSnapshotListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
+        registrations.add(getDeviceDocument(this).addSnapshotListener(new ConfigSnapshotListener(AlertManager.getInstance())));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DeviceSettingsListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
         runLocalSync(this);
@@ -351,6 +355,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         events.put("maxCheckoutReached", AppPreferences2.isMaxCheckoutReached(context));
         events.put("connectionState", AppPreferences2.getConnectionState(context));
         events.put("updated", System.currentTimeMillis());
+        events.putAll(RuleChecker.getInstance(context).checkRules()); // the to-be-found rules the settings saved
         dispatchInfo(service, events);
     }
 

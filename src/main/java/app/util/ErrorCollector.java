@@ -51,7 +51,7 @@ public class ErrorCollector {
     public void clear() {
     }
 
-    public int handleParam(String param, String value, ParamDocument dom) throws Exception {
+    public int handleParam(String param, String value, XmlDocument dom) throws Exception {
         return 0;
     }
 
@@ -59,7 +59,7 @@ public class ErrorCollector {
         return null;
     }
 
-    public int handleDoc(String param, ParamDocument dom) throws PackageManager.NameNotFoundException, Exception {
+    public int handleDoc(String param, XmlDocument dom) throws PackageManager.NameNotFoundException, Exception {
         return 0;
     }
 }

@@ -70,7 +70,7 @@ class DeviceListAdapter(
                 }
                 String(codes, 0, index)
             }
-            Logger.log(tag, messageStart + devices[position].modelNumber + messageMiddle + LogFormat.format(devices[position].serialNumber))
+            Logger.log(tag, messageStart + devices[position].modelNumber + messageMiddle + DeviceGuardianUtils.formatForLog(devices[position].serialNumber))
 
             // Bind data to views
             holder.titleView.text = device.modelNumber + "" + device.serialNumber

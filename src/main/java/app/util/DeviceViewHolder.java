@@ -27,6 +27,11 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
     public TextView batteryPercentView;
     public TextView userIdView;
     public TextView userNameView;
+    // The small-screen device list's row (DeviceListAdapter, R.layout.device_list_item)
+    public TextView titleView;
+    public TextView apNameView;
+    public ImageView statusIconView;
+    public ImageView backroomIconView;
 
     public DeviceViewHolder(View view) {
         super(view);
@@ -46,5 +51,9 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
         this.apFriendlyNameView = (TextView) view.findViewById(R.id.txt_ap_friendly_name);
         this.userNameView = (TextView) view.findViewById(R.id.txt_user_name);
         this.findDeviceButton = (TextView) view.findViewById(R.id.btn_find_device);
+        this.titleView = (TextView) view.findViewById(R.id.deviceTitle);
+        this.apNameView = (TextView) view.findViewById(R.id.apFriendlyName);
+        this.statusIconView = (ImageView) view.findViewById(R.id.statusIcon);
+        this.backroomIconView = (ImageView) view.findViewById(R.id.backroomIcon);
     }
 }
