@@ -1,5 +1,6 @@
 package com.zebra.mdna.dg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.util.AlertPlayer;
 import app.util.AppPreferences2;
 import app.util.RefreshTimer;
 import app.util.TrackingReceiver;
@@ -114,5 +116,18 @@ public class TrackingRefreshTest {
         device.set(Collections.singletonMap(HIDDEN, 1L));
         idle();
         assertNotNull(RefreshTimer.getInstance(app).timer);
+    }
+
+    /** J25: the device document's alert settings reach the alert player; the next one, a text, stops at "". */
+    @Test
+    public void alertSettingsOfTheDeviceDocumentReachTheAlertPlayer() {
+        tracking = Robolectric.buildService(TrackingService.class).create();
+        DocumentReference device = TrackingService.getDeviceDocument(app);
+        FirebaseAuth.getInstance().signInWithCustomToken("device-1");
+        idle();
+        device.set(Collections.singletonMap(HIDDEN, 2L));
+        idle();
+        assertEquals(2L, AlertPlayer.patternIndex);
+        assertEquals(2L, AlertPlayer.ringtoneSource);
     }
 }
