@@ -7,7 +7,7 @@ public class ExternalId extends ExternalIdentifier implements Labelled {
     public Vector alternateIds = null;
 
     public ExternalId(SourceInput input) {
-        setIdentifiers(input.getPublicId(), null, input.getSystemId(), input.getExpandedSystemId());
+        setIdentifiers(input.getPublicId(), null, input.getBaseUri(), input.getSystemId());
         this.systemId = null;
         this.alternateIds = null;
     }
