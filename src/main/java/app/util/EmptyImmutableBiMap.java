@@ -1,10 +1,9 @@
 package app.util;
 
-/** The empty immutable list multimap; one instance. */
-public final class EmptyImmutableBiMap extends ImmutableBiMap<Object, Object> {
-    public static final EmptyImmutableBiMap INSTANCE = new EmptyImmutableBiMap();
+/** The name under which {@link ImmutableBiMap#empty()} reads the empty list multimap: {@link EmptyImmutableMap}'s one instance. */
+public final class EmptyImmutableBiMap {
+    public static final EmptyImmutableMap INSTANCE = EmptyImmutableMap.EMPTY;
 
-    public EmptyImmutableBiMap() {
-        super(ImmutableMap.<Object, ImmutableList<Object>>of(), 0);
+    private EmptyImmutableBiMap() {
     }
 }
