@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables. */
+/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables, class-loader resources. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaTraversalTest {
@@ -101,6 +101,18 @@ public class GuavaTraversalTest {
             new TypeKey<Object>(List.class.getTypeParameters()[0]).rejectTypeVariables();
             fail();
         } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void resourceBytesComeFromItsClassLoader() throws Exception {
+        ClassLoader loader = GuavaTraversalTest.class.getClassLoader();
+        byte[] bytes = new ResourceEntry("app/util/GuavaTraversalTest.class", loader).asByteSource().read();
+        assertEquals(0xCAFEBABE, ((bytes[0] & 0xff) << 24) | ((bytes[1] & 0xff) << 16) | ((bytes[2] & 0xff) << 8) | (bytes[3] & 0xff));
+        try {
+            new ResourceEntry("app/util/None.class", loader).asByteSource().openStream();
+            fail();
+        } catch (java.util.NoSuchElementException expected) {
         }
     }
 
