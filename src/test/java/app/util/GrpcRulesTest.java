@@ -465,4 +465,25 @@ public class GrpcRulesTest {
         served.getHandler().newCall(serverCall, new TypedBundle()).onMessage("hi");
         assertEquals(List.of("HI", "OK"), seen);
     }
+
+    @Test
+    public void transferStatsCountStreamsAndMessagesAndSkipEmptyWrites() {
+        long[] now = {10};
+        TransferStats stats = new TransferStats(() -> now[0]);
+        stats.recordOpen();
+        now[0] = 20;
+        stats.recordClose();
+        stats.recordResult(false);
+        stats.recordBytes(7);
+        now[0] = 30;
+        stats.recordBytes(0);
+        stats.recordThrottle();
+        CallTimeouts snapshot = stats.snapshot();
+        assertEquals(List.of(2L, 10L, 20L, 0L, 1L, 7L, 1L, 20L, 30L, -1L),
+                List.of(snapshot.timeout1, snapshot.timeout2, snapshot.timeout3, snapshot.timeout4,
+                        snapshot.timeout5, snapshot.timeout6, snapshot.timeout7, snapshot.timeout9,
+                        snapshot.timeout10, snapshot.timeout11));
+        stats.setRequest(() -> new TimeRange(3, 9));
+        assertEquals(9L, stats.snapshot().timeout12);
+    }
 }

@@ -3,7 +3,7 @@ package app.util;
 public final class TransferStats {
 
   public final Clock clock;
-  public final TimestampSource throttle = TimestampFactory.create();
+  public final TimestampSource throttle = TimestampSourceFactory.create();
 
   public long startCount;
   public long lastOpenTime;
