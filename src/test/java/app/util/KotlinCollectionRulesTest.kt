@@ -193,4 +193,16 @@ class KotlinCollectionRulesTest {
         assertEquals(false, lambda.invoke(null, caller))
         assertFalse(lambda.toString().contains("@"))
     }
+
+    @Test
+    fun combinedFlowsEmitOnlyOnceEverySourceHasAValueAndThenTheLatestOfEach() = kotlinx.coroutines.runBlocking {
+        val seen = mutableListOf<List<Any?>>()
+        val target = FlowCollector<List<Any?>> { seen.add(it) }
+        val sources = arrayOf<Flow<Any?>>(kotlinx.coroutines.flow.flowOf(1, 2), kotlinx.coroutines.flow.flowOf("a"))
+        kotlinx.coroutines.coroutineScope {
+            parallelMapContinuation(sources, { null }, { out: FlowCollector<List<Any?>>, values -> out.emit(values.toList()) }, target)
+        }
+        assertEquals(listOf(2, "a"), seen.last())
+        assertTrue(seen.none { PendingMarker.PENDING in it })
+    }
 }
