@@ -1574,7 +1574,7 @@ public class DeviceGuardianUtils {
 
     public static String getWifiBssid() {
         String bssid;
-        WifiManager wifiManager = (WifiManager) DeviceGuardianApp.appContext.getSystemService(JarVerifier.decodeValue("", (short) (SeedProvider.seedValue() ^ 0xffff9115)));
+        WifiManager wifiManager = DeviceGuardianApp.appContext.getSystemService(WifiManager.class);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         if (wifiInfo != null && wifiInfo.getSupplicantState() != SupplicantState.DISCONNECTED && wifiInfo.getBSSID() != null) {
             bssid = wifiInfo.getBSSID().toUpperCase();
