@@ -20,10 +20,10 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
    public static final ItemHandle DEFAULT_INSTANCE;
    public static volatile Parser<ItemHandle> PARSER;
    public String name_ = "";
-   public Internal.ProtobufList<Entry> entries_ = emptyProtobufList();
+   public Internal.ProtobufList<EntryMessage> entries_ = emptyProtobufList();
 
    // Static entry points used by the builder to reach the private mutators.
-   public static void doInsertEntryAt(ItemHandle message, int index, Entry entry) {
+   public static void doInsertEntryAt(ItemHandle message, int index, EntryMessage entry) {
       message.insertEntryAt(index, entry);
    }
 
@@ -31,7 +31,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
       return DEFAULT_INSTANCE;
    }
 
-   public static void doSetEntryAt(ItemHandle message, int index, Entry entry) {
+   public static void doSetEntryAt(ItemHandle message, int index, EntryMessage entry) {
       message.setEntryAt(index, entry);
    }
 
@@ -39,7 +39,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
       message.clearEntriesValues();
    }
 
-   public static void doAppendEntry(ItemHandle message, Entry entry) {
+   public static void doAppendEntry(ItemHandle message, EntryMessage entry) {
       message.appendEntry(entry);
    }
 
@@ -88,7 +88,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
    }
 
    @Override
-   public List<Entry> getItemsList() {
+   public List<EntryMessage> getItemsList() {
       return this.entries_;
    }
 
@@ -102,7 +102,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
    }
 
    @Override
-   public Entry getItems(int index) {
+   public EntryMessage getItems(int index) {
       return this.entries_.get(index);
    }
 
@@ -111,31 +111,31 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
    }
 
    private void ensureEntriesMutable() {
-      Internal.ProtobufList<Entry> entries = this.entries_;
+      Internal.ProtobufList<EntryMessage> entries = this.entries_;
       if (!entries.isModifiable()) {
          this.entries_ = GeneratedMessageLite.mutableCopy(entries);
       }
    }
 
-   private void setEntryAt(int index, Entry entry) {
+   private void setEntryAt(int index, EntryMessage entry) {
       entry.getClass();
       this.ensureEntriesMutable();
       this.entries_.set(index, entry);
    }
 
-   private void appendEntry(Entry entry) {
+   private void appendEntry(EntryMessage entry) {
       entry.getClass();
       this.ensureEntriesMutable();
       this.entries_.add(entry);
    }
 
-   private void insertEntryAt(int index, Entry entry) {
+   private void insertEntryAt(int index, EntryMessage entry) {
       entry.getClass();
       this.ensureEntriesMutable();
       this.entries_.add(index, entry);
    }
 
-   private void addAllEntriesValues(Iterable<? extends Entry> values) {
+   private void addAllEntriesValues(Iterable<? extends EntryMessage> values) {
       this.ensureEntriesMutable();
       AbstractMessageLite.addAll(values, this.entries_);
    }
@@ -239,7 +239,7 @@ public final class ItemHandle extends GeneratedMessageLite<ItemHandle, ListMessa
             secondCount++;
          }
          objects[1] = new String(secondCodePoints, 0, secondCount);
-         objects[2] = Entry.class;
+         objects[2] = EntryMessage.class;
          short thirdOffset = (short)(SeededRandom.nextInt() ^ 45234);
          short thirdStep = (short)(SeededRandom.nextInt() ^ 60004);
          int[] thirdCodePoints = new int["".length()];

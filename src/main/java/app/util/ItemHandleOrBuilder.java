@@ -9,9 +9,9 @@ public interface ItemHandleOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getNameBytes();
 
-    List<Entry> getItemsList();
+    List<EntryMessage> getItemsList();
 
     int getItemsCount();
 
-    Entry getItems(int index);
+    EntryMessage getItems(int index);
 }

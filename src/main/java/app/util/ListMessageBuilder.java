@@ -63,7 +63,7 @@ public final class ListMessageBuilder extends
   }
 
   @Override
-  public List<Entry> getItemsList() {
+  public List<EntryMessage> getItemsList() {
     return Collections.unmodifiableList(
         instance.getItemsList());
   }
@@ -74,12 +74,12 @@ public final class ListMessageBuilder extends
   }
 
   @Override
-  public Entry getItems(int index) {
+  public EntryMessage getItems(int index) {
     return instance.getItems(index);
   }
 
   public ListMessageBuilder setItems(
-      int index, Entry value) {
+      int index, EntryMessage value) {
     copyOnWrite();
     ItemHandle.doSetEntryAt(instance, index, value);
     return this;
@@ -92,14 +92,14 @@ public final class ListMessageBuilder extends
     return this;
   }
 
-  public ListMessageBuilder addItems(Entry value) {
+  public ListMessageBuilder addItems(EntryMessage value) {
     copyOnWrite();
     ItemHandle.doAppendEntry(instance, value);
     return this;
   }
 
   public ListMessageBuilder addItems(
-      int index, Entry value) {
+      int index, EntryMessage value) {
     copyOnWrite();
     ItemHandle.doInsertEntryAt(instance, index, value);
     return this;
@@ -121,7 +121,7 @@ public final class ListMessageBuilder extends
   }
 
   public ListMessageBuilder addAllItems(
-      Iterable<? extends Entry> values) {
+      Iterable<? extends EntryMessage> values) {
     copyOnWrite();
     ItemHandle.doAddAllEntries(instance, values);
     return this;

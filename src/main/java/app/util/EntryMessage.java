@@ -10,9 +10,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /** The message that {@link EntryBuilder2} builds. */
-public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> implements EntryMessageOrBuilder {
-    private static final Entry DEFAULT_INSTANCE = new Entry();
-    private static volatile Parser<Entry> PARSER;
+public final class EntryMessage extends GeneratedMessageLite<EntryMessage, EntryBuilder2> implements EntryMessageOrBuilder {
+    private static final EntryMessage DEFAULT_INSTANCE = new EntryMessage();
+    private static volatile Parser<EntryMessage> PARSER;
 
     private String name_ = "";
     private String label_ = "";
@@ -27,10 +27,10 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
     private String displayName_ = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(Entry.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EntryMessage.class, DEFAULT_INSTANCE);
     }
 
-    private Entry() {
+    private EntryMessage() {
     }
 
     @Override
@@ -142,101 +142,101 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
         return ByteString.copyFromUtf8(displayName_);
     }
 
-    static void setName(Entry message, String value) {
+    static void setName(EntryMessage message, String value) {
         value.getClass();
         message.name_ = value;
     }
 
-    static void clearName(Entry message) {
+    static void clearName(EntryMessage message) {
         message.name_ = "";
     }
 
-    static void setNameBytes(Entry message, ByteString value) {
+    static void setNameBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.name_ = value.toStringUtf8();
     }
 
-    static void setLabel(Entry message, String value) {
+    static void setLabel(EntryMessage message, String value) {
         value.getClass();
         message.label_ = value;
     }
 
-    static void clearLabel(Entry message) {
+    static void clearLabel(EntryMessage message) {
         message.label_ = "";
     }
 
-    static void setLabelBytes(Entry message, ByteString value) {
+    static void setLabelBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.label_ = value.toStringUtf8();
     }
 
-    static void setCreatedAt(Entry message, long value) {
+    static void setCreatedAt(EntryMessage message, long value) {
         message.createdAt_ = value;
     }
 
-    static void clearCreatedAt(Entry message) {
+    static void clearCreatedAt(EntryMessage message) {
         message.createdAt_ = 0L;
     }
 
-    static void setUpdatedAt(Entry message, long value) {
+    static void setUpdatedAt(EntryMessage message, long value) {
         message.updatedAt_ = value;
     }
 
-    static void clearUpdatedAt(Entry message) {
+    static void clearUpdatedAt(EntryMessage message) {
         message.updatedAt_ = 0L;
     }
 
-    static void setExpiresAt(Entry message, long value) {
+    static void setExpiresAt(EntryMessage message, long value) {
         message.expiresAt_ = value;
     }
 
-    static void clearExpiresAt(Entry message) {
+    static void clearExpiresAt(EntryMessage message) {
         message.expiresAt_ = 0L;
     }
 
-    static void setDescription(Entry message, String value) {
+    static void setDescription(EntryMessage message, String value) {
         value.getClass();
         message.description_ = value;
     }
 
-    static void clearDescription(Entry message) {
+    static void clearDescription(EntryMessage message) {
         message.description_ = "";
     }
 
-    static void setDescriptionBytes(Entry message, ByteString value) {
+    static void setDescriptionBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.description_ = value.toStringUtf8();
     }
 
-    static void setOwner(Entry message, String value) {
+    static void setOwner(EntryMessage message, String value) {
         value.getClass();
         message.owner_ = value;
     }
 
-    static void clearOwner(Entry message) {
+    static void clearOwner(EntryMessage message) {
         message.owner_ = "";
     }
 
-    static void setOwnerBytes(Entry message, ByteString value) {
+    static void setOwnerBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.owner_ = value.toStringUtf8();
     }
 
-    static void setRegion(Entry message, String value) {
+    static void setRegion(EntryMessage message, String value) {
         value.getClass();
         message.region_ = value;
     }
 
-    static void clearRegion(Entry message) {
+    static void clearRegion(EntryMessage message) {
         message.region_ = "";
     }
 
-    static void setRegionBytes(Entry message, ByteString value) {
+    static void setRegionBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.region_ = value.toStringUtf8();
     }
 
-    static Map<java.lang.String, java.lang.Long> getMutableValuesMap(Entry message) {
+    static Map<java.lang.String, java.lang.Long> getMutableValuesMap(EntryMessage message) {
         if (!message.values_.isMutable()) {
             message.values_ = message.values_.mutableCopy();
         }
@@ -270,16 +270,16 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
         this.values2_.putAll(values);
     }
 
-    static void setDisplayName(Entry message, String value) {
+    static void setDisplayName(EntryMessage message, String value) {
         value.getClass();
         message.displayName_ = value;
     }
 
-    static void clearDisplayName(Entry message) {
+    static void clearDisplayName(EntryMessage message) {
         message.displayName_ = "";
     }
 
-    static void setDisplayNameBytes(Entry message, ByteString value) {
+    static void setDisplayNameBytes(EntryMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
         message.displayName_ = value.toStringUtf8();
     }
@@ -294,7 +294,7 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
             MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.INT64, 0L);
     }
 
-    public static Entry getDefaultInstance() {
+    public static EntryMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -302,11 +302,11 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static EntryBuilder2 newBuilder(Entry prototype) {
+    public static EntryBuilder2 newBuilder(EntryMessage prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static Parser<Entry> parser() {
+    public static Parser<EntryMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -314,7 +314,7 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new Entry();
+                return new EntryMessage();
             case NEW_BUILDER:
                 return new EntryBuilder2();
             case BUILD_MESSAGE_INFO:
@@ -323,12 +323,12 @@ public final class Entry extends GeneratedMessageLite<Entry, EntryBuilder2> impl
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<Entry> parser = PARSER;
+                Parser<EntryMessage> parser = PARSER;
                 if (parser == null) {
-                    synchronized (Entry.class) {
+                    synchronized (EntryMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<Entry>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<EntryMessage>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
