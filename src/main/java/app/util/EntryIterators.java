@@ -262,6 +262,21 @@ public final class EntryIterators {
         return ImmutableMap.copyOf(map);
     }
 
+    /** Each value under the key the function gives it; two values with one key are refused. */
+    public static <K, V> ImmutableMapBase<K, V> index(Iterable<V> values, Function5<? super V, K> keyFunction) {
+        Preconditions6.checkNotNull(keyFunction);
+        Map<K, V> map = new LinkedHashMap<K, V>();
+        for (V value : values) {
+            K key = Preconditions6.checkNotNull(keyFunction.apply(value));
+            if (map.put(key, value) != null) {
+                throw new IllegalArgumentException(String.valueOf(key));
+            }
+        }
+        ImmutableMapBuilder<K, V> builder = ImmutableBiMap.builder();
+        builder.putAllEntries(map.entrySet());
+        return builder.build();
+    }
+
     /** A view of the set that allows removal but refuses additions. */
     public static <E> Set<E> keySetView(final Set<E> set) {
         return new AbstractSet<E>() {

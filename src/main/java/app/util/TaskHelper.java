@@ -32,4 +32,14 @@ public final class TaskHelper {
         }
         return Collections.unmodifiableCollection(collection);
     }
+
+    /** A list multimap of each value under the key the function gives it, in iteration order. */
+    public static <K, V> ImmutableBiMap<K, V> groupBy(Iterable<V> values, Function5<? super V, K> keyFunction) {
+        Preconditions6.checkNotNull(keyFunction);
+        ImmutableMapBuilder<K, V> builder = ImmutableBiMap.builder();
+        for (V value : values) {
+            builder.put(Preconditions6.checkNotNull(keyFunction.apply(value)), value);
+        }
+        return builder.build();
+    }
 }

@@ -11,6 +11,6 @@ public class FilteredIterable2 extends FluentIterable {
 
   @Override
   public Iterator iterator() {
-    return IteratorUtils.concat(IteratorUtils.transform(source.iterator(), ArrayUtils2.iteratorFunction()));
+    return IteratorSupport.concat(IteratorSupport.transform(source.iterator(), ArrayUtils2.iteratorFunction()));
   }
 }

@@ -12,13 +12,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * A multiset whose contents will never change.
  */
 public abstract class CountedElementSet<E>
-    extends awU<E>
+    extends ImmutableCollection<E>
     implements wEr<E> {
   /**
    * Returns the empty immutable multiset.
    */
   public static <E> CountedElementSet<E> empty() {
-    return (CountedElementSet<E>) CKU.EMPTY;
+    return (CountedElementSet<E>) RegularImmutableSet.EMPTY;
   }
 
   /**
@@ -128,15 +128,15 @@ public abstract class CountedElementSet<E>
   /** Returns an unmodifiable iterator across the elements in this multiset. */
   @Override public GSr<E> iterator() {
     final GSr<MultisetEntry<E>> entryIterator = entrySet().iterator();
-    return new MultisetIterator2<E>(this, entryIterator);
+    return new MultisetIterator2(this, entryIterator);
   }
 
   public abstract MultisetEntry<E> getEntry(int index);
 
   @Override
-  public nwU<E> elementSet2(){
-    nwU<E> list = cachedElementSet;
-    return (list == null) ? (cachedElementSet = super.elementSet2()) : list;
+  public ImmutableList<E> elementSet2(){
+    ImmutableList<E> list = cachedElementSet;
+    return (list == null) ? (cachedElementSet = asImmutableList()) : list;
   }
 
   @Override
@@ -188,7 +188,7 @@ public abstract class CountedElementSet<E>
    */
   @Override
   public int hashCode() {
-    return cEr.hashOf(entrySet());
+    return Sets.hashCodeImpl(entrySet());
   }
 
   /**
@@ -219,9 +219,9 @@ public abstract class CountedElementSet<E>
   public abstract Object serializedForm();
 
   private ElementFilter<MultisetEntry<E>> createEntrySet() {
-    return isEmpty() ? ElementFilter.empty() : new EntryMultisetView<E>(this, null);
+    return isEmpty() ? ElementFilter.empty() : new EntryMultisetView(this);
   }
 
-  @LazyInit public transient nwU<E> cachedElementSet;
+  @LazyInit public transient ImmutableList<E> cachedElementSet;
   @LazyInit public transient ElementFilter<MultisetEntry<E>> cachedEntrySet;
 }

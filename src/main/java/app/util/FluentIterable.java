@@ -67,7 +67,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
     public static <T> FluentIterable<T> flatten(
             final Iterable<? extends Iterable<? extends T>> inputs) {
         Preconditions6.checkNotNull(inputs);
-        return new FilteredIterable2<T>(inputs);
+        return new FilteredIterable2(inputs);
 
     }
 
@@ -232,7 +232,7 @@ public abstract class FluentIterable<E> implements Iterable<E> {
         return CountedElementSet.copyOf(iterable());
     }
 
-    public final <V> ImmutableMapBase<E, V> toMultimap(Function5<? super E, V> function) {
+    public final <V> ImmutableMap<E, V> toMultimap(Function5<? super E, V> function) {
         return EntryIterators.toMap(iterable(), function);
     }
 
