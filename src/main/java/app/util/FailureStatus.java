@@ -40,6 +40,10 @@ public final class FailureStatus {
         return (!this.strict || this.type != Payload.BASE) ? this.type : Payload.GENERAL;
     }
 
+    public Payload getEffectiveType() {
+        return effectiveType();
+    }
+
     public Throwable getCause() {
         boolean withCause = this.type == Payload.WITH_CAUSE;
         Payload current = this.type;

@@ -1,6 +1,6 @@
 package app.util;
 
-public final class VersionBoundFilter extends MonitorGuard {
+public final class VersionBoundFilter extends Guard {
     public final AbstractService source;
 
     public VersionBoundFilter(AbstractService service) {

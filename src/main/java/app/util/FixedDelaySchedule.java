@@ -5,12 +5,12 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * {@link ServiceScheduler} that schedules the task using a {@link
+ * {@link ScheduleBase} that schedules the task using a {@link
  * ScheduledExecutorService#scheduleWithFixedDelay scheduleWithFixedDelay} operation.
  */
-public class FixedDelaySchedule extends ServiceScheduler {
+public class FixedDelaySchedule extends ScheduleBase {
     public FixedDelaySchedule(long initialDelay, long delay, TimeUnit unit) {
-        super(null);
+        super();
         this.initialDelay = initialDelay;
         this.delay = delay;
         this.unit = unit;
