@@ -4,9 +4,9 @@ import java.util.Set;
 
 public class ForwardingGraph extends AbstractGraphEdge {
     
-    public final Graph delegate;
+    public final NetworkGraph delegate;
 
-    public ForwardingGraph(Graph delegate) {
+    public ForwardingGraph(NetworkGraph delegate) {
         this.delegate = delegate;
     }
 
@@ -41,8 +41,8 @@ public class ForwardingGraph extends AbstractGraphEdge {
     }
 
     @Override
-    public Set successors(Object node) {
-        return delegate.successors(node);
+    public Set successorsOf(Object node) {
+        return delegate.successorsOf(node);
     }
 
     @Override
