@@ -45,6 +45,10 @@ public final class KeyOrdering<T> {
     return kind;
   }
 
+  public OrderKind type() {
+    return kind;
+  }
+
   public Comparator<T> getComparator() {
     if (comparator != null) {
       return comparator;

@@ -6,7 +6,10 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public final class SynchronizedTable<R, C, V> extends AbstractTable implements Table<R, C, V> {
+public final class SynchronizedTable<R, C, V> extends MutexHolder implements Table<R, C, V> {
+   /** The lock that the row and column maps' views hold too. */
+   public final Object spec = this.mutex;
+
    public SynchronizedTable(Table<R, C, V> delegate, Object mutex) {
       super(delegate, mutex);
    }

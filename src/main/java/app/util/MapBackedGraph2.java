@@ -27,7 +27,7 @@ public final class MapBackedGraph2<N, V> implements NodeValueStore<N, V> {
      */
     public static <N, V> MapBackedGraph2<N, V> create(KeyOrdering<N> kind) {
         switch (kind.type()) {
-            case HASH:
+            case HASH_ONLY:
                 return new MapBackedGraph2<N, V>(new HashMap<N, V>(2, 1.0f));
             case INSERTION_ORDERED:
                 return new MapBackedGraph2<N, V>(new LinkedHashMap<N, V>(2, 1.0f));
