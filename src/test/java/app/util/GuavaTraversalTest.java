@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables, class-loader resources. */
+/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables, class-loader resources, an undirected node's neighbours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaTraversalTest {
@@ -114,6 +114,19 @@ public class GuavaTraversalTest {
             fail();
         } catch (java.util.NoSuchElementException expected) {
         }
+    }
+
+    @Test
+    public void undirectedNeighboursKeepTheirOrderAndEdgesRunFromTheNode() {
+        MapBackedGraph2<String, Integer> store = MapBackedGraph2.create(KeyOrdering.<String>insertionOrdered());
+        store.putValue("b", 1);
+        store.putValue("a", 2);
+        store.setValue("b", 3);
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(store.adjacentNodes()));
+        assertEquals(Integer.valueOf(3), store.getValue("b"));
+        assertEquals(IncidentEdge.unordered("x", "b"), store.incidentEdges("x").next());
+        store.removeNode("b");
+        assertEquals(Collections.singleton("a"), store.nodes());
     }
 
     private static Multiset<String> keys(String... keys) {
