@@ -5,6 +5,10 @@ package app.util;
  */
 public abstract class Handler2 {
 
+    /** The service has begun starting. */
+    public void starting() {
+    }
+
     /** The service has started and is running. */
     public void dispatch() {
     }
