@@ -40,11 +40,6 @@ public final class FailureStatus {
         return (!this.strict || this.type != Payload.BASE) ? this.type : Payload.GENERAL;
     }
 
-    /** {@link #effectiveType()} under the name that {@link AbstractService#state()} reads. */
-    public Payload getEffectiveType() {
-        return effectiveType();
-    }
-
     public Throwable getCause() {
         boolean withCause = this.type == Payload.WITH_CAUSE;
         Payload current = this.type;

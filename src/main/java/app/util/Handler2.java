@@ -5,10 +5,6 @@ package app.util;
  */
 public abstract class Handler2 {
 
-    /** The service has begun starting. */
-    public void starting() {
-    }
-
     /** The service has started and is running. */
     public void dispatch() {
     }

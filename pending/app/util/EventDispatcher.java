@@ -13,8 +13,8 @@ public final class EventDispatcher<L> {
 
   public static final Logger logger = Logger.getLogger(EventDispatcher.class.getName());
 
-  public final List<ListenerQueue<L>> subscribers =
-      Collections.synchronizedList(new ArrayList<ListenerQueue<L>>());
+  public final List<Subscriber<L>> subscribers =
+      Collections.synchronizedList(new ArrayList<Subscriber<L>>());
 
   public static Logger getLogger() {
     return logger;
@@ -40,7 +40,7 @@ public final class EventDispatcher<L> {
       length++;
     }
     Checks.checkNotNull(executor, new String(codePoints, 0, length));
-    subscribers.add(new ListenerQueue<L>(eventListener, executor));
+    subscribers.add(new Subscriber<L>(eventListener, executor));
   }
 
   public void post(final Visitor<L> queueEvent) {
@@ -66,7 +66,7 @@ public final class EventDispatcher<L> {
     Checks.checkNotNull(eventToLog, new String(codePoints, 0, length));
 
     synchronized (subscribers) {
-      for (ListenerQueue<L> subscriber : subscribers) {
+      for (Subscriber<L> subscriber : subscribers) {
         subscriber.deliver(queueEvent, eventToLog);
       }
     }

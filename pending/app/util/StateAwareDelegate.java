@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * Reports itself active while the wrapped {@link StatefulService} is in the
- * {@link Payload#NEW} state: only then may it start.
+ * {@link Payload#RUNNING} state.
  */
 public final class StateAwareDelegate extends MonitoredTask {
 
@@ -14,6 +14,6 @@ public final class StateAwareDelegate extends MonitoredTask {
   }
 
   @Override public boolean isActive() {
-    return source.state() == Payload.NEW;
+    return source.state() == Payload.RUNNING;
   }
 }
