@@ -1,7 +1,7 @@
 package app.util;
 
 /** Reads elapsed time in nanoseconds from some fixed point; the system one reads {@link System#nanoTime()}. */
-public abstract class TimeSource extends TickSource {
+public abstract class TimeSource extends TickSource implements Clock {
     private static final TimeSource SYSTEM = new TimeSource() {
         @Override
         public long elapsedNanos() {
@@ -10,6 +10,11 @@ public abstract class TimeSource extends TickSource {
     };
 
     public abstract long elapsedNanos();
+
+    @Override
+    public long currentNanos() {
+        return elapsedNanos();
+    }
 
     public static TimeSource getInstance() {
         return SYSTEM;

@@ -486,4 +486,20 @@ public class GrpcRulesTest {
         stats.setRequest(() -> new TimeRange(3, 9));
         assertEquals(9L, stats.snapshot().timeout12);
     }
+
+    @Test
+    public void callStatsCountStartsAndOutcomesAndKeepLastStart() {
+        long[] now = {5};
+        StatsCollector stats = new StatsCollector(() -> now[0]);
+        stats.recordStart();
+        now[0] = 8;
+        stats.recordStart();
+        stats.recordResult(true);
+        stats.recordResult(false);
+        stats.recordResult(false);
+        StatsRecordBuilder out = new StatsRecordBuilder();
+        stats.exportTo(out);
+        assertEquals(List.of(2L, 1L, 2L, 8L),
+                List.of(out.startCount, out.successCount, out.failureCount, out.lastStartTime));
+    }
 }

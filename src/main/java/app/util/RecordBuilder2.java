@@ -1,5 +1,6 @@
 package app.util;
 
+import io.grpc.InternalInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ public final class RecordBuilder2 {
     public long offset;
     public long lowerBound;
     public long stepSize;
-    public List<TimedValue<TimeBasedConnectionCountModel>> items = new ArrayList<>();
+    public List<InternalInstrumented<Route>> items = new ArrayList<>();
 
     public RecordBuilder2 setUpperBound(long value) {
         this.upperBound = value;
@@ -30,10 +31,10 @@ public final class RecordBuilder2 {
         return this;
     }
 
-    public RecordBuilder2 addItems(List<TimedValue<TimeBasedConnectionCountModel>> items) {
+    public RecordBuilder2 addItems(List<InternalInstrumented<Route>> items) {
         Checks.checkNotNull
         (items, CryptoUtils.decodeWithKey("", (short) (KeyProviderC.getSeed() ^ 0xffffc338), (short) (KeyProviderC.getSeed() ^ 0xffffeb91)));
-        for(TimedValue<TimeBasedConnectionCountModel> item : items) {
+        for(InternalInstrumented<Route> item : items) {
             short seed = (short) (DeviceSeedSource.getSeed() ^ 0x48b1);
             int[] codes = new int["".length()];
             CodePointIterator it = new CodePointIterator("");

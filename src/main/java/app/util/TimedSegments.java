@@ -1,10 +1,11 @@
 package app.util;
 
+import io.grpc.InternalInstrumented;
 import java.util.List;
 
 public final class TimedSegments {
 
-    public final List<Segment<Route>> segments;
+    public final List<InternalInstrumented<Route>> segments;
 
     public final long startTime;
     public final long endTime;
@@ -17,7 +18,7 @@ public final class TimedSegments {
             long endTime,
             long offset,
             long duration,
-            List<Segment<Route>> segments) {
+            List<InternalInstrumented<Route>> segments) {
 
         this.startTime = startTime;
         this.endTime = endTime;
