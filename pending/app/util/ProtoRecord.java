@@ -148,6 +148,18 @@ public final class ProtoRecord extends
       int index) {
     return secondList.get(index);
   }
+  @Override
+  public List<PageOrBuilder2> getRelatedPagesList() {
+    return secondList;
+  }
+  @Override
+  public int getRelatedPagesCount() {
+    return secondList.size();
+  }
+  @Override
+  public PageOrBuilder2 getRelatedPages(int index) {
+    return secondList.get(index);
+  }
   private void ensureSecondMutable() {
     Internal.ProtobufList<PageOrBuilder2> tmp = secondList;
     if (!tmp.isModifiable()) {

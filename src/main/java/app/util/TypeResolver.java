@@ -66,7 +66,7 @@ public class TypeResolver {
 
     public TypeVariable<?> createTypeVariable(Type[] typeArr) {
         int id = this.idCounter.incrementAndGet();
-        String joined = OIr.lr('&').TeU(typeArr);
+        String joined = Joiner.onChar('&').join(typeArr);
         StringBuilder sb = new StringBuilder(String.valueOf(joined).length() + 33);
         short seedValue = (short) (SeedProvider.seedValue() ^ 0xffffae69);
         short seedValue2 = (short) (SeedProvider.seedValue() ^ 0xfffffc60);

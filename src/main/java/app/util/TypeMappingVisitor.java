@@ -7,7 +7,7 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.Map;
 
-public class TypeMappingVisitor extends TypeVisitor {
+public class TypeMappingVisitor extends TypeVisitor2 {
 
     public final Map mappings;
 

@@ -1,0 +1,132 @@
+package app.util;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.AnnotatedType;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Component types of array types, and new array, parameterized and type-variable types. */
+public final class TypeLookup {
+    private TypeLookup() {
+    }
+
+    /** The component type of an array type, or null when {@code type} is no array type. */
+    public static Type getComponentType(Type type) {
+        Preconditions6.checkNotNull(type);
+        AtomicReference<Type> result = new AtomicReference<>();
+        new TypeBoundsCapturer(result).visit(type);
+        return result.get();
+    }
+
+    /**
+     * The component type of the first of {@code bounds} that is an array type: a primitive one as it is,
+     * another as a wildcard of its subtypes; null when no bound is an array type.
+     */
+    public static Type resolve(Type[] bounds) {
+        for (Type bound : bounds) {
+            Type componentType = getComponentType(bound);
+            if (componentType != null) {
+                if (componentType instanceof Class && ((Class<?>) componentType).isPrimitive()) {
+                    return componentType;
+                }
+                return new WildcardTypeImpl2(new Type[] {componentType}, new Type[0]);
+            }
+        }
+        return null;
+    }
+
+    /** The array type of {@code componentType}: a class for a class, else a generic array type. */
+    public static Type newArrayType(Type componentType) {
+        if (componentType instanceof Class) {
+            return Array.newInstance((Class<?>) componentType, 0).getClass();
+        }
+        return new ParameterException.GenericArrayTypeImpl(componentType);
+    }
+
+    /** {@code rawType} with {@code arguments}; with no owner given, a member class is owned by its enclosing class. */
+    public static Type newParameterizedType(Type ownerType, Class<?> rawType, Type... arguments) {
+        return new ParameterizedTypeImpl2(ownerType != null ? ownerType : rawType.getEnclosingClass(), rawType, arguments);
+    }
+
+    public static Type newParameterizedType(Class<?> rawType, Type... arguments) {
+        return newParameterizedType(null, rawType, arguments);
+    }
+
+    /** A type variable named {@code name} of {@code declaration}, bounded by {@code bounds} (Object when none). */
+    public static <D extends GenericDeclaration> TypeVariable<D> newTypeVariable(D declaration, String name, Type... bounds) {
+        return new NewTypeVariable<>(declaration, name, bounds.length == 0 ? new Type[] {Object.class} : bounds);
+    }
+
+    /** A type variable that no declaration in the code holds; the same declaration and name make the same variable. */
+    public static final class NewTypeVariable<D extends GenericDeclaration> implements TypeVariable<D> {
+        public final D declaration;
+        public final String name;
+        public final Type[] bounds;
+
+        public NewTypeVariable(D declaration, String name, Type[] bounds) {
+            for (Type bound : bounds) {
+                ParameterException.checkTypeArgument(bound);
+            }
+            this.declaration = Preconditions6.checkNotNull(declaration);
+            this.name = Preconditions6.checkNotNull(name);
+            this.bounds = bounds.clone();
+        }
+
+        @Override
+        public Type[] getBounds() {
+            return bounds.clone();
+        }
+
+        @Override
+        public D getGenericDeclaration() {
+            return declaration;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public AnnotatedType[] getAnnotatedBounds() {
+            return new AnnotatedType[0];
+        }
+
+        @Override
+        public <T extends Annotation> T getAnnotation(Class<T> annotationClass) {
+            return null;
+        }
+
+        @Override
+        public Annotation[] getAnnotations() {
+            return new Annotation[0];
+        }
+
+        @Override
+        public Annotation[] getDeclaredAnnotations() {
+            return new Annotation[0];
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof TypeVariable)) {
+                return false;
+            }
+            TypeVariable<?> that = (TypeVariable<?>) obj;
+            return name.equals(that.getName()) && declaration.equals(that.getGenericDeclaration());
+        }
+
+        @Override
+        public int hashCode() {
+            return declaration.hashCode() ^ name.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+}
