@@ -5,11 +5,11 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 public interface ItemListOrBuilder extends MessageLiteOrBuilder {
-    Item getItem(int index);
+    ItemMessage getItem(int index);
 
     int getItemCount();
 
-    List<Item> getItemsList();
+    List<ItemMessage> getItemsList();
 
     RecordMessage getItemOrBuilder(int index);
 

@@ -20,4 +20,10 @@ public interface PageListOrBuilder extends
     List<PageOrBuilder2> getRelatedPagesList();
 
     int getRelatedPagesCount();
+
+    int getPagesOrBuilderCount();
+
+    List<PageOrBuilder2> getPagesList();
+
+    PageOrBuilder2 getPages(int index);
 }

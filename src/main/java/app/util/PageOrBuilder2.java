@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
  * A message that the code only carries as a whole: it declares no fields, so every field it is parsed
  * with is kept as an unknown field and written back unchanged.
  */
-public final class PageOrBuilder2 extends GeneratedMessageLite<PageOrBuilder2, PageOrBuilder2.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class PageOrBuilder2 extends GeneratedMessageLite<PageOrBuilder2, PageOrBuilder2.Builder> implements PageFields {
     private static final PageOrBuilder2 DEFAULT_INSTANCE = new PageOrBuilder2();
     private static volatile Parser<PageOrBuilder2> PARSER;
 

@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firestore.v1.Document;
@@ -108,5 +109,29 @@ public class ProtoLiteMessagesTest {
         assertFalse(record.hasBody());
         MessageData data = new MessageBuilder4().setMode(Mode.BYTE).setScale(0.5).build();
         assertEquals(Mode.BYTE, MessageData.parser().parseFrom(data.toByteString()).getMode());
+    }
+
+    @Test
+    public void listEntriesBuiltFromIdMessagesKeepTheirContentOnTheWire() throws Exception {
+        IdMessage id = new IdMessageBuilder().setId("device-7").build();
+        MetadataMessage message = new MessageListBuilder().addEntryBuilder(new IdMessageBuilder().setId("device-7")).build();
+
+        MetadataMessage parsed = MetadataMessage.parser().parseFrom(message.toByteString());
+
+        assertEquals(1, parsed.getItemCount());
+        assertEquals(id, IdMessage.parser().parseFrom(parsed.getItem(0).toByteString()));
+    }
+
+    @Test
+    public void typedLabelsSurviveTheWireAndAMissingLabelIsRefused() throws Exception {
+        LabelledValueMessage message = new LabelsBuilder().setTypeUrl("type/site").setValue("north").putLabels("zone", "a").build();
+
+        LabelledValueMessage parsed = LabelledValueMessage.parser().parseFrom(message.toByteString());
+
+        assertEquals("type/site", parsed.getTypeUrl());
+        assertEquals("north", parsed.getValue());
+        assertEquals("a", parsed.getLabelsOrThrow("zone"));
+        assertEquals("-", parsed.getLabelsOrDefault("floor", "-"));
+        assertThrows(IllegalArgumentException.class, () -> parsed.getLabelsOrThrow("floor"));
     }
 }

@@ -8,14 +8,14 @@ import java.util.Map;
 
 public final class LabelsBuilder extends
         GeneratedMessageLite.Builder<
-                LabelsMessage, LabelsBuilder>
+                LabelledValueMessage, LabelsBuilder>
         implements LabelsOwner {
   public LabelsBuilder(LabelsAccessMarker marker) {
     this();
   }
 
   public LabelsBuilder() {
-    super(LabelsMessage.getDefaultInstance());
+    super(LabelledValueMessage.getDefaultInstance());
   }
 
 
@@ -31,18 +31,18 @@ public final class LabelsBuilder extends
   public LabelsBuilder setTypeUrl(
       String value) {
     copyOnWrite();
-    LabelsMessage.setTypeUrlInternal(instance, value);
+    LabelledValueMessage.setTypeUrlInternal(instance, value);
     return this;
   }
   public LabelsBuilder clearTypeUrl() {
     copyOnWrite();
-    LabelsMessage.clearTypeUrlInternal(instance);
+    LabelledValueMessage.clearTypeUrlInternal(instance);
     return this;
   }
   public LabelsBuilder setTypeUrlBytes(
       ByteString value) {
     copyOnWrite();
-    LabelsMessage.setTypeUrlBytesInternal(instance, value);
+    LabelledValueMessage.setTypeUrlBytesInternal(instance, value);
     return this;
   }
 
@@ -58,18 +58,18 @@ public final class LabelsBuilder extends
   public LabelsBuilder setValue(
       String value) {
     copyOnWrite();
-    LabelsMessage.setValueInternal(instance, value);
+    LabelledValueMessage.setValueInternal(instance, value);
     return this;
   }
   public LabelsBuilder clearValue() {
     copyOnWrite();
-    LabelsMessage.clearValueInternal(instance);
+    LabelledValueMessage.clearValueInternal(instance);
     return this;
   }
   public LabelsBuilder setValueBytes(
       ByteString value) {
     copyOnWrite();
-    LabelsMessage.setValueBytesInternal(instance, value);
+    LabelledValueMessage.setValueBytesInternal(instance, value);
     return this;
   }
 
@@ -85,7 +85,7 @@ public final class LabelsBuilder extends
   }
   public LabelsBuilder clearLabels() {
     copyOnWrite();
-    LabelsMessage.getMutableLabels(instance)
+    LabelledValueMessage.getMutableLabels(instance)
         .clear();
     return this;
   }
@@ -93,7 +93,7 @@ public final class LabelsBuilder extends
       String key) {
     key.getClass();
     copyOnWrite();
-    LabelsMessage.getMutableLabels(instance)
+    LabelledValueMessage.getMutableLabels(instance)
         .remove(key);
     return this;
   }
@@ -131,13 +131,13 @@ public final class LabelsBuilder extends
     key.getClass();
     value.getClass();
     copyOnWrite();
-    LabelsMessage.getMutableLabels(instance)
+    LabelledValueMessage.getMutableLabels(instance)
         .put(key, value);
     return this;
   }
   public LabelsBuilder putAllLabels(Map<String, String> values) {
     copyOnWrite();
-    LabelsMessage.getMutableLabels(instance)
+    LabelledValueMessage.getMutableLabels(instance)
         .putAll(values);
     return this;
   }
