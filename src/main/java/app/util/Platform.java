@@ -20,11 +20,17 @@ public class Platform {
 
     public static final int INFO = 4;
     public static final int WARN = 5;
-    private static final Platform PLATFORM = new Platform();
+    private static final Platform PLATFORM = findPlatform();
     private static final Logger logger = Logger.getLogger(HttpClient.class.getName());
 
     public static Platform get() {
         return PLATFORM;
+    }
+
+    /** The runtime's ALPN API reached by reflection ({@link SslAlpnPlatform}) where it is found, else this one. */
+    private static Platform findPlatform() {
+        Platform alpn = SslAlpnPlatform.buildPlatform();
+        return alpn != null ? alpn : new Platform();
     }
 
     public String getPrefix() {
