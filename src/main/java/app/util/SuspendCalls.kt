@@ -17,3 +17,7 @@ fun <T> kotlinx.coroutines.flow.Flow<T>.collect(
 /** [emit] with the continuation to resume: the result, or the suspended marker. */
 fun <T> kotlinx.coroutines.flow.FlowCollector<T>.emit(value: T, continuation: kotlin.coroutines.Continuation<*>): Any? =
     callWith(continuation) { emit(value) }
+
+/** [emit] under the name compiled emitting lambdas call it by. */
+fun <T> kotlinx.coroutines.flow.FlowCollector<T>.collectValue(value: T, continuation: kotlin.coroutines.Continuation<*>): Any? =
+    emit(value, continuation)

@@ -1,5 +1,7 @@
 package app.util
 
+import kotlinx.coroutines.launch
+
 internal class JobRestarter<Param, Downstream>(
   private val job: ValueBox2<TaskHandle?>,
   private val scope: TaskScope,

@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.Function2
+
 class DelayContinuation(
     val delayMillis: Long,
     continuationKw: Continuation2<*>?

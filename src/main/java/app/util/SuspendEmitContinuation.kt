@@ -1,5 +1,7 @@
 package app.util
 
+import kotlin.Function2
+
 class SuspendEmitContinuation(
     val flow: ValueCollector,
     continuationKw: Continuation2<*>?
