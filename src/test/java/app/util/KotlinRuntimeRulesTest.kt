@@ -97,4 +97,52 @@ class KotlinRuntimeRulesTest {
         assertEquals(42, seen[0].getOrNull())
         assertTrue(seen[1].exceptionOrNull() is IllegalStateException)
     }
+
+    @Test
+    fun singleValueCollectorAbortsOnTheSecondValue() {
+        val state = ValueBox2<Any?>()
+        state.value = NullSurrogate.INSTANCE
+        val once = ResumeOnce(state)
+        kotlinx.coroutines.runBlocking {
+            once.emit(5)
+            assertEquals(5, state.value)
+            try {
+                once.emit(6)
+                fail()
+            } catch (expected: CollectionAbortedException) {
+            }
+        }
+        assertTrue(state.value === NullSurrogate.INSTANCE)
+    }
+
+    @Test
+    fun restartingCollectorCancelsTheBlockOfTheEarlierValue() {
+        val seen = mutableListOf<Any?>()
+        kotlinx.coroutines.runBlocking {
+            val restarter = JobRestarter<Int, Any?>(ValueBox2(), this, { down, value ->
+                down.emit(value)
+                delay(50)
+                down.emit("done $value")
+            }, kotlinx.coroutines.flow.FlowCollector { seen += it })
+            restarter.emit(1)
+            restarter.emit(2)
+        }
+        assertEquals(listOf<Any?>(1, 2, "done 2"), seen)
+    }
+
+    @Test
+    fun stateSharingStartsFromTheFirstValueAndFailsWithTheUpstream() {
+        kotlinx.coroutines.runBlocking {
+            val shared = kotlinx.coroutines.CompletableDeferred<kotlinx.coroutines.flow.StateFlow<Any?>>()
+            kotlinx.coroutines.flow.flowOf(1, 2, 3).FlowCollectJob(shared, this)
+            assertEquals(3, shared.await().value)
+            val failing = kotlinx.coroutines.CompletableDeferred<kotlinx.coroutines.flow.StateFlow<Any?>>()
+            try {
+                flow<Int> { throw IllegalStateException() }.FlowCollectJob(failing, this)
+                fail()
+            } catch (expected: IllegalStateException) {
+            }
+            assertTrue(kotlin.runCatching { failing.await() }.exceptionOrNull() is IllegalStateException)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package app.util
 
-class SuspendEmitterAdapter(val flow: ValueSink) : FlowCollector2 {
+class SuspendEmitterAdapter(val flow: ValueSink) : FlowCollector2<Any?> {
     override suspend fun emit(value: Any?) {
         flow.emitValue(value ?: NullMarker.VALUE)
     }
