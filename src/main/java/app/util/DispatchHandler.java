@@ -13,7 +13,7 @@ public class DispatchHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         if (message.what == WorkerMessages.MSG_PROCESS) {
-            BackgroundWorker.processStatic(this.owner, (Response2) message.obj);
+            BackgroundWorker.processStatic(this.owner, (PreviewFrame) message.obj);
         } else if (message.what == WorkerMessages.MSG_SCHEDULE) {
             BackgroundWorker.scheduleStatic(this.owner);
         }

@@ -50,7 +50,7 @@ public class BackgroundWorker {
    */
   public final ErrorCallback listener = new ResultCallbackAdapter(this);
 
-  public static void dispatch(BackgroundWorker worker, Response2 data) {
+  public static void dispatch(BackgroundWorker worker, PreviewFrame data) {
     worker.process(data);
   }
 
@@ -68,6 +68,22 @@ public class BackgroundWorker {
 
   public static Object getLock(BackgroundWorker worker) {
     return worker.lock;
+  }
+
+  public static void processStatic(BackgroundWorker worker, PreviewFrame data) {
+    worker.process(data);
+  }
+
+  public static void scheduleStatic(BackgroundWorker worker) {
+    worker.scheduleNext();
+  }
+
+  public static Object lockOf(BackgroundWorker worker) {
+    return worker.lock;
+  }
+
+  public static Handler handlerOf(BackgroundWorker worker) {
+    return worker.workerHandler;
   }
 
   public BackgroundWorker(ReportHelper source, ChainedSubmitter processor, Handler resultHandler) {
@@ -119,7 +135,7 @@ public class BackgroundWorker {
     source.requestData(listener);
   }
   
-  public Request2 resolveResult(Response2 frame) {
+  public Request2 resolveResult(PreviewFrame frame) {
     if (this.bounds == null) {
       return null;
     }
@@ -132,7 +148,7 @@ public class BackgroundWorker {
    *
    * @param data data received from the source.
    */
-  private void process(Response2 data) {
+  private void process(PreviewFrame data) {
     long start = System.currentTimeMillis();
     data.applyBounds(bounds);
 

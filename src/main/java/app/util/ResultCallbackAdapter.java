@@ -8,7 +8,7 @@ public class ResultCallbackAdapter implements ErrorCallback {
     }
 
     @Override
-    public void onResponse(final Response2 response) {
+    public void onResponse(final PreviewFrame response) {
         synchronized(BackgroundWorker.lockOf(owner)) {
             if (BackgroundWorker.isRunning(owner)) {
                 BackgroundWorker.handlerOf(owner).obtainMessage(MessageCodes.RESPONSE, response).sendToTarget();

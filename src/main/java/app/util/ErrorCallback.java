@@ -4,5 +4,5 @@ public interface ErrorCallback
 {
 	public void onError(final Exception error);
 
-	public void onResponse(final Response2 response);
+	public void onResponse(final PreviewFrame response);
 }
