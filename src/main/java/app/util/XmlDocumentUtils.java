@@ -1,5 +1,7 @@
 package app.util;
 
+import android.text.TextUtils;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -8,7 +10,10 @@ import org.w3c.dom.NodeList;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Lookups in a parsed XmlDocument2: the elements below its root, their text and their attributes. */
+/**
+ * Lookups in a parsed XmlDocument2: the elements below its root, their text and their attributes; and the error
+ * element a parameter handler (ConfigManager) hands back to the host that applied its document.
+ */
 public final class XmlDocumentUtils {
 
     private XmlDocumentUtils() {
@@ -53,6 +58,18 @@ public final class XmlDocumentUtils {
     public static String getText(XmlDocument2 reader, String tag, String attribute) {
         Element element = first(reader, tag);
         return element == null || !element.hasAttribute(attribute) ? null : element.getAttribute(attribute);
+    }
+
+    /** Opens the reply's element for a failed parameter or query: {@code <tag type="...">}. */
+    public static StringBuilder addElement(XmlDocument doc, String tag, String type) {
+        return new StringBuilder("<").append(tag).append(" type=\"").append(TextUtils.htmlEncode(type)).append("\">");
+    }
+
+    /** Adds the parameter's name, value and error text to the opened element and closes it: the reply's XML. */
+    public static String getAttributeNode(StringBuilder element, String tag, String name, String value, String desc) {
+        return element.append("<param name=\"").append(TextUtils.htmlEncode(name))
+                .append("\" value=\"").append(value == null ? "" : TextUtils.htmlEncode(value))
+                .append("\" desc=\"").append(TextUtils.htmlEncode(desc)).append("\"/></").append(tag).append('>').toString();
     }
 
     private static Element first(XmlDocument2 reader, String tag) {

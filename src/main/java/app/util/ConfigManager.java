@@ -384,7 +384,7 @@ public class ConfigManager extends ErrorCollector {
                 break;
 
             case 1:
-                if (!SettingsStore.isValidUrl(paramValue)) {
+                if (!DeviceGuardianUtils.isHttpUrl(paramValue)) {
                     throw new ConfigException(mContext.getResources().getString(R.string.invalid_firebase_url));
                 }
                 settings.putString(paramName, paramValue);
@@ -589,7 +589,7 @@ public class ConfigManager extends ErrorCollector {
                 || TextUtils.isEmpty(settings.getString(serverKeys[2])) || TextUtils.isEmpty(settings.getString(serverKeys[1])))) {
             throw new ConfigException(appContext.getResources().getString(R.string.all_server_config_not_present));
         }
-        SettingsStore.apply(settings, appContext);
+        DeviceGuardianUtils.processIntentExtras(settings, appContext);
     }
 
     @Override
