@@ -34,6 +34,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, TextDecoder.jdkDecode("", (short) (SeededRandom.nextInt() ^ 0xffffda8a)) + monitor.connected);
         }
-        monitor.listener.onConnectivityChanged(monitor.connected);
+        monitor.listener.onFlagChanged(monitor.connected);
     }
 }

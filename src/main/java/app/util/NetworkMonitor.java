@@ -17,7 +17,7 @@ public final class NetworkMonitor implements MonitorAdapter {
     public final FlagListener listener;
 
     public final BroadcastReceiver networkReceiver = new NetworkChangeReceiver(this);
-    public boolean isConnected;
+    public boolean connected;
     public boolean isRegistered;
 
     static {
@@ -47,7 +47,7 @@ public final class NetworkMonitor implements MonitorAdapter {
             return;
         }
 
-        isConnected = isNetworkConnected(context);
+        connected = isNetworkConnected(context);
 
         short seed = (short) (SeedHolder.value() ^ 0xffffe361);
         short step = (short) (SeedHolder.value() ^ 0xffffd326);
@@ -113,7 +113,7 @@ public final class NetworkMonitor implements MonitorAdapter {
         }
         ConnectivityManager connectivityManager =
                 UrlUtils.checkNotNull((ConnectivityManager)
-                        context.getSystemService(new String(chars, 0, i)));
+                        context.getSystemService(ConnectivityManager.class));
         NetworkInfo networkInfo;
         try {
             networkInfo = connectivityManager.getActiveNetworkInfo();
