@@ -113,7 +113,7 @@ public final class NetworkMonitor implements MonitorAdapter {
         }
         ConnectivityManager connectivityManager =
                 UrlUtils.checkNotNull((ConnectivityManager)
-                        context.getSystemService(new String(chars, 0, i)));
+                        context.getSystemService(ConnectivityManager.class));
         NetworkInfo networkInfo;
         try {
             networkInfo = connectivityManager.getActiveNetworkInfo();
