@@ -98,6 +98,11 @@ public abstract class BaseService implements Service {
         return getClass().getSimpleName();
     }
 
+    /** The name that the service's thread takes ({@link NameSupplier}). */
+    public String getName() {
+        return serviceName();
+    }
+
     public void onCancelStart() throws Exception {
     }
 
