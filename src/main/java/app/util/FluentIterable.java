@@ -130,6 +130,11 @@ public abstract class FluentIterable<E> implements Iterable<E> {
         return from(ArrayUtils2.filterType(iterable(), type));
     }
 
+    /** {@link #filterType} under the name the class-path scan calls. */
+    public final <T> FluentIterable<T> filter(Class<T> type) {
+        return filterType(type);
+    }
+
 
     public final boolean allMatch(Matcher3<? super E> predicate) {
         return ArrayUtils2.all(iterable(), predicate);
@@ -220,6 +225,11 @@ public abstract class FluentIterable<E> implements Iterable<E> {
 
     public final ElementFilter<E> toImmutableSet() {
         return ElementFilter.copyOf(iterable());
+    }
+
+    /** {@link #toImmutableSet} under the name the class-path scan calls. */
+    public final ElementFilter<E> toSet() {
+        return toImmutableSet();
     }
 
 
