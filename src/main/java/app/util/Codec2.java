@@ -1,8 +1,23 @@
 package app.util;
 
-/** Converts a metadata value to and from bytes already known to be valid ASCII. */
+/**
+ * Converts a metadata value to and from bytes already known to be valid ASCII. Implementers name the
+ * pair either serialize/deserialize or encode/decode: each pair is the other's default.
+ */
 public interface Codec2<T> {
-    byte[] serialize(T value);
+    default byte[] serialize(T value) {
+        return encode(value);
+    }
 
-    T deserialize(byte[] serialized);
+    default T deserialize(byte[] serialized) {
+        return decode(serialized);
+    }
+
+    default byte[] encode(T value) {
+        return serialize(value);
+    }
+
+    default T decode(byte[] serialized) {
+        return deserialize(serialized);
+    }
 }

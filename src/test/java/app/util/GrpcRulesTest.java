@@ -502,4 +502,20 @@ public class GrpcRulesTest {
         assertEquals(List.of(2L, 1L, 2L, 8L),
                 List.of(out.startCount, out.successCount, out.failureCount, out.lastStartTime));
     }
+
+    @Test
+    public void statusMessagesArePercentEncodedOutsidePrintableAscii() {
+        Codec2<String> codec = new PercentCodec();
+        byte[] wire = codec.serialize("a%b\né");
+        assertEquals("a%25b%0A%C3%A9", new String(wire, StandardCharsets.US_ASCII));
+        assertEquals("a%b\né", codec.deserialize(wire));
+        assertEquals("100%", codec.deserialize("100%".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals("%zz\n", codec.deserialize("%zz%0a".getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    @Test
+    public void txtRecordsLoseQuotesAndSpacesOutsideThem() throws Exception {
+        DnsResolver resolver = new DnsResolver((type, name) -> List.of("\"a b\" c", "\"x\\\"y\""));
+        assertEquals(List.of("a bc", "x\"y"), resolver.lookupTxt("example.org"));
+    }
 }
