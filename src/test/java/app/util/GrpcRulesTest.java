@@ -518,4 +518,41 @@ public class GrpcRulesTest {
         DnsResolver resolver = new DnsResolver((type, name) -> List.of("\"a b\" c", "\"x\\\"y\""));
         assertEquals(List.of("a bc", "x\"y"), resolver.lookupTxt("example.org"));
     }
+
+    private static PolicyProvider policy(String name, int priority, boolean available) {
+        return new PolicyProvider() {
+            @Override
+            public boolean isAvailable() {
+                return available;
+            }
+
+            @Override
+            public int getPriority() {
+                return priority;
+            }
+
+            @Override
+            public String getName() {
+                return name;
+            }
+        };
+    }
+
+    @Test
+    public void policyRegistryKeepsTheHighestPriorityProviderPerName() {
+        ProviderRegistry registry = new ProviderRegistry();
+        PolicyProvider high = policy("pick_first", 6, true);
+        PolicyProvider low = policy("pick_first", 4, true);
+        registry.register(high);
+        registry.register(low);
+        assertSame(high, registry.findByName("pick_first"));
+        registry.unregister(high);
+        assertSame(low, registry.findByName("pick_first"));
+        try {
+            registry.register(policy("ring", 9, false));
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+            assertNull(registry.findByName("ring"));
+        }
+    }
 }

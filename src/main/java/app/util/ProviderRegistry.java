@@ -17,31 +17,31 @@ public final class ProviderRegistry {
 
   public static ProviderRegistry instance;
 
-  public final LinkedHashSet<NameResolver> registrations = new LinkedHashSet<>();
-  public final LinkedHashMap<String, NameResolver> registry = new LinkedHashMap<>();
+  public final LinkedHashSet<PolicyProvider> registrations = new LinkedHashSet<>();
+  public final LinkedHashMap<String, PolicyProvider> registry = new LinkedHashMap<>();
 
-  public synchronized void register(NameResolver registration) {
+  public synchronized void register(PolicyProvider registration) {
     addRegistration(registration);
     rebuildIndex();
   }
 
-  private synchronized void addRegistration(NameResolver registration) {
+  private synchronized void addRegistration(PolicyProvider registration) {
     Preconditions6.checkArgument(
         registration.isAvailable(),
         AppUtils.decodeStringWithKey("", (short) (RandomBits.getSeed() ^ 0x438E)));
     registrations.add(registration);
   }
 
-  public synchronized void unregister(NameResolver registration) {
+  public synchronized void unregister(PolicyProvider registration) {
     registrations.remove(registration);
     rebuildIndex();
   }
 
   private synchronized void rebuildIndex() {
     registry.clear();
-    for (NameResolver registration : registrations) {
+    for (PolicyProvider registration : registrations) {
       String logicalName = registration.getName();
-      NameResolver existing = registry.get(logicalName);
+      PolicyProvider existing = registry.get(logicalName);
       // For the same name, the registration with the highest priority wins.
       if (existing == null || existing.getPriority() < registration.getPriority()) {
         registry.put(logicalName, registration);
@@ -51,10 +51,10 @@ public final class ProviderRegistry {
 
   public static synchronized ProviderRegistry getInstance() {
     if (instance == null) {
-      List<NameResolver> providers = ServiceLoaderUtil.loadAll(
-          NameResolver.class, bootstrapClasses, NameResolver.class.getClassLoader(), new ProviderPriorityAccessor());
+      List<PolicyProvider> providers = ServiceLoaderUtil.loadAll(
+          PolicyProvider.class, bootstrapClasses, PolicyProvider.class.getClassLoader(), new ProviderPriorityAccessor());
       instance = new ProviderRegistry();
-      for (NameResolver provider : providers) {
+      for (PolicyProvider provider : providers) {
         LOGGER.fine(LegacyUtils.decodeStringOffset("", (short) (DeviceSeedSource.getSeed() ^ 0x3283)) + provider);
         if (provider.isAvailable()) {
           instance.addRegistration(provider);
@@ -66,7 +66,7 @@ public final class ProviderRegistry {
   }
 
   @Nullable
-  public synchronized NameResolver findByName(String name) {
+  public synchronized PolicyProvider findByName(String name) {
     short seed = (short) (AppSeedSource.getSeed() ^ 0xffff89cf);
     int[] codePoints = new int["".length()];
     CodePointReader reader = new CodePointReader("");
@@ -80,7 +80,7 @@ public final class ProviderRegistry {
     return registry.get(Preconditions6.checkNotNull(name, new String(codePoints, 0, length)));
   }
 
-  public synchronized Map<String, NameResolver> getAll() {
+  public synchronized Map<String, PolicyProvider> getAll() {
     return new LinkedHashMap<>(registry);
   }
 
