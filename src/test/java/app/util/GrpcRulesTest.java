@@ -502,4 +502,57 @@ public class GrpcRulesTest {
         assertEquals(List.of(2L, 1L, 2L, 8L),
                 List.of(out.startCount, out.successCount, out.failureCount, out.lastStartTime));
     }
+
+    @Test
+    public void statusMessagesArePercentEncodedOutsidePrintableAscii() {
+        Codec2<String> codec = new PercentCodec();
+        byte[] wire = codec.serialize("a%b\né");
+        assertEquals("a%25b%0A%C3%A9", new String(wire, StandardCharsets.US_ASCII));
+        assertEquals("a%b\né", codec.deserialize(wire));
+        assertEquals("100%", codec.deserialize("100%".getBytes(StandardCharsets.US_ASCII)));
+        assertEquals("%zz\n", codec.deserialize("%zz%0a".getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    @Test
+    public void txtRecordsLoseQuotesAndSpacesOutsideThem() throws Exception {
+        DnsResolver resolver = new DnsResolver((type, name) -> List.of("\"a b\" c", "\"x\\\"y\""));
+        assertEquals(List.of("a bc", "x\"y"), resolver.lookupTxt("example.org"));
+    }
+
+    private static PolicyProvider policy(String name, int priority, boolean available) {
+        return new PolicyProvider() {
+            @Override
+            public boolean isAvailable() {
+                return available;
+            }
+
+            @Override
+            public int getPriority() {
+                return priority;
+            }
+
+            @Override
+            public String getName() {
+                return name;
+            }
+        };
+    }
+
+    @Test
+    public void policyRegistryKeepsTheHighestPriorityProviderPerName() {
+        ProviderRegistry registry = new ProviderRegistry();
+        PolicyProvider high = policy("pick_first", 6, true);
+        PolicyProvider low = policy("pick_first", 4, true);
+        registry.register(high);
+        registry.register(low);
+        assertSame(high, registry.findByName("pick_first"));
+        registry.unregister(high);
+        assertSame(low, registry.findByName("pick_first"));
+        try {
+            registry.register(policy("ring", 9, false));
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+            assertNull(registry.findByName("ring"));
+        }
+    }
 }
