@@ -1,7 +1,0 @@
-package app.util
-
-class DispatchingResumer(private val dispatcher: ObservableSequence) : ValueCollector {
-    override suspend fun emit(obj: Any?) {
-        this.dispatcher.toFlowIterator().send(obj ?: NullSurrogate.INSTANCE)
-    }
-}

@@ -1,7 +1,0 @@
-package app.util
-
-class SuspendEmitterAdapter(val flow: ValueSink) : FlowCollector2 {
-    override suspend fun emit(value: Any?) {
-        flow.emitValue(value ?: NullMarker.VALUE)
-    }
-}

@@ -1,0 +1,7 @@
+package app.util
+
+class SuspendEmitterAdapter(val flow: ValueSink) : FlowCollector2<Any?> {
+    override suspend fun emit(value: Any?) {
+        flow.emitValue(value ?: NullMarker.VALUE)
+    }
+}
