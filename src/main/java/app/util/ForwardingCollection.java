@@ -133,4 +133,12 @@ public abstract class ForwardingCollection<E> extends ForwardingObject implement
     public <T2> T2[] standardToArrayTyped(T2[] array) {
         return ArrayUtil.toArray(this, array);
     }
+
+    public Object[] toObjectArray() {
+        return standardToArray();
+    }
+
+    public <T2> T2[] fillArray(T2[] array) {
+        return standardToArrayTyped(array);
+    }
 }

@@ -17,7 +17,7 @@ public class EntrySetView5 extends AbstractCollectionView {
 
     @Override
     public Iterator iterator() {
-        return new EntryIterator(this, delegate().iterator());
+        return new CheckedEntryIterator(this, delegate().iterator());
     }
 
     @Override

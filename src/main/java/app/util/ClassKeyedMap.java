@@ -44,8 +44,12 @@ public final class ClassKeyedMap<B> extends ForwardingMap<Class<? extends B>, B>
     return delegate;
   }
 
+  public Map<Class<? extends B>, B> delegateMap() {
+    return delegate();
+  }
+
   public static <B> Entry<Class<? extends B>, B> wrapEntry(final Entry<Class<? extends B>, B> delegate) {
-    return new CheckedEntry(delegate);
+    return new EntryWrapper(delegate);
   }
 
   @Override
