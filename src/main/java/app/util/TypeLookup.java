@@ -38,6 +38,11 @@ public final class TypeLookup {
         return null;
     }
 
+    /** The class of arrays of {@code componentType}. */
+    public static Class<?> arrayClassOf(Class<?> componentType) {
+        return Array.newInstance(componentType, 0).getClass();
+    }
+
     /** The array type of {@code componentType}: a class for a class, else a generic array type. */
     public static Type newArrayType(Type componentType) {
         if (componentType instanceof Class) {

@@ -38,6 +38,6 @@ public class RawTypeCollector extends TypeVisitor2 {
 
   @Override
   public void visitGenericArrayType(GenericArrayType t) {
-    sink.add(TypeLookup.arrayClassOf(TypeRef.of(t.getGenericComponentType()).getRawType()));
+    sink.add(TypeLookup.arrayClassOf(ReflectedType.rawClassOf(t.getGenericComponentType())));
   }
 }
