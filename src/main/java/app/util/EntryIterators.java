@@ -65,8 +65,9 @@ public final class EntryIterators {
         };
     }
 
-    public static <K, V> Iterator<Map.Entry<K, V>> wrapEntries(Iterator<Map.Entry<K, V>> entryIterator) {
-        return wrap(entryIterator);
+    /** The values of the entries, for a map's value view; removal goes to the source. */
+    public static <K, V> Iterator<V> wrapEntries(Iterator<Map.Entry<K, V>> entryIterator) {
+        return valueIterator(entryIterator);
     }
 
     public static <K, V> boolean containsEntry(Collection<Map.Entry<K, V>> collection, @NullableDecl Object object) {

@@ -141,4 +141,16 @@ public abstract class ForwardingCollection<E> extends ForwardingObject implement
     public <T2> T2[] fillArray(T2[] array) {
         return standardToArrayTyped(array);
     }
+
+    public Object[] collectionToArray() {
+        return standardToArray();
+    }
+
+    public <T2> T2[] collectionToArray(T2[] array) {
+        return standardToArrayTyped(array);
+    }
+
+    public String collectionToString() {
+        return standardToString();
+    }
 }

@@ -12,6 +12,10 @@ public class MapEntriesView extends AbstractCollectionView {
         this.keys = map.inverse.keySet();
     }
 
+    public MapEntriesView(BiMapBase map, EntryIterator8 marker) {
+        this(map);
+    }
+
     @Override
     public Set delegate() {
         return keys;

@@ -13,13 +13,13 @@ public class InverseBiMap<K, V> extends BiMapBase<K, V> {
     }
 
     @Override
-    public K unwrapKey(K key) {
-        return inverseMap.unwrapValue(key);
+    public K checkKey(K key) {
+        return inverse.checkValue(key);
     }
 
     @Override
-    public V unwrapValue(V value) {
-        return inverseMap.unwrapKey(value);
+    public V checkValue(V value) {
+        return inverse.checkKey(value);
     }
 
     private void writeInverse(ObjectOutputStream stream) throws IOException {

@@ -17,13 +17,16 @@ public abstract class BiMapBase<K, V> extends ForwardingMap<K, V>
     @NullableDecl public transient Map<K, V> delegate;
     @NullableDecl public transient BiMapBase<V, K> inverse;
 
-    public BiMapBase(Map map, BiMapBase inverse, EntryIterator marker) {
+    public BiMapBase(Map map, BiMapBase inverse, EntryIterator8 marker) {
         this(map, inverse);
     }
 
     public static Map delegateOf(BiMapBase map) {return map.delegate;}
     public static void updateInverseEntryOf(BiMapBase map, Object key, boolean containedKey, Object oldValue, Object newValue) {
         map.updateInverseEntry(key, containedKey, oldValue, newValue);
+    }
+    public static void updateInverseMap(BiMapBase map, Object key, boolean containedKey, Object oldValue, Object newValue) {
+        updateInverseEntryOf(map, key, containedKey, oldValue, newValue);
     }
     public static void removeInverseOf(BiMapBase map, Object value) {map.removeFromInverse(value);}
     public static Object removeDelegateEntry(BiMapBase map, Object key) {return map.removeEntry(key);}
@@ -161,12 +164,12 @@ public abstract class BiMapBase<K, V> extends ForwardingMap<K, V>
     @Override
     public Set<Entry<K, V>> entrySet() {
         Set<Entry<K, V>> result = entrySetCache;
-        return (result == null) ? entrySetCache = new EntrySetView(this, null) : result;
+        return (result == null) ? entrySetCache = new BiMapEntrySet(this) : result;
     }
 
     public Iterator<Entry<K, V>> entryIterator() {
         Iterator<Entry<K, V>> iterator = delegate.entrySet().iterator();
-        return new EntryIterator(this, iterator);
+        return new EntryIterator8(this, iterator);
     }
 
     public V checkValue(@NullableDecl V value) {

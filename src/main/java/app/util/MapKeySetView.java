@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-public class MapKeySetView extends BaseSetView {
+public class MapKeySetView<K> extends BaseSetView<K> {
   public final BiMapBase map;
 
   public MapKeySetView(BiMapBase map) {
