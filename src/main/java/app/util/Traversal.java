@@ -1,0 +1,111 @@
+package app.util;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * One walk of a graph from its start nodes, given by {@link Traverser#createTraversal()}: breadth
+ * first, or depth first in pre-order or post-order. Each node is visited once per walk.
+ */
+public final class Traversal<N> {
+    public final NodeSuccessors<N> successors;
+    public final Set<N> visited = new HashSet<>();
+
+    public Traversal(NodeSuccessors<N> successors) {
+        this.successors = Preconditions6.checkNotNull(successors);
+    }
+
+    public static <N> Traversal<N> forGraph(NodeSuccessors<N> graph) {
+        return new Traversal<>(graph);
+    }
+
+    /** Breadth first: the start nodes, then their successors not yet seen, level by level. */
+    public Iterator<N> filterWith(Iterator<? extends N> startNodes) {
+        final Deque<N> queue = new ArrayDeque<>();
+        while (startNodes.hasNext()) {
+            N node = startNodes.next();
+            if (visited.add(node)) {
+                queue.add(node);
+            }
+        }
+        return new AbstractIterator2<N>() {
+            @Override
+            public N computeNext() {
+                N node = queue.poll();
+                if (node == null) {
+                    return endOfData();
+                }
+                for (N successor : successors.successorsOf(node)) {
+                    if (visited.add(successor)) {
+                        queue.add(successor);
+                    }
+                }
+                return node;
+            }
+        };
+    }
+
+    /** Depth first, each node before its successors. */
+    public Iterator<N> preOrder(Iterator<? extends N> startNodes) {
+        final Deque<Iterator<? extends N>> stack = new ArrayDeque<>();
+        stack.push(startNodes);
+        return new AbstractIterator2<N>() {
+            @Override
+            public N computeNext() {
+                while (!stack.isEmpty()) {
+                    Iterator<? extends N> top = stack.peek();
+                    if (!top.hasNext()) {
+                        stack.pop();
+                        continue;
+                    }
+                    N node = top.next();
+                    if (visited.add(node)) {
+                        stack.push(successors.successorsOf(node).iterator());
+                        return node;
+                    }
+                }
+                return endOfData();
+            }
+        };
+    }
+
+    /** Depth first, each node after all its successors. */
+    public Iterator<N> traverse(Iterator<? extends N> startNodes) {
+        final Deque<NodeFrame<N>> stack = new ArrayDeque<>();
+        stack.push(new NodeFrame<N>(null, startNodes));
+        return new AbstractIterator2<N>() {
+            @Override
+            public N computeNext() {
+                while (!stack.isEmpty()) {
+                    NodeFrame<N> top = stack.peek();
+                    if (top.successors.hasNext()) {
+                        N node = top.successors.next();
+                        if (visited.add(node)) {
+                            stack.push(new NodeFrame<N>(node, successors.successorsOf(node).iterator()));
+                        }
+                    } else {
+                        stack.pop();
+                        if (!stack.isEmpty()) {
+                            return top.node;
+                        }
+                    }
+                }
+                return endOfData();
+            }
+        };
+    }
+
+    /** A node on the post-order walk's path, with the successors still to walk. */
+    public static final class NodeFrame<N> {
+        public final N node;
+        public final Iterator<? extends N> successors;
+
+        public NodeFrame(N node, Iterator<? extends N> successors) {
+            this.node = node;
+            this.successors = successors;
+        }
+    }
+}
