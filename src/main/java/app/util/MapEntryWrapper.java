@@ -19,7 +19,7 @@ public class MapEntryWrapper extends ForwardingMapEntry {
 
     @Override
     public Object setValue(Object value) {
-        Preconditions6.checkValid(owner.backingMap.valueFunction.transform(this.getKey(), value));
+        Preconditions6.checkValid(owner.backingMap.accepts(this.getKey(), value));
         return super.setValue(value);
     }
 

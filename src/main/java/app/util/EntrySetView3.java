@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public class EntrySetView3<K, V> extends DelegatingCollection<Map.Entry<K, V>> {
+public class EntrySetView3<K, V> extends ForwardingCollection<Map.Entry<K, V>> {
 
     public final Collection<Map.Entry<K, V>> entries;
 

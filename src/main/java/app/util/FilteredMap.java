@@ -48,4 +48,12 @@ public class FilteredMap<K, V> extends AbstractFilteredMap<K, V> {
         }
         return changed;
     }
+
+    public static <K, V> boolean removeMatchingKeys(Map<K, V> map, Matcher3<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
+        return removeAllKeys(map, predicate, collection);
+    }
+
+    public static <K, V> boolean retainMatchingKeys(Map<K, V> map, Matcher3<? super Map.Entry<K, V>> predicate, Collection<?> collection) {
+        return retainAllKeys(map, predicate, collection);
+    }
 }

@@ -1,0 +1,67 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A filtered map shows and takes only pairs that satisfy its predicate, also through entries, keys and its inverse. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaFilteredMapTest {
+
+    private static final Matcher3<Map.Entry<String, Integer>> EVEN_VALUE = new Matcher3<Map.Entry<String, Integer>>() {
+        @Override
+        public boolean test(Map.Entry<String, Integer> entry) {
+            return entry.getValue() % 2 == 0;
+        }
+    };
+
+    @Test
+    public void onlyMatchingPairsAreSeenOrTaken() {
+        Map<String, Integer> unfiltered = new HashMap<>();
+        unfiltered.put("one", 1);
+        unfiltered.put("two", 2);
+        unfiltered.put("four", 4);
+        FilteredMap<String, Integer> map = new FilteredMap<>(unfiltered, EVEN_VALUE);
+        assertEquals(2, map.size());
+        assertNull(map.get("one"));
+        assertFalse(map.containsKey("one"));
+        try {
+            map.put("three", 3);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertFalse(unfiltered.containsKey("three"));
+        }
+        for (Map.Entry<String, Integer> entry : map.entrySet()) {
+            try {
+                entry.setValue(5);
+                fail();
+            } catch (RuntimeException expected) {
+            }
+        }
+        map.keySet().removeAll(Arrays.asList("one", "two"));
+        assertEquals(Integer.valueOf(1), unfiltered.get("one"));
+        assertFalse(unfiltered.containsKey("two"));
+    }
+
+    @Test
+    public void filteredBiMapInverseUsesTheSamePredicate() {
+        BiMapBase<String, Integer> biMap = new BiMapBase<String, Integer>(new HashMap<String, Integer>(), new HashMap<Integer, String>()) {};
+        biMap.put("one", 1);
+        biMap.put("two", 2);
+        FilteredBiMap<String, Integer> map = new FilteredBiMap<>(biMap, EVEN_VALUE);
+        assertEquals("two", map.inverse().get(2));
+        assertNull(map.inverse().get(1));
+        assertEquals(1, map.values().size());
+    }
+}
