@@ -12,7 +12,7 @@ public class SerialExecutor3 implements Executor {
 
   @Override
   public void execute(Runnable command) {
-    NamedThreads.newThread(
+    DirectExecutor2.newThread(
       (String) TaskOwner2.nameHolder(
         delegate).get(), command).start();
   }
