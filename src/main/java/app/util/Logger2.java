@@ -2,4 +2,28 @@ package app.util;
 
 /** The app logger under the name its callers here use. */
 public final class Logger2 extends Logger3 {
+    /** A call's trace marks, as {@link DiagnosticScope} sets them. */
+    public static void start(String taskName, StringLongPair tag) {
+        DiagnosticScope.begin(taskName, tag);
+    }
+
+    public static void end(String taskName, StringLongPair tag) {
+        DiagnosticScope.end(taskName, tag);
+    }
+
+    public static void beginSection(String taskName, StringLongPair tag) {
+        DiagnosticScope.begin(taskName, tag);
+    }
+
+    public static void endSection(String taskName, StringLongPair tag) {
+        DiagnosticScope.end(taskName, tag);
+    }
+
+    public static void register(LongWrapper link) {
+        DiagnosticScope.attach(link);
+    }
+
+    public static void attach(LongWrapper link) {
+        DiagnosticScope.attach(link);
+    }
 }

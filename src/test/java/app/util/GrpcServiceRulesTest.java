@@ -205,4 +205,46 @@ public class GrpcServiceRulesTest {
         assertEquals(1, seen.size());
         assertEquals(0, processor.callDepth);
     }
+
+    /** A server stream's events run the call's listener on the call's executor; a listener that throws ends the stream. */
+    @Test
+    public void streamEventsRunTheListenerOnTheCallExecutorAndAFailureEndsTheStream() {
+        final List<Runnable> queued = new ArrayList<>();
+        final List<RpcStatus> ended = new ArrayList<>();
+        final List<String> heard = new ArrayList<>();
+        final IllegalStateException boom = new IllegalStateException();
+        EngineHolder holder = new EngineHolder(queued::add, CallScope.current(), new StringLongPair("call", 1),
+                (status, trailers) -> ended.add(status));
+        holder.attach(new EngineHolder.Listener() {
+            @Override
+            public void onChanged(PendingFrame frames) {
+                heard.add("frames " + (frames.takeStream() == null));
+            }
+
+            @Override
+            public void onCompleted() {
+                heard.add("ready");
+            }
+
+            @Override
+            public void execute() {
+                throw boom;
+            }
+        });
+        holder.onChanged(() -> null);
+        holder.onCompleted();
+        holder.execute();
+        assertEquals(Collections.emptyList(), heard);
+        queued.get(0).run();
+        queued.get(1).run();
+        assertEquals(Arrays.asList("frames true", "ready"), heard);
+        try {
+            queued.get(2).run();
+            fail();
+        } catch (IllegalStateException expected) {
+            assertSame(boom, expected);
+        }
+        assertEquals(1, ended.size());
+        assertSame(boom, ended.get(0).getCause());
+    }
 }
