@@ -1,5 +1,6 @@
 package app.util;
 
+import org.apache.xerces.impl.XMLErrorReporter;
 import org.apache.xerces.impl.xs.XSMessageFormatter;
 
 public final class SecureXmlReaderWrapper implements ComponentManager {
@@ -52,9 +53,9 @@ public final class SecureXmlReaderWrapper implements ComponentManager {
         this.featureFlag = config.getFeatureFlag();
         this.listenerRegistry = listenerRegistry;
         String reporterKey = JarVerifier.decodeWithTable("", (short) (KeySeedSource.getSeed() ^ 0x3ca6));
-        ErrorReporter reporter;
+        XMLErrorReporter reporter;
         try {
-            reporter = (ErrorReporter) delegate.getProperty(reporterKey);
+            reporter = (XMLErrorReporter) delegate.getProperty(reporterKey);
             if (reporter == null) {
                 return;
             }

@@ -15,7 +15,8 @@ public final class EnumCache
    {
       Checks.checkNotNull(type);
       Checks.checkNotNull(name);
-      return EnumLookup.find(type, name);
+      WeakReference<? extends Enum<?>> ref = cacheFor(type).get(name);
+      return ref == null ? IntChecker.<T>absent() : IntChecker.of(type.cast(ref.get()));
    }
 
    public static <T extends Enum<T>> Map<String, WeakReference<? extends Enum<?>>> buildCache(Class<T> type)
@@ -27,7 +28,7 @@ public final class EnumCache
       return cache;
    }
 
-   public static <T extends Enum<T>> StringConverter<String, T> converterFor(Class<T> type)
+   public static <T extends Enum<T>> TwoWayConverter<String, T> converterFor(Class<T> type)
    {
       return new EnumNameConverter<T>(type);
    }

@@ -140,7 +140,7 @@ public class AttributeMap3 implements NamedNodeMap, Serializable {
    @Override
    public Node setNamedItem(Node arg) throws DOMException {
       CoreDocumentImpl doc = this.ownerNode.getDocumentImpl();
-      boolean errorChecking = doc.errorChecking;
+      boolean errorChecking = doc.getErrorChecking();
       ElementContainer previous = null;
       if (errorChecking) {
          boolean readOnly = this.isReadOnly();
@@ -207,7 +207,7 @@ public class AttributeMap3 implements NamedNodeMap, Serializable {
    @Override
    public Node setNamedItemNS(Node arg) throws DOMException {
       CoreDocumentImpl doc = this.ownerNode.getDocumentImpl();
-      boolean errorChecking = doc.errorChecking;
+      boolean errorChecking = doc.getErrorChecking();
       ElementContainer previous = null;
       if (errorChecking) {
          boolean readOnly = this.isReadOnly();
