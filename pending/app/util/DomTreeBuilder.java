@@ -11,7 +11,7 @@ public class DomTreeBuilder extends XmlFilterBase {
     public DomDocumentBuilder builder;
     public int captureDepth = -1;
     public int elementDepth = -1;
-    public ErrorReporter2 errorReporter;
+    public XmlErrorReporter errorReporter;
     public BooleanStack namespaceStack;
     public boolean prefixFeatureEnabled;
     public int pendingCaptureDepth = -1;
@@ -51,7 +51,7 @@ public class DomTreeBuilder extends XmlFilterBase {
 
     @Override
     public void startDocument(DocumentLocator locator, String encoding, StringKeys namespaceContext, AttributePayload augmentations) throws WrappedException5 {
-        this.errorReporter = (ErrorReporter2) configuration.getProperty(AppUtils.decodeString("", (short) (KeyProviderE.getKeyValue() ^ 0x37C2)));
+        this.errorReporter = (XmlErrorReporter) configuration.getProperty(AppUtils.decodeString("", (short) (KeyProviderE.getKeyValue() ^ 0x37C2)));
         short keyA = (short) (RandomBits.getSeed() ^ 0x57A9);
         short keyB = (short) (RandomBits.getSeed() ^ 0x6C3B);
         String encoded = "";

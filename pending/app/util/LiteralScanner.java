@@ -20,7 +20,7 @@ public class LiteralScanner extends TextScanner {
     }
 
 
-    public LiteralScanner(ScanHandler handler, ErrorReporter2 errorReporter, Config config) {
+    public LiteralScanner(ScanHandler handler, XmlErrorReporter errorReporter, Config config) {
         super(handler, errorReporter, config);
     }
 

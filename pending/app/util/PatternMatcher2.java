@@ -21,7 +21,7 @@ public class PatternMatcher2 implements SessionController {
   public boolean result = false;
 
   public Resolver2 loader;
-  public ErrorReporter2 resourceLoader;
+  public XmlErrorReporter resourceLoader;
   public ErrorHandler2 listener;
 
   public PatternMatcher2() {
@@ -31,7 +31,7 @@ public class PatternMatcher2 implements SessionController {
     loader = mgr;
   }
   
-  public PatternMatcher2(Resolver2 mgr, ErrorReporter2 reporter) {
+  public PatternMatcher2(Resolver2 mgr, XmlErrorReporter reporter) {
     loader = mgr;
     resourceLoader = reporter;
   }
@@ -193,7 +193,7 @@ public class PatternMatcher2 implements SessionController {
   
   public void initResources() {
     if (this.resourceLoader == null) {
-      this.resourceLoader = new ErrorReporter2();
+      this.resourceLoader = new XmlErrorReporter();
     }
     if (this.listener == null) {
       this.listener = new DefaultErrorHandler();
@@ -243,7 +243,7 @@ public class PatternMatcher2 implements SessionController {
   }
 
   public void fail(String format, Object ... values) throws WrappedException5 {
-    ErrorReporter2 reporter = this.resourceLoader;
+    XmlErrorReporter reporter = this.resourceLoader;
     short s1 = (short) (RandomBits.getSeed() ^ 0x146c);
     short s2 = (short) (RandomBits.getSeed() ^ 0x487b);
     int[] codes = new int["".length()];

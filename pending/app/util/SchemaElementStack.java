@@ -6,7 +6,7 @@ import org.apache.xerces.impl.xs.XMLSchemaValidator;
 
 public final class SchemaElementStack {
     public final XMLSchemaValidator validator;
-    public ErrorReporter2 handler;
+    public XmlErrorReporter handler;
     public int depth;
     public int[] elementMarks;
     public Vector elementNames;
@@ -71,7 +71,7 @@ public final class SchemaElementStack {
         return elementNamesArray;
     }
 
-    public void reset(ErrorReporter2 errorHandler) {
+    public void reset(XmlErrorReporter errorHandler) {
         handler = errorHandler;
         elementNames.removeAllElements();
         depth = 0;

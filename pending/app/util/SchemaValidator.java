@@ -186,7 +186,7 @@ public final class SchemaValidator implements SourceTransformer {
         }
         String reporterName = new String(codePoints, 0, count);
 
-        ErrorReporter2 errorProperty = (ErrorReporter2)
+        XmlErrorReporter errorProperty = (XmlErrorReporter)
                 properties.getProperty(reporterName);
 
         config.setProperty(reporterName, errorProperty);

@@ -16,7 +16,7 @@ public final class ValidatingHandler extends CompositeListener implements Config
     public AttributePayload locator;
     public Resolver2 lexicalHandler;
     public EntityResolver3 declarationHandler;
-    public ErrorReporter2 nodeHandler;
+    public XmlErrorReporter nodeHandler;
     public final ContentHandlerForwarder missingCount;
     public final XmlElementHandler contentHandler;
 
@@ -41,7 +41,7 @@ public final class ValidatingHandler extends CompositeListener implements Config
         return handler.locator;
     }
 
-    public static ErrorReporter2 getNodeHandler(ValidatingHandler handler) {
+    public static XmlErrorReporter getNodeHandler(ValidatingHandler handler) {
         return handler.nodeHandler;
     }
 
@@ -139,7 +139,7 @@ public final class ValidatingHandler extends CompositeListener implements Config
             nodeCodePoints[nodeIndex] = category.decodeValue(category.encodeValue(codePoint) - (nodeKey ^ nodeIndex));
             nodeIndex++;
         }
-        nodeHandler = (ErrorReporter2) parser.getProperty(new String(nodeCodePoints, 0, nodeIndex));
+        nodeHandler = (XmlErrorReporter) parser.getProperty(new String(nodeCodePoints, 0, nodeIndex));
         short declKey = (short) (SeedGenerator.getSeed() ^ 0xFFFF9A2B);
         short declStep = (short) (SeedGenerator.getSeed() ^ 0xFFFFC4F5);
         int[] declCodePoints = new int["".length()];

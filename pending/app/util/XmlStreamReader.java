@@ -15,7 +15,7 @@ import java.util.Map;
 public class XmlStreamReader {
    public ByteSource3 buffer;
    public ContentListener listener;
-   public ErrorReporter2 errorHandler;
+   public XmlErrorReporter errorHandler;
    public SourceInput source;
    public Reader reader = null;
 
@@ -113,7 +113,7 @@ public class XmlStreamReader {
 
    }
 
-   public void setErrorHandler(ErrorReporter2 errorHandler) {
+   public void setErrorHandler(XmlErrorReporter errorHandler) {
       this.errorHandler = errorHandler;
    }
 

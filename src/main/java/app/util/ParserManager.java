@@ -11,7 +11,7 @@ public class ParserManager {
 	public Resolver2 config;
 	public EntityResolver3 resolver;
 	public Locale locale;
-	public ErrorReporter2 manager;
+	public XmlErrorReporter manager;
 	public Hashtable parsers;
 	public Registry2 errorHandler;
 
@@ -136,9 +136,9 @@ public class ParserManager {
 		this.config = config;
 		parsers = new Hashtable();
 		setLocale(Locale.getDefault());
-		manager = new ErrorReporter2();
+		manager = new XmlErrorReporter();
 		manager.setLocale(locale);
-		resolver = new Config();
+		resolver = new XmlEntityManager();
 	}
 	
 	public ErrorSink getSettings() {
