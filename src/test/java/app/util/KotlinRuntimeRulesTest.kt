@@ -145,4 +145,13 @@ class KotlinRuntimeRulesTest {
             assertTrue(kotlin.runCatching { failing.await() }.exceptionOrNull() is IllegalStateException)
         }
     }
+
+    @Test
+    fun collectorsHandTheirValuesOnToTheirBlocks() {
+        val seen = mutableListOf<Any?>()
+        kotlinx.coroutines.runBlocking { kotlinx.coroutines.flow.flowOf(1, 2).collect(BlockInterceptor { seen += it }) }
+        val lambda = ArgumentsSuspendLambda(null) { _, a, b, c, _ -> seen.add(listOf(a, b, c)) }
+        lambda.invokeWithArgs(kotlinx.coroutines.flow.FlowCollector { }, arrayOf(3, 4, 5, 6), null)
+        assertEquals(listOf<Any?>(1, 2, listOf(3, 4, 5)), seen)
+    }
 }

@@ -6,7 +6,7 @@ package app.util
 @Suppress("UNCHECKED_CAST")
 class ArgumentsSuspendLambda(
     completion: Continuation<Any?>?,
-    val body: FlowCollector3
+    val body: (FlowCollector2<Any?>, Any?, Any?, Any?, Continuation<Any?>) -> Any?
 ) : SuspendLambda(3, completion), ThreeArgFunction<Any?, Any?, Any?, Any?> {
     var collector: Any? = null
     var label: Int = 0
@@ -28,7 +28,7 @@ class ArgumentsSuspendLambda(
             ResultKt.throwOnFailure(result)
         } else {
             ResultKt.throwOnFailure(result)
-            val flowCollector = collector as FlowCollector2
+            val flowCollector = collector as FlowCollector2<Any?>
             val args = this.args as Array<Any?>
             val body = this.body
             val first = args[0]
@@ -43,7 +43,7 @@ class ArgumentsSuspendLambda(
         return UnitValue
     }
 
-    fun invokeWithArgs(flowCollector: FlowCollector2, args: Array<Any?>, completion: Continuation<Any?>?): Any? {
+    fun invokeWithArgs(flowCollector: FlowCollector2<Any?>, args: Array<Any?>, completion: Continuation<Any?>?): Any? {
         val lambda = ArgumentsSuspendLambda(completion, body)
         lambda.collector = flowCollector
         lambda.args = args
@@ -51,6 +51,6 @@ class ArgumentsSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        return invokeWithArgs(p1 as FlowCollector2, p2 as Array<Any?>, p3 as Continuation<Any?>?)
+        return invokeWithArgs(p1 as FlowCollector2<Any?>, p2 as Array<Any?>, p3 as Continuation<Any?>?)
     }
 }

@@ -8,8 +8,9 @@ import java.util.concurrent.CancellationException
     message = "Deprecated in the favour of 'trySend' method",
     replaceWith = ReplaceWith("trySend(element).isSuccess")
 )
+@Suppress("DEPRECATION_ERROR")
 fun <E> SendChannel<E>.offer(element: E): Boolean =
-    (this as ChannelImpl).offer(element)
+    (this as ChannelImpl<E>).offer(element)
 
 /**
  * Cancels this channel with [cause], which defaults to null.

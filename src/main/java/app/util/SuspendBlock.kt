@@ -1,0 +1,4 @@
+package app.util
+
+/** A suspend block handed each collected value (the action of a collector that runs code per value). */
+typealias SuspendBlock = suspend (Any?) -> Unit
