@@ -154,4 +154,9 @@ class KotlinRuntimeRulesTest {
         lambda.invokeWithArgs(kotlinx.coroutines.flow.FlowCollector { }, arrayOf(3, 4, 5, 6), null)
         assertEquals(listOf<Any?>(1, 2, listOf(3, 4, 5)), seen)
     }
+
+    @Test
+    fun mainDispatcherLoaderPicksTheAndroidFactory() {
+        assertEquals(kotlinx.coroutines.Dispatchers.Main.javaClass, ProviderLoader.provider.javaClass)
+    }
 }
