@@ -112,6 +112,15 @@ public final class FormRequestBuilder {
         multipartBody.writeUtf8("\r\n");
     }
 
+    /** Adds a prepared multipart part: its headers and its body. */
+    public void writeValue(ParentedValue part) {
+        try {
+            addPart(part.getParent(), part.getValue());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public <T> void addTag(Class<T> cls, T value) {
         requestBuilder.tag(cls, value);
     }

@@ -75,6 +75,10 @@ public final class Metadata3 {
         return null;
     }
 
+    public String getAttribute(String name) {
+        return get(name);
+    }
+
     public String firstValue(String name) {
         return get(name);
     }

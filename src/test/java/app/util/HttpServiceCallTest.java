@@ -158,4 +158,20 @@ public class HttpServiceCallTest {
             assertEquals("{\"code\":7,\"message\":\"token expired\"}", result.getErrorBody().string());
         }
     }
+
+    @Test
+    public void rawPartGoesIntoTheMultipartBodyAndANullPartIsSkipped() throws Exception {
+        FormRequestBuilder builder = new FormRequestBuilder("POST", HttpUrl.get("http://localhost/"), "upload",
+                null, null, true, false, true);
+        ResourceEncoder.INSTANCE.write(builder, null);
+        assertEquals(0, builder.multipartBody.size());
+        ResourceEncoder.INSTANCE.write(builder, ParentedValue.ofValue(RequestContent.create(null, "scan log")));
+        assertEquals("--" + builder.multipartBoundary + "\r\nContent-Length: 8\r\n\r\nscan log\r\n",
+                builder.multipartBody.readUtf8());
+        try {
+            ParentedValue.withParent(null, null);
+            org.junit.Assert.fail();
+        } catch (NullPointerException expected) {
+        }
+    }
 }

@@ -6,7 +6,7 @@ public final class ResourceEncoder extends TypeAdapter2<ParentedValue> {
     public static final ResourceEncoder INSTANCE = new ResourceEncoder();
 
     @Override
-    public void write(JsonWriter out, @Nullable ParentedValue value) {
+    public void write(FormRequestBuilder out, @Nullable ParentedValue value) {
         if (value != null) {
             out.writeValue(value);
         }

@@ -4,11 +4,11 @@ import javax.annotation.Nullable;
 
 public final class ParentedValue {
   
-  public static ParentedValue ofValue(ValueRef value) {
+  public static ParentedValue ofValue(RequestContent value) {
     return withParent(null, value);
   }
 
-  public static ParentedValue withParent(@Nullable Metadata3 parent, ValueRef value) {
+  public static ParentedValue withParent(@Nullable Metadata3 parent, RequestContent value) {
     if (value == null) {
       short key = (short)(StringKeySource.getKey() ^ 0xffff86e6);
       int[] chars = new int["".length()];
@@ -54,10 +54,10 @@ public final class ParentedValue {
   }
 
   public static ParentedValue ofName(String scheme, String ssp) {
-    return ofNamed(scheme, null, ValueRef.of(null, ssp));
+    return ofNamed(scheme, null, RequestContent.create(null, ssp));
   }
 
-  public static ParentedValue ofNamed(String name, @Nullable String nameId, ValueRef value) {
+  public static ParentedValue ofNamed(String name, @Nullable String nameId, RequestContent value) {
     if (name == null) {
       short key = (short)(RandomBits.getSeed() ^ 0x1704);
       int[] chars = new int["".length()];
@@ -99,9 +99,9 @@ public final class ParentedValue {
   @Nullable
   public final Metadata3 parent;
 
-  public final ValueRef value;
+  public final RequestContent value;
 
-  public ParentedValue(@Nullable Metadata3 parent, ValueRef value) {
+  public ParentedValue(@Nullable Metadata3 parent, RequestContent value) {
     this.parent = parent;
     this.value = value;
   }
@@ -111,7 +111,7 @@ public final class ParentedValue {
     return this.parent;
   }
 
-  public ValueRef getValue() {
+  public RequestContent getValue() {
     return this.value;
   }
 }

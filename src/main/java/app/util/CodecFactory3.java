@@ -1,7 +1,7 @@
 package app.util;
 
 public interface CodecFactory3 {
-   CodecOptions getOptions();
+   ContentTypes getOptions();
 
    Decoder newDecoder(Buffer2 source, boolean enabled);
 

@@ -28,7 +28,7 @@ public interface MetricDescriptorOrBuilder extends MessageLiteOrBuilder {
 
     String getType();
 
-    LaunchStage getLaunchStage();
+    ReleaseStage getLaunchStage();
 
     String getName();
 
