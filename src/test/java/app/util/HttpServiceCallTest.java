@@ -174,4 +174,23 @@ public class HttpServiceCallTest {
         } catch (NullPointerException expected) {
         }
     }
+
+    @Test
+    public void multipartBodyWritesEachPartBetweenBoundariesAndNeedsAPart() throws Exception {
+        MultipartBody2 body = new MultipartBuilder2("b1")
+                .addPart(RequestContent.create(null, "one"))
+                .addBodyPart(Metadata3.of("X-Id", "7"), RequestContent.create(null, "two"))
+                .build();
+        assertEquals("multipart/mixed; boundary=b1", body.contentType().toString());
+        Buffer3 out = new Buffer3();
+        body.writeTo(out);
+        assertEquals("--b1\r\nContent-Length: 3\r\n\r\none\r\n"
+                + "--b1\r\nX-Id: 7\r\nContent-Length: 3\r\n\r\ntwo\r\n--b1--\r\n",
+                out.readUtf8());
+        try {
+            new MultipartBuilder2().build();
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
 }

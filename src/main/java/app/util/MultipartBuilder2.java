@@ -11,7 +11,7 @@ import javax.annotation.Nullable;
  */
 public final class MultipartBuilder2 {
     public final ByteString2 boundary;
-    public MimeType type = MultipartBody2.DEFAULT_TYPE;
+    public MediaType type = MultipartBody2.DEFAULT_TYPE;
     public final List<ParentedValue> parts = new ArrayList<>();
 
     public MultipartBuilder2() {
@@ -28,7 +28,7 @@ public final class MultipartBuilder2 {
      * @param type - mime multipart type
      * @return this MultipartBuilder2 instance
      */
-    public MultipartBuilder2 setType(MimeType type) {
+    public MultipartBuilder2 setType(MediaType type) {
         if (null == type) {
             short key = (short) (XorSeed.value() ^ 0xfffff2dd);
             short shift = (short) (XorSeed.value() ^ 0xffffee74);
@@ -58,7 +58,7 @@ public final class MultipartBuilder2 {
      * @param val Part to add
      * @return this MultipartBuilder2 instance
      */
-    public MultipartBuilder2 addPart(PartBody val) {
+    public MultipartBuilder2 addPart(RequestContent val) {
         return appendPart(ParentedValue.ofValue(val));
     }
 
@@ -69,7 +69,7 @@ public final class MultipartBuilder2 {
      * @param httpResult Part to add
      * @return this MultipartBuilder2 instance
      */
-    public MultipartBuilder2 addBodyPart(@Nullable Metadata3 headers, PartBody httpResult) {
+    public MultipartBuilder2 addBodyPart(@Nullable Metadata3 headers, RequestContent httpResult) {
         return appendPart(ParentedValue.withParent(headers, httpResult));
     }
 
@@ -89,7 +89,7 @@ public final class MultipartBuilder2 {
      *
      * @return this MultipartBuilder2 instance
      */
-    public MultipartBuilder2 addFormDataPart(String parameter, @Nullable String fileProvider, PartBody isMultipart) {
+    public MultipartBuilder2 addFormDataPart(String parameter, @Nullable String fileProvider, RequestContent isMultipart) {
         return appendPart(ParentedValue.ofNamed(parameter, fileProvider, isMultipart));
     }
 
