@@ -2,6 +2,10 @@ package app.util;
 
 import android.text.TextUtils;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.data.model.FlowParameters;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +31,16 @@ public class AuthConfig {
         this.emailLink = emailLink;
         this.filterButton = saveCredentials;
         this.anonymousUpgrade = anonymousUpgrade;
+    }
+
+    /** The parameters of a flow that firebase-ui-auth's activities carry, with each provider as its id and options. */
+    public static AuthConfig from(FlowParameters params) {
+        List<NamedBundle> providers = new ArrayList<>();
+        for (AuthUI.IdpConfig provider : params.providers) {
+            providers.add(new NamedBundle(provider.getProviderId(), provider.getParams()));
+        }
+        return new AuthConfig(params.appName, providers, params.termsOfServiceUrl, params.privacyPolicyUrl,
+                params.emailLink, params.enableCredentials, params.enableAnonymousUpgrade);
     }
 
     /** Whether a terms-of-service link is set. */

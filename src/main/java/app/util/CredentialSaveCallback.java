@@ -20,11 +20,11 @@ public class CredentialSaveCallback extends ResultObserver<IdpResponse> {
 
   @Override
   public void onSuccess(IdpResponse result) {
-    saveActivity.finish(Activity.RESULT_OK, result.cHr());
+    saveActivity.finish(Activity.RESULT_OK, result.toIntent());
   }
 
   @Override
   public void onError(Exception e) {
-    saveActivity.finish(Activity.RESULT_OK, credential.cHr());
+    saveActivity.finish(Activity.RESULT_OK, credential.toIntent());
   }
 }

@@ -25,7 +25,7 @@ public class SignInResultCallback2 extends ResultObserver<IdpResponse> {
 
     @Override
     public void onError(Exception e) {
-        if (e instanceof DefaultConfig) {
+        if (e instanceof CancelledException) {
             activity8.finish(Activity.RESULT_CANCELED, null);
         } else if (e instanceof StateHolder) {
             IdpResponse response = ((StateHolder) e).getResponse();
@@ -43,7 +43,7 @@ public class SignInResultCallback2 extends ResultObserver<IdpResponse> {
             }
             activity8.finish(Activity.RESULT_CANCELED, intent.putExtra(new String(codePoints, 0, count), response));
         } else {
-            activity8.finish(Activity.RESULT_CANCELED, IdpResponse.getErrorIntent(e));
+            activity8.finish(Activity.RESULT_CANCELED, IdpResponse.toIntent(e));
         }
     }
     

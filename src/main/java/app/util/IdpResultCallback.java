@@ -27,7 +27,7 @@ public class IdpResultCallback extends ResultObserver<IdpResponse> {
             IdpResponse response = ((StateHolder) e).getResponse();
             prompt.finish(5, response.toIntent());
         } else {
-            prompt.finish(Activity.RESULT_CANCELED, IdpResponse.getErrorIntent(e));
+            prompt.finish(Activity.RESULT_CANCELED, IdpResponse.toIntent(e));
         }
     }
 

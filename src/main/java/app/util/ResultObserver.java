@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.firebase.ui.auth.ui.HelperActivityBase;
+import com.firebase.ui.auth.ui.ProgressView;
 
 /**
  * An observer that shows progress while a result is loading, passes a successful value to
@@ -17,7 +18,7 @@ public abstract class ResultObserver<T> implements Observer<Result2<T>> {
 
   public final HelperActivityBase activity;
   public final HelperFragment fragment;
-  public final ProgressIndicator progressView;
+  public final ProgressView progressView;
   public final int progressMessageId;
 
   public ResultObserver(final HelperActivityBase activity) {
@@ -37,7 +38,7 @@ public abstract class ResultObserver<T> implements Observer<Result2<T>> {
   }
 
   public ResultObserver(final HelperActivityBase activity, final HelperFragment fragment,
-      final ProgressIndicator progressView, final int progressMessageId) {
+      final ProgressView progressView, final int progressMessageId) {
     this.activity = activity;
     this.fragment = fragment;
     if (activity == null && fragment == null) {

@@ -34,10 +34,10 @@ public abstract class HelperFragment extends Fragment implements FragmentCallbac
     }
 
     public AuthConfig getFlowParams() {
-        return this.helperActivity.getFlowParams();
+        return AuthConfig.from(this.helperActivity.getFlowParams());
     }
 
-    public void saveCredentials(FirebaseUser firebaseUser, SignInResponse idpResponse, String str) {
+    public void saveCredentials(FirebaseUser firebaseUser, com.firebase.ui.auth.IdpResponse idpResponse, String str) {
         this.helperActivity.startSaveCredentials(firebaseUser, idpResponse, str);
     }
 }
