@@ -38,12 +38,25 @@ public abstract class AuthProviderHandler<T> extends AndroidViewModel {
         return arguments;
     }
 
+    public T getParams() {
+        return arguments;
+    }
+
+    public void setParams(T arguments) {
+        this.arguments = arguments;
+    }
+
     public LiveData<Result2<IdpResponse>> getResult() {
         return result;
     }
 
     public void setResult(Result2<IdpResponse> value) {
         result.setValue(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void postValue(Object value) {
+        result.postValue((Result2<IdpResponse>) value);
     }
 
     public abstract void onHostCreated(HelperActivityBase activity);

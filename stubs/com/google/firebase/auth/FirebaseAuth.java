@@ -78,6 +78,19 @@ public class FirebaseAuth {
         return MainThread.call(() -> signIn(createAccount(email, password), null));
     }
 
+    /** The sign-in methods of the account with this e-mail: a password where it has one; none for an unknown address. */
+    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        FirebaseUser user;
+        synchronized (this) {
+            user = findByEmail(email);
+        }
+        List<String> methods = new ArrayList<>();
+        if (user != null && user.password != null) {
+            methods.add(EmailAuthProvider.EMAIL_PASSWORD_SIGN_IN_METHOD);
+        }
+        return MainThread.call(() -> () -> methods);
+    }
+
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         return signInWithCredential(EmailAuthProvider.getCredential(email, password));
     }

@@ -39,7 +39,7 @@ public class ProviderListListener implements OnSuccessListener<List<String>> {
             String str = this.email;
             AuthCredential authCredential = this.credential;
             String message = ShortKeyDecoder.decode("", (short) (BuildSeedSource.nextInt() ^ 0xfffffd2b));
-            ProviderSignInViewModel.postAbort(providerSignInViewModel2, Result2.failure(new ErrorInfo3(13, message, providerId, str, authCredential)));
+            ProviderSignInViewModel.postAbort(providerSignInViewModel2, Result2.failure(new CredentialException(13, message, providerId, str, authCredential)));
         }
     }
 }

@@ -33,7 +33,7 @@ public class OAuthFailureListener implements OnFailureListener {
                 }
                 ProviderSignInViewModel.postSuccess(callback,
                         Result2.failure(
-                                new ErrorInfo3(
+                                new CredentialException(
                                         13,
                                         new String(messageChars, 0, messageLength),
                                         provider.getProviderId(),

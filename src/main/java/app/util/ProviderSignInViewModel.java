@@ -42,6 +42,30 @@ public class ProviderSignInViewModel extends AuthProviderHandler<NamedBundle> {
         viewModel.postValue(value);
     }
 
+    public static void postSuccess(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
+    public static void postInProgress(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
+    public static void postError(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
+    public static void postFailure(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
+    public static void postIdle(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
+    public static void postAbort(ProviderSignInViewModel viewModel, Object value) {
+        viewModel.postValue(value);
+    }
+
     public ProviderSignInViewModel(Application application) {
         super(application);
     }
@@ -104,7 +128,7 @@ public class ProviderSignInViewModel extends AuthProviderHandler<NamedBundle> {
     @Override
     public void startSignIn(FirebaseAuth auth, HelperActivityBase activity, String providerId) {
         this.postValue(Result2.pending());
-        AuthConfig flowParams = activity.getFlowParams();
+        AuthConfig flowParams = AuthConfig.from(activity.getFlowParams());
         OAuthProvider provider = this.buildProvider(providerId, auth);
         if (flowParams != null && FirebaseAuthManager.getInstance().isAnonymousUser(auth, flowParams)) {
             this.startLinkFlow(auth, activity, provider, flowParams);
@@ -115,17 +139,17 @@ public class ProviderSignInViewModel extends AuthProviderHandler<NamedBundle> {
     }
 
     public void startSignInFlow(FirebaseAuth auth, final HelperActivityBase activity, final OAuthProvider provider) {
-        final boolean fillMissing = activity.getAuthUI().zml();
+        final boolean fillMissing = activity.getAuthUI().isUseEmulator();
         auth.startActivityForSignInWithProvider(activity, provider)
                 .addOnSuccessListener(new OAuthSignInListener(this, fillMissing, provider))
                 .addOnFailureListener(new OAuthFailureListener(this, provider));
     }
 
     private void startLinkFlow(final FirebaseAuth auth, final HelperActivityBase activity, final OAuthProvider provider, final AuthConfig flowParams) {
-        final boolean fillMissing = activity.getAuthUI().zml();
+        final boolean fillMissing = activity.getAuthUI().isUseEmulator();
         auth.getCurrentUser().startActivityForLinkWithProvider(activity, provider)
                 .addOnSuccessListener(new ProviderSignInListener(this, fillMissing, provider))
-                .addOnFailureListener(new LinkFailureListener(this, auth, flowParams, provider));
+                .addOnFailureListener(new ProviderSignInHandler(this, auth, flowParams, provider));
     }
 
     public OAuthProvider buildProvider(String providerId, FirebaseAuth auth) {
@@ -161,7 +185,7 @@ public class ProviderSignInViewModel extends AuthProviderHandler<NamedBundle> {
             }
             secret = new String(codes, 0, length);
         }
-        Item profile = (new ItemBuilder2(providerId, user.getEmail())).setDescription(user.getDisplayName()).setUri(user.getPhotoUrl()).build();
+        IdpUser profile = (new ItemBuilder2(providerId, user.getEmail())).setDescription(user.getDisplayName()).setUri(user.getPhotoUrl()).build();
         AuthCredentialBuilder builder = (new AuthCredentialBuilder(profile)).setAccessToken(accessToken).setSecret(secret);
         if (attachCredential) {
             builder.setCredential(credential);
@@ -183,9 +207,9 @@ public class ProviderSignInViewModel extends AuthProviderHandler<NamedBundle> {
     @Override
     public void handleResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 117) {
-            IdpResponse response = IdpResponse.fromResultIntent(data);
+            IdpResponse response = IdpResponse.fromIntent(data);
             if (response == null) {
-                this.postValue(Result2.failure(new DefaultConfig()));
+                this.postValue(Result2.failure(new CancelledException()));
             } else {
                 this.postValue(Result2.success(response));
             }
