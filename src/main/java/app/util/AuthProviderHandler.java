@@ -55,6 +55,11 @@ public abstract class AuthProviderHandler<T> extends AndroidViewModel {
     }
 
     @SuppressWarnings("unchecked")
+    public void setResult(Object value) {
+        result.setValue((Result2<IdpResponse>) value);
+    }
+
+    @SuppressWarnings("unchecked")
     public void postValue(Object value) {
         result.postValue((Result2<IdpResponse>) value);
     }

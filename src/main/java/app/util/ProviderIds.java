@@ -6,12 +6,26 @@ import com.google.firebase.auth.EmailAuthProvider;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+
+import java.util.List;
 
 /** Credentials and ids of the identity providers. */
 public final class ProviderIds {
     private ProviderIds() {
+    }
+
+    /** The first configured provider that the account with this e-mail signs in with, or null if none. */
+    public static Task<String> fetchProvider(FirebaseAuth auth, AuthConfig config, String email) {
+        return auth.fetchSignInMethodsForEmail(email)
+                .continueWithTask(new SignInMethodsContinuation(config))
+                .continueWith(task -> {
+                    List<String> providers = task.getResult();
+                    return providers.isEmpty() ? null : providers.get(0);
+                });
     }
 
     /** The Firebase credential of a provider's response: Google's from its ID token, else the one it carries. */

@@ -21,6 +21,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.OAuthProvider;
@@ -108,6 +110,28 @@ public class FirebaseUiKickstartTest {
 
         Exception other = new IllegalStateException();
         assertEquals(other, linkFailure(model, config, other));
+    }
+
+    @Test
+    public void emailLooksUpItsProviderAndACollidingCredentialIsAMergeConflict() {
+        Application app = withAccount();
+        TokenRequest lookup = new TokenRequest(app);
+        lookup.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.singletonList(
+                new NamedBundle("password", new android.os.Bundle())), null, null, null, false, false));
+        lookup.fetchProvider("saved@example.com");
+        assertEquals(ResultStatus.LOADING, lookup.getResult().getValue().getStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+        IdpUser user = lookup.getResult().getValue().getValue();
+        assertEquals("password", user.providerId);
+        assertEquals("saved@example.com", user.email);
+
+        AuthCallbackHandler handler = new AuthCallbackHandler(app);
+        AuthCredential held = EmailAuthProvider.getCredential("saved@example.com", "secret1");
+        new AuthFailureListener(handler).onFailure(new FirebaseAuthUserCollisionException(
+                "ERROR_CREDENTIAL_ALREADY_IN_USE", "in use", "saved@example.com", held));
+        StateHolder conflict = (StateHolder) handler.getResult().getValue().getError();
+        assertEquals(5, conflict.getCode());
+        assertEquals(held, conflict.getResponse().getCredential());
     }
 
     public static class Host extends HelperActivityBase {

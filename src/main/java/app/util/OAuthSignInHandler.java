@@ -12,6 +12,10 @@ public class OAuthSignInHandler extends ProviderSignInViewModel {
     handler.setResult(result);
   }
 
+  public static void deliverResult(OAuthSignInHandler handler, Object result) {
+    handler.setResult(result);
+  }
+
   public OAuthSignInHandler(Application application) {
     super(application);
   }
@@ -23,7 +27,7 @@ public class OAuthSignInHandler extends ProviderSignInViewModel {
       final String providerId) {
     setResult(Result2.pending());
 
-    AuthConfig flowParams = activity.getFlowParams();
+    AuthConfig flowParams = AuthConfig.from(activity.getFlowParams());
     final OAuthProvider provider = buildProvider(providerId, firebaseAuth);
 
     if (flowParams == null
@@ -35,11 +39,11 @@ public class OAuthSignInHandler extends ProviderSignInViewModel {
   }
 
   private void signInWithFlow(HelperActivityBase activity, OAuthProvider provider, AuthConfig flowParams) {
-    final boolean linkingInUpgrade = activity.getAuthUI().zml();
+    final boolean linkingInUpgrade = activity.getAuthUI().isUseEmulator();
 
     FirebaseAuthManager.getInstance().signInWithProvider(activity, provider, flowParams)
             .addOnSuccessListener(
-                    new LinkSuccessListener(
+                    new AnonymousLinkListener(
                             this, linkingInUpgrade, provider))
             .addOnFailureListener(new ExceptionForwarder(this));
   }
