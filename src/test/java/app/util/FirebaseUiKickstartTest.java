@@ -134,6 +134,23 @@ public class FirebaseUiKickstartTest {
         assertEquals(held, conflict.getResponse().getCredential());
     }
 
+    private static int emailLinkFailure(String link) {
+        EmailLinkSignInHandler handler = new EmailLinkSignInHandler(withAccount());
+        handler.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.emptyList(), null, null, link,
+                false, false));
+        handler.processEmailLink();
+        return ((CodedException4) handler.getResult().getValue().getError()).getCode();
+    }
+
+    @Test
+    public void emailLinkMustBeASignInLinkOpenedOnTheDeviceThatAskedForIt() {
+        assertEquals(7, emailLinkFailure("https://example.com/?mode=verifyEmail"));
+        assertEquals(8, emailLinkFailure("https://example.com/?mode=signIn&oobCode=abc&continueUrl="
+                + android.net.Uri.encode("https://example.com/?ui_sid=s1&ui_sd=1")));
+        assertEquals(7, emailLinkFailure("https://example.com/?mode=signIn&oobCode=abc&continueUrl="
+                + android.net.Uri.encode("https://example.com/?ui_sd=0")));
+    }
+
     public static class Host extends HelperActivityBase {
         int progressMessage;
 

@@ -8,12 +8,12 @@ import com.google.firebase.auth.AuthResult;
 
 public class SignInCompleteListener2 implements OnCompleteListener<AuthResult> {
 
-    public final EmailLinkSignInModel owner;
+    public final EmailLinkSignInHandler owner;
     public final EmailLinkPersistenceManager persistenceManager;
     public final AuthCredential credential;
 
     public SignInCompleteListener2(
-            EmailLinkSignInModel owner,
+            EmailLinkSignInHandler owner,
             EmailLinkPersistenceManager persistenceManager,
             AuthCredential credential) {
         this.owner = owner;
@@ -23,12 +23,12 @@ public class SignInCompleteListener2 implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        persistenceManager.qUt(owner.getApplication());
+        persistenceManager.clearAllData(owner.getApplication());
 
         if (task.isSuccessful()) {
-            EmailLinkSignInModel.onLinkedWithProvider(owner, credential);
+            EmailLinkSignInHandler.onLinkedWithProvider(owner, credential);
         } else {
-            EmailLinkSignInModel.postLoadingState(owner, Result2.failure(task.getException()));
+            EmailLinkSignInHandler.postLoadingState(owner, Result2.failure(task.getException()));
         }
     }
 }

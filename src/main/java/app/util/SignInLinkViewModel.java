@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Application;
 
+import com.firebase.ui.auth.util.data.SessionUtils;
 import com.google.firebase.auth.ActionCodeSettings;
 
 /**
@@ -41,7 +42,7 @@ public class SignInLinkViewModel extends ViewModelBase<String> {
             anonymousUserId = null;
         }
 
-        String sessionId = RandomStrings.randomString(CODE_LENGTH);
+        String sessionId = SessionUtils.generateRandomAlphaNumericString(CODE_LENGTH);
 
         ActionCodeSettings actualActionCodeSettings = buildSettings(
                 actionCodeSettings, sessionId, anonymousUserId, response, forceSameDevice);
@@ -62,7 +63,7 @@ public class SignInLinkViewModel extends ViewModelBase<String> {
         builder.appendQuery(anonymousUserId);
         builder.appendBoolean(forceSameDevice);
         if (response != null) {
-            builder.appendFragment(response.getFragmentParam());
+            builder.appendFragment(response.getProviderType());
         }
         ActionCodeSettings actualActionCodeSettings =
                 ActionCodeSettings.newBuilder()

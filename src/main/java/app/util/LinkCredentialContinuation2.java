@@ -22,7 +22,7 @@ public class LinkCredentialContinuation2 implements Continuation<AuthResult, Tas
 
     @Override  // com.google.android.gms.tasks.Continuation
     public Task<AuthResult> then(Task<AuthResult> task) {
-        this.linkManager.qUt(this.activity.getApplication());
+        this.linkManager.clearAllData(this.activity.getApplication());
         if(!task.isSuccessful()) {
             return task;
         }
@@ -45,6 +45,6 @@ public class LinkCredentialContinuation2 implements Continuation<AuthResult, Tas
         }
 
         String errorTag = new String(codes, 0, length);
-        return linkTask.addOnFailureListener(new LinkFailureListener(logTag, errorTag));
+        return linkTask.addOnFailureListener(new LoggingFailureListener(logTag, errorTag));
     }
 }

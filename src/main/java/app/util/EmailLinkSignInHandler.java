@@ -3,6 +3,7 @@ package app.util;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.firebase.ui.auth.util.data.EmailLinkParser;
 import com.firebase.ui.auth.util.data.EmailLinkPersistenceManager;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -68,6 +69,34 @@ public class EmailLinkSignInHandler extends AuthViewModel  {
     handler.setValue(result);
   }
 
+  public static void postCancelState(EmailLinkSignInHandler handler, Result2 result) {
+    handler.setValue(result);
+  }
+
+  public static void postProgressState(EmailLinkSignInHandler handler, Result2 result) {
+    handler.setValue(result);
+  }
+
+  public static void postResultState(EmailLinkSignInHandler handler, Result2 result) {
+    handler.setValue(result);
+  }
+
+  public static void postErrorState(EmailLinkSignInHandler handler, Result2 result) {
+    handler.setValue(result);
+  }
+
+  public static void postLoadingState(EmailLinkSignInHandler handler, Result2 result) {
+    handler.setValue(result);
+  }
+
+  public static void onLinkCredential(EmailLinkSignInHandler handler, AuthCredential credential) {
+    handler.handleMergeFailure(credential);
+  }
+
+  public static void onLinkedWithProvider(EmailLinkSignInHandler handler, AuthCredential credential) {
+    handler.handleMergeFailure(credential);
+  }
+
   public EmailLinkSignInHandler(Application application) {
     super(application);
   }
@@ -79,15 +108,15 @@ public class EmailLinkSignInHandler extends AuthViewModel  {
     String emailLink = ((AuthConfig) getArguments()).emailLink;
     // Ensure efficacy of link
     if (getAuth().isSignInWithEmailLink(emailLink)) {
-      SavedLink savedLink = EmailLinkPersistenceManager.getInstance()
-          .retrieveSessionRecord(getApplication());
+      SavedLink savedLink = SavedLink.of(EmailLinkPersistenceManager.getInstance()
+          .retrieveSessionRecord(getApplication()));
 
       EmailLinkParser emailLinkParser = new EmailLinkParser(emailLink);
       String sessionId = emailLinkParser.getSessionId();
       String anonymousUserId = emailLinkParser.getAnonymousUserId();
-      String actionCode = emailLinkParser.getActionCode();
+      String actionCode = emailLinkParser.getOobCode();
       String providerId = emailLinkParser.getProviderId();
-      boolean forceSameDevice = emailLinkParser.isForceSameDevice();
+      boolean forceSameDevice = emailLinkParser.getForceSameDeviceBit();
 
       // The saved session does not match the one in the link
       if (isSessionMismatch(savedLink, sessionId)) {
@@ -162,18 +191,18 @@ public class EmailLinkSignInHandler extends AuthViewModel  {
                               final IdpResponse idpResponse,
                               final String emailLink) {
     // Linking scenario
-    final AuthCredential credential = CredentialFactory.fromResponse(idpResponse);
+    final AuthCredential credential = ProviderIds.getAuthCredential(idpResponse);
     AuthCredential emailCredential = EmailAuthProvider.getCredentialWithLink(
         idpResponse.getEmail(), emailLink);
 
     // Checks if the user is using an anonymous account
     if (authManager.isAnonymousUser(getAuth(), getArguments())) {
       authManager.signInAndLink(emailCredential, credential, getArguments())
-          .addOnCompleteListener(new LinkCompleteListener(this, persistenceManager, credential));
+          .addOnCompleteListener(new SignInCompleteListener2(this, persistenceManager, credential));
     } else {
       getAuth().signInWithCredential(emailCredential)
           .continueWithTask(new LinkCredentialContinuation2(this, persistenceManager, credential, idpResponse))
-          .addOnSuccessListener(new SignInSuccessListener(this))
+          .addOnSuccessListener(new CredentialSignInSuccessListener(this, null))
           .addOnFailureListener(new SignInFailureListener(this));
     }
   }
@@ -194,7 +223,7 @@ public class EmailLinkSignInHandler extends AuthViewModel  {
 
     authManager.signInOrLinkWithCredential(getAuth(), getArguments(), emailCredential)
         .addOnSuccessListener(new CredentialSignInSuccessListener(this, persistenceManager))
-        .addOnFailureListener(new CredentialSignInFailureListener(this, persistenceManager, creds));
+        .addOnFailureListener(new LinkSignInFailureListener(this, persistenceManager, creds));
   }
 
   private boolean isSessionMismatch(SavedLink savedLink, String sessionId) {

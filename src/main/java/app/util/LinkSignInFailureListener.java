@@ -20,7 +20,7 @@ public class LinkSignInFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        persistenceManager.qUt(owner.getApplication());
+        persistenceManager.clearAllData(owner.getApplication());
 
         if (e instanceof FirebaseAuthUserCollisionException) {
             EmailLinkSignInHandler.onLinkCredential(owner, credential);
