@@ -8,11 +8,11 @@ import com.google.firebase.auth.AuthResult;
 
 /** Links the given credential to the signed-in user, if a credential was given. */
 public class LinkCredentialContinuation3 implements Continuation<AuthResult, Task<AuthResult>> {
-    public final LinkSession session;
+    public final AuthCallback session;
     public final AuthCredential credential;
     public final IdpResponse listener;
 
-    public LinkCredentialContinuation3(LinkSession session, AuthCredential credential, IdpResponse listener) {
+    public LinkCredentialContinuation3(AuthCallback session, AuthCredential credential, IdpResponse listener) {
         this.session = session;
         this.credential = credential;
         this.listener = listener;

@@ -15,7 +15,7 @@ public class IdpResultCallback2 extends ResultObserver<IdpResponse> {
 
     @Override
     public void onSuccess(IdpResponse response) {
-        if ((!this.prompt.getAuthUI().zml() && UrlEncoder.PROVIDER_IDS.contains(response.getProviderType())) || response.isNewUser() || this.resultHolder.hasPendingCredential()) {
+        if ((!this.prompt.getAuthUI().isUseEmulator() && TaskCallback.LINKABLE_PROVIDERS.contains(response.getProviderType())) || response.isNewUser() || this.resultHolder.hasPendingCredential()) {
             this.resultHolder.signIn(response);
         } else {
             this.prompt.finish(-1, response.toIntent());
@@ -24,6 +24,6 @@ public class IdpResultCallback2 extends ResultObserver<IdpResponse> {
 
     @Override
     public void onError(Exception e) {
-        this.resultHolder.signIn(IdpResponse.from(e));
+        this.resultHolder.signIn(IdpResponse.fromException(e));
     }
 }
