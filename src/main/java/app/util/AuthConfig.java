@@ -21,6 +21,8 @@ public class AuthConfig {
     public final String emailLink;
     public final boolean filterButton;
     public final boolean anonymousUpgrade;
+    /** firebase-ui-auth's parameters of the same flow, when it came from them (for its activities' intents). */
+    public FlowParameters flowParameters;
 
     public AuthConfig(String appName, List<NamedBundle> providers, String tosUrl, String privacyPolicyUrl,
             String emailLink, boolean saveCredentials, boolean anonymousUpgrade) {
@@ -39,8 +41,10 @@ public class AuthConfig {
         for (AuthUI.IdpConfig provider : params.providers) {
             providers.add(new NamedBundle(provider.getProviderId(), provider.getParams()));
         }
-        return new AuthConfig(params.appName, providers, params.termsOfServiceUrl, params.privacyPolicyUrl,
+        AuthConfig config = new AuthConfig(params.appName, providers, params.termsOfServiceUrl, params.privacyPolicyUrl,
                 params.emailLink, params.enableCredentials, params.enableAnonymousUpgrade);
+        config.flowParameters = params;
+        return config;
     }
 
     /** Whether a terms-of-service link is set. */

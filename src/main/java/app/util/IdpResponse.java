@@ -446,4 +446,15 @@ public class IdpResponse implements Parcelable
     {
         return withAuthResult(result);
     }
+
+    /** This response as firebase-ui-auth's activities take it. */
+    public com.firebase.ui.auth.IdpResponse toLibraryResponse()
+    {
+        return new com.firebase.ui.auth.IdpResponse.Builder(user.toLibraryUser())
+                .setToken(getIdToken() != null ? getIdToken() : getAccessToken())
+                .setSecret(pendingToken)
+                .setPendingCredential(credential)
+                .setNewUser(newUser)
+                .build();
+    }
 }

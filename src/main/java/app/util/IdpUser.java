@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.firebase.ui.auth.data.model.User;
+
 import java.util.Objects;
 
 /** The user an identity provider signed in: provider, e-mail, phone, name, photo and the provider's tokens. */
@@ -98,5 +100,10 @@ public class IdpUser implements Parcelable {
         dest.writeParcelable(photoUri, flags);
         dest.writeString(idToken);
         dest.writeString(accessToken);
+    }
+
+    /** This user as firebase-ui-auth's activities take it. */
+    public User toLibraryUser() {
+        return new User.Builder(providerId, email).setPhoneNumber(phoneNumber).setName(name).setPhotoUri(photoUri).build();
     }
 }

@@ -151,6 +151,23 @@ public class FirebaseUiKickstartTest {
                 + android.net.Uri.encode("https://example.com/?ui_sd=0")));
     }
 
+    @Test
+    public void emailAccountCollisionWithoutAConfiguredProviderFails() {
+        FirebaseAuthViewModel model = new FirebaseAuthViewModel(withAccount());
+        model.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.singletonList(
+                new NamedBundle("password", new android.os.Bundle())), null, null, null, false, false));
+        AuthCollisionHandler handler = new AuthCollisionHandler(model, FirebaseAuthManager.getInstance(),
+                "nobody@example.com", "secret2");
+        handler.onFailure(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "in use",
+                "nobody@example.com", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((CodedException4) model.getResult().getValue().getError()).getCode());
+
+        Exception other = new IllegalStateException();
+        handler.onFailure(other);
+        assertEquals(other, model.getResult().getValue().getError());
+    }
+
     public static class Host extends HelperActivityBase {
         int progressMessage;
 

@@ -48,7 +48,7 @@ public class SignInMethodsListener implements OnSuccessListener<String> {
       Log.w(
           AppUtils.decodeStringKeyed("", (short) (SeedGenerator.getSeed() ^ 0xffff8384)),
           message);
-      flow.pushLoading(Result2.failure(new AuthErrorException(0)));
+      flow.pushLoading(Result2.failure(new CodedException4(0)));
       return;
     }
 
@@ -70,14 +70,14 @@ public class SignInMethodsListener implements OnSuccessListener<String> {
     if (firstMethod.equalsIgnoreCase(provider)) {
       flow.pushEmpty(
           Result2.success(
-              new IntentResult(
+              new IntentRequest(
                   WelcomeBackPasswordPrompt.createIntent(
                       flow.getApplication(),
                       flow.peekToken(),
                       new AuthCredentialBuilder(
                               new ItemBuilder2(firstMethod, email)
                                   .build())
-                          .build()),
+                          .build().toLibraryResponse()),
                   104)));
     } else {
       short secondKey = (short) (SeededRandom.nextInt() ^ 0xfffff78a);
@@ -94,23 +94,23 @@ public class SignInMethodsListener implements OnSuccessListener<String> {
       if (secondMethod.equalsIgnoreCase(provider)) {
         flow.pushResult(
             Result2.success(
-                new IntentResult(
+                new IntentRequest(
                     WelcomeBackEmailLinkPrompt.createIntent(
                         flow.getApplication(),
                         flow.peekCurrentUser(),
                         new AuthCredentialBuilder(
                             new ItemBuilder2(secondMethod, email)
                                 .build())
-                            .build()),
+                            .build().toLibraryResponse()),
                     112)));
       } else {
         flow.pushIdle(
             Result2.success(
-                new IntentResult(
+                new IntentRequest(
                     WelcomeBackIdpPrompt.createIntent(
                         flow.getApplication(),
                         flow.peekData(),
-                        new ItemBuilder2(provider, email).build()),
+                        new ItemBuilder2(provider, email).build().toLibraryUser()),
                     103)));
       }
     }

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Application;
 
+import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -25,6 +26,55 @@ public class FirebaseAuthViewModel extends AuthViewModel {
             index++;
         }
         TEXT = new String(codes, 0, index);
+    }
+
+    public static FirebaseAuth authFor(FirebaseAuthViewModel viewModel) {
+        return viewModel.getFirebaseAuth();
+    }
+
+    public static AuthConfig peekUserState(FirebaseAuthViewModel viewModel) {
+        return viewModel.getArguments();
+    }
+
+    public static AuthConfig peekSession(FirebaseAuthViewModel viewModel) {
+        return viewModel.getArguments();
+    }
+
+    public static void linkCredentialOf(FirebaseAuthViewModel viewModel, AuthCredential credential) {
+        viewModel.handleMergeFailure(credential);
+    }
+
+    public static void pushError(FirebaseAuthViewModel viewModel, Result2 result) {
+        viewModel.setValue(result);
+    }
+
+    public void pushLoading(Result2 result) {
+        setValue(result);
+    }
+
+    public void pushEmpty(Result2 result) {
+        setValue(result);
+    }
+
+    public void pushResult(Result2 result) {
+        setValue(result);
+    }
+
+    public void pushIdle(Result2 result) {
+        setValue(result);
+    }
+
+    /** firebase-ui-auth's parameters of this flow, for the welcome-back prompts' intents. */
+    public FlowParameters peekToken() {
+        return getArguments().flowParameters;
+    }
+
+    public FlowParameters peekCurrentUser() {
+        return getArguments().flowParameters;
+    }
+
+    public FlowParameters peekData() {
+        return getArguments().flowParameters;
     }
 
     public FirebaseAuthViewModel(Application application) {
