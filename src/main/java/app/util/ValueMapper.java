@@ -1,6 +1,6 @@
 package app.util;
 
-public interface ValueMapper {
+public interface ValueMapper<Source, Output> {
     Payload transform(Payload payload);
 
     Output convert(Source source);

@@ -1,0 +1,88 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.locks.Lock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The immutable range map's look-up and sub-range views; lock-order tracking; graph walks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaRangeMapAndLockOrderTest {
+
+    @Test
+    public void subRangeMapCutsItsEndRangesAndNests() {
+        ImmutableRangeMap<Integer, String> map = new ImmutableRangeMap<>(
+                ImmutableList.of(Range.closedOpen(1, 3), Range.closedOpen(5, 8), Range.closed(10, 12)),
+                ImmutableList.of("a", "b", "c"));
+        assertEquals("b", map.get(7));
+        assertNull(map.get(8));
+        assertEquals(Range.closed(1, 12), map.span());
+
+        ImmutableRangeMap<Integer, String> sub = map.subRangeMap(Range.closed(2, 6));
+        Map<Range<Integer>, String> expected = new LinkedHashMap<>();
+        expected.put(Range.closedOpen(2, 3), "a");
+        expected.put(Range.closed(5, 6), "b");
+        assertEquals(expected, sub.asMapOfRanges());
+        assertNull(sub.get(7));
+        assertEquals(Collections.singletonMap(Range.closed(2, 2), "a"), sub.subRangeMap(Range.closed(0, 2)).asMapOfRanges());
+        assertEquals(0, map.subRangeMap(Range.open(3, 5)).asMapOfRanges().size());
+    }
+
+    @Test
+    public void takingLocksInBothOrdersFails() {
+        LockTracker tracker = new LockTracker();
+        TrackingLock first = new TrackingLock(tracker, new LockDescriptor("first"), false);
+        TrackedReadWriteLock second = new TrackedReadWriteLock(tracker, new LockDescriptor("second"), false);
+        Lock secondRead = second.readLock();
+        first.lock();
+        secondRead.lock();
+        secondRead.unlock();
+        first.unlock();
+
+        secondRead.lock();
+        try {
+            first.lock();
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("second -> first", expected.getMessage());
+        } finally {
+            secondRead.unlock();
+        }
+        first.lock();
+        first.unlock();
+    }
+
+    @Test
+    public void graphWalksVisitEachNodeOnceInTheirOrder() {
+        final Map<Integer, List<Integer>> edges = new LinkedHashMap<>();
+        edges.put(1, Arrays.asList(2, 3));
+        edges.put(2, Arrays.asList(4));
+        edges.put(3, Arrays.asList(4));
+        edges.put(4, Arrays.asList(1));
+        Traverser<Integer> traverser = Traverser.forGraph(edges::get);
+        assertEquals(Arrays.asList(1, 2, 3, 4), listOf(traverser.breadthFirst(1)));
+        assertEquals(Arrays.asList(1, 2, 4, 3), listOf(traverser.depthFirstPreOrder(1)));
+        assertEquals(Arrays.asList(4, 2, 3, 1), listOf(traverser.depthFirstPostOrder(1)));
+    }
+
+    private static List<Integer> listOf(Iterable<Integer> nodes) {
+        List<Integer> list = new ArrayList<>();
+        for (Integer node : nodes) {
+            list.add(node);
+        }
+        return list;
+    }
+}
