@@ -8,6 +8,11 @@ public abstract class FrozenMap<K, V> extends ImmutableMap<K, V> implements MapC
         return (FrozenMap<K, V>) ArrayFrozenMap.EMPTY;
     }
 
+    /** The empty map, under the name the type-to-instance map calls. */
+    public static <K, V> FrozenMap<K, V> create() {
+        return emptyMap();
+    }
+
     public static <K, V> FrozenMap<K, V> ofOne(K key, V value) {
         Preconditions3.requireNonNullEither(key, value);
         return new ArrayFrozenMap<>(new Object[]{key, value}, 1);

@@ -21,6 +21,17 @@ public class TypeKey<T> extends TypeReference<T> {
         return new TypeKey<Object>(type);
     }
 
+    /** This key, after failing if its type holds a type variable ({@link #rejectTypeVariables()}). */
+    public TypeKey<T> key() {
+        rejectTypeVariables();
+        return this;
+    }
+
+    /** The same as {@link #key()}, under the name that the mutable instance map calls. */
+    public TypeKey<T> toKey() {
+        return key();
+    }
+
     /** Whether this key stands for the given type. */
     public boolean matches(@NullableDecl Type type) {
         return runtimeType.equals(type);

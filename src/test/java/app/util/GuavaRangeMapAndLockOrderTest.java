@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The immutable range map's look-up and sub-range views; lock-order tracking; graph walks. */
+/** The immutable range map's look-up and sub-range views; lock-order tracking; graph walks; type-to-instance maps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaRangeMapAndLockOrderTest {
@@ -76,6 +76,29 @@ public class GuavaRangeMapAndLockOrderTest {
         assertEquals(Arrays.asList(1, 2, 3, 4), listOf(traverser.breadthFirst(1)));
         assertEquals(Arrays.asList(1, 2, 4, 3), listOf(traverser.depthFirstPreOrder(1)));
         assertEquals(Arrays.asList(4, 2, 3, 1), listOf(traverser.depthFirstPostOrder(1)));
+    }
+
+    @Test
+    public void instanceMapsKeyInstancesByTheirType() {
+        TypedInstanceMap2<Number> mutable = new TypedInstanceMap2<>();
+        assertNull(mutable.putInstance(Integer.class, 1));
+        assertEquals(Integer.valueOf(1), mutable.putTypedInstance(TypeKey.of(Integer.class), 2));
+        assertEquals(Integer.valueOf(2), mutable.getInstance(Integer.class));
+        assertNull(mutable.getInstance(Long.class));
+        try {
+            mutable.put(TypeKey.of(Long.class), 3L);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+
+        TypedInstanceMap<CharSequence> frozen = TypedInstanceMap.<CharSequence>builder().put(String.class, "a").build();
+        assertEquals("a", frozen.getTypedInstance(TypeKey.of(String.class)));
+        assertEquals(1, frozen.size());
+        try {
+            frozen.putInstance(String.class, "b");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
     }
 
     private static List<Integer> listOf(Iterable<Integer> nodes) {
