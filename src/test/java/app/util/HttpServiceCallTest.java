@@ -158,4 +158,39 @@ public class HttpServiceCallTest {
             assertEquals("{\"code\":7,\"message\":\"token expired\"}", result.getErrorBody().string());
         }
     }
+
+    @Test
+    public void rawPartGoesIntoTheMultipartBodyAndANullPartIsSkipped() throws Exception {
+        FormRequestBuilder builder = new FormRequestBuilder("POST", HttpUrl.get("http://localhost/"), "upload",
+                null, null, true, false, true);
+        ResourceEncoder.INSTANCE.write(builder, null);
+        assertEquals(0, builder.multipartBody.size());
+        ResourceEncoder.INSTANCE.write(builder, ParentedValue.ofValue(RequestContent.create(null, "scan log")));
+        assertEquals("--" + builder.multipartBoundary + "\r\nContent-Length: 8\r\n\r\nscan log\r\n",
+                builder.multipartBody.readUtf8());
+        try {
+            ParentedValue.withParent(null, null);
+            org.junit.Assert.fail();
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void multipartBodyWritesEachPartBetweenBoundariesAndNeedsAPart() throws Exception {
+        MultipartBody2 body = new MultipartBuilder2("b1")
+                .addPart(RequestContent.create(null, "one"))
+                .addBodyPart(Metadata3.of("X-Id", "7"), RequestContent.create(null, "two"))
+                .build();
+        assertEquals("multipart/mixed; boundary=b1", body.contentType().toString());
+        Buffer3 out = new Buffer3();
+        body.writeTo(out);
+        assertEquals("--b1\r\nContent-Length: 3\r\n\r\none\r\n"
+                + "--b1\r\nX-Id: 7\r\nContent-Length: 3\r\n\r\ntwo\r\n--b1--\r\n",
+                out.readUtf8());
+        try {
+            new MultipartBuilder2().build();
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
 }
