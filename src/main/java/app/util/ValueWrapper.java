@@ -1,6 +1,6 @@
 package app.util;
 
-public final class ValueWrapper<N> extends ValueHolder<N> {
+public final class ValueWrapper<N> extends ValueHolder3<N> {
   public ValueWrapper(N value) {
     super(value);
   }
