@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-/** The nodes of a {@link Traverser}'s graph depth first, each before its successors. */
+/** The nodes of {@link Traverser#depthFirstPreOrder}, walked anew by each iterator. */
 public class PreOrderIterable implements Iterable {
     public final Traverser source;
     public final ElementFilter startNodes;

@@ -7,63 +7,64 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * One walk of a {@link Traverser}'s graph from given start nodes: breadth first ({@link #filterWith}),
- * depth first pre-order ({@link #preOrder}) or post-order ({@link #traverse}). Each node is visited once,
- * so cycles end.
+ * One walk of a graph from its start nodes, given by {@link Traverser#createTraversal()}: breadth
+ * first, or depth first in pre-order or post-order. Each node is visited once per walk.
  */
-public class Traversal<N> {
+public final class Traversal<N> {
     public final NodeSuccessors<N> successors;
     public final Set<N> visited = new HashSet<>();
 
     public Traversal(NodeSuccessors<N> successors) {
-        this.successors = successors;
+        this.successors = Preconditions6.checkNotNull(successors);
     }
 
     public static <N> Traversal<N> forGraph(NodeSuccessors<N> graph) {
         return new Traversal<>(graph);
     }
 
-    /** The next unvisited node of the iterator at the head of the horizon; drops that iterator when it is spent. */
-    public N visitNext(Deque<Iterator<? extends N>> horizon) {
-        Iterator<? extends N> top = horizon.getFirst();
-        while (top.hasNext()) {
-            N node = Preconditions6.checkNotNull(top.next());
+    /** Breadth first: the start nodes, then their successors not yet seen, level by level. */
+    public Iterator<N> filterWith(Iterator<? extends N> startNodes) {
+        final Deque<N> queue = new ArrayDeque<>();
+        while (startNodes.hasNext()) {
+            N node = startNodes.next();
             if (visited.add(node)) {
-                return node;
+                queue.add(node);
             }
         }
-        horizon.removeFirst();
-        return null;
-    }
-
-    /** Breadth first. */
-    public Iterator<N> filterWith(Iterator<? extends N> startNodes) {
-        return topDown(startNodes, false);
+        return new AbstractIterator2<N>() {
+            @Override
+            public N computeNext() {
+                N node = queue.poll();
+                if (node == null) {
+                    return endOfData();
+                }
+                for (N successor : successors.successorsOf(node)) {
+                    if (visited.add(successor)) {
+                        queue.add(successor);
+                    }
+                }
+                return node;
+            }
+        };
     }
 
     /** Depth first, each node before its successors. */
     public Iterator<N> preOrder(Iterator<? extends N> startNodes) {
-        return topDown(startNodes, true);
-    }
-
-    private Iterator<N> topDown(Iterator<? extends N> startNodes, final boolean depthFirst) {
-        final Deque<Iterator<? extends N>> horizon = new ArrayDeque<>();
-        horizon.add(startNodes);
+        final Deque<Iterator<? extends N>> stack = new ArrayDeque<>();
+        stack.push(startNodes);
         return new AbstractIterator2<N>() {
             @Override
             public N computeNext() {
-                while (!horizon.isEmpty()) {
-                    N next = visitNext(horizon);
-                    if (next != null) {
-                        Iterator<? extends N> children = successors.successorsOf(next).iterator();
-                        if (children.hasNext()) {
-                            if (depthFirst) {
-                                horizon.addFirst(children);
-                            } else {
-                                horizon.addLast(children);
-                            }
-                        }
-                        return next;
+                while (!stack.isEmpty()) {
+                    Iterator<? extends N> top = stack.peek();
+                    if (!top.hasNext()) {
+                        stack.pop();
+                        continue;
+                    }
+                    N node = top.next();
+                    if (visited.add(node)) {
+                        stack.push(successors.successorsOf(node).iterator());
+                        return node;
                     }
                 }
                 return endOfData();
@@ -71,24 +72,40 @@ public class Traversal<N> {
         };
     }
 
-    /** Depth first, each node after its successors. */
+    /** Depth first, each node after all its successors. */
     public Iterator<N> traverse(Iterator<? extends N> startNodes) {
-        final Deque<N> ancestors = new ArrayDeque<>();
-        final Deque<Iterator<? extends N>> horizon = new ArrayDeque<>();
-        horizon.add(startNodes);
+        final Deque<NodeFrame<N>> stack = new ArrayDeque<>();
+        stack.push(new NodeFrame<N>(null, startNodes));
         return new AbstractIterator2<N>() {
             @Override
             public N computeNext() {
-                for (N next = visitNext(horizon); next != null; next = visitNext(horizon)) {
-                    Iterator<? extends N> children = successors.successorsOf(next).iterator();
-                    if (!children.hasNext()) {
-                        return next;
+                while (!stack.isEmpty()) {
+                    NodeFrame<N> top = stack.peek();
+                    if (top.successors.hasNext()) {
+                        N node = top.successors.next();
+                        if (visited.add(node)) {
+                            stack.push(new NodeFrame<N>(node, successors.successorsOf(node).iterator()));
+                        }
+                    } else {
+                        stack.pop();
+                        if (!stack.isEmpty()) {
+                            return top.node;
+                        }
                     }
-                    horizon.addFirst(children);
-                    ancestors.push(next);
                 }
-                return ancestors.isEmpty() ? endOfData() : ancestors.pop();
+                return endOfData();
             }
         };
+    }
+
+    /** A node on the post-order walk's path, with the successors still to walk. */
+    public static final class NodeFrame<N> {
+        public final N node;
+        public final Iterator<? extends N> successors;
+
+        public NodeFrame(N node, Iterator<? extends N> successors) {
+            this.node = node;
+            this.successors = successors;
+        }
     }
 }

@@ -1,16 +1,9 @@
 package app.util;
 
-/** The {@link Traverser} of a graph ({@link Traverser#forGraph}): each walk visits a node once. */
-public class TreeTraverser<N> extends Traverser<N> {
-    public final NodeSuccessors<N> successors;
+/** The traverser {@link Traverser#forGraph} gives: its walks keep track of the nodes already visited. */
+public class TreeTraverser<N> extends DelegatingBinding {
 
-    public TreeTraverser(NodeSuccessors<N> graph, NodeSuccessors<N> successors) {
-        super(graph, null);
-        this.successors = successors;
-    }
-
-    @Override
-    public Traversal<N> createTraversal() {
-        return Traversal.forGraph(successors);
+    public TreeTraverser(NodeSuccessors<N> delegateGraph, NodeSuccessors<N> graph) {
+        super(delegateGraph, graph);
     }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
@@ -17,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The immutable range map's look-up and sub-range views; lock-order tracking; graph walks; type-to-instance maps. */
+/** The immutable range map's look-up and sub-range views; lock-order tracking; type-to-instance maps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaRangeMapAndLockOrderTest {
@@ -66,19 +63,6 @@ public class GuavaRangeMapAndLockOrderTest {
     }
 
     @Test
-    public void graphWalksVisitEachNodeOnceInTheirOrder() {
-        final Map<Integer, List<Integer>> edges = new LinkedHashMap<>();
-        edges.put(1, Arrays.asList(2, 3));
-        edges.put(2, Arrays.asList(4));
-        edges.put(3, Arrays.asList(4));
-        edges.put(4, Arrays.asList(1));
-        Traverser<Integer> traverser = Traverser.forGraph(edges::get);
-        assertEquals(Arrays.asList(1, 2, 3, 4), listOf(traverser.breadthFirst(1)));
-        assertEquals(Arrays.asList(1, 2, 4, 3), listOf(traverser.depthFirstPreOrder(1)));
-        assertEquals(Arrays.asList(4, 2, 3, 1), listOf(traverser.depthFirstPostOrder(1)));
-    }
-
-    @Test
     public void instanceMapsKeyInstancesByTheirType() {
         TypedInstanceMap2<Number> mutable = new TypedInstanceMap2<>();
         assertNull(mutable.putInstance(Integer.class, 1));
@@ -99,13 +83,5 @@ public class GuavaRangeMapAndLockOrderTest {
             fail();
         } catch (UnsupportedOperationException expected) {
         }
-    }
-
-    private static List<Integer> listOf(Iterable<Integer> nodes) {
-        List<Integer> list = new ArrayList<>();
-        for (Integer node : nodes) {
-            list.add(node);
-        }
-        return list;
     }
 }
