@@ -17,6 +17,14 @@ public final class DiagnosticScope {
         return new LongWrapper(LINKS.incrementAndGet());
     }
 
+    public static void begin(String taskName) {
+        PerfMark.startTask(taskName);
+    }
+
+    public static void end(String taskName) {
+        PerfMark.stopTask(taskName);
+    }
+
     public static void begin(String taskName, StringLongPair tag) {
         PerfMark.startTask(taskName, PerfMark.createTag(tag.name, tag.timestamp));
     }

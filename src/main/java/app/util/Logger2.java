@@ -19,6 +19,18 @@ public final class Logger2 extends Logger3 {
         DiagnosticScope.end(taskName, tag);
     }
 
+    public static void begin(String taskName) {
+        DiagnosticScope.begin(taskName);
+    }
+
+    public static void end(String taskName) {
+        DiagnosticScope.end(taskName);
+    }
+
+    public static LongWrapper createToken() {
+        return DiagnosticScope.link();
+    }
+
     public static void register(LongWrapper link) {
         DiagnosticScope.attach(link);
     }

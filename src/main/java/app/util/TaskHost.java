@@ -13,7 +13,7 @@ public class TaskHost {
     public final Object lock = new Object();
     public final Buffer3 pendingBuffer = new Buffer3();
     public final ErrorHandler errorHandler;
-    public Closeable sink;
+    public Sink sink;
     public Closeable socket;
     public boolean writePending;
 
@@ -35,6 +35,10 @@ public class TaskHost {
 
     public static Buffer3 primary(TaskHost host) {
         return host.pendingBuffer;
+    }
+
+    public static Sink getSink(TaskHost host) {
+        return host.sink;
     }
 
     public static Closeable secondary(TaskHost host) {

@@ -247,4 +247,43 @@ public class GrpcServiceRulesTest {
         assertEquals(1, ended.size());
         assertSame(boom, ended.get(0).getCause());
     }
+
+    /** The connection's write task moves the pending bytes to the sink; a failing sink goes to the error handler. */
+    @Test
+    public void writeTaskFlushesPendingBytesAndReportsAFailingSink() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        TaskHost host = new TaskHost(errors::add);
+        Buffer3 out = new Buffer3();
+        host.sink = out;
+        host.pendingBuffer.writeUtf8("frame");
+        host.writePending = true;
+        new PacketWriter(host).run();
+        assertEquals("frame", out.readUtf8());
+        assertEquals(0, host.pendingBuffer.size());
+        assertEquals(false, host.writePending);
+        assertEquals(Collections.emptyList(), errors);
+
+        final java.io.IOException broken = new java.io.IOException();
+        host.sink = new Sink() {
+            @Override
+            public void write(Buffer3 source, long byteCount) throws java.io.IOException {
+                throw broken;
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public Timeout3 timeout() {
+                return null;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        new PacketWriter(host).run();
+        assertEquals(Collections.<Throwable>singletonList(broken), errors);
+    }
 }
