@@ -2,6 +2,10 @@ package app.util;
 
 import android.text.TextUtils;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.data.model.FlowParameters;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +21,8 @@ public class AuthConfig {
     public final String emailLink;
     public final boolean filterButton;
     public final boolean anonymousUpgrade;
+    /** firebase-ui-auth's parameters of the same flow, when it came from them (for its activities' intents). */
+    public FlowParameters flowParameters;
 
     public AuthConfig(String appName, List<NamedBundle> providers, String tosUrl, String privacyPolicyUrl,
             String emailLink, boolean saveCredentials, boolean anonymousUpgrade) {
@@ -27,6 +33,18 @@ public class AuthConfig {
         this.emailLink = emailLink;
         this.filterButton = saveCredentials;
         this.anonymousUpgrade = anonymousUpgrade;
+    }
+
+    /** The parameters of a flow that firebase-ui-auth's activities carry, with each provider as its id and options. */
+    public static AuthConfig from(FlowParameters params) {
+        List<NamedBundle> providers = new ArrayList<>();
+        for (AuthUI.IdpConfig provider : params.providers) {
+            providers.add(new NamedBundle(provider.getProviderId(), provider.getParams()));
+        }
+        AuthConfig config = new AuthConfig(params.appName, providers, params.termsOfServiceUrl, params.privacyPolicyUrl,
+                params.emailLink, params.enableCredentials, params.enableAnonymousUpgrade);
+        config.flowParameters = params;
+        return config;
     }
 
     /** Whether a terms-of-service link is set. */

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface ValueMapper<Source, Output> {
+    Payload transform(Payload payload);
+
+    Output convert(Source source);
+}
