@@ -52,15 +52,7 @@ object CoroutineBridge {
     @JvmStatic
     suspend fun <T> await(call: CallHandle<T>): ApiResult<T> = suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation { call.cancel() }
-        call.enqueue(object : ResultCallback15<T> {
-            override fun onSuccess(call: CallHandle<T>, apiResult: ApiResult<T>) {
-                continuation.resume(apiResult)
-            }
-
-            override fun onFailure(call: CallHandle<T>, throwable: Throwable) {
-                continuation.resumeWithException(throwable)
-            }
-        })
+        call.enqueue(CoroutineResumer(continuation))
     }
 
     /** Throws {@code e} from the coroutine after a dispatch, so that a checked exception isn't thrown synchronously. */
