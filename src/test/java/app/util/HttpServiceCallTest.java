@@ -50,7 +50,7 @@ public class HttpServiceCallTest {
     }
 
     /** Answers one connection: reads the request until {@code marker} has arrived, then writes {@code response}. */
-    private static Thread serveOnce(ServerSocket server, String marker, String response, AtomicReference<String> request) {
+    static Thread serveOnce(ServerSocket server, String marker, String response, AtomicReference<String> request) {
         Thread thread = new Thread(() -> {
             try (Socket socket = server.accept()) {
                 socket.setSoTimeout(3000);
