@@ -1,3 +1,0 @@
-package app.util
-
-open interface ValueConsumer<V> : ValueHolder<V>, UnaryFunction<V, UnitValue>
