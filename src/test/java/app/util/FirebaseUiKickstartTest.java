@@ -50,15 +50,20 @@ public class FirebaseUiKickstartTest {
         };
     }
 
+    /** The auth of the app that the sign-in steps use (other tests may have set up the app anew). */
+    private static FirebaseAuth auth() {
+        return TaskCallback.of(FirebaseApp.getInstance().getName()).auth;
+    }
+
     private static Application withAccount() {
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("kickstart").build());
         }
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("saved@example.com", "secret1");
+        auth().createUserWithEmailAndPassword("saved@example.com", "secret1");
         shadowOf(Looper.getMainLooper()).idle();
-        FirebaseAuth.getInstance().signOut();
+        auth().signOut();
         return app;
     }
 
@@ -88,8 +93,8 @@ public class FirebaseUiKickstartTest {
     }
 
     private static Exception linkFailure(ProviderSignInViewModel model, AuthConfig config, Exception e) {
-        OAuthProvider provider = OAuthProvider.newBuilder("github.com", FirebaseAuth.getInstance()).build();
-        new ProviderSignInHandler(model, FirebaseAuth.getInstance(), config, provider).onFailure(e);
+        OAuthProvider provider = OAuthProvider.newBuilder("github.com", auth()).build();
+        new ProviderSignInHandler(model, auth(), config, provider).onFailure(e);
         shadowOf(Looper.getMainLooper()).idle();
         return model.getResult().getValue().getError();
     }
