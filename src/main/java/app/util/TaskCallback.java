@@ -14,6 +14,9 @@ import java.util.Set;
 public class TaskCallback {
     /** Providers whose credential can be linked to a signed-in user. */
     public static final Set<String> LINKABLE_PROVIDERS = AuthUI.SOCIAL_PROVIDERS;
+    /** Providers that a custom sign-in method picker layout may name: the built-in ones and the generic OAuth ones. */
+    public static final Set<String> primaryKeys = AuthUI.SUPPORTED_PROVIDERS;
+    public static final Set<String> secondaryKeys = AuthUI.SUPPORTED_OAUTH_PROVIDERS;
     public static final Map<String, TaskCallback> INSTANCES = new HashMap<>();
 
     public final FirebaseApp app;
