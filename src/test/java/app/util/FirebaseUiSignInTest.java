@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.Button;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -22,6 +26,8 @@ import org.robolectric.annotation.Config;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.SignInMethodQueryResult;
+
+import com.zebra.mdna.dg.R;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -94,5 +100,22 @@ public class FirebaseUiSignInTest {
         IntentRequest request = (IntentRequest) result.getError();
         assertEquals(110, request.getRequestCode());
         assertTrue(request.getIntent() != null);
+    }
+
+    @Test
+    public void genericOAuthProvidersHandTheirButtonLayoutToThePicker() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), com.firebase.ui.auth.R.style.FirebaseUI));
+        BundleBuilder3[] providers = {new WireError(), new DefaultChannel()};
+        int[] layouts = {R.layout.success, ResourceIds.defaultChannel};
+        for (int i = 0; i < providers.length; i++) {
+            Bundle extras = providers[i].build().extras;
+            int layout = 0;
+            for (String key : extras.keySet()) {
+                if (extras.get(key) instanceof Integer) layout = extras.getInt(key);
+            }
+            assertEquals(layouts[i], layout);
+            assertTrue(inflater.inflate(layout, null) instanceof Button);
+        }
     }
 }

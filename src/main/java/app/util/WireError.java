@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 public final class WireError extends BundleBuilder3 {
     public static final String label;
 
