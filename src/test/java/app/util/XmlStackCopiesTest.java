@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import java.nio.charset.StandardCharsets;
 
@@ -14,10 +15,10 @@ import org.robolectric.annotation.Config;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 
-/** The DOM copy's attribute map, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, a selector's XPath, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class AttributeMapAndConvertersTest {
+public class XmlStackCopiesTest {
 
     @Test
     public void attributeMapKeepsNodesSortedByNameAndTellsWhereAMissingNameGoes() {
@@ -37,6 +38,14 @@ public class AttributeMapAndConvertersTest {
         assertSame(name, map.getNamedItem("name"));
         assertEquals(-3, map.findNodeIndex("type", 0));
         assertEquals(-1, map.findNodeIndex("alias", 0));
+    }
+
+    @Test
+    public void selectorXPathSplitsUnionsAndRefusesAnAttributeAtTheEnd() throws Exception {
+        PatternTemplate selector = new PatternTemplate("site/device|alarm", new Resolver2(), null);
+        assertEquals(2, selector.patterns.length);
+        assertEquals(2, selector.patterns[0].steps.length);
+        assertThrows(ScriptException.class, () -> new PatternTemplate("device/@id", new Resolver2(), null));
     }
 
     @Test
