@@ -10,7 +10,7 @@ import org.apache.xerces.xni.NamespaceContext;
  * The XPath of an identity constraint's selector or field, compiled into its location paths by
  * xercesImpl's XPath; its prefixes resolve in the parser's namespace context.
  */
-public class CompiledPattern {
+public class CompiledPattern implements PatternSet {
     public final String expression;
     public final XPath.LocationPath[] patterns;
 
@@ -21,6 +21,21 @@ public class CompiledPattern {
         } catch (XPathException e) {
             throw new ScriptException(e.getMessage());
         }
+    }
+
+    /** The location paths as the matcher walks them: each step's axis and node test. */
+    @Override
+    public PathSpec[] getPaths() {
+        PathSpec[] paths = new PathSpec[patterns.length];
+        for (int i = 0; i < patterns.length; i++) {
+            XPath.Step[] steps = patterns[i].steps;
+            VariantValue[] values = new VariantValue[steps.length];
+            for (int j = 0; j < steps.length; j++) {
+                values[j] = new VariantValue(new ShortCode(steps[j].axis.type), new MatchValue(steps[j].nodeTest));
+            }
+            paths[i] = new PathSpec(values);
+        }
+        return paths;
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.util;
 
 public class VariantValue implements Cloneable {
     public ShortCode type;
-    public Credentials2 value;
+    public MatchValue value;
 
     public VariantValue(VariantValue vi) {
         this.type = (ShortCode) vi.type.clone();
-        this.value = (Credentials2) vi.value.clone();
+        this.value = (MatchValue) vi.value.clone();
     }
 
-    public VariantValue(ShortCode type, Credentials2 value) {
+    public VariantValue(ShortCode type, MatchValue value) {
         this.type = type;
         this.value = value;
     }

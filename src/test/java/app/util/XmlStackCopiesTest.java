@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 
-/** The DOM copy's attribute map, a selector's XPath, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, a selector's XPath and its matcher, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
@@ -46,6 +47,20 @@ public class XmlStackCopiesTest {
         assertEquals(2, selector.patterns.length);
         assertEquals(2, selector.patterns[0].steps.length);
         assertThrows(ScriptException.class, () -> new PatternTemplate("device/@id", new Resolver2(), null));
+    }
+
+    @Test
+    public void xpathMatcherMatchesAPathStepByStepAndUndoesItOnTheWayOut() throws Exception {
+        StateMatcher matcher = new StateMatcher(new PatternTemplate("site/device", new Resolver2(), null));
+        AttributeTable none = new AttributeTable();
+        matcher.advance(new Credentials2("", "site", "site", null), none);
+        assertFalse(matcher.hasPendingMatch());
+        matcher.advance(new Credentials2("", "device", "device", null), none);
+        assertTrue(matcher.hasPendingMatch());
+        matcher.consume(new Credentials2("", "device", "device", null), null, false, null, (short) 0, null);
+        assertFalse(matcher.hasPendingMatch());
+        matcher.advance(new Credentials2("", "alarm", "alarm", null), none);
+        assertFalse(matcher.hasPendingMatch());
     }
 
     @Test

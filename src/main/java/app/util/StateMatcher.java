@@ -61,11 +61,11 @@ public class StateMatcher {
                 if ((flag & 5) == 5) {
                     this.flags[i] = 13;
                 }
-                VariantValue[] instructions = this.patterns[i].items;
+                VariantValue[] instructions = this.patterns[i].values;
                 // Skip the descendant steps at the current position
                 while (true) {
                     int index = this.positions[i];
-                    if (index >= instructions.length || instructions[index].type.code != 3) {
+                    if (index >= instructions.length || instructions[index].type.type != 3) {
                         break;
                     }
                     this.positions[i]++;
@@ -76,7 +76,7 @@ public class StateMatcher {
                 } else {
                     while (true) {
                         int index = this.positions[i];
-                        if (index >= instructions.length || instructions[index].type.code != 4) {
+                        if (index >= instructions.length || instructions[index].type.type != 4) {
                             break;
                         }
                         this.positions[i]++;
@@ -87,7 +87,7 @@ public class StateMatcher {
                         this.skips[i]++;
                         continue;
                     }
-                    if ((index2 == saved || index2 > descendant) && instructions[index2].type.code == 1) {
+                    if ((index2 == saved || index2 > descendant) && instructions[index2].type.type == 1) {
                         MatchValue value = instructions[this.positions[i]].value;
                         if (value.kind == 1 && !value.target.equals(element)) {
                             if (this.positions[i] > descendant) {
@@ -109,7 +109,7 @@ public class StateMatcher {
                         this.flags[i] = 1;
                         continue;
                     }
-                    if (index3 < instructions.length && instructions[index3].type.code == 2) {
+                    if (index3 < instructions.length && instructions[index3].type.type == 2) {
                         int alen = attributes.getLength();
                         if (alen > 0) {
                             MatchValue value = instructions[this.positions[i]].value;
@@ -211,7 +211,7 @@ public class StateMatcher {
         res.append(offset != -1 ? name.substring(offset + 1) : name);
         for (int i = 0; i < this.patterns.length; i++) {
             res.append('[');
-            VariantValue[] instructions = this.patterns[i].items;
+            VariantValue[] instructions = this.patterns[i].values;
             for (int j = 0; j < instructions.length; j++) {
                 if (j == this.positions[i]) {
                     res.append('^');
