@@ -1,19 +1,19 @@
 package app.util;
 
-public final class ServiceStateListener implements StateChangeListener
+public final class ServiceStateListener implements TaskConfig
 {
 @Override
-public boolean onStateChanged(ServiceState newState)
+public boolean onStateChanged(TaskState newState)
 {
-	// When becoming ACTIVE while still STARTING, mark the action as pending
+	// When a decode finishes in the SINGLE mode, mark the stop as pending
 	// and post the owner's timeout runnable.
-	if (newState == ServiceState.ACTIVE) {
-		SessionState currentState=SessionHost.getSessionState(owner);
+	if (newState == TaskState.FINISHED) {
+		CaptureMode currentState=SessionHost.getSessionState(owner);
 
-		if (currentState == SessionState.STOPPED) {
+		if (currentState == CaptureMode.DISABLED) {
 			return false;
 		}
-		else if (currentState == SessionState.STARTING) {
+		else if (currentState == CaptureMode.SINGLE) {
 			SessionHost.setPendingAction(owner, true);
 			SessionHost.getHandler(owner).post(SessionHost.getTimeoutRunnable(owner));
 		}

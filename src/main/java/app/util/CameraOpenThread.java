@@ -148,10 +148,10 @@ public final class CameraOpenThread extends Thread {
         camera.setDisplayOrientation(rotation);
 
         synchronized (SessionHost.getLock(this.controller)) {
-            ServiceStateListener deliverer = SessionHost.getListener(this.controller);
-            EventHandler eventHandler = SessionHost.getEventHandler(this.controller);
-            List<ServiceEventListener> listeners = SessionHost.getListeners(this.controller);
-            ErrorHandler errorHandler = SessionHost.getErrorHandler(this.controller);
+            ServiceStateListener deliverer = SessionHost.getStateListener(this.controller);
+            Thread.UncaughtExceptionHandler eventHandler = SessionHost.getEventHandler(this.controller);
+            List<CodeFormat> listeners = SessionHost.getListeners(this.controller);
+            ResultListener errorHandler = SessionHost.getErrorHandler(this.controller);
             TaskRunner2 taskRunner = new TaskRunner2(deliverer, eventHandler, listeners, errorHandler);
             SessionHost.setCameraHandle(this.controller, new CameraHandle(camera, info, taskRunner, bestPreview,
                     pictureSize, viewfinderSize, rotation, focusSupported, flashSupported));

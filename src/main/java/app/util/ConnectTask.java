@@ -14,7 +14,7 @@ public final class ConnectTask implements Runnable {
   @Override
   public void run() {
     SessionHost.setConnecting(owner, false);
-    if (SessionHost.getState(owner) == SessionState.DISCONNECTED) {
+    if (SessionHost.getState(owner) == FocusRequest.SECONDARY) {
       SessionHost.open(owner);
     }
   }
