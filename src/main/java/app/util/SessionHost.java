@@ -32,7 +32,10 @@ public final class SessionHost {
     public final Camera.PreviewCallback previewCallback = (data, camera) -> deliverFrame(data);
     public final Thread.UncaughtExceptionHandler errorHandler = (thread, error) -> {
         Log.e(SessionHost.class.getSimpleName(), String.valueOf(error), error);
-        release();
+        synchronized (lock) {
+            release();
+            opening = false;
+        }
     };
     public volatile CaptureMode captureMode = CaptureMode.SINGLE;
     public volatile FocusRequest focusMode = FocusRequest.PRIMARY;
