@@ -555,4 +555,36 @@ public class GrpcRulesTest {
             assertNull(registry.findByName("ring"));
         }
     }
+
+    @Test
+    public void deframerQueueKeepsMessagesAndRunsEventsOnTheTransportThread() {
+        List<Object> heard = new ArrayList<>();
+        List<Runnable> transportThread = new ArrayList<>();
+        StreamCallback2 sink = new StreamCallback2() {
+            @Override public void onProgress(int bytesRead) { heard.add(bytesRead); }
+            @Override public void onStreamsAvailable(LogEntry producer) { }
+            @Override public void onClosed(boolean hasPartialMessage) { heard.add(hasPartialMessage); }
+            @Override public void onFailed(Throwable cause) { heard.add(cause); }
+        };
+        StreamQueue queue = new StreamQueue(sink, transportThread::add);
+        java.io.InputStream first = new java.io.ByteArrayInputStream(new byte[1]);
+        java.io.InputStream second = new java.io.ByteArrayInputStream(new byte[2]);
+        java.util.Iterator<java.io.InputStream> messages = java.util.Arrays.asList(first, second).iterator();
+        queue.onStreamsAvailable(new LogEntry() {
+            @Override public java.io.InputStream openStream() { return messages.hasNext() ? messages.next() : null; }
+        });
+        assertSame(first, queue.pollStream());
+        assertSame(second, queue.pollStream());
+        assertNull(queue.pollStream());
+
+        IllegalStateException failure = new IllegalStateException();
+        queue.onProgress(5);
+        queue.onClosed(true);
+        queue.onFailed(failure);
+        assertTrue(heard.isEmpty());
+        for (Runnable task : transportThread) {
+            task.run();
+        }
+        assertEquals(java.util.Arrays.asList(5, true, failure), heard);
+    }
 }
