@@ -3,7 +3,6 @@ package app.util;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +12,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * An immutable multimap: an immutable map from each key to the immutable list of its values, and the number of
  * key-value pairs. Its callers read the map under three names ({@code map}, {@code backingMap}, {@code entries}).
  */
-public abstract class ImmutableMapBase<K, V> implements Multimap<K, V>, Serializable {
+public abstract class ImmutableMapBase<K, V> implements Multimap<K, V>, KeyValueContainer<K, V>, Serializable {
     public final transient ImmutableMap<K, ImmutableList<V>> map;
     public final transient ImmutableMap<K, ImmutableList<V>> backingMap;
     public final transient ImmutableMap<K, ImmutableList<V>> entries;
@@ -75,18 +74,10 @@ public abstract class ImmutableMapBase<K, V> implements Multimap<K, V>, Serializ
         return map.keySet();
     }
 
-    /** The keys, each counted by its number of values (a copy: this multimap never changes). */
+    /** The keys, each counted by its number of values (a view: this multimap never changes). */
     @Override
     public Multiset<K> keys() {
-        ListSupplierMultimap<K, V> copy = new ListSupplierMultimap<K, V>(new LinkedHashMap<K, Collection<V>>(),
-                new Factory<List<V>>() {
-                    @Override
-                    public List<V> get() {
-                        return new ArrayList<V>();
-                    }
-                });
-        copy.putAll(this);
-        return copy.keys();
+        return new MultimapKeyView(this);
     }
 
     @Override
@@ -152,5 +143,11 @@ public abstract class ImmutableMapBase<K, V> implements Multimap<K, V>, Serializ
     @Override
     public String toString() {
         return map.toString();
+    }
+
+    /** The keys multiset that its serialized form ({@link SerializedReference}) rebuilds when read. */
+    @Override
+    public Object rebuild() {
+        return keys();
     }
 }
