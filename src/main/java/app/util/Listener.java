@@ -28,4 +28,7 @@ public interface Listener {
 
     default void onStopped() {
     }
+
+    default void onComplete() {
+    }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,8 @@ public class ListenerList extends FrameLayout {
     public Candidate surfaceSize;
     public Candidate candidate;
     public boolean active;
+    /** Where the camera posts the preview size, its errors and its close ({@link MessageCodes}). */
+    public final Handler stateHandler = new Handler(new MessageDispatcher(this));
 
     public ListenerList(Context context) {
         super(context);
@@ -33,6 +36,25 @@ public class ListenerList extends FrameLayout {
 
     public static List<Listener> listenersOf(ListenerList view) {
         return view.listeners;
+    }
+
+    /** The listener that passes a camera error or close on to each state listener. */
+    public static Listener getListener(final ListenerList view) {
+        return new Listener() {
+            @Override
+            public void onError(Exception e) {
+                for (Listener listener : view.listeners) {
+                    listener.onError(e);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                for (Listener listener : view.listeners) {
+                    listener.onComplete();
+                }
+            }
+        };
     }
 
     public static String getLogTag() {

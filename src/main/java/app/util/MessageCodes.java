@@ -16,4 +16,10 @@ public final class MessageCodes {
   public static final int RESULT_LIST = 5;
   /** To the view: the camera failed (obj: the exception). */
   public static final int CAMERA_ERROR = 6;
+  /** To the preview view: the preview size picked for the camera (obj: the {@link Candidate}). */
+  public static final int MSG_CANDIDATE = 7;
+  /** To the preview view: the camera failed (obj: the exception). */
+  public static final int MSG_ERROR = CAMERA_ERROR;
+  /** To the preview view: the camera closed. */
+  public static final int MSG_COMPLETE = 8;
 }
