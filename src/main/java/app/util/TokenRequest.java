@@ -15,10 +15,4 @@ public class TokenRequest extends ViewModelBase<IdpUser> {
     public static void fail(TokenRequest request, Object result) {
         request.setValue(result);
     }
-
-    public void fetchProvider(String email) {
-        setValue(Result2.pending());
-        ProviderIds.fetchProvider(getAuth(), getArguments(), email)
-                .addOnCompleteListener(new TokenCompleteListener(this, email));
-    }
 }

@@ -118,18 +118,8 @@ public class FirebaseUiKickstartTest {
     }
 
     @Test
-    public void emailLooksUpItsProviderAndACollidingCredentialIsAMergeConflict() {
+    public void aCollidingCredentialIsAMergeConflict() {
         Application app = withAccount();
-        TokenRequest lookup = new TokenRequest(app);
-        lookup.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.singletonList(
-                new NamedBundle("password", new android.os.Bundle())), null, null, null, false, false));
-        lookup.fetchProvider("saved@example.com");
-        assertEquals(ResultStatus.LOADING, lookup.getResult().getValue().getStatus());
-        shadowOf(Looper.getMainLooper()).idle();
-        IdpUser user = lookup.getResult().getValue().getValue();
-        assertEquals("password", user.providerId);
-        assertEquals("saved@example.com", user.email);
-
         AuthCallbackHandler handler = new AuthCallbackHandler(app);
         AuthCredential held = EmailAuthProvider.getCredential("saved@example.com", "secret1");
         new AuthFailureListener(handler).onFailure(new FirebaseAuthUserCollisionException(
