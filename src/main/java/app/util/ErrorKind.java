@@ -5,7 +5,6 @@ import com.google.firebase.auth.FirebaseAuthException;
 /** The kind of a Firebase Auth failure, by its error code. */
 public enum ErrorKind {
     CANCELLED("ERROR_WEB_CONTEXT_CANCELED"),
-    AUTH_ERROR("ERROR_USER_DISABLED"),
     UNKNOWN(null);
 
     public final String errorCode;
