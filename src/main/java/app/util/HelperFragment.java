@@ -6,9 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.firebase.ui.auth.ui.HelperActivityBase;
+import com.firebase.ui.auth.ui.ProgressView;
 import com.google.firebase.auth.FirebaseUser;
 
-public abstract class HelperFragment extends Fragment implements FragmentCallbacks {
+public abstract class HelperFragment extends Fragment implements ProgressView {
     public HelperActivityBase helperActivity;
 
     @Override
