@@ -290,6 +290,6 @@ public static final int res7f04037f = 2130969471;
 public static final int res7f040126 = 2130968870;
 public static final int res7f040235 = 2130969141;
 public static final int res7f040045 = 2130968645;
-// The button layout of DefaultChannel's sign-in provider (no id value survives for it).
-public static final int defaultChannel = com.zebra.mdna.dg.R.layout.default_channel;
+// The button layout of DefaultChannel's sign-in provider (no id value survives for it): the generic one WireError uses.
+public static final int defaultChannel = com.zebra.mdna.dg.R.layout.success;
 }
