@@ -32,11 +32,11 @@ public class KeySetView extends MapKeyView
     
     @Override
     public Object[] toArray() {
-        return ListUtil.newArrayList(this.iterator()).toArray();
+        return ListSupport.fromIterator(this.iterator()).toArray();
     }
     
     @Override
     public Object[] toArray(final Object[] array) {
-        return ListUtil.newArrayList(this.iterator()).toArray(array);
+        return ListSupport.fromIterator(this.iterator()).toArray(array);
     }
 }

@@ -151,7 +151,7 @@ public final class SynchronizedTable<R, C, V> extends MutexHolder implements Tab
    public Map<C, Map<R, V>> columnMap() {
       synchronized (this.mutex) {
          return SyncViews.mapView(
-            EntryIterators.transformEntries(this.delegate().columnMap(), new ColumnMapFunction(this)), this.mutex
+            EntryIterators.transformEntries(this.delegate().columnMap(), new MapFunction2(this)), this.mutex
          );
       }
    }
