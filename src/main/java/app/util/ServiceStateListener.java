@@ -5,7 +5,7 @@ public final class ServiceStateListener implements TaskConfig
 @Override
 public boolean onStateChanged(TaskState newState)
 {
-	// When a decode finishes in the SINGLE mode, mark the stop as pending
+	// When becoming ACTIVE while still STARTING, mark the action as pending
 	// and post the owner's timeout runnable.
 	if (newState == TaskState.FINISHED) {
 		CaptureMode currentState=SessionHost.getSessionState(owner);
