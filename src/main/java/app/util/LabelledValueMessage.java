@@ -128,10 +128,6 @@ public final class LabelledValueMessage extends GeneratedMessageLite<LabelledVal
         return DEFAULT_INSTANCE;
     }
 
-    public static LabelsBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     public static Parser<LabelledValueMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }

@@ -157,10 +157,6 @@ public final class MetadataMessage extends GeneratedMessageLite<MetadataMessage,
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageListBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     public static Parser<MetadataMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
