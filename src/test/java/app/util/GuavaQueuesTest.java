@@ -1,0 +1,63 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
+ * queue hands out its least and greatest elements and drops the greatest past its maximum size.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaQueuesTest {
+
+    @Test
+    public void serialExecutorRunsTasksInOrderOnOneWorkerPastAFailure() {
+        List<Runnable> workers = new ArrayList<>();
+        List<String> ran = new ArrayList<>();
+        SerialExecutor2 executor = new SerialExecutor2(workers::add);
+        executor.execute(() -> ran.add("a"));
+        executor.execute(() -> { throw new IllegalStateException(); });
+        executor.execute(() -> ran.add("c"));
+        assertEquals(1, workers.size());
+        assertEquals(RunState.QUEUED, SerialExecutor2.getState(executor));
+        workers.get(0).run();
+        assertEquals(Arrays.asList("a", "c"), ran);
+        assertEquals(RunState.IDLE, SerialExecutor2.getState(executor));
+        executor.execute(() -> ran.add("d"));
+        assertEquals(2, workers.size());
+    }
+
+    @Test
+    public void minMaxQueueGivesBothEndsAndKeepsTheLeastWithinItsMaximumSize() {
+        MinMaxPriorityQueue<Integer> queue = MinMaxPriorityQueue.withMaxSize(5).buildFrom(
+                Arrays.asList(9, 3, 7, 1, 8, 2, 6));
+        assertEquals(5, queue.size());
+        assertEquals(Integer.valueOf(7), queue.peekLast());
+        assertTrue(queue.isValidHeap());
+        List<Integer> seen = new ArrayList<>();
+        for (Iterator<Integer> it = queue.iterator(); it.hasNext(); ) {
+            Integer next = it.next();
+            seen.add(next);
+            if (next % 2 == 1) {
+                it.remove();
+            }
+        }
+        Collections.sort(seen);
+        assertEquals(Arrays.asList(1, 2, 3, 6, 7), seen);
+        assertEquals(Integer.valueOf(2), queue.pollFirst());
+        assertEquals(Integer.valueOf(6), queue.pollLast());
+        assertTrue(queue.isEmpty());
+    }
+}
