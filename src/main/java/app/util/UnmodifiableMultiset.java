@@ -33,7 +33,7 @@ public class UnmodifiableMultiset<E> extends DelegatingMultiset<E> implements Se
 
 	public Set<E> unmodifiableElementSet()
 	{
-		Set<E> es = delegate.elementSet();
+		Set<E> es = delegate().elementSet();
 		return Collections.unmodifiableSet(es);
 	}
 
@@ -51,13 +51,13 @@ public class UnmodifiableMultiset<E> extends DelegatingMultiset<E> implements Se
 	public Set<MultisetEntry<E>> entrySet()
 	{
 		Set<MultisetEntry<E>> es = entrySet;
-		return (es == null) ? entrySet = Collections.unmodifiableSet(delegate.entrySet()) : es;
+		return (es == null) ? entrySet = Collections.unmodifiableSet(delegate().entrySet()) : es;
 	}
 
 	@Override
 	public Iterator<E> iterator()
 	{
-		return Counter.unmodifiableIterator(delegate.iterator());
+		return IteratorSupport.unmodifiableIterator(delegate.iterator());
 	}
 
 	@Override

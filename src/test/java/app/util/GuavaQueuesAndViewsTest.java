@@ -1,13 +1,20 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +23,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
- * queue hands out its least and greatest elements and drops the greatest past its maximum size.
+ * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
+ * multiset shows its backing and refuses changes; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class GuavaQueuesTest {
+public class GuavaQueuesAndViewsTest {
 
     @Test
     public void serialExecutorRunsTasksInOrderOnOneWorkerPastAFailure() {
@@ -59,5 +67,46 @@ public class GuavaQueuesTest {
         assertEquals(Integer.valueOf(2), queue.pollFirst());
         assertEquals(Integer.valueOf(6), queue.pollLast());
         assertTrue(queue.isEmpty());
+    }
+
+    @Test
+    public void unmodifiableMultisetShowsItsBackingAndRefusesChanges() {
+        Map<String, Collection<Integer>> backing = new LinkedHashMap<>();
+        SetValuedMultimap<String, Integer> multimap = TaskHelper.create(backing, new SetSupplier<Integer>(2));
+        multimap.put("a", 1);
+        Multiset<String> view = new UnmodifiableMultiset<>(multimap.keys());
+        multimap.put("a", 2);
+        assertEquals(2, view.count("a"));
+        try {
+            view.add("b");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        try {
+            view.elementSet().remove("a");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        assertEquals(2, multimap.get("a").size());
+    }
+
+    static class Holder<T> {
+        <U> void method() {
+        }
+    }
+
+    @Test
+    public void typeVariableResolverKeepsItsDeclarationsVariablesAndHandsOnTheRest() throws Exception {
+        TypeVariable<?> own = Holder.class.getTypeParameters()[0];
+        TypeVariable<?> other = Holder.class.getDeclaredMethod("method").getTypeParameters()[0];
+        TypeContext fallback = new TypeContext() {
+            @Override
+            public Type resolve(TypeVariable<?> variable, TypeContext original) {
+                return String.class;
+            }
+        };
+        TypeVariableResolver resolver = new TypeVariableResolver(null, own, fallback);
+        assertSame(own, resolver.resolve(own, resolver));
+        assertEquals(String.class, resolver.resolve(other, resolver));
     }
 }
