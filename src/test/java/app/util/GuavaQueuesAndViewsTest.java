@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 /**
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
- * multiset shows its backing and refuses changes; a type variable resolver keeps its own declaration's variables.
+ * multiset and sorted multimap show their backing and refuse changes; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -88,6 +89,27 @@ public class GuavaQueuesAndViewsTest {
         } catch (UnsupportedOperationException expected) {
         }
         assertEquals(2, multimap.get("a").size());
+    }
+
+    @Test
+    public void unmodifiableSortedMultimapKeepsValueOrderAndRefusesChanges() {
+        SortedSetMultimap<String, Integer> multimap = TaskHelper.wrap(new LinkedHashMap<String, Collection<Integer>>(), TreeSet::new);
+        multimap.put("a", 3);
+        multimap.put("a", 1);
+        UnmodifiableSortedMultimap<String, Integer> view = new UnmodifiableSortedMultimap<>(multimap);
+        assertEquals(Arrays.asList(1, 3), new ArrayList<>(view.get("a")));
+        try {
+            view.put("a", 2);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        try {
+            view.asMap().get("a").clear();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        multimap.put("a", 2);
+        assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(view.get("a")));
     }
 
     static class Holder<T> {
