@@ -18,9 +18,9 @@ public final class ExecutorFuture<V> extends EventDispatcher2<Object, V> {
     }
 
     public ExecutorFuture(
-            FutureCollection<? extends ComputedFuture<?>> futures, boolean allMustSucceed, Executor listenerExecutor, AsyncValueCallable<V> asyncCallable) {
+            ImmutableCollection<? extends ComputedFuture<?>> futures, boolean allMustSucceed, Executor listenerExecutor, AsyncCallable<V> asyncCallable) {
         super(futures, allMustSucceed, false);
-        worker = new FetchTask<V>(this, asyncCallable, listenerExecutor);
+        worker = new FetchTask(this, asyncCallable, listenerExecutor);
         init();
     }
 
@@ -29,7 +29,7 @@ public final class ExecutorFuture<V> extends EventDispatcher2<Object, V> {
 
     }
 
-    public ExecutorFuture(FutureCollection<? extends ComputedFuture<?>> futures,
+    public ExecutorFuture(ImmutableCollection<? extends ComputedFuture<?>> futures,
                             boolean allMustSucceed, Executor listenerExecutor, Callable<V> callable) {
         super(futures, allMustSucceed, false);
         worker = new CallableTask3<V>(this, callable, listenerExecutor);
