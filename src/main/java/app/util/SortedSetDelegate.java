@@ -40,4 +40,24 @@ public interface SortedSetDelegate<E> extends Multiset<E> {
     SortedSetDelegate<E> subMultiset(E fromElement, BoundType fromBoundType, E toElement, BoundType toBoundType);
 
     SortedSetDelegate<E> tailMultiset(E fromElement, BoundType fromBoundType);
+
+    /** {@link #headMultiset} under the name the element set's views call it. */
+    default SortedSetDelegate<E> headView(E toElement, BoundType boundType) {
+        return headMultiset(toElement, boundType);
+    }
+
+    /** {@link #tailMultiset} under the name the element set's views call it. */
+    default SortedSetDelegate<E> tailView(E fromElement, BoundType boundType) {
+        return tailMultiset(fromElement, boundType);
+    }
+
+    /** {@link #subMultiset} under the name the element set's views call it. */
+    default SortedSetDelegate<E> subView(E fromElement, BoundType fromBoundType, E toElement, BoundType toBoundType) {
+        return subMultiset(fromElement, fromBoundType, toElement, toBoundType);
+    }
+
+    /** {@link #descendingMultiset} under the name the element set's views call it. */
+    default SortedSetDelegate<E> descendingView() {
+        return descendingMultiset();
+    }
 }

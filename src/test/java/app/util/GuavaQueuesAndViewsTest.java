@@ -25,7 +25,8 @@ import org.robolectric.annotation.Config;
 /**
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
- * multiset and sorted multimap show their backing and refuse changes; a type variable resolver keeps its own declaration's variables.
+ * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
+ * with its entry; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -110,6 +111,21 @@ public class GuavaQueuesAndViewsTest {
         }
         multimap.put("a", 2);
         assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(view.get("a")));
+    }
+
+    @Test
+    public void multimapMapViewRemovesAKeyThroughItsEntry() {
+        SetValuedMultimap<String, Integer> multimap = TaskHelper.create(new LinkedHashMap<String, Collection<Integer>>(), new SetSupplier<Integer>(2));
+        multimap.put("a", 1);
+        multimap.put("a", 2);
+        multimap.put("b", 3);
+        MultimapAsMap<String, Integer> map = new MultimapAsMap<>(multimap);
+        Map.Entry<String, Collection<Integer>> first = map.entrySet().iterator().next();
+        assertEquals("a", first.getKey());
+        assertEquals(2, first.getValue().size());
+        assertTrue(map.entrySet().remove(first));
+        assertEquals(1, multimap.size());
+        assertEquals(null, map.get("a"));
     }
 
     static class Holder<T> {
