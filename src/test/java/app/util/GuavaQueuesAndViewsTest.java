@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
  * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
- * with its entry; a type variable resolver keeps its own declaration's variables.
+ * with its entry; a table drops a row with its last cell, and a sorted one keeps its rows in order; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -126,6 +128,26 @@ public class GuavaQueuesAndViewsTest {
         assertTrue(map.entrySet().remove(first));
         assertEquals(1, multimap.size());
         assertEquals(null, map.get("a"));
+    }
+
+    @Test
+    public void tablesDropEmptyRowsAndSortedOnesKeepRowOrder() {
+        OrderedTable<String, Integer, String> table = OrderedTable.create();
+        table.put("b", 1, "b1");
+        table.put("a", 2, "a2");
+        table.put("a", 1, "a1");
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(table.rowKeySet()));
+        assertEquals(2, table.column(1).size());
+        assertEquals("a2", table.remove("a", 2));
+        table.column(1).remove("b");
+        assertFalse(table.containsRow("b"));
+        assertEquals(1, table.size());
+        SortedTable2<String, Integer, String> sorted =
+                new SortedTable2<>(new TreeMap<String, Map<Integer, String>>(), new MapFactory<Integer, String>(2));
+        sorted.put("c", 3, "c3");
+        sorted.putAll(table);
+        assertEquals("a", sorted.rowKeySet().first());
+        assertEquals(Collections.singleton("a"), sorted.rowMap().headMap("b").keySet());
     }
 
     static class Holder<T> {

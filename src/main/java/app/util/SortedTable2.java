@@ -38,7 +38,7 @@ public class SortedTable2<R, C, V> extends AbstractTable3<R, C, V> implements So
     }
 
     @Override
-    public SortedMap<R, Map<C, V>> columnMap()
+    public SortedMap<R, Map<C, V>> createRowMap()
     {
         return new SortedRowMap(this, null);
     }

@@ -1,0 +1,546 @@
+package app.util;
+
+import java.io.Serializable;
+import java.util.AbstractCollection;
+import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/**
+ * A table held as a map from each row key to its row, a map from column key to value, made by {@code factory}.
+ * A row is there while it has a cell: removing its last cell removes it. The row, column, row map, cell, key and
+ * value views are live.
+ */
+public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
+    public final Map<R, Map<C, V>> backingMap;
+    public final Factory<? extends Map<C, V>> factory;
+    @NullableDecl
+    public transient Map<R, Map<C, V>> rowMapView;
+
+    public AbstractTable3(Map<R, Map<C, V>> backingMap, Factory<? extends Map<C, V>> factory) {
+        this.backingMap = backingMap;
+        this.factory = factory;
+    }
+
+    // Queries
+
+    @Override
+    public boolean contains(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
+        Map<C, V> row = rowKey == null ? null : EntryIterators.safeGet(backingMap, rowKey);
+        return row != null && columnKey != null && EntryIterators.safeContainsKey(row, columnKey);
+    }
+
+    @Override
+    public boolean containsRow(@NullableDecl Object rowKey) {
+        return rowKey != null && EntryIterators.safeContainsKey(backingMap, rowKey);
+    }
+
+    @Override
+    public boolean containsColumn(@NullableDecl Object columnKey) {
+        if (columnKey == null) {
+            return false;
+        }
+        for (Map<C, V> row : backingMap.values()) {
+            if (EntryIterators.safeContainsKey(row, columnKey)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean containsValue(@NullableDecl Object value) {
+        if (value == null) {
+            return false;
+        }
+        for (Map<C, V> row : backingMap.values()) {
+            if (row.containsValue(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public V get(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
+        Map<C, V> row = rowKey == null ? null : EntryIterators.safeGet(backingMap, rowKey);
+        return row == null || columnKey == null ? null : EntryIterators.safeGet(row, columnKey);
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return backingMap.isEmpty();
+    }
+
+    @Override
+    public int size() {
+        int size = 0;
+        for (Map<C, V> row : backingMap.values()) {
+            size += row.size();
+        }
+        return size;
+    }
+
+    @Override
+    public boolean equals(@NullableDecl Object obj) {
+        return obj == this || (obj instanceof Table && cellSet().equals(((Table<?, ?, ?>) obj).cellSet()));
+    }
+
+    @Override
+    public int hashCode() {
+        return cellSet().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return rowMap().toString();
+    }
+
+    // Changes
+
+    @Override
+    public void clear() {
+        backingMap.clear();
+    }
+
+    @Override
+    public V put(R rowKey, C columnKey, V value) {
+        Preconditions6.checkNotNull(rowKey);
+        Preconditions6.checkNotNull(columnKey);
+        Preconditions6.checkNotNull(value);
+        Map<C, V> row = backingMap.get(rowKey);
+        if (row == null) {
+            row = factory.get();
+            backingMap.put(rowKey, row);
+        }
+        return row.put(columnKey, value);
+    }
+
+    @Override
+    public void putAll(Table<? extends R, ? extends C, ? extends V> table) {
+        for (Cell<? extends R, ? extends C, ? extends V> cell : table.cellSet()) {
+            put(cell.getRowKey(), cell.getColumnKey(), cell.getValue());
+        }
+    }
+
+    @Override
+    public V remove(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
+        if (rowKey == null || columnKey == null) {
+            return null;
+        }
+        Map<C, V> row = EntryIterators.safeGet(backingMap, rowKey);
+        if (row == null) {
+            return null;
+        }
+        V value = row.remove(columnKey);
+        if (row.isEmpty()) {
+            backingMap.remove(rowKey);
+        }
+        return value;
+    }
+
+    /** Removes every cell of the column; returns whether there was one. */
+    public boolean removeColumn(@NullableDecl Object columnKey) {
+        boolean changed = false;
+        for (Iterator<Map<C, V>> rows = backingMap.values().iterator(); rows.hasNext(); ) {
+            Map<C, V> row = rows.next();
+            if (row.keySet().remove(columnKey)) {
+                changed = true;
+                if (row.isEmpty()) {
+                    rows.remove();
+                }
+            }
+        }
+        return changed;
+    }
+
+    // Views
+
+    @Override
+    public Map<C, V> row(final R rowKey) {
+        return new AbstractMap<C, V>() {
+            @Override
+            public V get(Object columnKey) {
+                return AbstractTable3.this.get(rowKey, columnKey);
+            }
+
+            @Override
+            public boolean containsKey(Object columnKey) {
+                return contains(rowKey, columnKey);
+            }
+
+            @Override
+            public V put(C columnKey, V value) {
+                return AbstractTable3.this.put(rowKey, columnKey, value);
+            }
+
+            @Override
+            public V remove(Object columnKey) {
+                return AbstractTable3.this.remove(rowKey, columnKey);
+            }
+
+            @Override
+            public Set<Map.Entry<C, V>> entrySet() {
+                return new AbstractSet<Map.Entry<C, V>>() {
+                    @Override
+                    public Iterator<Map.Entry<C, V>> iterator() {
+                        Map<C, V> row = backingMap.get(rowKey);
+                        if (row == null) {
+                            return IteratorSupport.emptyIterator();
+                        }
+                        final Iterator<Map.Entry<C, V>> cells = row.entrySet().iterator();
+                        return new Iterator<Map.Entry<C, V>>() {
+                            @Override
+                            public boolean hasNext() {
+                                return cells.hasNext();
+                            }
+
+                            @Override
+                            public Map.Entry<C, V> next() {
+                                return cells.next();
+                            }
+
+                            @Override
+                            public void remove() {
+                                cells.remove();
+                                Map<C, V> current = backingMap.get(rowKey);
+                                if (current != null && current.isEmpty()) {
+                                    backingMap.remove(rowKey);
+                                }
+                            }
+                        };
+                    }
+
+                    @Override
+                    public int size() {
+                        Map<C, V> row = backingMap.get(rowKey);
+                        return row == null ? 0 : row.size();
+                    }
+                };
+            }
+        };
+    }
+
+    @Override
+    public Map<R, V> column(final C columnKey) {
+        return new AbstractMap<R, V>() {
+            @Override
+            public V get(Object rowKey) {
+                return AbstractTable3.this.get(rowKey, columnKey);
+            }
+
+            @Override
+            public boolean containsKey(Object rowKey) {
+                return contains(rowKey, columnKey);
+            }
+
+            @Override
+            public V put(R rowKey, V value) {
+                return AbstractTable3.this.put(rowKey, columnKey, value);
+            }
+
+            @Override
+            public V remove(Object rowKey) {
+                return AbstractTable3.this.remove(rowKey, columnKey);
+            }
+
+            @Override
+            public Set<Map.Entry<R, V>> entrySet() {
+                return new AbstractSet<Map.Entry<R, V>>() {
+                    @Override
+                    public Iterator<Map.Entry<R, V>> iterator() {
+                        List<Map.Entry<R, V>> entries = new ArrayList<Map.Entry<R, V>>();
+                        for (Map.Entry<R, Map<C, V>> row : backingMap.entrySet()) {
+                            if (row.getValue().containsKey(columnKey)) {
+                                entries.add(EntryIterators.entryOf(row.getKey(), row.getValue().get(columnKey)));
+                            }
+                        }
+                        return new RemovingIterator<Map.Entry<R, V>>(entries.iterator()) {
+                            @Override
+                            public void removeLast(Map.Entry<R, V> entry) {
+                                AbstractTable3.this.remove(entry.getKey(), columnKey);
+                            }
+                        };
+                    }
+
+                    @Override
+                    public int size() {
+                        int size = 0;
+                        for (Map<C, V> row : backingMap.values()) {
+                            if (row.containsKey(columnKey)) {
+                                size++;
+                            }
+                        }
+                        return size;
+                    }
+                };
+            }
+        };
+    }
+
+    @Override
+    public Set<Cell<R, C, V>> cellSet() {
+        return new AbstractSet<Cell<R, C, V>>() {
+            @Override
+            public Iterator<Cell<R, C, V>> iterator() {
+                final Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator();
+                return new Iterator<Cell<R, C, V>>() {
+                    Map.Entry<R, Map<C, V>> row;
+                    Iterator<Map.Entry<C, V>> cells = IteratorSupport.emptyIterator();
+
+                    @Override
+                    public boolean hasNext() {
+                        return rows.hasNext() || cells.hasNext();
+                    }
+
+                    @Override
+                    public Cell<R, C, V> next() {
+                        if (!cells.hasNext()) {
+                            if (!rows.hasNext()) {
+                                throw new NoSuchElementException();
+                            }
+                            row = rows.next();
+                            cells = row.getValue().entrySet().iterator();
+                        }
+                        Map.Entry<C, V> cell = cells.next();
+                        return new TableCell<R, C, V>(row.getKey(), cell.getKey(), cell.getValue());
+                    }
+
+                    @Override
+                    public void remove() {
+                        cells.remove();
+                        if (row.getValue().isEmpty()) {
+                            rows.remove();
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return AbstractTable3.this.size();
+            }
+
+            @Override
+            public boolean contains(Object o) {
+                if (!(o instanceof Cell)) {
+                    return false;
+                }
+                Cell<?, ?, ?> cell = (Cell<?, ?, ?>) o;
+                V value = AbstractTable3.this.get(cell.getRowKey(), cell.getColumnKey());
+                return value != null && value.equals(cell.getValue());
+            }
+        };
+    }
+
+    @Override
+    public Set<R> rowKeySet() {
+        return rowMap().keySet();
+    }
+
+    @Override
+    public Set<C> columnKeySet() {
+        return new AbstractSet<C>() {
+            @Override
+            public Iterator<C> iterator() {
+                Set<C> columns = new LinkedHashSet<C>();
+                for (Map<C, V> row : backingMap.values()) {
+                    columns.addAll(row.keySet());
+                }
+                return new RemovingIterator<C>(columns.iterator()) {
+                    @Override
+                    public void removeLast(C columnKey) {
+                        removeColumn(columnKey);
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                Set<C> columns = new LinkedHashSet<C>();
+                for (Map<C, V> row : backingMap.values()) {
+                    columns.addAll(row.keySet());
+                }
+                return columns.size();
+            }
+
+            @Override
+            public boolean contains(Object o) {
+                return containsColumn(o);
+            }
+
+            @Override
+            public boolean remove(Object o) {
+                return removeColumn(o);
+            }
+        };
+    }
+
+    @Override
+    public Collection<V> values() {
+        return new AbstractCollection<V>() {
+            @Override
+            public Iterator<V> iterator() {
+                final Iterator<Cell<R, C, V>> cells = cellSet().iterator();
+                return new Iterator<V>() {
+                    @Override
+                    public boolean hasNext() {
+                        return cells.hasNext();
+                    }
+
+                    @Override
+                    public V next() {
+                        return cells.next().getValue();
+                    }
+
+                    @Override
+                    public void remove() {
+                        cells.remove();
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return AbstractTable3.this.size();
+            }
+        };
+    }
+
+    @Override
+    public Map<R, Map<C, V>> rowMap() {
+        Map<R, Map<C, V>> result = rowMapView;
+        return result == null ? rowMapView = createRowMap() : result;
+    }
+
+    /** The row map view: each row key with its live row; removing a key removes the row. */
+    public Map<R, Map<C, V>> createRowMap() {
+        return new AbstractMap<R, Map<C, V>>() {
+            @Override
+            public Map<C, V> get(Object rowKey) {
+                return containsRow(rowKey) ? row((R) rowKey) : null;
+            }
+
+            @Override
+            public boolean containsKey(Object rowKey) {
+                return containsRow(rowKey);
+            }
+
+            @Override
+            public Map<C, V> remove(Object rowKey) {
+                return rowKey == null ? null : backingMap.remove(rowKey);
+            }
+
+            @Override
+            public Set<R> keySet() {
+                return backingMap.keySet();
+            }
+
+            @Override
+            public Set<Map.Entry<R, Map<C, V>>> entrySet() {
+                return new AbstractSet<Map.Entry<R, Map<C, V>>>() {
+                    @Override
+                    public Iterator<Map.Entry<R, Map<C, V>>> iterator() {
+                        return EntryIterators.transform(backingMap.keySet(), new Function5<R, Map<C, V>>() {
+                            @Override
+                            public Map<C, V> apply(R rowKey) {
+                                return row(rowKey);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public int size() {
+                        return backingMap.size();
+                    }
+                };
+            }
+        };
+    }
+
+    @Override
+    public Map<C, Map<R, V>> columnMap() {
+        return new AbstractMap<C, Map<R, V>>() {
+            @Override
+            public Map<R, V> get(Object columnKey) {
+                return containsColumn(columnKey) ? column((C) columnKey) : null;
+            }
+
+            @Override
+            public boolean containsKey(Object columnKey) {
+                return containsColumn(columnKey);
+            }
+
+            @Override
+            public Map<R, V> remove(Object columnKey) {
+                if (!containsColumn(columnKey)) {
+                    return null;
+                }
+                Map<R, V> removed = new java.util.LinkedHashMap<R, V>(column((C) columnKey));
+                removeColumn(columnKey);
+                return removed;
+            }
+
+            @Override
+            public Set<Map.Entry<C, Map<R, V>>> entrySet() {
+                return new AbstractSet<Map.Entry<C, Map<R, V>>>() {
+                    @Override
+                    public Iterator<Map.Entry<C, Map<R, V>>> iterator() {
+                        return EntryIterators.transform(columnKeySet(), new Function5<C, Map<R, V>>() {
+                            @Override
+                            public Map<R, V> apply(C columnKey) {
+                                return column(columnKey);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public int size() {
+                        return columnKeySet().size();
+                    }
+                };
+            }
+        };
+    }
+
+    /** Walks a snapshot and hands each removal to {@link #removeLast}. */
+    abstract static class RemovingIterator<T> implements Iterator<T> {
+        final Iterator<T> snapshot;
+        T last;
+        boolean canRemove;
+
+        RemovingIterator(Iterator<T> snapshot) {
+            this.snapshot = snapshot;
+        }
+
+        @Override
+        public boolean hasNext() {
+            return snapshot.hasNext();
+        }
+
+        @Override
+        public T next() {
+            last = snapshot.next();
+            canRemove = true;
+            return last;
+        }
+
+        @Override
+        public void remove() {
+            Preconditions6.checkState(canRemove);
+            canRemove = false;
+            removeLast(last);
+        }
+
+        abstract void removeLast(T element);
+    }
+}
