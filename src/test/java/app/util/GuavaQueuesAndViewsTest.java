@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config;
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
  * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
- * with its entry; a table drops a row with its last cell, and a sorted one keeps its rows in order; a type variable resolver keeps its own declaration's variables.
+ * with its entry; a table drops a row with its last cell, a sorted one keeps its rows in order, and its read-only view
+ * refuses changes to a row; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -148,6 +149,14 @@ public class GuavaQueuesAndViewsTest {
         sorted.putAll(table);
         assertEquals("a", sorted.rowKeySet().first());
         assertEquals(Collections.singleton("a"), sorted.rowMap().headMap("b").keySet());
+        UnmodifiableRowSortedTable<String, Integer, String> readOnly = new UnmodifiableRowSortedTable<>(sorted);
+        try {
+            readOnly.rowMap().get("c").put(4, "c4");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        sorted.put("b", 2, "b2");
+        assertEquals("b", readOnly.rowMap().headMap("c").lastKey());
     }
 
     static class Holder<T> {
