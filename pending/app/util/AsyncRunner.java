@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class AsyncRunner {
-    public final DependencyList<ManagedFuture<?>> dependencies;
+    public final ImmutableList<ClosingFuture<?>> dependencies;
     public volatile boolean running;
 
     public static Object runSync(AsyncRunner runner, ResultMapper2 transform, DeferredCloser sequencer) throws Exception {
@@ -16,19 +16,19 @@ public final class AsyncRunner {
         return runner.executeAsync(asyncFunction, sequencer);
     }
 
-    public AsyncRunner(DependencyList dependencies, SyntheticMarker marker) {
+    public AsyncRunner(ImmutableList dependencies, SyntheticMarker marker) {
         this(dependencies);
     }
 
-    public AsyncRunner(DependencyList<ManagedFuture<?>> dependencies) {
+    public AsyncRunner(ImmutableList<ClosingFuture<?>> dependencies) {
         this.dependencies = Preconditions6.checkNotNull(dependencies);
     }
 
     @NullableDecl
-    public final <D> D getResult(ManagedFuture<D> closingFuture) throws ExecutionException {
+    public final <D> D getResult(ClosingFuture<D> closingFuture) throws ExecutionException {
         Preconditions6.checkState(this.running);
         Preconditions6.checkArgument(this.dependencies.contains(closingFuture));
-        return (D) FutureValues.getDone(ManagedFuture.getFuture(closingFuture));
+        return (D) FutureUtils.getDone(ClosingFuture.getCloser(closingFuture));
     }
 
     @NullableDecl
@@ -47,9 +47,9 @@ public final class AsyncRunner {
         this.running = true;
         DeferredCloser localCloser = new DeferredCloser(null);
         try {
-            ManagedFuture<V> closingFuture = asyncFunction.load(DeferredCloser.closerOf(localCloser), this);
-            ManagedFuture.becomeFuture(closingFuture, sequencer);
-            return ManagedFuture.getFuture(closingFuture);
+            ClosingFuture<V> closingFuture = asyncFunction.load(DeferredCloser.closerOf(localCloser), this);
+            ClosingFuture.subsumeInto(closingFuture, sequencer);
+            return ClosingFuture.getCloser(closingFuture);
         } finally {
             sequencer.closeWith(localCloser, DirectExecutor2.getInstance());
             this.running = false;

@@ -13,7 +13,7 @@ public class CallableTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return AsyncRunner.runSync(new AsyncRunner(this.context.futures, null), task, ClosingFutureCombiner.closeablesOf(this.context));
+        return AsyncRunner.runSync(new AsyncRunner(this.context.futures, null), task, ClosingFutureCombiner.getCloser(this.context));
     }
 
     @Override

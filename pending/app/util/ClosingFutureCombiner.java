@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  */
 @DoNotMock("Use ClosingFuture.whenAllSucceed() or .whenAllComplete() instead.")
 public class ClosingFutureCombiner {
-    public static final Function2<ClosingFuture<?>, ClosingFutureCloser<?>> fallbacks = new TransformFunction();
+    public static final Function5<ClosingFuture<?>, ClosingFutureCloser<?>> fallbacks = new TransformFunction();
 
     public final DeferredCloser closer = new DeferredCloser(null);
     public final boolean allMustSucceed;
@@ -37,7 +37,7 @@ public class ClosingFutureCombiner {
      * combination of {@code ClosingFutures}.
      */
     public <V> ClosingFuture<V> callAsync(ResultMapper2<V> resultMapper, Executor executor) {
-        AsyncCombinerTask task = new AsyncCombinerTask(this, resultMapper);
+        CallableTask task = new CallableTask(this, resultMapper);
         ClosingFuture<V> future = new ClosingFuture<>(combinedFuture().callAsync(task, executor), null);
         ClosingFuture.closerOf(future).add(closer, DirectExecutor2.instance());
         return future;

@@ -1,6 +1,5 @@
 package app.util;
 
-import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -10,11 +9,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ClosingFuture<V> {
     public final DeferredCloser closeables = new DeferredCloser(null);
-    public final Future<V> future;
+    public final ClosingFutureCloser<V> future;
     public final AtomicBoolean subsumed = new AtomicBoolean();
 
-    public ClosingFuture(Future<V> future, AccessMarker marker) {
-        this.future = Preconditions6.checkNotNull(future);
+    public ClosingFuture(ComputedFuture<V> future, AccessMarker marker) {
+        this.future = new ClosingFutureCloser<V>(future);
+    }
+
+    /** The future of the step's value. */
+    public static <V> ClosingFutureCloser<V> getCloser(ClosingFuture<V> future) {
+        return future.future;
     }
 
     public static DeferredCloser closerOf(ClosingFuture<?> future) {

@@ -3,17 +3,23 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Combined futures: the step runs once every input is done; whenAllSucceed fails with a failed input. */
+/**
+ * Combined futures: the step runs once every input is done; whenAllSucceed fails with a failed input.
+ * Checked get: a checked cause comes wrapped in the caller's type, an unchecked one unchecked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaCombinedFutureTest {
@@ -23,7 +29,7 @@ public class GuavaCombinedFutureTest {
         SettableFuture<Integer> a = SettableFuture.create();
         SettableFuture<Integer> b = SettableFuture.create();
         ComputedFuture<Integer> sum = Futures.whenAllSucceed(Arrays.asList(a, b))
-                .call(() -> a.get() + b.get(), DirectExecutor2.instance());
+                .callAsync(() -> a.get() + b.get(), DirectExecutor2.instance());
         a.setResult(2);
         assertFalse(sum.isDone());
         b.setResult(3);
@@ -32,7 +38,7 @@ public class GuavaCombinedFutureTest {
         SettableFuture<Integer> bad = SettableFuture.create();
         AtomicInteger runs = new AtomicInteger();
         ComputedFuture<Integer> failed = Futures.whenAllSucceed(Arrays.asList(bad))
-                .call(runs::incrementAndGet, DirectExecutor2.instance());
+                .callAsync(runs::incrementAndGet, DirectExecutor2.instance());
         IllegalStateException cause = new IllegalStateException();
         bad.setException(cause);
         try {
@@ -49,10 +55,38 @@ public class GuavaCombinedFutureTest {
         SettableFuture<Integer> bad = SettableFuture.create();
         SettableFuture<String> inner = SettableFuture.create();
         ComputedFuture<String> out = Futures.whenAllComplete(Arrays.asList(bad))
-                .callAsync(() -> inner, DirectExecutor2.instance());
+                .call(() -> inner, DirectExecutor2.instance());
         bad.setException(new IllegalStateException());
         assertFalse(out.isDone());
         inner.setResult("done");
         assertEquals("done", out.get());
+    }
+
+    @Test
+    public void getCheckedWrapsTheCauseByItsKind() throws Exception {
+        SettableFuture<String> failed = SettableFuture.create();
+        failed.setException(new TimeoutException());
+        for (ExceptionHandler checker : new ExceptionHandler[] {CheckedFutures.getDefaultChecker(), CheckedFutures.getAsyncChecker()}) {
+            try {
+                CheckedFutures.getCheckedWith(checker, failed, IOException.class);
+                fail();
+            } catch (IOException e) {
+                assertTrue(e.getCause() instanceof TimeoutException);
+            }
+        }
+        SettableFuture<String> broken = SettableFuture.create();
+        broken.setException(new IllegalStateException());
+        try {
+            CheckedFutures.getChecked(broken, IOException.class);
+            fail();
+        } catch (UncheckedFailure e) {
+            assertTrue(e.getCause() instanceof IllegalStateException);
+        }
+        try {
+            CheckedFutures.getChecked(broken, IllegalStateException.class);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            // an unchecked type can't stand for the failure
+        }
     }
 }

@@ -13,7 +13,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class CheckedFutures
 {
-    public static final ZEr<Constructor<?>> constructors = ZEr.Qr().uJw(new ConstructorSortKey()).kJw();
+    public static final Ordering<Constructor<?>> constructors = Ordering.natural().onResultOf(new ConstructorSortKey()).reverse();
 
     public static <V, X extends Exception> V getChecked(Future<V> future, Class<X> exceptionClass) throws X
     {
@@ -146,7 +146,7 @@ public final class CheckedFutures
 
     public static <X extends Exception> List<Constructor<X>> filterConstructors(List<Constructor<X>> constructors)
     {
-        return CheckedFutures.constructors.vjw(constructors);
+        return CheckedFutures.constructors.sortedCopy(constructors);
     }
 
     @NullableDecl
