@@ -134,4 +134,15 @@ public class GuavaCollectionsTest {
             assertEquals("1 of 2 [3]", expected.getMessage());
         }
     }
+
+    @Test
+    public void linkedCompactSetKeepsInsertionOrderThroughRemovals() {
+        CompactHashSet2<String> set = CompactHashSet2.of("c", "a", "b", "e");
+        set.remove("a");
+        set.add("d");
+        java.util.Iterator<String> it = set.iterator();
+        assertEquals("c", it.next());
+        it.remove();
+        assertEquals(Arrays.asList("b", "e", "d"), new ArrayList<>(set));
+    }
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class CompactHashSet2<E> extends CompactHashSet<E> {
+public class CompactHashSet2<E> extends WCr<E> {
     public static final int UNSET = -2;
     public transient int firstEntry;
     public transient int lastEntry;
@@ -95,12 +95,12 @@ public class CompactHashSet2<E> extends CompactHashSet<E> {
     }
 
     @Override
-    public void insertEntry(
+    public void setEntry(
             int entryIndex,
             @NullableDecl E object,
             int hash,
             int mask) {
-        super.insertEntry(entryIndex, object, hash, mask);
+        super.setEntry(entryIndex, object, hash, mask);
         link(this.lastEntry, entryIndex);
         link(entryIndex, UNSET);
     }
@@ -133,7 +133,7 @@ public class CompactHashSet2<E> extends CompactHashSet<E> {
     }
 
     @Override
-    public int indexAfter(int indexBeforeRemove, int entryIndex) {
+    public int previousIndex(int indexBeforeRemove, int entryIndex) {
         return indexBeforeRemove >= size() ? entryIndex : indexBeforeRemove;
     }
 
