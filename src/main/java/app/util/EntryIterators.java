@@ -151,6 +151,12 @@ public final class EntryIterators {
         return transformEntries(fromMap, function);
     }
 
+    /** A view of the navigable map whose values are computed from its entries. */
+    public static <K, V1, V2> NavigableMap<K, V2> transformEntries(NavigableMap<K, V1> fromMap,
+            BinaryMapper<? super K, ? super V1, V2> transformer) {
+        return new FilteredNavigableMap<K, V1, V2>(fromMap, transformer);
+    }
+
     public static <K, V1, V2> Map<K, V2> transformEntries(final Map<K, V1> fromMap, final Function5<? super V1, V2> function) {
         Preconditions6.checkNotNull(fromMap);
         Preconditions6.checkNotNull(function);

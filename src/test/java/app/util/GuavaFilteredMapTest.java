@@ -8,13 +8,18 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.NavigableMap;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A filtered map shows and takes only pairs that satisfy its predicate, also through entries, keys and its inverse. */
+/**
+ * A filtered map shows and takes only pairs that satisfy its predicate, also through entries, keys and its inverse;
+ * a transformed navigable map computes each value from its entry, also in its sub-maps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaFilteredMapTest {
@@ -63,5 +68,19 @@ public class GuavaFilteredMapTest {
         assertEquals("two", map.inverse().get(2));
         assertNull(map.inverse().get(1));
         assertEquals(1, map.values().size());
+    }
+
+    @Test
+    public void transformedNavigableMapComputesValuesFromEntries() {
+        NavigableMap<String, Integer> counts = new TreeMap<>();
+        counts.put("a", 1);
+        counts.put("b", 2);
+        counts.put("c", 3);
+        NavigableMap<String, String> labels = EntryIterators.transformEntries(counts, (key, value) -> key + value);
+        assertEquals("c3", labels.lastEntry().getValue());
+        assertEquals("b2", labels.floorEntry("bb").getValue());
+        assertEquals(Arrays.asList("c3", "b2"), new java.util.ArrayList<>(labels.descendingMap().headMap("a").values()));
+        labels.pollFirstEntry();
+        assertFalse(counts.containsKey("a"));
     }
 }
