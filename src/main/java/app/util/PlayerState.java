@@ -181,9 +181,9 @@ public class PlayerState {
     public Object sessionKey;
     public Object registry;
     public Object timeouts;
-    public Object transportProvider;
-    public Object callTracer;
-    public Object decompressorRegistry;
+    public DRw transportProvider;
+    public StatsCollector callTracer;
+    public NamedRegistry decompressorRegistry;
     public Object compressorRegistry;
     public boolean fullStreamDecompression;
     public boolean active;
@@ -729,11 +729,11 @@ public class PlayerState {
         return s.traceLimit;
     }
 
-    public static Object transportProvider(PlayerState s) {
+    public static DRw transportProvider(PlayerState s) {
         return s.transportProvider;
     }
 
-    public static Object callTracer(PlayerState s) {
+    public static StatsCollector callTracer(PlayerState s) {
         return s.callTracer;
     }
 
@@ -751,7 +751,7 @@ public class PlayerState {
         return s.scheduledExecutor;
     }
 
-    public static Object decompressorRegistry(PlayerState s) {
+    public static NamedRegistry decompressorRegistry(PlayerState s) {
         return s.decompressorRegistry;
     }
 

@@ -24,4 +24,13 @@ public interface StateHandler extends StreamWriter2 {
     void setRequest(@Nonnull Deadline deadline);
 
     void setTimeout(int i);
+
+    /** Adds what this stream knows of its state to the description of a deadline failure. */
+    default void appendDetails(DiagnosticBuilder details) {
+    }
+
+    /** Ends the stream with {@code status} ({@link #setCallback}). */
+    default void cancel(RpcStatus status) {
+        setCallback(status);
+    }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-public class ChannelFactory2 extends Channel {
+public class ChannelFactory2 extends mhU {
     public final Config config;
 
     public ChannelFactory2(Config config) {

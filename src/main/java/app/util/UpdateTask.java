@@ -2,9 +2,9 @@ package app.util;
 
 public class UpdateTask extends ScopedRunnable {
     public final Invocation source;
-    public final WebSocketListener handler;
+    public final CallListener handler;
 
-    public UpdateTask(Invocation source, WebSocketListener handler) {
+    public UpdateTask(Invocation source, CallListener handler) {
         super( Invocation.trackerOf(source));
         this.source = source;
         this.handler = handler;

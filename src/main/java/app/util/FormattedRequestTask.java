@@ -3,10 +3,10 @@ package app.util;
 public class FormattedRequestTask extends ScopedRunnable
 {
 public final Invocation host;
-public final RequestListener params;
+public final CallListener params;
 public final String message;
 
-public FormattedRequestTask(Invocation sync, RequestListener params, String message)
+public FormattedRequestTask(Invocation sync, CallListener params, String message)
 {
 	super(Invocation.ownerOf(sync));
 	this.host = sync;
@@ -18,7 +18,7 @@ public FormattedRequestTask(Invocation sync, RequestListener params, String mess
 public void runScoped()
 {
 	Invocation host = this.host;
-	RequestListener listener = this.params;
+	CallListener listener = this.params;
 	ErrorReporter2 status = ErrorReporter2.UNAVAILABLE;
 	Object[] formatArgs = {message};
 	short seed = (short)(RandomBits.getSeed()^0x6103);
