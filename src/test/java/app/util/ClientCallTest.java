@@ -79,9 +79,11 @@ public class ClientCallTest {
     }
 
     @Test
-    public void callRunsOverItsStreamAndReportsTheEventsToItsListener() {
+    public void callRunsOverItsStreamAndReportsTheEventsInOrderToItsListener() {
         FakeStream stream = new FakeStream();
         Settings2 channel = channel(stream);
+        List<Runnable> turns = new ArrayList<>();
+        channel.callExecutor = turns::add;
         ClientCall2<String, String> call =
                 new ChannelFactory2(new app.util.Config(channel, "host", null)).newCall(ECHO, BooleanSource.DEFAULT);
         Recorder recorder = new Recorder();
@@ -98,6 +100,8 @@ public class ClientCallTest {
         stream.listener.onChanged(() -> frames.isEmpty() ? null : frames.remove(0));
         assertNull(recorder.closed);
         stream.listener.onRequest(RpcStatus.OK, null, new TypedBundle());
+        assertEquals(1, turns.size());
+        turns.get(0).run();
         assertEquals(List.of("headers", "pong"), recorder.events);
         assertSame(RpcStatus.OK, recorder.closed);
         assertEquals(1, channel.callTracer.startCounter.getTimestamp());
