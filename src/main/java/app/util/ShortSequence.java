@@ -7,4 +7,8 @@ public interface ShortSequence {
     short getShort(int index) throws ShortSequenceException;
 
     boolean contains(short value);
+
+    default short getShortAt(int index) {
+        return getShort(index);
+    }
 }

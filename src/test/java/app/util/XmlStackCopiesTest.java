@@ -8,6 +8,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +64,35 @@ public class XmlStackCopiesTest {
         assertFalse(matcher.hasPendingMatch());
         matcher.advance(new Credentials2("", "alarm", "alarm", null), none);
         assertFalse(matcher.hasPendingMatch());
+    }
+
+    @Test
+    public void identityConstraintSelectorActivatesItsFieldWhoseValueGoesToTheStore() throws Exception {
+        CodedException3 key = new CodedException3(null, "deviceKey", "site", (short) 1);
+        RequestFactory5 field = new RequestFactory5(new DefaultConfiguration("./serial", new Resolver2(), null), key);
+        key.addParameter(field);
+        List<String> log = new ArrayList<>();
+        EventSink store = new EventSink() {
+            public void sendMessage(String message, Object[] args) { log.add("error " + args[0] + "/" + args[1]); }
+            public void dispatchEvent(RequestFactory5 f, Object value, short type, ShortSequence items) { log.add(value + " " + type + " " + items.getShortAt(0)); }
+        };
+        StateMatcher[] fieldMatcher = new StateMatcher[1];
+        Completer activator = new Completer() {
+            public void onEnter(MethodInfo constraint, int level) { log.add("enter " + level); }
+            public StateMatcher childFor(RequestFactory5 f, int level) { return fieldMatcher[0] = f.createRequest(this, store); }
+            public void onExit(MethodInfo constraint, int level) { log.add("exit " + level); }
+            public void complete(RequestFactory5 f, Boolean mayMatch) { log.add("mayMatch " + mayMatch); }
+        };
+        StateMatcher selector = new PairHolder(new PatternTemplate("device", new Resolver2(), null), key).createRequest(activator, 1);
+        AttributeTable none = new AttributeTable();
+        Credentials2 device = new Credentials2("", "device", "device", null);
+        Credentials2 serial = new Credentials2("", "serial", "serial", null);
+        selector.advance(device, none);
+        fieldMatcher[0].advance(serial, none);
+        fieldMatcher[0].consume(serial, null, false, "A1", (short) 25, new ShortArraySequence(new short[] {25}, 1));
+        selector.consume(device, null, false, null, (short) 0, null);
+        assertEquals(Arrays.asList("enter 1", "error deviceKey/site", "A1 2 2", "mayMatch false", "exit 1"), log);
+        assertThrows(ScriptException.class, () -> new DefaultConfiguration("./@id/serial", new Resolver2(), null));
     }
 
     @Test

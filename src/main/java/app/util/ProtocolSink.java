@@ -5,7 +5,7 @@ public class ProtocolSink extends StateMatcher {
     public final RequestFactory5 descriptor;
     public EventSink logger;
 
-    public ProtocolSink(RequestFactory5 descriptor, StateSource target, Completer completer, EventSink logger) {
+    public ProtocolSink(RequestFactory5 descriptor, PatternSet target, Completer completer, EventSink logger) {
         super(target);
         this.descriptor = descriptor;
         this.completer = completer;
@@ -56,17 +56,17 @@ public class ProtocolSink extends StateMatcher {
     }
 
     @Override
-    public void handleFault(ConnectionSpec cpnnection, boolean addressable, Object object, short s, ShortSequence static2) {
+    public void onConsumed(ConnectionSpec cpnnection, boolean addressable, Object object, short s, ShortSequence static2) {
         if (cpnnection == null || !(cpnnection.cipherCount() != 15 || ((PlayerStateSource) cpnnection).getShuffleMode() == 1)) {
             logger.sendMessage(ApkPathResolver.decodeXorText("", (short) (SeedProvider.seedValue() ^ 0xffffb067)), new Object[]{this.descriptor.client.getName(), this.descriptor.client.getLabel()});
         }
         this.current = object;
-        deliverValue(this.current, s, static2, addressable);
+        onFinalMatch(this.current, s, static2, addressable);
     }
 
     @Override
-    public void deliverValue(Object obj, short s, ShortSequence static2, boolean addressable) {
-        super.deliverValue(obj, s, static2, addressable);
+    public void onFinalMatch(Object obj, short s, ShortSequence static2, boolean addressable) {
+        super.onFinalMatch(obj, s, static2, addressable);
         if (addressable && this.descriptor.client.getKind() == 1) {
             logger.sendMessage(ApkPathResolver.decodeText("", (short) (XorShiftState.seedValue() ^ 0xfffffdeb)), new Object[]{this.descriptor.client.getLabel(), this.descriptor.client.getDetail()});
         }

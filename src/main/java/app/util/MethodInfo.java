@@ -110,6 +110,21 @@ public abstract class MethodInfo implements MemberInfo {
 		return parameterCount;
 	}
 
+	/** The name of the element that declares this constraint. */
+	public String getLabel() {
+		return descriptor;
+	}
+
+	/** The constraint's own name. */
+	public String getDetail() {
+		return name;
+	}
+
+	/** The category: key (1), keyref (2) or unique (3). */
+	public short getKind() {
+		return accessFlags;
+	}
+
 	public String getRawName() {
 		return name;
 	}

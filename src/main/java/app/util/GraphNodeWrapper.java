@@ -6,7 +6,7 @@ public class GraphNodeWrapper extends StateMatcher {
   /**
    * Notified when this node is entered and exited.
    */
-  public GraphListener listener;
+  public Completer listener;
   /**
    * The level of this node in the graph.
    */
@@ -21,7 +21,7 @@ public class GraphNodeWrapper extends StateMatcher {
    */
   public int startedCount;
 
-  public GraphNodeWrapper(PairHolder source, PatternTemplate template, GraphListener listener, int level) {
+  public GraphNodeWrapper(PairHolder source, PatternTemplate template, Completer listener, int level) {
     super(template);
     this.source = source;
     this.listener = listener;
@@ -55,7 +55,7 @@ public class GraphNodeWrapper extends StateMatcher {
   @Override
   public void consume(
       Credentials2 field,
-      ConsumeContext registry,
+      ConnectionSpec registry,
       boolean exit,
       Object value,
       short index,

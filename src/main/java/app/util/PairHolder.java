@@ -11,7 +11,7 @@ public class PairHolder {
         return key;
     }
 
-    public PatternSource getTarget() {
+    public PatternTemplate getTarget() {
         return target;
     }
 
@@ -20,7 +20,7 @@ public class PairHolder {
         key = cachingSourceKey;
     }
 
-    public StateMatcher createRequest(RequestCallback resultCallback, int cachingRequestId) {
+    public StateMatcher createRequest(Completer resultCallback, int cachingRequestId) {
         return new GraphNodeWrapper(this, target, resultCallback, cachingRequestId);
     }
 

@@ -9,11 +9,11 @@ public class RequestFactory5 {
         this.client = client;
     }
 
-    public Configuration getConfig() {
+    public DefaultConfiguration getConfig() {
         return config;
     }
 
-    public StateMatcher createRequest(ResourceName resourceName, EventSink eventSink) {
+    public StateMatcher createRequest(Completer resourceName, EventSink eventSink) {
         return new ProtocolSink(this, config, resourceName, eventSink);
     }
 
