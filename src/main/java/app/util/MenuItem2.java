@@ -4,4 +4,9 @@ package app.util;
 public interface MenuItem2 extends SimpleType {
     /** Whether values of this type are IDs. */
     boolean isActive();
+
+    /** The same, as a type info provider asks it. */
+    default boolean isId() {
+        return isActive();
+    }
 }

@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.MissingResourceException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,13 @@ public class XmlStackCopiesTest {
         selector.consume(device, null, false, null, (short) 0, null);
         assertEquals(Arrays.asList("enter 1", "error deviceKey/site", "A1 2 2", "mayMatch false", "exit 1"), log);
         assertThrows(ScriptException.class, () -> new DefaultConfiguration("./@id/serial", new Resolver2(), null));
+    }
+
+    @Test
+    public void validationMessagesComeFromXercesBundleWithTheirArguments() {
+        assertEquals("Source parameter of type 'X' is not accepted by this validator.",
+                MessageBundles.formatMessage(Locale.ENGLISH, "SourceNotAccepted", new Object[] {"X"}));
+        assertThrows(MissingResourceException.class, () -> MessageBundles.formatMessage(null, "NoSuchKey", null));
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.util;
 import java.util.Locale;
 
 import javax.xml.validation.TypeInfoProvider;
+import javax.xml.validation.ValidatorHandler;
 
 import org.w3c.dom.TypeInfo;
 
@@ -13,7 +14,7 @@ public class SchemaTypeInfoProvider extends TypeInfoProvider  {
 
     public SchemaTypeInfoProvider() {}
 
-    public SchemaTypeInfoProvider(SchemaHandler handler) {
+    public SchemaTypeInfoProvider(ValidatorHandler handler) {
         this();
     }
     
