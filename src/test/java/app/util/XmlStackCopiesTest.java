@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /** The DOM copy's attribute map, a selector's XPath and its matcher, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,20 @@ public class XmlStackCopiesTest {
         assertEquals("Source parameter of type 'X' is not accepted by this validator.",
                 MessageBundles.formatMessage(Locale.ENGLISH, "SourceNotAccepted", new Object[] {"X"}));
         assertThrows(MissingResourceException.class, () -> MessageBundles.formatMessage(null, "NoSuchKey", null));
+    }
+
+    @Test
+    public void textWriterPrintsOnlyTheDocumentsTextUnescaped() throws Exception {
+        Document document = XmlDomImplementation.getInstance().createDocument(null, "site", null);
+        Element site = document.getDocumentElement();
+        site.appendChild(document.createTextNode("A & B "));
+        site.appendChild(document.createElement("device")).appendChild(document.createTextNode("<x>"));
+        site.appendChild(document.createComment("hidden"));
+        StringWriter out = new StringWriter();
+        XmlDocumentWriter writer = new XmlDocumentWriter();
+        writer.setOutputCharStream(out);
+        writer.serialize(document);
+        assertEquals("A & B <x>", out.toString().trim());
     }
 
     @Test
