@@ -23,7 +23,7 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** The DOM copy's attribute map, a selector's XPath and its matcher, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, XPaths and matchers of identity constraints, validation messages, the text writer, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
