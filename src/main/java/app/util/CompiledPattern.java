@@ -44,7 +44,7 @@ public class CompiledPattern implements PatternSet {
     }
 
     /** The parser's namespace context as xercesImpl reads it. */
-    private static final class Namespaces implements NamespaceContext {
+    static final class Namespaces implements NamespaceContext {
         private final StringKeys context;
 
         Namespaces(StringKeys context) {

@@ -121,6 +121,20 @@ public class XmlStackCopiesTest {
     }
 
     @Test
+    public void scopeStackLooksPrefixesUpPastUnmarkedLevels() {
+        ScopeStack scopes = new ScopeStack();
+        scopes.reset();
+        scopes.pushLevel();
+        scopes.declarePrefix("d", "urn:site");
+        scopes.pushLevel();
+        scopes.declarePrefix("d", "urn:included");
+        scopes.popLevel();
+        scopes.pushLevel();
+        assertEquals("urn:included", scopes.getURI("d"));
+        assertEquals("urn:site", scopes.truncateToMark("d"));
+    }
+
+    @Test
     public void enumLookupFindsConstantsByNameOnly() {
         assertSame(Thread.State.BLOCKED, EnumCache.lookup(Thread.State.class, "BLOCKED").get());
         assertFalse(EnumCache.lookup(Thread.State.class, "blocked").isPresent());
