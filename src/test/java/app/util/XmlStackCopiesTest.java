@@ -23,7 +23,7 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** The DOM copy's attribute map, XPaths and matchers of identity constraints, validation messages, the text writer, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
@@ -132,6 +132,24 @@ public class XmlStackCopiesTest {
         scopes.pushLevel();
         assertEquals("urn:included", scopes.getURI("d"));
         assertEquals("urn:site", scopes.truncateToMark("d"));
+    }
+
+    @Test
+    public void dateTimeValuesParseMoveToUtcAndCompareAcrossZones() throws Exception {
+        XmlDurationValue day = (XmlDurationValue) new GDayConverter().parse("---05+02:00", null);
+        assertEquals("---04Z", day.toString());
+        assertEquals("---05+02:00", day.toCalendar().toXMLFormat());
+        DateTimeParser times = new DateTimeParser();
+        assertEquals(times.parse("12:00:00Z", null), times.parse("14:00:00+02:00", null));
+        assertFalse(times.parse("12:00:00", null).equals(times.parse("12:00:00Z", null)));
+        XmlDateTimeFormat dates = new XmlDateTimeFormat();
+        assertEquals("2024-02-29", dates.parse("2024-02-29", null).toString());
+        assertThrows(JsonSyntaxError.class, () -> dates.parse("2023-02-29", null));
+        DurationType durations = new DurationType();
+        XmlDurationValue duration = (XmlDurationValue) durations.parse("P1Y2M", null);
+        assertEquals(durations.parse("P14M", null), duration);
+        assertEquals(2, duration.toDuration().getMonths());
+        assertThrows(JsonSyntaxError.class, () -> durations.parse("P1D", null));
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.util;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-public class GMonthDayType extends CalendarDatatype
+public class GMonthDayType extends AbstractDateTimeType
 {
    @Override
    public Object parse(String value, KeyValueStore2 tracker) throws JsonSyntaxError
@@ -60,16 +60,16 @@ public class GMonthDayType extends CalendarDatatype
       StringBuffer s = new StringBuffer(5);
       s.append('-');
       s.append('-');
-      appendDigits(s, duration.month, 2);
-      appendDigits(s, (char) duration.zoneDesignator, 0);
+      appendDigits(s, duration.months, 2);
+      appendDigits(s, (char) duration.sign, 0);
       return s.toString();
    }
    
    @Override
    public XMLGregorianCalendar toXmlCalendar(XmlDurationValue duration)
    {
-      return datatypeFactory.newXMLGregorianCalendar(Integer.MIN_VALUE, duration.calendarMonth, Integer.MIN_VALUE, Integer.MIN_VALUE,
-                                                    Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, duration.zoneHours * 60 + duration.zoneMinutes);
+      return datatypeFactory.newXMLGregorianCalendar(Integer.MIN_VALUE, duration.adjustedMonths, Integer.MIN_VALUE, Integer.MIN_VALUE,
+                                                    Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, duration.code * 60 + duration.flags);
    }
    
    public XmlDurationValue parseGMonthDay(String lexicalRepresentation)
@@ -77,8 +77,8 @@ public class GMonthDayType extends CalendarDatatype
    {
       XmlDurationValue date = new XmlDurationValue(lexicalRepresentation, this);
       int len = lexicalRepresentation.length();
-      date.year = 2000;
-      date.day = 1;
+      date.years = 2000;
+      date.days = 1;
       if ((lexicalRepresentation.charAt(0) != '-') || (lexicalRepresentation.charAt(1) != '-'))
       {
          StringBuffer b = new StringBuffer();
@@ -100,7 +100,7 @@ public class GMonthDayType extends CalendarDatatype
       }
 
       int endIndex = 4;
-      date.month = parseDigits(lexicalRepresentation, 2, endIndex);
+      date.months = parseDigits(lexicalRepresentation, 2, endIndex);
       if ((lexicalRepresentation.length() >= 6) && (lexicalRepresentation.charAt(4) == '-') && (lexicalRepresentation.charAt(5) == '-'))
            endIndex = 6;
       if (endIndex < len)
@@ -131,7 +131,7 @@ public class GMonthDayType extends CalendarDatatype
       }
       validateFields(date);
       validateRanges(date);
-      if ((date.zoneDesignator != 0) && (date.zoneDesignator != 'Z'))
+      if ((date.sign != 0) && (date.sign != 'Z'))
          normalizeTimezone(date);
       date.state = 1;
       return date;

@@ -2,7 +2,7 @@ package app.util;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-public class GDayConverter extends DateTimeConverterBase
+public class GDayConverter extends AbstractDateTimeType
 {
 
     public static final int GDAY_LENGTH = 5;
@@ -35,10 +35,10 @@ public class GDayConverter extends DateTimeConverterBase
         {
             throw new AppRuntimeException(errorMsg);
         }
-        durationDT.year = 2000;
-        durationDT.month = 1;
+        durationDT.years = 2000;
+        durationDT.months = 1;
 
-        durationDT.day = parseInt(lexicalValue, start + 2 + 1, GDAY_LENGTH);
+        durationDT.days = parseInt(lexicalValue, start + 2 + 1, GDAY_LENGTH);
         start += GDAY_LENGTH;
 
         if(start < strLength) {
@@ -54,10 +54,10 @@ public class GDayConverter extends DateTimeConverterBase
         saveUnnormalized(durationDT);
 
         // 90 is the code of 'Z'
-        if (durationDT.zoneMarker != 0 && durationDT.zoneMarker != 90) {
+        if (durationDT.sign != 0 && durationDT.sign != 90) {
             normalize(durationDT);
         }
-        durationDT.position = 2;
+        durationDT.state = 2;
 
         return durationDT;
     }
@@ -68,18 +68,18 @@ public class GDayConverter extends DateTimeConverterBase
         buffer.append('-');
         buffer.append('-');
         buffer.append('-');
-        appendNumber(buffer, durationDT.day, 2);
-        appendNumber(buffer, (char) durationDT.zoneMarker, 0);
+        appendNumber(buffer, durationDT.days, 2);
+        appendNumber(buffer, (char) durationDT.sign, 0);
         return buffer.toString();
     }
 
     @Override
     public XMLGregorianCalendar toXmlCalendar(XmlDurationValue durationDT) {
-        int offset = durationDT.zoneHours * 60 + durationDT.zoneMinutes;
+        int offset = durationDT.code * 60 + durationDT.flags;
         return datatypeFactory.newXMLGregorianCalendar(
                 Integer.MIN_VALUE,
                 Integer.MIN_VALUE,
-                durationDT.rawDay,
+                durationDT.adjustedDays,
                 Integer.MIN_VALUE,
                 Integer.MIN_VALUE,
                 Integer.MIN_VALUE,

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 import javax.xml.datatype.Duration;
 
-public class DurationType extends BaseDurationType
+public class DurationType extends TotalDurationType
 {
    @Override
    public Object parse(String value, KeyValueStore2 tracker) throws JsonSyntaxError
@@ -34,10 +34,10 @@ public class DurationType extends BaseDurationType
    @Override
    public Duration toDuration(XmlDurationValue duration)
    {
-      int signum = ((duration.year >= 0) && (duration.month >= 0)) ? 1 : -1;
+      int signum = ((duration.years >= 0) && (duration.months >= 0)) ? 1 : -1;
       return datatypeFactory.newDuration(signum == 1 ? true : false, // isPositive
-                                               duration.year != Integer.MIN_VALUE ? BigInteger.valueOf(signum * duration.year) : null,
-                                               duration.month != Integer.MIN_VALUE ? BigInteger.valueOf(signum * duration.month) : null,
+                                               duration.years != Integer.MIN_VALUE ? BigInteger.valueOf(signum * duration.years) : null,
+                                               duration.months != Integer.MIN_VALUE ? BigInteger.valueOf(signum * duration.months) : null,
                                                null, null, null, null);
    }
 }

@@ -24,9 +24,9 @@ public final class XmlDurationValue implements DurationValue {
     public int adjustedYears, adjustedMonths, adjustedMinutes, adjustedDays, adjustedHours, code, flags, state;
     public double adjustedSeconds;
 
-    public final DurationType type;
+    public final AbstractDateTimeType type;
 
-    public XmlDurationValue(int years, int months, int days, int hours, int minutes, double seconds, int sign, String lexicalValue, boolean original, DurationType type) {
+    public XmlDurationValue(int years, int months, int days, int hours, int minutes, double seconds, int sign, String lexicalValue, boolean original, AbstractDateTimeType type) {
         this.years = years;
         this.months = months;
         this.days = days;
@@ -38,7 +38,7 @@ public final class XmlDurationValue implements DurationValue {
         this.lexicalValue = lexicalValue;
     }
 
-    public XmlDurationValue(String lexicalValue, DurationType srcType) {
+    public XmlDurationValue(String lexicalValue, AbstractDateTimeType srcType) {
         this.lexicalValue = lexicalValue;
         type = srcType;
     }

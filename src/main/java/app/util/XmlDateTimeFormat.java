@@ -7,16 +7,16 @@ public class XmlDateTimeFormat extends AbstractDateTimeType {
     public String format(XmlDurationValue ldt) {
         StringBuffer buff = new StringBuffer(25);
 
-        append(buff, ldt.year, 4);
+        append(buff, ldt.years, 4);
 
         buff.append('-');
-        append(buff, ldt.month, 2);
+        append(buff, ldt.months, 2);
 
         buff.append('-');
-        append(buff, ldt.day, 2);
+        append(buff, ldt.days, 2);
 
         // time zone
-        append(buff, (char) ldt.utc, 0);
+        append(buff, (char) ldt.sign, 0);
 
         return buff.toString();
     }
@@ -58,10 +58,9 @@ public class XmlDateTimeFormat extends AbstractDateTimeType {
 
     @Override
     public XMLGregorianCalendar toXmlCalendar(XmlDurationValue ldt) {
-        return datatypeFactory.newXMLGregorianCalendar(ldt.calendarYear, ldt.calendarMonth, ldt.calendarDay, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, ldt.timezoneHours * 60 + ldt.timezoneMinutes);
+        return datatypeFactory.newXMLGregorianCalendar(ldt.adjustedYears, ldt.adjustedMonths, ldt.adjustedDays, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, ldt.code * 60 + ldt.flags);
     }
 
-    @Override
     public XmlDurationValue parseDateTime(String str) throws AppRuntimeException {
         // holds the parsed content
         XmlDurationValue date = new XmlDurationValue(str, this);
@@ -74,10 +73,10 @@ public class XmlDateTimeFormat extends AbstractDateTimeType {
         parseTimeZone(str, processed, strLen, date);
 
         validateDateTime(date);
-        normalize(date);
+        saveUnnormalized(date);
 
         // get time zone
-        if (date.utc != 0 && date.utc != 'Z') {
+        if (date.sign != 0 && date.sign != 'Z') {
             getTimezone(date);
         }
 

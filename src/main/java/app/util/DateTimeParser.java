@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
-public class DateTimeParser extends DateTimeBase {
+public class DateTimeParser extends AbstractDateTimeType {
     @Override
     public String formatTime(XmlDurationValue dateTime) {
         StringBuffer str = new StringBuffer(16);
@@ -13,13 +13,13 @@ public class DateTimeParser extends DateTimeBase {
         str.append(':');
         appendField(str, dateTime.minutes, 2);
         str.append(':');
-        appendFractionalSeconds(str, dateTime.fraction);
-        appendField(str, (char)dateTime.zoneChar, 0);
+        appendFractionalSeconds(str, dateTime.seconds);
+        appendField(str, (char)dateTime.sign, 0);
         return str.toString();
     }
 
     @Override
-    public Object parseOrFail(String text, ValueContext store) throws JsonSyntaxError {
+    public Object parse(String text, KeyValueStore2 store) throws JsonSyntaxError {
         try {
             return parseDateTime(text);
         } catch (Exception e) {
@@ -44,16 +44,16 @@ public class DateTimeParser extends DateTimeBase {
         }
     }
 
-    public XmlDurationValue parseDateTime(String org) throws DateFormatException {
+    public XmlDurationValue parseDateTime(String org) throws AppRuntimeException {
         XmlDurationValue time = new XmlDurationValue(org, this);
         int len = org.length();
-        time.defaultYear = 2000;
-        time.defaultMonth = 1;
-        time.defaultDay = 15;
+        time.years = 2000;
+        time.months = 1;
+        time.days = 15;
         parseFields(org, 0, len, time);
         normalizeDate(time);
         normalizeTime(time);
-        if (time.zoneChar != '\u0000' && time.zoneChar != 'Z') {
+        if (time.sign != '\u0000' && time.sign != 'Z') {
             applyZone(time);
         }
         time.state = 2;
@@ -65,10 +65,10 @@ public class DateTimeParser extends DateTimeBase {
         return this.datatypeFactory.newXMLGregorianCalendar(null,  // Year
                 Integer.MIN_VALUE,             // Month
                 Integer.MIN_VALUE,             // Day
-                dt.day,                        // Hour
-                dt.hour,                       // Minute
+                dt.adjustedHours,              // Hour
+                dt.adjustedMinutes,            // Minute
                 (int) dt.seconds,              // Second
                 dt.seconds != 0 ? new BigDecimal(dt.seconds - (int) dt.seconds) : null,  // Fractional second
-                dt.zoneHours * 60 + dt.zoneMinutes);   // Timezone
+                dt.code * 60 + dt.flags);   // Timezone
     }
 }
