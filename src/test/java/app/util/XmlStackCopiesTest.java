@@ -153,6 +153,25 @@ public class XmlStackCopiesTest {
     }
 
     @Test
+    public void potentialDeadlockTellsItsLocksAndTheConflictBehindIt() {
+        NamedNode first = lock("first");
+        NamedNode second = lock("second");
+        FilteredIllegalStateException conflict = new FilteredIllegalStateException(second, first);
+        WrappedException deadlock = new WrappedException(first, second, conflict);
+        assertSame(conflict, deadlock.getCause());
+        assertTrue(deadlock.getMessage().startsWith(new FilteredIllegalStateException(first, second).getMessage()));
+        assertTrue(deadlock.getMessage().endsWith(conflict.getMessage()));
+    }
+
+    private static NamedNode lock(String name) {
+        return new NamedNode() {
+            public NodeListView getElements() { return null; }
+            public void setName(String ignored) { }
+            public String getName() { return name; }
+        };
+    }
+
+    @Test
     public void enumLookupFindsConstantsByNameOnly() {
         assertSame(Thread.State.BLOCKED, EnumCache.lookup(Thread.State.class, "BLOCKED").get());
         assertFalse(EnumCache.lookup(Thread.State.class, "blocked").isPresent());

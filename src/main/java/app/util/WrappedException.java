@@ -3,11 +3,11 @@ package app.util;
 public final class WrappedException extends FilteredIllegalStateException {
     public final FilteredIllegalStateException wrappedCause;
 
-    public WrappedException(Descriptor from, Descriptor to, FilteredIllegalStateException cause, ExceptionContext context) {
+    public WrappedException(NamedNode from, NamedNode to, FilteredIllegalStateException cause, ExceptionContext context) {
         this(from, to, cause);
     }
 
-    public WrappedException(Descriptor from, Descriptor to, FilteredIllegalStateException cause) {
+    public WrappedException(NamedNode from, NamedNode to, FilteredIllegalStateException cause) {
         super(from, to);
         wrappedCause = cause;
         initCause(cause);
