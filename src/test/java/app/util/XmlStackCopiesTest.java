@@ -7,7 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.MissingResourceException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
-/** The DOM copy's attribute map, a selector's XPath and its matcher, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
@@ -61,6 +68,107 @@ public class XmlStackCopiesTest {
         assertFalse(matcher.hasPendingMatch());
         matcher.advance(new Credentials2("", "alarm", "alarm", null), none);
         assertFalse(matcher.hasPendingMatch());
+    }
+
+    @Test
+    public void identityConstraintSelectorActivatesItsFieldWhoseValueGoesToTheStore() throws Exception {
+        CodedException3 key = new CodedException3(null, "deviceKey", "site", (short) 1);
+        RequestFactory5 field = new RequestFactory5(new DefaultConfiguration("./serial", new Resolver2(), null), key);
+        key.addParameter(field);
+        List<String> log = new ArrayList<>();
+        EventSink store = new EventSink() {
+            public void sendMessage(String message, Object[] args) { log.add("error " + args[0] + "/" + args[1]); }
+            public void dispatchEvent(RequestFactory5 f, Object value, short type, ShortSequence items) { log.add(value + " " + type + " " + items.getShortAt(0)); }
+        };
+        StateMatcher[] fieldMatcher = new StateMatcher[1];
+        Completer activator = new Completer() {
+            public void onEnter(MethodInfo constraint, int level) { log.add("enter " + level); }
+            public StateMatcher childFor(RequestFactory5 f, int level) { return fieldMatcher[0] = f.createRequest(this, store); }
+            public void onExit(MethodInfo constraint, int level) { log.add("exit " + level); }
+            public void complete(RequestFactory5 f, Boolean mayMatch) { log.add("mayMatch " + mayMatch); }
+        };
+        StateMatcher selector = new PairHolder(new PatternTemplate("device", new Resolver2(), null), key).createRequest(activator, 1);
+        AttributeTable none = new AttributeTable();
+        Credentials2 device = new Credentials2("", "device", "device", null);
+        Credentials2 serial = new Credentials2("", "serial", "serial", null);
+        selector.advance(device, none);
+        fieldMatcher[0].advance(serial, none);
+        fieldMatcher[0].consume(serial, null, false, "A1", (short) 25, new ShortArraySequence(new short[] {25}, 1));
+        selector.consume(device, null, false, null, (short) 0, null);
+        assertEquals(Arrays.asList("enter 1", "error deviceKey/site", "A1 2 2", "mayMatch false", "exit 1"), log);
+        assertThrows(ScriptException.class, () -> new DefaultConfiguration("./@id/serial", new Resolver2(), null));
+    }
+
+    @Test
+    public void validationMessagesComeFromXercesBundleWithTheirArguments() {
+        assertEquals("Source parameter of type 'X' is not accepted by this validator.",
+                MessageBundles.formatMessage(Locale.ENGLISH, "SourceNotAccepted", new Object[] {"X"}));
+        assertThrows(MissingResourceException.class, () -> MessageBundles.formatMessage(null, "NoSuchKey", null));
+    }
+
+    @Test
+    public void textWriterPrintsOnlyTheDocumentsTextUnescaped() throws Exception {
+        Document document = XmlDomImplementation.getInstance().createDocument(null, "site", null);
+        Element site = document.getDocumentElement();
+        site.appendChild(document.createTextNode("A & B "));
+        site.appendChild(document.createElement("device")).appendChild(document.createTextNode("<x>"));
+        site.appendChild(document.createComment("hidden"));
+        StringWriter out = new StringWriter();
+        XmlDocumentWriter writer = new XmlDocumentWriter();
+        writer.setOutputCharStream(out);
+        writer.serialize(document);
+        assertEquals("A & B <x>", out.toString().trim());
+    }
+
+    @Test
+    public void scopeStackLooksPrefixesUpPastUnmarkedLevels() {
+        ScopeStack scopes = new ScopeStack();
+        scopes.reset();
+        scopes.pushLevel();
+        scopes.declarePrefix("d", "urn:site");
+        scopes.pushLevel();
+        scopes.declarePrefix("d", "urn:included");
+        scopes.popLevel();
+        scopes.pushLevel();
+        assertEquals("urn:included", scopes.getURI("d"));
+        assertEquals("urn:site", scopes.truncateToMark("d"));
+    }
+
+    @Test
+    public void dateTimeValuesParseMoveToUtcAndCompareAcrossZones() throws Exception {
+        XmlDurationValue day = (XmlDurationValue) new GDayConverter().parse("---05+02:00", null);
+        assertEquals("---04Z", day.toString());
+        assertEquals("---05+02:00", day.toCalendar().toXMLFormat());
+        DateTimeParser times = new DateTimeParser();
+        assertEquals(times.parse("12:00:00Z", null), times.parse("14:00:00+02:00", null));
+        assertFalse(times.parse("12:00:00", null).equals(times.parse("12:00:00Z", null)));
+        XmlDateTimeFormat dates = new XmlDateTimeFormat();
+        assertEquals("2024-02-29", dates.parse("2024-02-29", null).toString());
+        assertThrows(JsonSyntaxError.class, () -> dates.parse("2023-02-29", null));
+        DurationType durations = new DurationType();
+        XmlDurationValue duration = (XmlDurationValue) durations.parse("P1Y2M", null);
+        assertEquals(durations.parse("P14M", null), duration);
+        assertEquals(2, duration.toDuration().getMonths());
+        assertThrows(JsonSyntaxError.class, () -> durations.parse("P1D", null));
+    }
+
+    @Test
+    public void potentialDeadlockTellsItsLocksAndTheConflictBehindIt() {
+        NamedNode first = lock("first");
+        NamedNode second = lock("second");
+        FilteredIllegalStateException conflict = new FilteredIllegalStateException(second, first);
+        WrappedException deadlock = new WrappedException(first, second, conflict);
+        assertSame(conflict, deadlock.getCause());
+        assertTrue(deadlock.getMessage().startsWith(new FilteredIllegalStateException(first, second).getMessage()));
+        assertTrue(deadlock.getMessage().endsWith(conflict.getMessage()));
+    }
+
+    private static NamedNode lock(String name) {
+        return new NamedNode() {
+            public NodeListView getElements() { return null; }
+            public void setName(String ignored) { }
+            public String getName() { return name; }
+        };
     }
 
     @Test
