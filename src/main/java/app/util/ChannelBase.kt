@@ -4,4 +4,7 @@ package app.util
 interface ChannelBase : JobElement {
     override val key: ItemSource<*>
         get() = DefaultContextFactory
+
+    /** Cancels the job, with [cause] (or a default one) as the reason. */
+    fun cancelJob(cause: java.util.concurrent.CancellationException?)
 }
