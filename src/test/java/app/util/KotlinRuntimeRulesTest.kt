@@ -159,4 +159,44 @@ class KotlinRuntimeRulesTest {
     fun mainDispatcherLoaderPicksTheAndroidFactory() {
         assertEquals(kotlinx.coroutines.Dispatchers.Main.javaClass, ProviderLoader.provider.javaClass)
     }
+
+    private class TestJob : ChannelElement {
+        override fun plus(context: CoroutineContext) = JobFacade.combineContext(this, context)
+        override fun cancelJob(cause: java.util.concurrent.CancellationException?) {}
+    }
+
+    @Test
+    fun jobAddedToAContextReplacesTheJobUnderItsKey() {
+        val first = TestJob()
+        val second = TestJob()
+        assertTrue(JobFacade.combineContext(first, second) === second)
+        assertTrue(JobFacade.getJobElement(first, first.key as ItemSource<ChannelBase>) === first)
+        assertTrue(JobFacade.removeKey(first, first.key) === EmptyContext)
+        assertEquals(1, JobFacade.foldJob(first, 0) { count, _ -> count + 1 })
+    }
+
+    @Test
+    fun delayDispatcherRunsTheBlockAfterItsTimeUnlessDisposed() {
+        val dispatcher = object : DelayDispatcher() {
+            override fun getDispatcher() = this
+            override val immediate get() = this
+            override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) = block.run()
+        }
+        val ran = java.util.concurrent.CountDownLatch(1)
+        var disposedRan = false
+        dispatcher.invokeOnTimeout(20, { disposedRan = true }, EmptyContext).dispose()
+        dispatcher.invokeOnTimeout(20, { ran.countDown() }, EmptyContext)
+        assertTrue(ran.await(2, java.util.concurrent.TimeUnit.SECONDS))
+        Thread.sleep(50)
+        assertFalse(disposedRan)
+        assertEquals(Unit, dispatcher.delay(0, kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) { }))
+    }
+
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @Test
+    fun timedEventsLeaveTheQueueEarliestFirst() {
+        val queue = TimedEvent(0)
+        for (time in longArrayOf(30, 10, 20)) queue.addLast(object : TimerEvent(time) {})
+        assertEquals(listOf(10L, 20L, 30L), List(3) { queue.removeFirstOrNull()!!.nanoTime })
+    }
 }
