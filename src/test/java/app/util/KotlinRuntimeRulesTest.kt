@@ -199,4 +199,24 @@ class KotlinRuntimeRulesTest {
         for (time in longArrayOf(30, 10, 20)) queue.addLast(object : TimerEvent(time) {})
         assertEquals(listOf(10L, 20L, 30L), List(3) { queue.removeFirstOrNull()!!.nanoTime })
     }
+
+    @Test
+    fun conditionalAddGoesOnOnlyWhileItsConditionHolds() {
+        var open = true
+        val guard = PredicateGuard({ open }, ContextRef())
+        assertNull(guard.evaluate(ContextRef()))
+        open = false
+        assertTrue(guard.evaluate(ContextRef()) === PendingResult.create())
+    }
+
+    @Test
+    fun combinedStepGetsTheLatestValueOfEverySource() {
+        val seen = mutableListOf<List<Any?>>()
+        kotlinx.coroutines.runBlocking {
+            ExecuteSuspendContinuation(kotlinx.coroutines.flow.FlowCollector { }, arrayOf(kotlinx.coroutines.flow.flowOf(1),
+                kotlinx.coroutines.flow.flowOf("a", "b")), { seen += (it as Array<*>).toList() })
+        }
+        assertTrue(seen.all { it[0] == 1 })
+        assertEquals(listOf(1, "b"), seen.last())
+    }
 }
