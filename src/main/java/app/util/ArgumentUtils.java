@@ -102,6 +102,19 @@ public final class ArgumentUtils {
 
     private ArgumentUtils() {}
 
+    /** Throws IllegalArgumentException unless {@code authority} is a valid URI authority without user info. */
+    public static void validate(String authority) {
+        java.net.URI uri;
+        try {
+            uri = new java.net.URI(null, authority, null, null, null);
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalArgumentException("Invalid authority: " + authority, e);
+        }
+        if (uri.getUserInfo() != null) {
+            throw new IllegalArgumentException("Userinfo must not be present on authority: " + authority);
+        }
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;

@@ -13,6 +13,8 @@ public enum ContentTypes {
 
     /** HTTP/1.1, the protocol every server speaks. */
     public static final ContentTypes FALLBACK = VERSION_1_1;
+    /** HTTP/1.0, which has no ALPN name. */
+    public static final ContentTypes LEGACY = VERSION_1_0;
     public static final ContentTypes DEFAULT = VERSION_1_1;
 
     public final String protocol;

@@ -32,13 +32,13 @@ public class AndroidAlpnPlatform extends ProtocolSettings {
     }
 
     @Override
-    public void configureAlpn(SSLSocket sslSocket, String hostname, List<CodecOptions> protocols) {
+    public void configureAlpn(SSLSocket sslSocket, String hostname, List<ContentTypes> protocols) {
         List<String> names = new ArrayList<>(protocols.size());
         int i = 0;
 
         for(int size = protocols.size(); i < size; ++i) {
-            CodecOptions protocol = (CodecOptions)protocols.get(i);
-            if (protocol != CodecOptions.LEGACY) {
+            ContentTypes protocol = (ContentTypes)protocols.get(i);
+            if (protocol != ContentTypes.LEGACY) {
                 names.add(protocol.toString());
             }
         }

@@ -63,7 +63,7 @@ public class SslSocketAdapter extends ProtocolSettings {
     }
 
     @Override
-    public void configureTls(SSLSocket sslSocket, String hostname, List<CodecOptions> alpnProtocols) {
+    public void configureTls(SSLSocket sslSocket, String hostname, List<ContentTypes> alpnProtocols) {
         if (hostname != null) {
             this.setUseSessionTickets.invoke(sslSocket, true);
             this.setHostname.invoke(sslSocket, hostname);

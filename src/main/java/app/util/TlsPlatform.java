@@ -69,7 +69,7 @@ public class TlsPlatform {
       return android ? new AndroidTlsPlatform(DEFAULT_CONFIG) : new TlsPlatform(DEFAULT_CONFIG);
    }
 
-   public String selectProtocol(SSLSocket socket, String hostname, @Nullable List<CodecOptions> protocols) throws IOException {
+   public String selectProtocol(SSLSocket socket, String hostname, @Nullable List<ContentTypes> protocols) throws IOException {
       if (protocols != null) {
          this.configureTlsExtensions(socket, hostname, protocols);
       }
@@ -100,7 +100,7 @@ public class TlsPlatform {
       return result;
    }
 
-   public void configureTlsExtensions(SSLSocket socket, String hostname, List<CodecOptions> protocols) {
+   public void configureTlsExtensions(SSLSocket socket, String hostname, List<ContentTypes> protocols) {
       this.delegate.configureTlsExtensions(socket, hostname, protocols);
    }
 
@@ -113,11 +113,11 @@ public class TlsPlatform {
       return protocolNamesToArray(protocols);
    }
 
-   public static String[] protocolNamesToArray(List<CodecOptions> protocols) {
+   public static String[] protocolNamesToArray(List<ContentTypes> protocols) {
       List<String> result = new ArrayList<>();
-      Iterator<CodecOptions> iterator = protocols.iterator();
+      Iterator<ContentTypes> iterator = protocols.iterator();
       while (iterator.hasNext()) {
-         CodecOptions protocol = iterator.next();
+         ContentTypes protocol = iterator.next();
          result.add(protocol.toString());
       }
       return result.toArray(new String[0]);
