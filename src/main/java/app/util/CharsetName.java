@@ -35,4 +35,11 @@ public final class CharsetName {
     public static ByteString2 intern(ByteString2 bytes) {
         return bytes.sha256();
     }
+
+    public static final java.nio.charset.Charset UTF_8 = java.nio.charset.StandardCharsets.UTF_8;
+
+    /** True if {@code e} is the error some Android versions throw for a closed socket's getsockname. */
+    public static boolean isSocketError(AssertionError e) {
+        return CacheUtil.isAndroidGetsocknameError(e);
+    }
 }

@@ -3,12 +3,18 @@ package app.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.security.KeyStore;
+import java.security.cert.TrustAnchor;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import org.junit.Test;
 
@@ -72,5 +78,42 @@ public class TlsAlpnPlatformTest {
     public void alpnWireFormPrefixesEachNameWithItsLength() {
         assertArrayEquals(new byte[] {2, 'h', '2'},
                 ProtocolSettings.concatLengthPrefixed(Arrays.asList(ContentTypes.LEGACY, ContentTypes.PREFERRED)));
+    }
+
+    /** Android's trust manager answers the issuer lookup itself. */
+    public static class AndroidTrustManager implements X509TrustManager {
+        final X509Certificate root;
+
+        AndroidTrustManager(X509Certificate root) {
+            this.root = root;
+        }
+
+        public void checkClientTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        }
+
+        public X509Certificate[] getAcceptedIssuers() {
+            return new X509Certificate[0];
+        }
+
+        TrustAnchor findTrustAnchorByIssuerAndSignature(X509Certificate certificate) {
+            return new TrustAnchor(root, null);
+        }
+    }
+
+    @Test
+    public void androidPlatformTakesTheTrustManagersIssuerLookupElseIndexesItsRoots() throws Exception {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        X509TrustManager jvm = (X509TrustManager) factory.getTrustManagers()[0];
+        X509Certificate root = jvm.getAcceptedIssuers()[0];
+        AndroidPlatform platform = new AndroidPlatform(SSLSocket.class, null, null, null, null, null, null);
+
+        CertificateTransformer2 index = platform.buildCertificateChainCleaner(jvm);
+        assertTrue(index instanceof CertificateIndex);
+        assertEquals(root, index.transform(root));
+        assertEquals(root, platform.buildCertificateChainCleaner(new AndroidTrustManager(root)).transform(null));
     }
 }

@@ -113,7 +113,7 @@ public class AndroidPlatform extends VersionInfo3 {
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket socket, String hostname, List<CodecMode> javaNames) {
+    public void configureTlsExtensions(SSLSocket socket, String hostname, List<ContentTypes> javaNames) {
         // Enable SNI and session tickets.
         if (hostname != null) {
             useSessionTicketsSetter.set(socket, true);
