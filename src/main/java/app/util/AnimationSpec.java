@@ -3,9 +3,13 @@ package app.util;
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+
+import com.google.android.material.animation.MotionSpec;
 
 /**
  * Utility class that wraps the timing parameters of an animation, like start delay, duration, repeat
@@ -90,6 +94,18 @@ public class AnimationSpec {
 
     public int getRepeatMode() {
         return repeatMode;
+    }
+
+    /** The motion spec that a styled attribute names, or null when it names none. */
+    public static AnimationSpec fromAttribute(Context context, TypedArray attributes, int index) {
+        MotionSpec spec = MotionSpec.createFromAttribute(context, attributes, index);
+        return spec == null ? null : new PropertyMotionSpec(spec);
+    }
+
+    /** The motion spec of an animator resource, or null when it can't be read. */
+    public static AnimationSpec fromResource(Context context, int id) {
+        MotionSpec spec = MotionSpecs.createFromResource(context, id);
+        return spec == null ? null : new PropertyMotionSpec(spec);
     }
 
     /**

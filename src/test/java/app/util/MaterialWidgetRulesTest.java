@@ -87,4 +87,47 @@ public class MaterialWidgetRulesTest {
         new DataObserver(tabs).onChanged();
         assertEquals(3, tabs.getTabCount());
     }
+
+    @Test
+    public void extendedButtonChangesAtOnceWhenNotLaidOutAndAnimatesTheDefaultHideSpec() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        ExtendedFab fab = new ExtendedFab(context);
+        fab.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+        fab.setText("Add");
+        fab.setIcon(new android.graphics.drawable.ColorDrawable(0xffff0000));
+        StringBuilder seen = new StringBuilder();
+        ValueAnimator2 callback = new ValueAnimator2() {
+            @Override
+            public void onShrunken(ExtendedFab view) {
+                seen.append("shrunken ");
+            }
+
+            @Override
+            public void onExtended(ExtendedFab view) {
+                seen.append("extended ");
+            }
+
+            @Override
+            public void onHidden(ExtendedFab view) {
+                seen.append("hidden");
+            }
+        };
+        fab.shrinkWithCallback(callback);
+        assertFalse(fab.isExtended());
+        assertEquals(fab.getCollapsedSize(), fab.getLayoutParams().width);
+        fab.extendWithCallback(callback);
+        assertTrue(fab.isExtended());
+        assertEquals(-2, fab.getLayoutParams().width);
+        fab.hideWithCallback(callback);
+        fab.hideWithCallback(callback);
+        assertEquals(android.view.View.GONE, fab.getVisibility());
+        assertEquals("shrunken extended hidden", seen.toString());
+        android.animation.AnimatorSet hide =
+                (android.animation.AnimatorSet) ExtendedFab.accessHideStrategy(fab).createAnimator();
+        assertEquals(1, hide.getChildAnimations().size());
+        assertEquals("alpha",
+                ((android.animation.ObjectAnimator) hide.getChildAnimations().get(0)).getPropertyName());
+    }
 }

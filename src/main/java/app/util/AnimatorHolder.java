@@ -36,4 +36,23 @@ public interface AnimatorHolder {
     void attach(ValueAnimator2 animator);
 
     void reset();
+
+    /** The extended button's calls on its show, hide, extend and shrink changes. */
+    void setMotionSpec(AnimationSpec spec);
+
+    AnimationSpec getMotionSpec();
+
+    void performNow();
+
+    void onChange(ValueAnimator2 callback);
+
+    boolean shouldCancel();
+
+    Animator createAnimator();
+
+    void addAnimationListener(Animator.AnimatorListener listener);
+
+    void removeAnimationListener(Animator.AnimatorListener listener);
+
+    void onAnimationEnded();
 }

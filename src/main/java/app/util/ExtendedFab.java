@@ -99,6 +99,22 @@ public class ExtendedFab extends FabButton implements CoordinatorLayout.Attached
         return fab.shrinkStrategy;
     }
 
+    public static void setCurrentState(ExtendedFab fab, int state) {
+        accessSetCurrentState(fab, state);
+    }
+
+    public static boolean isOrWillBeHiddenOf(ExtendedFab fab) {
+        return accessIsOrWillBeHidden(fab);
+    }
+
+    public static void setExtendedOf(ExtendedFab fab, boolean extended) {
+        accessSetExtended(fab, extended);
+    }
+
+    public static boolean isExtendedOf(ExtendedFab fab) {
+        return accessIsExtended(fab);
+    }
+
     public ExtendedFab(Context context) {
         this(context, null);
     }
