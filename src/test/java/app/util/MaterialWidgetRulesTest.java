@@ -130,4 +130,27 @@ public class MaterialWidgetRulesTest {
         assertEquals("alpha",
                 ((android.animation.ObjectAnimator) hide.getChildAnimations().get(0)).getPropertyName());
     }
+
+    @Test
+    public void tooltipSizesToItsTextAndFollowsItsAnchorsLayout() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        BadgeDrawable tooltip = BadgeDrawable.createFromContext(context);
+        tooltip.setBadgeWidth(10);
+        tooltip.setHorizontalPadding(4);
+        tooltip.setText("W");
+        int oneLetter = tooltip.getIntrinsicWidth();
+        tooltip.setText("WWWW");
+        assertTrue(tooltip.getIntrinsicWidth() > oneLetter);
+        tooltip.setText(null);
+        assertEquals(10, tooltip.getIntrinsicWidth());
+        android.app.Activity activity =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View anchor = new android.view.View(activity);
+        activity.setContentView(anchor);
+        tooltip.attachToView(anchor);
+        anchor.layout(30, 0, 60, 10);
+        assertEquals(30, tooltip.anchorX);
+    }
 }

@@ -12,6 +12,10 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+
 public class BadgeDrawable extends ShapeDrawableDelegate implements StatefulView {
     public static final int DEFAULT_STYLE_ATTR = ResourceIds25.badgeStyle;
     public static final int DEFAULT_STYLE_RES = Resources2.defaultBadgeStyle;
@@ -19,7 +23,7 @@ public class BadgeDrawable extends ShapeDrawableDelegate implements StatefulView
 
     public final Context context;
     public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
-    public final LabelTextHelper textHelper = new LabelTextHelper(this);
+    public final TextMeasurer textHelper = new TextMeasurer(this);
 
     public int radius;
     public int horizontalPadding;
@@ -103,16 +107,16 @@ public class BadgeDrawable extends ShapeDrawableDelegate implements StatefulView
         }
     }
 
-    public TextStyleSpec getTextAppearance() {
+    public TextAppearance getTextAppearance() {
         return this.textHelper.getTextStyle();
     }
 
     public void setTextAppearanceResource(int id) {
-        setTextAppearance(new TextStyleSpec(context, id));
+        setTextAppearance(new TextAppearance(context, id));
     }
 
     /** Sets the text appearance. */
-    public void setTextAppearance(TextStyleSpec value) {
+    public void setTextAppearance(TextAppearance value) {
         this.textHelper.setTextStyle(value, context);
     }
 
@@ -198,13 +202,13 @@ public class BadgeDrawable extends ShapeDrawableDelegate implements StatefulView
         return xOffset;
     }
 
-    private ShapeEdge createShapeDrawable() {
+    private EdgeTreatment createShapeDrawable() {
         float xOffset = -computeOffsetX();
         final float range =
                 (float) ((double) (getBounds().width() - (radius * Math.sqrt(2)))) / 2;
         xOffset = Math.min(Math.max(xOffset, -range), range);
-        return new OffsetEdge(
-                new MarkerEdge(radius), xOffset);
+        return new OffsetEdgeTreatment(
+                new MarkerEdgeTreatment(radius), xOffset);
     }
 
     private void drawTextLabel(Canvas canvas) {
