@@ -87,4 +87,70 @@ public class MaterialWidgetRulesTest {
         new DataObserver(tabs).onChanged();
         assertEquals(3, tabs.getTabCount());
     }
+
+    @Test
+    public void extendedButtonChangesAtOnceWhenNotLaidOutAndAnimatesTheDefaultHideSpec() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        ExtendedFab fab = new ExtendedFab(context);
+        fab.setLayoutParams(new android.view.ViewGroup.LayoutParams(-2, -2));
+        fab.setText("Add");
+        fab.setIcon(new android.graphics.drawable.ColorDrawable(0xffff0000));
+        StringBuilder seen = new StringBuilder();
+        ValueAnimator2 callback = new ValueAnimator2() {
+            @Override
+            public void onShrunken(ExtendedFab view) {
+                seen.append("shrunken ");
+            }
+
+            @Override
+            public void onExtended(ExtendedFab view) {
+                seen.append("extended ");
+            }
+
+            @Override
+            public void onHidden(ExtendedFab view) {
+                seen.append("hidden");
+            }
+        };
+        fab.shrinkWithCallback(callback);
+        assertFalse(fab.isExtended());
+        assertEquals(fab.getCollapsedSize(), fab.getLayoutParams().width);
+        fab.extendWithCallback(callback);
+        assertTrue(fab.isExtended());
+        assertEquals(-2, fab.getLayoutParams().width);
+        fab.hideWithCallback(callback);
+        fab.hideWithCallback(callback);
+        assertEquals(android.view.View.GONE, fab.getVisibility());
+        assertEquals("shrunken extended hidden", seen.toString());
+        android.animation.AnimatorSet hide =
+                (android.animation.AnimatorSet) ExtendedFab.accessHideStrategy(fab).createAnimator();
+        assertEquals(1, hide.getChildAnimations().size());
+        assertEquals("alpha",
+                ((android.animation.ObjectAnimator) hide.getChildAnimations().get(0)).getPropertyName());
+    }
+
+    @Test
+    public void tooltipSizesToItsTextAndFollowsItsAnchorsLayout() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        BadgeDrawable tooltip = BadgeDrawable.createFromContext(context);
+        tooltip.setBadgeWidth(10);
+        tooltip.setHorizontalPadding(4);
+        tooltip.setText("W");
+        int oneLetter = tooltip.getIntrinsicWidth();
+        tooltip.setText("WWWW");
+        assertTrue(tooltip.getIntrinsicWidth() > oneLetter);
+        tooltip.setText(null);
+        assertEquals(10, tooltip.getIntrinsicWidth());
+        android.app.Activity activity =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View anchor = new android.view.View(activity);
+        activity.setContentView(anchor);
+        tooltip.attachToView(anchor);
+        anchor.layout(30, 0, 60, 10);
+        assertEquals(30, tooltip.anchorX);
+    }
 }
