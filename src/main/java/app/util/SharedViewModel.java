@@ -1,8 +1,11 @@
 package app.util;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.google.firebase.auth.PhoneAuthProvider;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Phone number verification: holds the verification id and resend token of the code sent, and
@@ -14,6 +17,13 @@ public class SharedViewModel extends ViewModelBase<PhoneVerificationResult> {
 
     public SharedViewModel(Application application) {
         super(application);
+    }
+
+    /** Sends a code to the number; a forced request sends it again with the last code's resend token. */
+    public void requestCode(Activity activity, String phoneNumber, boolean force) {
+        setValue(Result2.pending());
+        PhoneAuthProvider.getInstance(getAuth()).verifyPhoneNumber(phoneNumber, 120, TimeUnit.SECONDS, activity,
+                new PhoneVerificationCallbacks(this, phoneNumber), force ? resendToken : null);
     }
 
     public static void postCompleted(SharedViewModel model, Object result) {

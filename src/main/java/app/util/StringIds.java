@@ -291,4 +291,5 @@ public final class StringIds {
     public static final int serverClientId = R.string.default_web_client_id;
     public static final int stringId132 = R.string.facebook_application_id;
     public static final int stringId122 = R.string.facebook_login_protocol_scheme;
+    public static final int countdownText = R.string.fui_resend_code_in;
 }
