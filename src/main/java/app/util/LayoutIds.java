@@ -16,4 +16,5 @@ public final class LayoutIds {
   public static final int LAYOUT_11 = 2131492874;
 
     public static final int dateTextInput = R.layout.mtrl_picker_text_input_date;
+    public static final int loginFragment = R.layout.login_fragment;
 }

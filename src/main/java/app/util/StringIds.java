@@ -292,4 +292,5 @@ public final class StringIds {
     public static final int stringId132 = R.string.facebook_application_id;
     public static final int stringId122 = R.string.facebook_login_protocol_scheme;
     public static final int countdownText = R.string.fui_resend_code_in;
+    public static final int loginTitle = R.string.fui_email_link_confirm_email_header;
 }

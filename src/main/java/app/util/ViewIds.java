@@ -129,4 +129,9 @@ public final class ViewIds {
     public static final int dateTextInputLayout = R.id.mtrl_picker_text_input_date;
 
     public static final int targetTag = R.id.targetTag;
+    public static final int submitButton = R.id.button_next;
+    public static final int progressBar = R.id.top_progress_bar;
+    public static final int resultList = R.id.email_layout;
+    public static final int inputField = R.id.email;
+    public static final int header = R.id.email_footer_tos_and_pp_text;
 }

@@ -57,7 +57,7 @@ public class LoginFragment extends HelperFragment implements View.OnClickListene
         inputField.setOnClickListener(this);
         getActivity().setTitle(StringIds.loginTitle);
         TextView header = view.findViewById(ViewIds.header);
-        TextStyler.applyStyle(requireContext(), getFlowParams(), header);
+        TextStyler.applyStyleB(requireContext(), getFlowParams(), header);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LoginFragment extends HelperFragment implements View.OnClickListene
     private void submitLogin() {
         String email = inputField.getText().toString();
         if (presenter.validate(email)) {
-            viewModel.submitEmail(email);
+            viewModel.completeSignIn(email);
         }
     }
 
