@@ -23,6 +23,8 @@ public class AuthConfig {
     public final boolean anonymousUpgrade;
     /** firebase-ui-auth's parameters of the same flow, when it came from them (for its activities' intents). */
     public FlowParameters flowParameters;
+    /** Whether the phone number is offered from the device's accounts (so the field takes no autofill). */
+    public boolean autofillEnabled;
 
     public AuthConfig(String appName, List<NamedBundle> providers, String tosUrl, String privacyPolicyUrl,
             String emailLink, boolean saveCredentials, boolean anonymousUpgrade) {
@@ -44,6 +46,7 @@ public class AuthConfig {
         AuthConfig config = new AuthConfig(params.appName, providers, params.termsOfServiceUrl, params.privacyPolicyUrl,
                 params.emailLink, params.enableCredentials, params.enableAnonymousUpgrade);
         config.flowParameters = params;
+        config.autofillEnabled = params.enableHints;
         return config;
     }
 
@@ -55,6 +58,11 @@ public class AuthConfig {
     /** Whether a privacy-policy link is set. */
     public boolean isVisible() {
         return !TextUtils.isEmpty(privacyPolicyUrl);
+    }
+
+    /** Whether the provider picker comes first (several providers, or asked for): the phone screen's SMS note stays short. */
+    public boolean isDescriptionHidden() {
+        return flowParameters != null ? flowParameters.shouldShowProviderChoice() : providers.size() != 1;
     }
 
     public boolean isAnonymousAllowed() {

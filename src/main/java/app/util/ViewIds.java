@@ -134,4 +134,11 @@ public final class ViewIds {
     public static final int resultList = R.id.email_layout;
     public static final int inputField = R.id.email;
     public static final int header = R.id.email_footer_tos_and_pp_text;
+    public static final int progressBarId = R.id.top_progress_bar;
+    public static final int submitButtonId = R.id.send_code;
+    public static final int phoneInputId = R.id.country_list;
+    public static final int messageViewId = R.id.phone_layout;
+    public static final int phoneEditTextId = R.id.phone_number;
+    public static final int descriptionViewId = R.id.send_sms_tos;
+    public static final int hintViewId = R.id.email_footer_tos_and_pp_text;
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 public class FailureForwarder2 implements OnFailureListener
 {
 
-    public final ResultHolder owner;
+    public final ResultViewModel owner;
 
-    public FailureForwarder2(ResultHolder owner)
+    public FailureForwarder2(ResultViewModel owner)
     {
         this.owner = owner;
     }
@@ -15,7 +15,7 @@ public class FailureForwarder2 implements OnFailureListener
     @Override
     public void onFailure(Exception e)
     {
-        ResultHolder.postResult(owner, Result2.failure(e));
+        ResultViewModel.postResult(owner, Result2.failure(e));
     }
 
 }

@@ -157,7 +157,7 @@ public class PhoneEntryFragment extends HelperFragment implements View.OnClickLi
             messageView.showError(error);
         } else {
             FragmentActivity activity = requireActivity();
-            sharedViewModel.proceedWithPhone(activity, phone, false);
+            sharedViewModel.requestCode(activity, phone, false);
         }
     }
 
@@ -167,20 +167,20 @@ public class PhoneEntryFragment extends HelperFragment implements View.OnClickLi
         if (TextUtils.isEmpty(raw)) {
             return null;
         }
-        String country = phoneInput.getSelectedCountry();
-        return CountryCodes.formatWithCountry(raw, country);
+        CountryLocale country = phoneInput.getSelectedCountry();
+        return CountryCodes.prependCallingCode(raw, country);
     }
 
     private void updateDescription() {
         AuthConfig config = getFlowParams();
-        boolean hintEnabled = config.isPhoneEnabled() && config.isHintEnabled();
+        boolean hintEnabled = config.isAvailable() && config.isVisible();
         boolean hideDescription = config.isDescriptionHidden();
         if (!hideDescription && hintEnabled) {
             Context context = requireContext();
-            TextStyler.fillDescription(context, config, descriptionView);
+            TextStyler.applyStyleC(context, config, descriptionView);
         } else {
             Context context = requireContext();
-            TextStyler.fillHint(context, config, hintView);
+            TextStyler.applyStyleB(context, config, hintView);
             String baseText = getString(StringIds.descriptionArgument);
             String formatted = getString(StringIds.descriptionTemplate, baseText);
             descriptionView.setText(formatted);
