@@ -30,8 +30,9 @@ import java.util.Collections;
 @Config(application = android.app.Application.class)
 public class EmailPromptTest {
 
-    public static class Host extends HelperActivityBase implements LoginHost {
+    public static class Host extends HelperActivityBase implements LoginHost, CrossDeviceLinkListener {
         IdpResponse signedIn;
+        boolean continuedHere;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,11 @@ public class EmailPromptTest {
         }
 
         @Override
+        public void completeCrossDeviceEmailLinkFlow() {
+            continuedHere = true;
+        }
+
+        @Override
         public void showProgress(int message) {
         }
 
@@ -53,8 +59,7 @@ public class EmailPromptTest {
         }
     }
 
-    @Test
-    public void promptRefusesAnInvalidAddressAndShowsWhyTheLinkDidNotSignIn() {
+    private static Host host(String emailLink) {
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
@@ -62,9 +67,29 @@ public class EmailPromptTest {
         }
         FlowParameters params = new FlowParameters(FirebaseApp.getInstance().getName(), Collections.emptyList(),
                 null, 0, 0, null, null, false, false, false, false, false,
-                "https://example.com/?mode=signIn&oobCode=code", null, null);
-        Host host = Robolectric.buildActivity(Host.class,
+                emailLink, null, null);
+        return Robolectric.buildActivity(Host.class,
                 new Intent(app, Host.class).putExtra(ExtraConstants.FLOW_PARAMS, params)).setup().get();
+    }
+
+    @Test
+    public void linkOpenedOnAnotherDeviceNamesTheProviderItWasToConnectAndContinuesHere() {
+        Robolectric.setupContentProvider(com.firebase.ui.auth.data.client.AuthUiInitProvider.class,
+                "com.zebra.mdna.dg.authuiinitprovider");
+        Host host = host("https://example.com/?mode=signIn&oobCode=code&continueUrl="
+                + android.net.Uri.encode("https://example.com/?ui_sid=1&ui_pid=google.com"));
+        CrossDeviceLinkFragment fragment = CrossDeviceLinkFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        android.widget.TextView body = fragment.requireView().findViewById(R.id.email_sent_body);
+        assertEquals(host.getString(R.string.fui_email_link_continue_sign_in_message_2, "Google"),
+                body.getText().toString());
+        fragment.completeButton.performClick();
+        assertEquals(true, host.continuedHere);
+    }
+
+    @Test
+    public void promptRefusesAnInvalidAddressAndShowsWhyTheLinkDidNotSignIn() {
+        Host host = host("https://example.com/?mode=signIn&oobCode=code");
         LoginFragment fragment = LoginFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.firebase.ui.auth.util.data.EmailLinkParser;
+import com.firebase.ui.auth.util.data.ProviderUtils;
+import com.zebra.mdna.dg.R;
+
 /**
  * Asks the user to confirm finishing an email link sign in that was started on another device.
  */
@@ -46,9 +50,9 @@ public class CrossDeviceLinkFragment extends HelperFragment implements View.OnCl
         completeButton = view.findViewById(R.id.ready_cta);
         completeButton.setOnClickListener(this);
 
-        InputParameters flowParameters = getFlowParams();
-        String email = flowParameters.email;
-        String provider = EmailProviderIds.getProviderId(new EmailParser(email).getDomain());
+        AuthConfig flowParameters = getFlowParams();
+        String email = flowParameters.emailLink;
+        String provider = ProviderUtils.providerIdToProviderName(new EmailLinkParser(email).getProviderId());
         TextView textBody = view.findViewById(R.id.email_sent_body);
         String fullText = getString(R.string.fui_email_link_continue_sign_in_message_2, provider);
         SpannableStringBuilder firstBoldSpanText = new SpannableStringBuilder(fullText);
