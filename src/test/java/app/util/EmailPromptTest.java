@@ -61,11 +61,15 @@ public class EmailPromptTest {
 
     private static Host host(String emailLink) {
         Application app = RuntimeEnvironment.getApplication();
+        FirebaseOptions options = new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("prompt").build();
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("prompt").build());
+            FirebaseApp.initializeApp(app, options); // other test classes sign in through the default app
         }
-        FlowParameters params = new FlowParameters(FirebaseApp.getInstance().getName(), Collections.emptyList(),
+        if (FirebaseApp.getApps(app).stream().noneMatch(a -> a.getName().equals("email-prompt"))) {
+            FirebaseApp.initializeApp(app, options, "email-prompt");
+        }
+        FlowParameters params = new FlowParameters("email-prompt", Collections.emptyList(),
                 null, 0, 0, null, null, false, false, false, false, false,
                 emailLink, null, null);
         return Robolectric.buildActivity(Host.class,

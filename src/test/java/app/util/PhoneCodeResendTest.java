@@ -32,13 +32,17 @@ public class PhoneCodeResendTest {
     @Test
     public void resendIsOfferedAfterTheCountdownAndAsksForTheCodeAgain() {
         Application app = RuntimeEnvironment.getApplication();
+        FirebaseOptions options = new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("phone").build();
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("phone").build());
+            FirebaseApp.initializeApp(app, options); // other test classes sign in through the default app
+        }
+        if (FirebaseApp.getApps(app).stream().noneMatch(a -> a.getName().equals("code-resend"))) {
+            FirebaseApp.initializeApp(app, options, "code-resend");
         }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SharedViewModel model = new ViewModelProvider(activity).get(SharedViewModel.class);
-        model.init(new AuthConfig(FirebaseApp.getInstance().getName(), Collections.emptyList(),
+        model.init(new AuthConfig("code-resend", Collections.emptyList(),
                 null, null, null, false, false));
         CodeVerifyFragment fragment = new CodeVerifyFragment();
         Bundle args = new Bundle();

@@ -31,11 +31,15 @@ public class PhoneEntryTest {
     @Test
     public void emptyNumberIsRefusedAndTheDoneKeyAsksForTheCode() {
         Application app = RuntimeEnvironment.getApplication();
+        FirebaseOptions options = new FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("phone-entry").build();
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("phone-entry").build());
+            FirebaseApp.initializeApp(app, options); // other test classes sign in through the default app
         }
-        FlowParameters params = new FlowParameters(FirebaseApp.getInstance().getName(), Collections.emptyList(),
+        if (FirebaseApp.getApps(app).stream().noneMatch(a -> a.getName().equals("phone-entry"))) {
+            FirebaseApp.initializeApp(app, options, "phone-entry");
+        }
+        FlowParameters params = new FlowParameters("phone-entry", Collections.emptyList(),
                 null, 0, 0, null, null, false, false, false, false, false, null, null, null);
         EmailPromptTest.Host host = Robolectric.buildActivity(EmailPromptTest.Host.class,
                 new Intent(app, EmailPromptTest.Host.class).putExtra(ExtraConstants.FLOW_PARAMS, params)).setup().get();
