@@ -10,7 +10,7 @@ public abstract class MethodInfo implements MemberInfo {
 	public int parameterCount;
 
 	public PairHolder returnType;
-	public AttributeInfo[] attributes = null;
+	public OptionSpec[] attributes = null;
 	public int attributeCount;
 
 	public MethodInfo(String owner, String name, String descriptor) {
@@ -156,14 +156,14 @@ public abstract class MethodInfo implements MemberInfo {
 		return s.substring(j + 1);
 	}
 
-	public void addAttribute(AttributeInfo attribute) {
+	public void addAttribute(OptionSpec attribute) {
 		if (attribute == null) {
 			return;
 		} else {
 			if (attributes == null) {
-				attributes = new AttributeInfo[2];
+				attributes = new OptionSpec[2];
 			} else if (attributeCount == attributes.length) {
-				AttributeInfo[] newValues = new AttributeInfo[attributeCount << 1];
+				OptionSpec[] newValues = new OptionSpec[attributeCount << 1];
 				System.arraycopy(attributes, 0, newValues, 0, attributeCount);
 				attributes = newValues;
 			}
