@@ -5,7 +5,6 @@ package app.util;
  * it back, and orders two durations by their months and their seconds.
  */
 public class TotalDurationType extends AbstractDateTimeType {
-    public static final int DURATION = 0;
     public static final int YEAR_MONTH = 1;
     public static final int DAY_TIME = 2;
 
