@@ -1,8 +1,6 @@
 package app.util;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.security.cert.TrustAnchor;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -21,15 +19,6 @@ public final class CleanerRegistry {
         } catch (NoSuchMethodException e) {
             return null;
         }
-        return certificate -> {
-            try {
-                TrustAnchor anchor = (TrustAnchor) method.invoke(trustManager, certificate);
-                return anchor != null ? anchor.getTrustedCert() : null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            } catch (InvocationTargetException e) {
-                return null;
-            }
-        };
+        return new TrustAnchorFinder(trustManager, method)::transform;
     }
 }
