@@ -26,7 +26,7 @@ public class PlatformFactory {
         try {
             return (ExceptionHandler) Class.forName(implClassName).getEnumConstants()[0];
         } catch (Throwable e) {
-            return ByteValidators.getSyncChecker();
+            return CheckedFutures.getSyncChecker();
         }
     }
 }
