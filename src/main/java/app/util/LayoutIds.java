@@ -16,4 +16,6 @@ public final class LayoutIds {
   public static final int LAYOUT_11 = 2131492874;
 
     public static final int dateTextInput = R.layout.mtrl_picker_text_input_date;
+    public static final int loginFragment = R.layout.login_fragment;
+    public static final int phoneEntryFragment = R.layout.phone_entry_fragment;
 }
