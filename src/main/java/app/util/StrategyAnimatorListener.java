@@ -5,13 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 /** Runs one of the button's changes along its animator; tells the callback when it ended uncancelled. */
 public class StrategyAnimatorListener extends AnimatorListenerAdapter {
-    public final ExtendedFab fab;
     public final AnimatorHolder strategy;
     public final ValueAnimator2 callback;
     public boolean cancelled;
 
     public StrategyAnimatorListener(ExtendedFab fab, AnimatorHolder strategy, ValueAnimator2 callback) {
-        this.fab = fab;
         this.strategy = strategy;
         this.callback = callback;
     }
