@@ -89,4 +89,27 @@ public class GuavaCombinedFutureTest {
             // an unchecked type can't stand for the failure
         }
     }
+
+    @Test
+    public void closingCombinerReadsOnlyItsInputsOnceAllAreDone() throws Exception {
+        SettableFuture<Integer> a = SettableFuture.create();
+        SettableFuture<Integer> b = SettableFuture.create();
+        ClosingFuture<Integer> ca = new ClosingFuture<>(a, null);
+        ClosingFuture<Integer> cb = new ClosingFuture<>(b, null);
+        ClosingFuture<Integer> other = new ClosingFuture<>(SettableFuture.<Integer>create(), null);
+        ClosingFuture<Integer> sum = new ClosingFutureCombiner(true, Arrays.asList(ca, cb))
+                .callAsync((closer, runner) -> {
+                    try {
+                        runner.getResult(other);
+                        fail();
+                    } catch (IllegalArgumentException expected) {
+                        // only the combiner's own inputs can be read
+                    }
+                    return runner.getResult(ca) + runner.getResult(cb);
+                }, DirectExecutor2.instance());
+        a.setResult(2);
+        assertFalse(ClosingFuture.getCloser(sum).isDone());
+        b.setResult(3);
+        assertEquals(5, (int) ClosingFuture.getCloser(sum).get());
+    }
 }
