@@ -103,10 +103,6 @@ public class ExtendedFab extends FabButton implements CoordinatorLayout.Attached
         accessSetCurrentState(fab, state);
     }
 
-    public static boolean isOrWillBeHiddenOf(ExtendedFab fab) {
-        return accessIsOrWillBeHidden(fab);
-    }
-
     public static void setExtendedOf(ExtendedFab fab, boolean extended) {
         accessSetExtended(fab, extended);
     }

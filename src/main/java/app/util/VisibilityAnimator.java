@@ -46,6 +46,6 @@ public class VisibilityAnimator extends AnimatorBase {
 
     @Override
     public boolean isCancelled() {
-        return ExtendedFab.isOrWillBeHiddenOf(this.view);
+        return ExtendedFab.accessIsOrWillBeShown(this.view);
     }
 }

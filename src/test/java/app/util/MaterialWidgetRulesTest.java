@@ -124,6 +124,8 @@ public class MaterialWidgetRulesTest {
         fab.hideWithCallback(callback);
         assertEquals(android.view.View.GONE, fab.getVisibility());
         assertEquals("shrunken extended hidden", seen.toString());
+        fab.show();
+        assertEquals(android.view.View.VISIBLE, fab.getVisibility());
         android.animation.AnimatorSet hide =
                 (android.animation.AnimatorSet) ExtendedFab.accessHideStrategy(fab).createAnimator();
         assertEquals(1, hide.getChildAnimations().size());
