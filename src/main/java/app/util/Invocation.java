@@ -1,7 +1,6 @@
 package app.util;
 
 import java.io.InputStream;
-import java.util.ArrayDeque;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -25,7 +24,6 @@ public final class Invocation<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
     public final DRw streamProvider;
     @Nullable public final ScheduledExecutorService deadlineCancellationExecutor;
     @Nullable public final StatsCollector callsTracer;
-    public final Object configSelector;
     public final EventListener3 cancellationListener = new ScopeCancelled();
     public volatile StateHandler stream;
     public volatile ScheduledFuture<?> deadlineCancellationFuture;
@@ -40,13 +38,12 @@ public final class Invocation<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             DRw streamProvider, @Nullable ScheduledExecutorService deadlineCancellationExecutor,
             @Nullable StatsCollector callsTracer, Object configSelector) {
         this.method = method;
-        this.callExecutor = new InOrder(executor);
+        this.callExecutor = new SerialExecutor2(executor);
         this.context = CallScope.current();
         this.callOptions = callOptions;
         this.streamProvider = streamProvider;
         this.deadlineCancellationExecutor = deadlineCancellationExecutor;
         this.callsTracer = callsTracer;
-        this.configSelector = configSelector;
     }
 
     public Invocation<ReqT, RespT> setFullStreamDecompression(boolean fullStreamDecompression) {
@@ -206,53 +203,6 @@ public final class Invocation<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
 
     public static void dispatchRequest(Invocation<?, ?> call, CallListener listener, RpcStatus status, TypedBundle trailers) {
         dispatch(call, listener, status, trailers);
-    }
-
-    /** Runs the listener's events one after another, in the order they came, on the given executor. */
-    public static final class InOrder implements Executor, Runnable {
-        public final Executor executor;
-        public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-        public boolean scheduled;
-
-        public InOrder(Executor executor) {
-            this.executor = executor;
-        }
-
-        @Override
-        public void execute(Runnable task) {
-            synchronized (tasks) {
-                tasks.add(task);
-                if (scheduled) {
-                    return;
-                }
-                scheduled = true;
-            }
-            executor.execute(this);
-        }
-
-        @Override
-        public void run() {
-            boolean drained = false;
-            try {
-                while (true) {
-                    Runnable task;
-                    synchronized (tasks) {
-                        task = tasks.poll();
-                        if (task == null) {
-                            scheduled = false;
-                            drained = true;
-                            return;
-                        }
-                    }
-                    task.run();
-                }
-            } finally {
-                if (!drained) {
-                    // A task threw: the rest run in a new turn.
-                    executor.execute(this);
-                }
-            }
-        }
     }
 
     /** The call's scope was cancelled: so is its stream. */
