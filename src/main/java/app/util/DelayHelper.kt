@@ -4,7 +4,6 @@
 package app.util
 
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** [Delay]'s members where an implementor keeps the usual ones: both are handed on to kotlinx's own delay. */
 object DelayHelper {
@@ -15,11 +14,7 @@ object DelayHelper {
         return Disposable { handle.dispose() }
     }
 
-    /** Suspends [completion]'s caller through kotlinx's `delay`; no wait at all for a time of zero or less. */
+    /** Suspends [completion]'s caller through kotlinx's `delay` ([DelayKt]); no wait at all for a time of zero or less. */
     @JvmStatic
-    fun delay(delay: Delay, timeMillis: Long, completion: Continuation<in UnitValue>): Any? {
-        val wait: suspend () -> Unit = { kotlinx.coroutines.delay(timeMillis) }
-        @Suppress("UNCHECKED_CAST")
-        return wait.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
-    }
+    fun delay(delay: Delay, timeMillis: Long, completion: Continuation<in UnitValue>): Any? = DelayKt.delay(timeMillis, completion)
 }
