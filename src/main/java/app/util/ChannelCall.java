@@ -1,0 +1,373 @@
+package app.util;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The channel's retrying stream (made by {@link ClientDelegate} when retries are on). Every step done to it,
+ * its start included, is recorded and replayed on each attempt, an attempt being a stream from the channel's
+ * stream provider. An attempt that closes with one of the retry policy's codes before it has received anything
+ * is followed by another after a random backoff, while the policy's attempts last and the throttle allows it;
+ * otherwise its close (or its first headers or messages, which commit the call) goes to the caller's listener.
+ */
+public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
+    private static final Random RANDOM = new Random();
+
+    /** Hands the call's close to the caller's listener (see {@link RequestRunnable2}). */
+    private static final class Outcome implements Dispatcher {
+        volatile ResultListener3 listener;
+
+        @Override
+        public void dispatch(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+            listener.onRequest(status, info, trailers);
+        }
+    }
+
+    /** One recorded step that hands an action to the attempt's stream. */
+    private abstract static class Step implements Writer2 {
+        @Override
+        public void runWith(EntryState attempt) {
+            run(attempt.target, attempt);
+        }
+
+        abstract void run(StateHandler stream, EntryState attempt);
+    }
+
+    public final ClientDelegate delegate;
+    public final MethodDescriptor<ReqT, ?> method;
+    public final TypedBundle headers;
+    public final BooleanSource callOptions;
+    public final StatsSnapshot retryPolicy;
+    public final ClosedTask hedgingPolicy;
+    public final TokenBucket throttle;
+    public final CallScope scope;
+    public final ListenerHolder steps = new ListenerHolder(this);
+    private final Outcome outcome;
+    private final Object lock = new Object();
+    private EntryState attempt;
+    private int attempts;
+    private boolean committed;
+    private boolean retryPending;
+    private boolean closed;
+    private long nextBackoffNanos;
+
+    public ChannelCall(ClientDelegate delegate, MethodDescriptor<ReqT, ?> method, TypedBundle headers,
+            BooleanSource callOptions, StatsSnapshot retryPolicy, ClosedTask hedgingPolicy, TokenBucket throttle,
+            CallScope scope) {
+        this(delegate, method, headers, callOptions, retryPolicy, hedgingPolicy, throttle, scope, new Outcome());
+    }
+
+    private ChannelCall(ClientDelegate delegate, MethodDescriptor<ReqT, ?> method, TypedBundle headers,
+            BooleanSource callOptions, StatsSnapshot retryPolicy, ClosedTask hedgingPolicy, TokenBucket throttle,
+            CallScope scope, Outcome outcome) {
+        super(PlayerState.callExecutor(delegate.component, callOptions), outcome);
+        this.delegate = delegate;
+        this.method = method;
+        this.headers = headers;
+        this.callOptions = callOptions;
+        this.retryPolicy = retryPolicy;
+        this.hedgingPolicy = hedgingPolicy;
+        this.throttle = throttle;
+        this.scope = scope;
+        this.outcome = outcome;
+        this.nextBackoffNanos = retryPolicy == null ? 0 : retryPolicy.startTime;
+    }
+
+    /** Records {@code step} and runs it on the current attempt, if there is one. */
+    private void record(Writer2 step) {
+        synchronized (lock) {
+            if (closed) {
+                return;
+            }
+            steps.listeners.add(step);
+            if (attempt != null && !retryPending) {
+                step.runWith(attempt);
+            }
+        }
+    }
+
+    /** Opens a stream for a new attempt and replays the recorded steps on it. */
+    private void startAttempt() {
+        synchronized (lock) {
+            if (closed) {
+                return;
+            }
+            retryPending = false;
+            EntryState next = new EntryState(attempts++);
+            AsyncCallFactory factory = ClientDelegate.delegateFor(delegate, new TypedTriple(method, headers, callOptions));
+            CallScope previous = scope.attach();
+            try {
+                next.target = factory.newCall(method, headers, callOptions,
+                        ArgumentUtils.buildTracers(callOptions, headers, next.slot, false));
+            } finally {
+                scope.detach(previous);
+            }
+            attempt = next;
+            EventRegistry.fire(new ArrayList<>(steps.listeners), next);
+        }
+    }
+
+    /** Whether a close with {@code status} is followed by another attempt. */
+    private boolean shouldRetry(RpcStatus status) {
+        if (committed || retryPolicy == null || !retryPolicy.labels.contains(status.getCode())) {
+            return false;
+        }
+        if (throttle != null && !throttle.tryAcquire()) {
+            return false;
+        }
+        return attempts < retryPolicy.count;
+    }
+
+    private void close(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+        callExecutor.execute(new RequestRunnable2(steps, status, info, trailers));
+    }
+
+    /** The events of one attempt's stream. */
+    private final class AttemptListener implements ResultListener3 {
+        private final EntryState state;
+
+        AttemptListener(EntryState state) {
+            this.state = state;
+        }
+
+        /** Whether this attempt is the call's: it is then committed. */
+        private boolean commit() {
+            synchronized (lock) {
+                if (attempt != state) {
+                    return false;
+                }
+                committed = true;
+                return true;
+            }
+        }
+
+        @Override
+        public void onError(TypedBundle received) {
+            if (commit()) {
+                outcome.listener.onError(received);
+            }
+        }
+
+        @Override
+        public void onChanged(PendingFrame frames) {
+            if (commit()) {
+                outcome.listener.onChanged(frames);
+            }
+        }
+
+        @Override
+        public void onCompleted() {
+            if (attempt == state) {
+                outcome.listener.onCompleted();
+            }
+        }
+
+        @Override
+        public void onRequest(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+            synchronized (lock) {
+                if (attempt != state || closed) {
+                    return;
+                }
+                state.complete = true;
+                if (shouldRetry(status)) {
+                    retryPending = true;
+                    long delay = (long) (nextBackoffNanos * RANDOM.nextDouble());
+                    nextBackoffNanos = Math.min((long) (nextBackoffNanos * retryPolicy.ratio), retryPolicy.endTime);
+                    PlayerState.scheduledExecutor(delegate.component).schedule(new Runnable() {
+                        @Override
+                        public void run() {
+                            startAttempt();
+                        }
+                    }, delay, TimeUnit.NANOSECONDS);
+                    return;
+                }
+                committed = true;
+                closed = true;
+            }
+            if (status.getCode() == ErrorCodes2.OK && throttle != null) {
+                throttle.refill();
+            }
+            close(status, info, trailers);
+        }
+    }
+
+    @Override
+    public void setListener(final ResultListener3 listener) {
+        outcome.listener = listener;
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setListener(new AttemptListener(attempt));
+            }
+        });
+        startAttempt();
+    }
+
+    @Override
+    public void setCallback(RpcStatus status) {
+        EntryState current;
+        boolean closeNow;
+        synchronized (lock) {
+            if (closed) {
+                return;
+            }
+            current = attempt;
+            closeNow = current == null || retryPending || current.complete;
+            committed = true;
+            retryPending = false;
+            closed = closeNow;
+        }
+        if (closeNow) {
+            close(status, ResponseInfo.PROCESSED, new TypedBundle());
+        } else {
+            current.target.setCallback(status);
+        }
+    }
+
+    @Override
+    public void setInput(InputStream message) {
+        final byte[] bytes;
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = message.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            bytes = out.toByteArray();
+        } catch (IOException e) {
+            setCallback(RpcStatus.CANCELLED.withCause(e));
+            return;
+        }
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setInput(new ByteArrayInputStream(bytes));
+            }
+        });
+    }
+
+    @Override
+    public boolean isClosed2() {
+        synchronized (lock) {
+            return attempt != null && attempt.target != null && !retryPending && attempt.target.isClosed2();
+        }
+    }
+
+    @Override
+    public Metadata getOutput() {
+        synchronized (lock) {
+            return attempt != null && attempt.target != null ? attempt.target.getOutput() : null;
+        }
+    }
+
+    @Override
+    public void setAutoFlush(boolean enabled) {
+        record(new BooleanSettingAction(this, enabled));
+    }
+
+    @Override
+    public void flush() {
+        record(new FlushOnEventListener(this));
+    }
+
+    @Override
+    public void setName(String name) {
+        record(new PropertyApplier(this, name));
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        record(new SetFlagVisitor(this, enabled));
+    }
+
+    @Override
+    public void setFormat(NamedRegistry format) {
+        record(new ObserverBinding(this, format));
+    }
+
+    @Override
+    public void setBufferSize(final int count) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setBufferSize(count);
+            }
+        });
+    }
+
+    @Override
+    public void setListener(final StreamWrapper listener) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setListener(listener);
+            }
+        });
+    }
+
+    @Override
+    public void finish() {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.finish();
+            }
+        });
+    }
+
+    @Override
+    public void reset() {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.reset();
+            }
+        });
+    }
+
+    @Override
+    public void setInterceptor(final CallInterceptor interceptor) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setInterceptor(interceptor);
+            }
+        });
+    }
+
+    @Override
+    public void setLevel(final int level) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setLevel(level);
+            }
+        });
+    }
+
+    @Override
+    public void setRequest(final Deadline deadline) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setRequest(deadline);
+            }
+        });
+    }
+
+    @Override
+    public void setTimeout(final int timeout) {
+        record(new Step() {
+            @Override
+            void run(StateHandler stream, EntryState attempt) {
+                stream.setTimeout(timeout);
+            }
+        });
+    }
+}
