@@ -39,7 +39,21 @@ public class VersionInfo3 {
 
     /** Offers {@code protocols} by ALPN on {@code socket}, for {@code hostname}. */
     public void configureTlsExtensions(SSLSocket socket, String hostname, List<ContentTypes> protocols) {
+        configureAlpn(socket, hostname, protocols);
+    }
+
+    /** The ALPN hook of {@link #configureTlsExtensions}: the runtime's {@link Platform}, unless a variant reaches its own API. */
+    public void configureAlpn(SSLSocket socket, String hostname, List<ContentTypes> protocols) {
         Platform.get().configureTlsExtensions(socket, hostname, protocols);
+    }
+
+    /** Clears what {@link #configureAlpn} set on {@code socket} once its handshake is done. */
+    public void afterHandshake(SSLSocket socket) {
+        removeAlpn(socket);
+    }
+
+    public void removeAlpn(SSLSocket socket) {
+        Platform.get().afterHandshake(socket);
     }
 
     /** The protocol ALPN selected, or null. */

@@ -70,6 +70,22 @@ public class TlsAlpnPlatformTest {
     }
 
     @Test
+    public void reflectionPlatformHooksOfferAlpnAndClearItAfterTheHandshake() throws Exception {
+        VersionInfo3 platform = new ReflectionSocketPlatform(Object.class, method("put"), method("get"), method("remove"),
+                ClientProvider.class, ServerProvider.class);
+
+        platform.configureTlsExtensions(null, "example.com", Arrays.asList(ContentTypes.LEGACY, ContentTypes.PREFERRED));
+        assertEquals(Arrays.asList("h2"), ((ClientProvider) installed).protocols());
+        ((ClientProvider) installed).selected("h2");
+        assertEquals("h2", platform.getSelectedProtocol(null));
+        ((ClientProvider) installed).unsupported();
+        assertNull(platform.getSelectedProtocol(null));
+
+        platform.afterHandshake(null);
+        assertNull(installed);
+    }
+
+    @Test
     public void negotiatorFoundForThisRuntimeOffersAlpn() {
         assertEquals(PlatformKind.ALPN, TlsPlatform.getPlatform().delegate.getKind());
     }

@@ -26,12 +26,12 @@ public class ReflectionSocketPlatform extends SslTrustManagerLookup {
     }
 
     @Override // app.util.SslTrustManagerLookup
-    public void configureAlpn(SSLSocket socket, String hostname, List<CodecMode> list) {
+    public void configureAlpn(SSLSocket socket, String hostname, List<ContentTypes> list) {
         List<String> arrayList = new ArrayList<>(list.size());
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            CodecMode codecMode = list.get(i);
-            if (codecMode != CodecMode.NOT_NEGOTIATED) {
+            ContentTypes codecMode = list.get(i);
+            if (codecMode != ContentTypes.LEGACY) {
                 arrayList.add(codecMode.toString());
             }
         }
@@ -66,7 +66,7 @@ public class ReflectionSocketPlatform extends SslTrustManagerLookup {
                     iArr[i] = codec.app(codec.codeOf(codePoint) - (s + i));
                     i++;
                 }
-                InternalBridge.logger.log(Level.INFO, new String(iArr, 0, i));
+                ProtocolSettings.logger.log(Level.INFO, new String(iArr, 0, i));
                 return null;
             }
             if (!AlpnInvocationHandler.isUnsupported(handler)) {
