@@ -18,7 +18,7 @@ public final class AsMapEntrySet<K, V> extends AbstractSet<Map.Entry<K, Collecti
 
     @Override
     public Iterator<Map.Entry<K, Collection<V>>> iterator() {
-        final MultiValueMap<K, V> multimap = MultimapAsMap.getMultimap(map);
+        final Multimap<K, V> multimap = MultimapAsMap.getMultimap(map);
         return EntryIterators.transform(multimap.keySet(), new Function5<K, Collection<V>>() {
             @Override
             public Collection<V> apply(K key) {

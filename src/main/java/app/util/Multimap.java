@@ -6,7 +6,7 @@ import java.util.Set;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /** A map from keys to collections of values; a key is present while it has at least one value. */
-public interface Multimap<K, V> extends MultiValueMap<K, V> {
+public interface Multimap<K, V> {
 
     /** The number of key-value pairs. */
     int size();

@@ -5,13 +5,13 @@ import java.util.Map;
 import java.util.Set;
 
 public final class MultimapAsMap<K, V> extends ViewCachingMap<K, Collection<V>> {
-  public final MultiValueMap<K, V> multimap;
+  public final Multimap<K, V> multimap;
 
-  public static MultiValueMap getMultimap(MultimapAsMap multimapAsMap) {
+  public static Multimap getMultimap(MultimapAsMap multimapAsMap) {
     return multimapAsMap.multimap;
   }
 
-  public MultimapAsMap(MultiValueMap<K, V> multimap2) {
+  public MultimapAsMap(Multimap<K, V> multimap2) {
     this.multimap = Preconditions6.checkNotNull(multimap2);
   }
 

@@ -8,18 +8,18 @@ import java.util.SortedSet;
  * Read-only view of a multimap whose values are kept in sorted sets.
  */
 public class UnmodifiableSortedMultimap<K, V> extends ReadOnlyMultimap<K, V>
-	implements SortedValueMultimap<K, V>
+	implements SortedSetMultimap<K, V>
 {
 
-public UnmodifiableSortedMultimap(SortedValueMultimap<K, V> delegate)
+public UnmodifiableSortedMultimap(SortedSetMultimap<K, V> delegate)
 {
 	super(delegate);
 }
 
 @Override
-public SortedValueMultimap<K, V> delegate()
+public SortedSetMultimap<K, V> delegate()
 {
-	return (SortedValueMultimap<K, V>) super.delegate();
+	return (SortedSetMultimap<K, V>) super.delegate();
 }
 
 @Override
