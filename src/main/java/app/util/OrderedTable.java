@@ -44,7 +44,7 @@ public class OrderedTable<R, C, V>
     * Creates an {@code OrderedTable} with the same mappings as the specified table.
     */
    public static <R, C, V> OrderedTable<R, C, V> copyOf(
-         CellTable<? extends R, ? extends C, ? extends V> table) {
+         Table<? extends R, ? extends C, ? extends V> table) {
       OrderedTable<R, C, V> result = create();
       result.putAll(table);
       return result;
