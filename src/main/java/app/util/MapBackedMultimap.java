@@ -424,7 +424,7 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
             return new AbstractSet<Map.Entry<K, Collection<V>>>() {
                 @Override
                 public Iterator<Map.Entry<K, Collection<V>>> iterator() {
-                    final Iterator<K> keys = keySet().iterator();
+                    final Iterator<K> keys = MapBackedMultimap.this.keySet().iterator();
                     return new Iterator<Map.Entry<K, Collection<V>>>() {
                         @Override
                         public boolean hasNext() {

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.concurrent.Executor;
 
-public class TaskExecutor2 extends MessageBus {
+public class TaskExecutor2 extends EventBus {
     public TaskExecutor2(String s, Executor executor) {
         super(s, executor, ValueVisitor.createDefault(), ErrorLogger.INSTANCE);
     }

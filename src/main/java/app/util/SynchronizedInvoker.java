@@ -4,10 +4,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class SynchronizedInvoker extends EventBusSubscriber {
-    public SynchronizedInvoker(eSr eventBus, Object obj, Method method) {
+    public SynchronizedInvoker(EventBus eventBus, Object obj, Method method) {
         super(eventBus, obj, method, null);
     }
-    public SynchronizedInvoker(eSr eventBus, Object obj, Method method, MethodInvokeRunnable methodInvokeRunnable) {
+    public SynchronizedInvoker(EventBus eventBus, Object obj, Method method, MethodInvokeRunnable methodInvokeRunnable) {
         this(eventBus, obj, method);
     }
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public abstract class ValueVisitor {
     public static ValueVisitor createDefault() {
-        return new DefaultValueVisitor(null);
+        return new EventDispatcher3(null);
     }
 
     public static ValueVisitor createAlternate() {

@@ -39,7 +39,7 @@ public final class SubscriberRegistry {
     }
 
     public static ImmutableList<Method> getAnnotatedMethodsNotCached(Class<?> cls) {
-        Set<? extends Class<?>> rawTypes = TypeHierarchy.of(cls).getTypes().rawTypes();
+        Set<? extends Class<?>> rawTypes = ReflectedType.forClass(cls).allTypes().rawClasses();
         Map<MethodKey, Method> createMap = EntryIterators.createMap();
         for (Class<?> cls2 : rawTypes) {
             for (Method method : cls2.getDeclaredMethods()) {

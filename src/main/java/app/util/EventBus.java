@@ -26,11 +26,11 @@ public class EventBus {
     }
 
     public EventBus(String identifier) {
-        this(identifier, DirectExecutor2.getInstance(), ValueVisitor.defaultInstance(), ErrorLogger.INSTANCE);
+        this(identifier, DirectExecutor2.getInstance(), ValueVisitor.createDefault(), ErrorLogger.INSTANCE);
     }
 
     public EventBus(FailureListener exceptionHandler) {
-        this(decodeIdentifier(), DirectExecutor2.getInstance(), ValueVisitor.defaultInstance(), exceptionHandler);
+        this(decodeIdentifier(), DirectExecutor2.getInstance(), ValueVisitor.createDefault(), exceptionHandler);
     }
 
     // Decodes the identifier used by the FailureListener constructor.
@@ -74,11 +74,11 @@ public class EventBus {
     }
 
     public void register(Object listener) {
-        this.subscribers.registerAll(listener);
+        this.subscribers.register(listener);
     }
 
     public void unregister(Object listener) {
-        this.subscribers.unregisterAll(listener);
+        this.subscribers.unregister(listener);
     }
 
     public void post(Object event) {

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 import java.util.Queue;
 
-public final class EventDispatcher3 extends EventDispatcherBase {
+public final class EventDispatcher3 extends ValueVisitor {
     public final ThreadLocal<Queue<PairIterator2>> queues =
             new QueueThreadLocal(this);
     public final ThreadLocal<Boolean> dispatching =
@@ -11,7 +11,7 @@ public final class EventDispatcher3 extends EventDispatcherBase {
 
     public EventDispatcher3() {}
 
-    public EventDispatcher3(CreationToken token) {
+    public EventDispatcher3(AccessMarker token) {
         this();
     }
 

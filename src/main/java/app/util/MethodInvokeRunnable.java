@@ -16,7 +16,7 @@ public class MethodInvokeRunnable implements Runnable {
         try {
             this.dispatcher.invokeSubscriber(this.event);
         } catch (InvocationTargetException e) {
-            EventBusSubscriber.getBus(this.dispatcher).handleSubscriberException(e.getCause(), EventBusSubscriber.produceFor(this.dispatcher, this.event));
+            EventBusSubscriber.getBus(this.dispatcher).dispatchException(e.getCause(), EventBusSubscriber.produceFor(this.dispatcher, this.event));
         }
     }
 }

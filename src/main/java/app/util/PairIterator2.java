@@ -10,11 +10,11 @@ public final class PairIterator2 {
         this(value2, iterator2);
     }
 
-    public static Iterator accessIterator(PairIterator2 pair) {
+    public static Iterator getIterator(PairIterator2 pair) {
         return pair.iterator;
     }
 
-    public static Object accessValue(PairIterator2 pair) {
+    public static Object getValue(PairIterator2 pair) {
         return pair.value;
     }
 

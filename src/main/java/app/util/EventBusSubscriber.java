@@ -14,7 +14,7 @@ public class EventBusSubscriber {
   public final Method method;
   public final Executor executor;
 
-  public EventBusSubscriber(EventBus bus, Object target, Method method, DispatchTask task) {
+  public EventBusSubscriber(EventBus bus, Object target, Method method, MethodInvokeRunnable task) {
     this(bus, target, method);
   }
 
@@ -32,7 +32,7 @@ public class EventBusSubscriber {
   }
 
   public final void dispatch(Object event) {
-    executor.execute(new DispatchTask(this, event));
+    executor.execute(new MethodInvokeRunnable(this, event));
   }
 
   public void invokeSubscriber(Object event) throws InvocationTargetException {
