@@ -7,8 +7,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
- * A future made from several input futures. Each input, once done, is handed to {@link #collectValue};
- * when all inputs must succeed, the first failed or cancelled input ends this future. Once every input
+ * A future made from several input futures. Each input's value is handed to {@link #collectValue}: when all
+ * inputs must succeed, as it is done, and the first failed or cancelled input ends this future; else, if values
+ * are collected, once all are done (a failed or cancelled input gives none). Once every input
  * is done, {@link #handleAllCompleted} makes the output. Cancelling this future cancels the inputs.
  */
 public abstract class EventDispatcher2<InputT, OutputT> extends TypedBase<OutputT> {
@@ -70,13 +71,14 @@ public abstract class EventDispatcher2<InputT, OutputT> extends TypedBase<Output
             handleAllCompleted();
             return;
         }
-        if (allMustSucceed || collectsValues) {
+        if (allMustSucceed) {
             int index = 0;
             for (ComputedFuture<? extends InputT> future : futures) {
                 future.addListener(new CompletionTask(this, future, index++), DirectExecutor2.getInstance());
             }
         } else {
-            Runnable countDown = () -> setActive(this, null);
+            // the values, if collected, are read once all inputs are done; a cancelled input then counts as no value
+            Runnable countDown = new ProcessTask(this, collectsValues ? futures : null);
             for (ComputedFuture<? extends InputT> future : futures) {
                 future.addListener(countDown, DirectExecutor2.getInstance());
             }

@@ -1,13 +1,13 @@
 package app.util;
 
-public final class ValueHolder {
-    public final Object value;
+public final class ValueHolder<V> {
+    public final V value;
 
     public static Object getValue(ValueHolder valueHolder) {
         return valueHolder.value;
     }
 
-    public ValueHolder(Object obj) {
+    public ValueHolder(V obj) {
         this.value = obj;
     }
 }

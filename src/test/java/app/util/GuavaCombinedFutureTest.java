@@ -63,6 +63,27 @@ public class GuavaCombinedFutureTest {
     }
 
     @Test
+    public void valueListKeepsInputOrderAndWithoutAllMustSucceedFailedOrCancelledInputsAreNull() throws Exception {
+        SettableFuture<String> a = SettableFuture.create();
+        SettableFuture<String> b = SettableFuture.create();
+        ValueListFuture<String> all = new ValueListFuture<>(ImmutableList.of(a, b), true);
+        b.setResult("b");
+        assertFalse(all.isDone());
+        a.setResult("a");
+        assertEquals(Arrays.asList("a", "b"), all.get());
+
+        SettableFuture<String> ok = SettableFuture.create();
+        SettableFuture<String> bad = SettableFuture.create();
+        SettableFuture<String> cancelled = SettableFuture.create();
+        ValueListFuture<String> some = new ValueListFuture<>(ImmutableList.of(ok, bad, cancelled), false);
+        cancelled.cancel(false);
+        bad.setException(new IllegalStateException());
+        assertFalse(some.isDone());
+        ok.setResult("ok");
+        assertEquals(Arrays.asList("ok", null, null), some.get());
+    }
+
+    @Test
     public void getCheckedWrapsTheCauseByItsKind() throws Exception {
         SettableFuture<String> failed = SettableFuture.create();
         failed.setException(new TimeoutException());

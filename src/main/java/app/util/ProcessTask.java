@@ -5,15 +5,15 @@ package app.util;
  */
 public class ProcessTask implements Runnable {
   public final EventDispatcher2 target;
-  public final sXr event;
+  public final ImmutableCollection event;
 
-  public ProcessTask(EventDispatcher2 target, sXr event){
+  public ProcessTask(EventDispatcher2 target, ImmutableCollection event){
     this.target = target;
     this.event = event;
   }
 
   @Override
   public void run(){
-    EventDispatcher2.dispatch(target, event);
+    EventDispatcher2.setActive(target, event);
   }
 }

@@ -5,15 +5,15 @@ import java.util.List;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public abstract class ListBackedBuilder<V, C> extends EventDispatcher2<V, C> {
-    public List<PresentValue<V>> values;
+    public List<ValueHolder<V>> values;
 
     public ListBackedBuilder(ImmutableCollection<? extends ComputedFuture<? extends V>> futures,
             boolean allMustSucceed) {
         super(futures, allMustSucceed, true);
 
         List maybeList = (List) (futures.isEmpty()
-                ? EmptyLists.emptyList()
-                : ListFactory.newArrayListWithCapacity(futures.size()));
+                ? ImmutableList.of()
+                : Lists.newArrayListWithCapacity(futures.size()));
         for (int i = 0; i < futures.size(); i++) {
             maybeList.add(null);
         }
@@ -22,26 +22,26 @@ public abstract class ListBackedBuilder<V, C> extends EventDispatcher2<V, C> {
     }
 
     @Override
-    public final void setAt(int index, @NullableDecl V value) {
-        List<PresentValue<V>> localValues = values;
+    public final void collectValue(int index, @NullableDecl V value) {
+        List<ValueHolder<V>> localValues = values;
         if (localValues != null) {
-            localValues.set(index, new PresentValue<V>(value));
+            localValues.set(index, new ValueHolder<V>(value));
         }
     }
 
     @Override
-    public final void buildResult() {
-        List<PresentValue<V>> localValues = values;
+    public final void handleAllCompleted() {
+        List<ValueHolder<V>> localValues = values;
         if (localValues != null) {
             setResult(createResult(localValues));
         }
     }
 
-    public abstract C createResult(List<PresentValue<V>> values);
+    public abstract C createResult(List<ValueHolder<V>> values);
 
     @Override
-    public void clearState(ReleaseReason newState) {
-        super.clearState(newState);
+    public void releaseResources(ReleaseReason newState) {
+        super.releaseResources(newState);
         values = null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public final class ValueListFuture<V> extends ListBackedBuilder<V, List<V>> {
     public ValueListFuture(ImmutableCollection<? extends ComputedFuture<? extends V>> immutableCollection, boolean z) {
         super(immutableCollection, z);
-        initialize();
+        init();
     }
 
     @Override
