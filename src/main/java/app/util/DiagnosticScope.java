@@ -36,4 +36,8 @@ public final class DiagnosticScope {
     public static void attach(LongWrapper link) {
         PerfMark.attachTag(PerfMark.createTag(link.value));
     }
+
+    public static void event(String eventName) {
+        PerfMark.event(eventName);
+    }
 }

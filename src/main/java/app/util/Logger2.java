@@ -38,4 +38,33 @@ public final class Logger2 extends Logger3 {
     public static void attach(LongWrapper link) {
         DiagnosticScope.attach(link);
     }
+
+    public static void beginSection(String taskName) {
+        DiagnosticScope.begin(taskName);
+    }
+
+    public static void endSection(String taskName) {
+        DiagnosticScope.end(taskName);
+    }
+
+    public static void logStart(String taskName) {
+        DiagnosticScope.begin(taskName);
+    }
+
+    public static void logFinish(String taskName) {
+        DiagnosticScope.end(taskName);
+    }
+
+    public static LongWrapper startTrace() {
+        return DiagnosticScope.link();
+    }
+
+    public static void link(LongWrapper link) {
+        DiagnosticScope.attach(link);
+    }
+
+    /** A trace mark of one moment. */
+    public static void log(String eventName) {
+        DiagnosticScope.event(eventName);
+    }
 }

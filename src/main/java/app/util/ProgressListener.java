@@ -10,6 +10,7 @@ public interface ProgressListener extends ProgressSink {
      *
      * @param progress The reported progress
      */
+    @Override
     void onProgress(final int progress);
 
 }

@@ -69,6 +69,10 @@ public final class StreamQueue implements StreamCallback2 {
     dispatcher.dispatch(new ExceptionNotifier(this, cause));
   }
 
+  public void handleError(Throwable cause) {
+    onFailed(cause);
+  }
+
   public InputStream pollStream() {
     return pending.poll();
   }

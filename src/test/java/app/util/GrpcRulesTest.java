@@ -587,4 +587,44 @@ public class GrpcRulesTest {
         }
         assertEquals(java.util.Arrays.asList(5, true, failure), heard);
     }
+
+    @Test
+    public void requestQueueDeframesWhenPolledThenMovesToTransportThread() {
+        java.io.InputStream message = new java.io.ByteArrayInputStream(new byte[1]);
+        List<Object> heard = new ArrayList<>();
+        List<LogEntry> producers = new ArrayList<>();
+        StreamCallback2 transport = new StreamCallback2() {
+            @Override public void onProgress(int bytesRead) { }
+            @Override public void onStreamsAvailable(LogEntry producer) { producers.add(producer); }
+            @Override public void onClosed(boolean hasPartialMessage) { }
+            @Override public void onFailed(Throwable cause) { }
+        };
+        StreamDelegate deframer = new StreamDelegate() {
+            StreamCallback2 listener;
+            @Override public void attach(StreamCallback2 listener) { this.listener = listener; }
+            @Override public void onResponse(ByteReader data) {
+                heard.add("deframe");
+                listener.onStreamsAvailable(new InputStreamHolder(message));
+            }
+            @Override public void onProgress(int count) { heard.add(count); }
+            @Override public boolean isFinished() { return true; }
+            @Override public void cancel() { }
+            @Override public void setPriority(int maxMessageSize) { }
+            @Override public void addListener(AuthCredential2 decompressor) { }
+            @Override public void removeListener(StreamListener decompressor) { }
+            @Override public void onStart() { }
+            @Override public void close() { }
+        };
+        RequestQueue queue = new RequestQueue(transport, Runnable::run, deframer);
+        queue.onResponse(null);
+        assertTrue(heard.isEmpty());
+        assertEquals(1, producers.size());
+        assertSame(message, producers.get(0).next());
+        // Drained while the deframer still holds messages: from now on it runs on the transport thread.
+        assertNull(producers.get(0).next());
+        queue.onProgress(3);
+        queue.onResponse(null);
+        assertEquals(java.util.Arrays.asList("deframe", 3, "deframe"), heard);
+        assertEquals(2, producers.size());
+    }
 }

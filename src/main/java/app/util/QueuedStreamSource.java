@@ -13,7 +13,7 @@ public class QueuedStreamSource implements LogEntry, Closeable {
     @Override
     public InputStream openStream() {
         while (true) {
-            InputStream stream = RequestQueue.getDelegate(pool).nextStream();
+            InputStream stream = RequestQueue.getDispatcher(pool).pollStream();
             if (stream != null) {
                 return stream;
             }

@@ -131,7 +131,7 @@ public final class RequestQueue implements ProgressListener {
 
   @Override
   public void onProgress(int progress) {
-    submit(new ProgressTask(this, progress), false);
+    submit(new Request3(this, progress), false);
   }
 
   private void enqueueCode(int code) {
@@ -140,17 +140,17 @@ public final class RequestQueue implements ProgressListener {
 
   @Override
   public void onResponse(ByteReader entry) {
-    enqueue(new ResponseTask(this, entry));
+    enqueue(new ScopedResource(this, entry));
   }
 
   @Override
   public void onStart() {
-    enqueue(new StartTask(this));
+    enqueue(new StartTask3(this));
   }
 
   @Override
   public void close() {
-    if (!enqueue(new CloseTask(this))) {
+    if (!enqueue(new CloseTask5(this))) {
       delegate.cancel();
     }
   }
@@ -193,6 +193,21 @@ public final class RequestQueue implements ProgressListener {
 
   public static StreamQueue getDispatcher(RequestQueue self) {
     return self.dispatcher;
+  }
+
+  /** The deframer, for whether it still holds messages to deliver. */
+  public static StreamDelegate getStatus(RequestQueue self) {
+    return self.delegate;
+  }
+
+  /** Asks the deframer for more messages; a failure goes to the application's listener and closes the deframer. */
+  public static void deliver(RequestQueue self, int count) {
+    try {
+      self.delegate.onProgress(count);
+    } catch (Throwable t) {
+      self.dispatcher.handleError(t);
+      self.delegate.close();
+    }
   }
 
   public static void dispatchCode(RequestQueue self, int code) {
