@@ -627,4 +627,21 @@ public class GrpcRulesTest {
         assertEquals(java.util.Arrays.asList("deframe", 3, "deframe"), heard);
         assertEquals(2, producers.size());
     }
+
+    @Test
+    public void indexedMapBindsEachValueToOneKeyThroughItsEntries() {
+        IndexedHashMap<String, Integer> map = new IndexedHashMap<>();
+        map.put("a", 1);
+        map.put("b", 2);
+        java.util.Map.Entry<String, Integer> a = map.entrySet().iterator().next();
+        try {
+            a.setValue(2);
+            throw new AssertionError("2 is bound to b");
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(Integer.valueOf(1), a.setValue(1));
+        assertEquals(Integer.valueOf(1), a.setValue(3));
+        assertEquals(Integer.valueOf(3), map.get("a"));
+        assertEquals(Integer.valueOf(2), map.get("b"));
+    }
 }

@@ -6,7 +6,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * Entry bound to one key. The index is only a cached slot and may go stale when the map changes,
  * so reads and writes re-resolve it by key.
  */
-public final class IndexedEntry3 extends BaseMapEntry {
+public final class IndexedEntry3 extends AbstractEntry {
    public final IndexedHashMap map;
    @NullableDecl
    public final Object key;
