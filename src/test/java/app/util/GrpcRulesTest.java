@@ -644,4 +644,25 @@ public class GrpcRulesTest {
         assertEquals(Integer.valueOf(3), map.get("a"));
         assertEquals(Integer.valueOf(2), map.get("b"));
     }
+
+    @Test
+    public void guardedCallbackClosesMessagesThatComeAfterClose() {
+        List<LogEntry> heard = new ArrayList<>();
+        GuardedStreamCallback guarded = new GuardedStreamCallback(new StreamCallback2() {
+            @Override public void onProgress(int bytesRead) { }
+            @Override public void onStreamsAvailable(LogEntry producer) { heard.add(producer); }
+            @Override public void onClosed(boolean hasPartialMessage) { }
+            @Override public void onFailed(Throwable cause) { }
+        });
+        boolean[] closed = new boolean[1];
+        class Producer implements LogEntry, java.io.Closeable {
+            @Override public void close() { closed[0] = true; }
+        }
+        Producer early = new Producer();
+        guarded.onStreamsAvailable(early);
+        guarded.onClosed(false);
+        guarded.onStreamsAvailable(new Producer());
+        assertEquals(java.util.Arrays.asList(early), heard);
+        assertTrue(closed[0]);
+    }
 }
