@@ -156,6 +156,18 @@ public abstract class MethodInfo implements MemberInfo {
 		return s.substring(j + 1);
 	}
 
+	public void addAnnotation(OptionSpec annotation) {
+		addAttribute(annotation);
+	}
+
+	public void setSelector(PairHolder selector) {
+		setReturnType(selector);
+	}
+
+	public void addField(RequestFactory5 field) {
+		addParameter(field);
+	}
+
 	public void addAttribute(OptionSpec attribute) {
 		if (attribute == null) {
 			return;

@@ -52,7 +52,7 @@ public class ElementDefinitionReader extends ElementInflater {
                     }
                 }
                 if (elType != null) {
-                    MethodInfo tpl = new DerivedDefinition(state.source, tagName, layout.namespace, elType);
+                    MethodInfo tpl = new DerivedDefinition(state.text, tagName, layout.namespace, elType);
                     inflateChildren(tpl, elem, state, cells);
                     if (elType.getParameterCount() != tpl.getParameterCount()) {
                         Uzr2(tagName, elType, elem);

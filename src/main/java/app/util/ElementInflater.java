@@ -96,8 +96,8 @@ public class ElementInflater extends BinderBase {
         }
         String trimmedSelector = selectorPath.trim();
         try {
-            SelectorPath path = new SelectorPath(trimmedSelector, symbolTable, interfaceResolutionResult.namespaces);
-            constructor.setSelector(new SelectorBinding(path, constructor));
+            PatternTemplate path = new PatternTemplate(trimmedSelector, symbolTable, interfaceResolutionResult.state);
+            constructor.setSelector(new PairHolder(path, constructor));
         } catch (PathException e) {
             reportError(e.getMessageKey(), new Object[]{trimmedSelector}, child);
             attributeChecker.returnAttributes(selectorAttrs, interfaceResolutionResult);
@@ -133,8 +133,8 @@ public class ElementInflater extends BinderBase {
             }
             String trimmedField = fieldPath.trim();
             try {
-                FieldPath path = new FieldPath(trimmedField, symbolTable, interfaceResolutionResult.namespaces);
-                constructor.addField(new FieldBinding(path, constructor));
+                DefaultConfiguration path = new DefaultConfiguration(trimmedField, symbolTable, interfaceResolutionResult.state);
+                constructor.addField(new RequestFactory5(path, constructor));
             } catch (PathException e) {
                 reportError(e.getMessageKey(), new Object[]{trimmedField}, fieldElement);
                 attributeChecker.returnAttributes(fieldAttrs, interfaceResolutionResult);
