@@ -18,9 +18,9 @@ public class ElementParser extends ElementInflater {
         } else {
             CodedException3 childNode;
             if (DomUtil.getTagName(element).equals(XmlConstants.MERGE)) {
-                childNode = new CodedException3(state.text, id, layoutNode.nodeContext, (short) 3);
+                childNode = new CodedException3(state.text, id, layoutNode.name, (short) 3);
             } else {
-                childNode = new CodedException3(state.text, id, layoutNode.nodeContext, (short) 1);
+                childNode = new CodedException3(state.text, id, layoutNode.name, (short) 1);
             }
             inflateChildren(childNode, element, state, attributeState);
 

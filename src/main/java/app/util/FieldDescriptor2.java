@@ -18,7 +18,7 @@ import org.apache.xerces.xs.datatypes.ObjectList;
  * A simple type of a schema: atomic, list or union, restricted by facets. Built on xercesImpl's
  * {@link XSSimpleTypeDecl}, which holds the value spaces and the facet checks.
  */
-public class FieldDescriptor2 extends XSSimpleTypeDecl implements MenuItem2 {
+public class FieldDescriptor2 extends XSSimpleTypeDecl implements MenuItem2, TypeNode {
     /** The ur-type of all simple types, anySimpleType. */
     public static final FieldDescriptor2 ROOT = new FieldDescriptor2(null, SchemaSymbols.ATTVAL_ANYSIMPLETYPE,
             DV_ANYSIMPLETYPE, ORDERED_FALSE, false, true, false, true, XSConstants.ANYSIMPLETYPE_DT);
@@ -155,5 +155,15 @@ public class FieldDescriptor2 extends XSSimpleTypeDecl implements MenuItem2 {
     @Override
     public Annotations getParent() {
         return null;
+    }
+
+    @Override
+    public short getNodeType() {
+        return cipherCount();
+    }
+
+    @Override
+    public TypeNode getEnclosing() {
+        return getBaseType() instanceof TypeNode ? (TypeNode) getBaseType() : null;
     }
 }

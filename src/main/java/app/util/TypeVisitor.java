@@ -4,22 +4,18 @@ package app.util;
  * A complex type definition of a schema: its name and namespace, the type it derives from and how, its content
  * kind, the simple type of simple content, and whether it holds an ID attribute.
  */
-public class TypeVisitor implements PlayerStateSource {
+public class TypeVisitor extends FlaggedTypeNode implements PlayerStateSource {
     public String name;
     /** The target namespace. */
     public String kind;
     /** The base type. */
     public ConnectionSpec self;
-    /** The derivation method (extension 1, restriction 2). */
-    public short flags;
     /** The content type (empty 0, simple 1, element-only 2, mixed 3). */
     public short depth;
     /** The simple type of simple content. */
     public MenuItem2 parent;
     public boolean containsTypeId;
     public boolean isAbstract;
-    /** The substitutions the type blocks (extension 1, restriction 2). */
-    public short block;
     /** The attribute wildcard. */
     public SchemaConfig wildcard;
     public IndexedSequence attributeUses;
@@ -73,7 +69,7 @@ public class TypeVisitor implements PlayerStateSource {
 
     @Override
     public boolean supportsAction(short action) {
-        return (block & action) != 0;
+        return (restrictedFlags & action) != 0;
     }
 
     @Override
@@ -98,11 +94,21 @@ public class TypeVisitor implements PlayerStateSource {
 
     @Override
     public short getRatingType() {
-        return block;
+        return restrictedFlags;
     }
 
     @Override
     public IndexedSequence getControllerInfo() {
         return annotations;
+    }
+
+    @Override
+    public short getNodeType() {
+        return cipherCount();
+    }
+
+    @Override
+    public TypeNode getEnclosing() {
+        return self instanceof TypeNode ? (TypeNode) self : null;
     }
 }

@@ -61,7 +61,7 @@ public class IdentityConstraintTraversalTest {
         ViewContext context = new ViewContext(symbols, grammars, sink);
         LayoutNode list = new LayoutNode();
         list.namespace = document.text;
-        list.nodeContext = "list";
+        list.name = "list";
 
         Element key = DOMUtil.getFirstChildElement(schema);
         new ElementParser(context, checker).parseElement(key, list, document, grammar);

@@ -26,7 +26,7 @@ public class MemberResolver {
 
 	public LayoutNode findAccessibleMethod(Credentials2 query, LayoutNode member) {
 		if (CryptoUtils.internString(query.value) == CryptoUtils.internString(member.name)
-				&& CryptoUtils.internString(query.path) == CryptoUtils.internString(member.ownerPath)) {
+				&& CryptoUtils.internString(query.path) == CryptoUtils.internString(member.namespace)) {
 			return member;
 		}
 
