@@ -11,7 +11,7 @@ public interface Lexer {
 
   int[] getCodes();
 
-  Object resolve(ElementInfo elementInfo, int[] codes, MemberResolver resolver);
+  Object resolve(Credentials2 elementInfo, int[] codes, MemberResolver resolver);
 
   boolean matchesTag(int[] codes);
 
