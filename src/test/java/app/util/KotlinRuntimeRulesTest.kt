@@ -210,6 +210,15 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
+    fun ownerGuardGoesOnOnlyWhileTheJobKeepsTheStateItSaw() {
+        val owner = OwnerRef(true)
+        val guard = ExpectedOwnerGuard(ContextRef(), owner, owner.currentOwner())
+        assertNull(guard.evaluate(ContextRef()))
+        owner.cancel(null)
+        assertTrue(guard.evaluate(ContextRef()) === PendingResult.create())
+    }
+
+    @Test
     fun combinedStepGetsTheLatestValueOfEverySource() {
         val seen = mutableListOf<List<Any?>>()
         kotlinx.coroutines.runBlocking {
