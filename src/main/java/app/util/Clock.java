@@ -11,4 +11,14 @@ public interface Clock {
     long currentNanos();
 
     Clock DEFAULT = new NanoClock2();
+
+    /** A start time for {@link #formatElapsed}. */
+    static long now() {
+        return ElapsedTimer.start();
+    }
+
+    /** Milliseconds since a start from {@link #now}. */
+    static double formatElapsed(long start) {
+        return ElapsedTimer.elapsedMillis(start);
+    }
 }

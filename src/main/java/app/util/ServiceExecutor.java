@@ -1,12 +1,11 @@
 package app.util;
 
-import java.util.concurrent.Executor;
-
 /** Runs each task on a new thread named after the service. */
-public class ServiceExecutor implements Executor {
+public class ServiceExecutor extends TaskExecutor {
     public final BaseService service;
 
     public ServiceExecutor(BaseService service) {
+        super(null, null);
         this.service = service;
     }
 

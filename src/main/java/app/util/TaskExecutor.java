@@ -1,10 +1,18 @@
 package app.util;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
-/** Hands a task to an executor and tracks the task that is running and when all are done. */
-public class TaskExecutor implements Executor {
+/**
+ * Hands a task to an executor and tracks the task that is running and when all are done. Shutting it
+ * down shuts down the executor it hands to, when that is a service.
+ */
+public class TaskExecutor extends AbstractExecutorService {
     /** A service that is told whether work is running. */
     public interface Service {
         void setRunning(boolean running);
@@ -21,6 +29,7 @@ public class TaskExecutor implements Executor {
     public Service service;
     public int remaining;
     public int limit;
+    public volatile boolean isShutdown;
 
     public TaskExecutor(Executor executor, Runnable task) {
         this.executor = executor;
@@ -30,6 +39,33 @@ public class TaskExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         executor.execute(command);
+    }
+
+    @Override
+    public void shutdown() {
+        shutdownNow();
+    }
+
+    @Override
+    public List<Runnable> shutdownNow() {
+        isShutdown = true;
+        return executor instanceof ExecutorService ? ((ExecutorService) executor).shutdownNow()
+                : Collections.emptyList();
+    }
+
+    @Override
+    public boolean isShutdown() {
+        return isShutdown;
+    }
+
+    @Override
+    public boolean isTerminated() {
+        return isShutdown && (!(executor instanceof ExecutorService) || ((ExecutorService) executor).isTerminated());
+    }
+
+    @Override
+    public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+        return !(executor instanceof ExecutorService) || ((ExecutorService) executor).awaitTermination(timeout, unit);
     }
 
     public static Executor getExecutor(TaskExecutor owner) {

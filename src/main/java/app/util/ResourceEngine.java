@@ -113,7 +113,7 @@ public class ResourceEngine
             int height,
             Class<?> resourceClass,
             Class<R> transcodeClass,
-            Transformation priority,
+            LoadPriority priority,
             AbstractPolicy diskCacheStrategy,
             Map<Class<?>, ResourceTransformer<?>> transformations,
             boolean isTransformationRequired,
@@ -179,7 +179,7 @@ public class ResourceEngine
             int height,
             Class<?> resourceClass,
             Class<R> transcodeClass,
-            Transformation priority,
+            LoadPriority priority,
             AbstractPolicy diskCacheStrategy,
             Map<Class<?>, ResourceTransformer<?>> transformations,
             boolean isTransformationRequired,
@@ -193,7 +193,7 @@ public class ResourceEngine
             Executor callbackExecutor,
             EngineKey key,
             long startTime) {
-        EngineJob<?> current = jobs.get2(key, onlyRetrieveFromCache);
+        EngineJob<?> current = (EngineJob<?>) jobs.get2(key, onlyRetrieveFromCache);
         if (current != null) {
             current.addCallback(cb, callbackExecutor);
             if (LOGGABLE) {
@@ -221,7 +221,7 @@ public class ResourceEngine
                         useAnimationPool,
                         onlyRetrieveFromCache);
 
-        Target2 decodeJob =
+        DecodeJob decodeJob =
                 decodeJobFactory.obtainRequest(
                         context,
                         model,

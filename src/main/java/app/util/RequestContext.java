@@ -73,7 +73,7 @@ public class RequestContext extends ContextWrapper {
         return (TransitionOptionsBuilder<?, T>) hj;
     }
 
-    public <X> ViewTarget<ImageView, X> buildTarget(ImageView imageView, Class<X> transcodeClass) {
+    public <X> ViewTarget2<ImageView, X> buildTarget(ImageView imageView, Class<X> transcodeClass) {
         return targetFactory.createTarget(imageView, transcodeClass);
     }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-public class ParamsFactory implements InstanceProvider<RequestParams<?>> {
+public class ParamsFactory implements Provider2<EngineJob<?>> {
     public final RequestPool params;
 
     public ParamsFactory(RequestPool params) {

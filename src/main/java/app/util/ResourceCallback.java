@@ -1,7 +1,7 @@
 package app.util;
 
 public interface ResourceCallback<R> {
-    void onLoadCleared(Target2<?> target2);
+    void onLoadCleared(DecodeJob<?> target2);
 
     void onLoadFailed(AggregateException aggregateException);
 

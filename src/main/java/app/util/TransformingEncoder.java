@@ -1,10 +1,10 @@
 package app.util;
 
 public final class TransformingEncoder<Z> implements ValueTransformer<Z> {
-    public final Target2 transformer;
+    public final DecodeJob transformer;
     public final PriorityLevel key;
 
-    public TransformingEncoder(Target2 target2, PriorityLevel priorityLevel) {
+    public TransformingEncoder(DecodeJob target2, PriorityLevel priorityLevel) {
         this.transformer = target2;
         this.key = priorityLevel;
     }

@@ -1,0 +1,5 @@
+package app.util;
+
+/** Makes the disk cache of the image engine. */
+public interface FactoryBase {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The byte-array pool that a request context hands to decoders. */
+public interface PoolHolder {
+}

@@ -1,0 +1,68 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GlideEngineTest {
+    private final List<Object> told = new ArrayList<>();
+
+    private ResourceCallback<Object> request() {
+        return new ResourceCallback<Object>() {
+            @Override
+            public void onLoadCleared(DecodeJob<?> job) {
+            }
+
+            @Override
+            public void onLoadFailed(AggregateException e) {
+                told.add(e);
+            }
+
+            @Override
+            public void onResourceReady(Recyclable<Object> resource, PriorityLevel source) {
+                told.add(source);
+            }
+        };
+    }
+
+    private LoadStatus load(ResourceEngine engine) {
+        return engine.load(null, "model", new UriFetcher("sig"), 10, 20, Object.class, Object.class,
+                LoadPriority.NORMAL, null, Collections.emptyMap(), false, false, new Options(), true, false,
+                false, false, request(), Runnable::run);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aSecondLoadJoinsTheRunningJobAndAFinishedResourceIsServedFromMemory() {
+        List<Runnable> started = new ArrayList<>();
+        ServiceExecutor held = new ServiceExecutor(null) {
+            @Override
+            public void execute(Runnable command) {
+                started.add(command);
+            }
+        };
+        ResourceEngine engine = new ResourceEngine(new MemoryCache(1 << 20), null, held, held, held, held, false);
+        LoadStatus first = load(engine);
+        LoadStatus second = load(engine);
+        assertSame(first.job, second.job);
+        assertEquals(1, started.size());
+
+        ((EngineJob) first.job).onResourceReady(new ByteArrayResource(new byte[4]), PriorityLevel.LOCAL);
+        assertEquals(Arrays.asList(PriorityLevel.LOCAL, PriorityLevel.LOCAL), told);
+
+        assertNull(load(engine));
+        assertEquals(PriorityLevel.MEMORY_CACHE, told.get(2));
+        assertEquals(1, started.size());
+    }
+}
