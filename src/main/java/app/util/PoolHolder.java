@@ -1,5 +1,5 @@
 package app.util;
 
-/** The byte-array pool that a request context hands to decoders. */
+/** The request context's third part (RequestContext.getArrayPool()); no file calls a member of it. */
 public interface PoolHolder {
 }
