@@ -20,4 +20,13 @@ public enum Format implements Internal.EnumLite {
         }
         return value;
     }
+
+    public static Format forNumber(int value) {
+        switch (value) {
+            case 0:
+                return UNSPECIFIED;
+            default:
+                return null;
+        }
+    }
 }

@@ -5,9 +5,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 public interface ItemListOrBuilder6 extends MessageLiteOrBuilder {
-    ItemMessage getItem(int i);
+    StringListRecord getItem(int i);
 
     int getItemCount();
 
-    List<ItemMessage> getItemList();
+    List<StringListRecord> getItemList();
 }

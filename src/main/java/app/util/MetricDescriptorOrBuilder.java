@@ -32,7 +32,7 @@ public interface MetricDescriptorOrBuilder extends MessageLiteOrBuilder {
 
     String getName();
 
-    Metadata getMetadata();
+    TimeoutConfig getMetadata();
 
     String getUnit();
 

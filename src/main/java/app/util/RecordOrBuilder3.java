@@ -17,13 +17,13 @@ public interface RecordOrBuilder3 extends MessageLiteOrBuilder {
 
     String getLabelAt(int index);
 
-    ByteString getTextAt(int index);
+    String getTextAt(int index);
 
     List<String> getDataList();
 
     int getDataCount();
 
-    String getDataAt(int index);
+    ByteString getDataAt(int index);
 
     ByteString getChunkAt(int index);
 
@@ -31,7 +31,7 @@ public interface RecordOrBuilder3 extends MessageLiteOrBuilder {
 
     int getRawCount();
 
-    String getRawAt(int index);
+    ByteString getRawAt(int index);
 
     ByteString getBytesAt(int index);
 
@@ -42,4 +42,12 @@ public interface RecordOrBuilder3 extends MessageLiteOrBuilder {
     String getValueAt(int index);
 
     ByteString getValueBytesAt(int index);
+
+    int getChunkCount();
+
+    List<String> getEntryList();
+
+    int getEntryCount();
+
+    String getEntryAt(int index);
 }

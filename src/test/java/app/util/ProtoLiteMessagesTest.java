@@ -96,6 +96,36 @@ public class ProtoLiteMessagesTest {
     }
 
     @Test
+    public void ruleDescriptorSurvivesTheWireAndKeepsAnUnknownEnumNumber() throws Exception {
+        RuleMessage rule = new DescriptorBuilder().setName("rssi").setType("signal").setTitle("dBm")
+                .addLabelsBuilder(new LabelBuilder().setTitle("zone")).removeLabelRange(7).build();
+
+        RuleMessage parsed = RuleMessage.parser().parseFrom(rule.toByteString());
+
+        assertEquals(rule, parsed);
+        assertEquals("signal", parsed.getType());
+        assertEquals("zone", parsed.getValue(0).getToken());
+        assertEquals(Format.UNRECOGNIZED, parsed.getFormat());
+        assertEquals(7, parsed.getRequirementsCount());
+        assertFalse(parsed.hasMetadata());
+    }
+
+    @Test
+    public void headerRecordsKeepTheirFourTextListsApartOnTheWire() throws Exception {
+        HeaderMessage header = new ItemListBuilder9().addItemBuilder(new StringListBuilder3().setTitle("t")
+                .addData("d").addRaw("r").addEntry("e").addLabel("l").addLabel("m")).build();
+
+        StringListRecord record = HeaderMessage.parser().parseFrom(header.toByteString()).getItem(0);
+
+        assertEquals("t", record.getTitle());
+        assertEquals(java.util.Arrays.asList("d"), record.getDataList());
+        assertEquals("r", record.getEntryAt(0));
+        assertEquals(java.util.Arrays.asList("e"), record.getEntryList());
+        assertEquals(java.util.Arrays.asList("l", "m"), record.getValueList());
+        assertEquals(ByteString.copyFromUtf8("m"), record.getValueBytesAt(1));
+    }
+
+    @Test
     public void recordMergesItsMessageFieldsAndDataKeepsItsModeOnTheWire() throws Exception {
         com.google.protobuf.Struct first = com.google.protobuf.Struct.newBuilder()
                 .putFields("site", com.google.protobuf.Value.newBuilder().setStringValue("north").build()).build();

@@ -264,4 +264,24 @@ public final class StringListBuilder3 extends
         StringListRecord.addLabelBytes(instance, value);
         return this;
     }
+
+    @Override
+    public int getDataCount() {
+        return instance.getDataCount();
+    }
+
+    @Override
+    public int getRawCount() {
+        return instance.getRawCount();
+    }
+
+    @Override
+    public List<String> getValueList() {
+        return Collections.unmodifiableList(instance.getValueList());
+    }
+
+    @Override
+    public ByteString getValueBytesAt(int index) {
+        return instance.getValueBytesAt(index);
+    }
 }

@@ -16,7 +16,7 @@ public final class ItemListBuilder9 extends GeneratedMessageLite.Builder<HeaderM
   }
 
   @Override
-  public List<StringListItem> getItemList() {
+  public List<StringListRecord> getItemList() {
     return Collections.unmodifiableList(instance.getItemList());
   }
 
@@ -26,11 +26,11 @@ public final class ItemListBuilder9 extends GeneratedMessageLite.Builder<HeaderM
   }
 
   @Override
-  public StringListItem getItem(int index) {
+  public StringListRecord getItem(int index) {
     return instance.getItem(index);
   }
 
-  public ItemListBuilder9 setItem(int index, StringListItem value) {
+  public ItemListBuilder9 setItem(int index, StringListRecord value) {
     copyOnWrite();
     HeaderMessage.setItem(instance, index, value);
     return this;
@@ -43,13 +43,13 @@ public final class ItemListBuilder9 extends GeneratedMessageLite.Builder<HeaderM
     return this;
   }
 
-  public ItemListBuilder9 addItem(StringListItem value) {
+  public ItemListBuilder9 addItem(StringListRecord value) {
     copyOnWrite();
     HeaderMessage.addItem(instance, value);
     return this;
   }
 
-  public ItemListBuilder9 insertItem(int index, StringListItem value) {
+  public ItemListBuilder9 insertItem(int index, StringListRecord value) {
     copyOnWrite();
     HeaderMessage.insertItem(instance, index, value);
     return this;
@@ -69,7 +69,7 @@ public final class ItemListBuilder9 extends GeneratedMessageLite.Builder<HeaderM
   }
 
   public ItemListBuilder9 addAllItems(
-      Iterable<? extends StringListItem> values) {
+      Iterable<? extends StringListRecord> values) {
     copyOnWrite();
     HeaderMessage.addAllItems(instance, values);
     return this;

@@ -10,7 +10,7 @@ public final class DescriptorBuilder
         extends
         GeneratedMessageLite.Builder<RuleMessage, DescriptorBuilder>
         implements
-        DescriptorBuilderOrBuilder {
+        MetricDescriptorOrBuilder {
     public DescriptorBuilder(BuilderAccess access) {
         this();
     }
@@ -76,7 +76,7 @@ public final class DescriptorBuilder
     }
 
     @Override
-    public List<Label> getValuesList() {
+    public List<LabelDescriptor> getValuesList() {
         return Collections.unmodifiableList(
                 instance.getValuesList());
     }
@@ -87,12 +87,12 @@ public final class DescriptorBuilder
     }
 
     @Override
-    public Label getValue(int index) {
+    public LabelDescriptor getValue(int index) {
         return instance.getValue(index);
     }
 
     public DescriptorBuilder setLabels(
-            int index, Label value) {
+            int index, LabelDescriptor value) {
         copyOnWrite();
         RuleMessage.setLabels(instance, index, value);
         return this;
@@ -105,14 +105,14 @@ public final class DescriptorBuilder
         return this;
     }
 
-    public DescriptorBuilder addLabels(Label value) {
+    public DescriptorBuilder addLabels(LabelDescriptor value) {
         copyOnWrite();
         RuleMessage.addLabels(instance, value);
         return this;
     }
 
     public DescriptorBuilder insertLabels(
-            int index, Label value) {
+            int index, LabelDescriptor value) {
         copyOnWrite();
         RuleMessage.insertLabels(instance, index, value);
         return this;
@@ -133,7 +133,7 @@ public final class DescriptorBuilder
     }
 
     public DescriptorBuilder addAllLabels(
-            Iterable<? extends Label> values) {
+            Iterable<? extends LabelDescriptor> values) {
         copyOnWrite();
         RuleMessage.addAllLabels(instance, values);
         return this;
@@ -163,11 +163,11 @@ public final class DescriptorBuilder
     }
 
     @Override
-    public EnumRangeVerifier8 getFormat() {
+    public Format getFormat() {
         return instance.getFormat();
     }
 
-    public DescriptorBuilder setAnnotations(EnumRangeVerifier8 value) {
+    public DescriptorBuilder setAnnotations(Format value) {
         copyOnWrite();
         RuleMessage.setAnnotations(instance, value);
         return this;
