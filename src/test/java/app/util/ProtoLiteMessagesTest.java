@@ -126,6 +126,17 @@ public class ProtoLiteMessagesTest {
     }
 
     @Test
+    public void seriesMergesItsHeaderAndKeepsItsValues() throws Exception {
+        Series series = new SeriesBuilder().setHeader(Footer.parser().parseFrom(nameField("a")))
+                .mergeHeader(Footer.parser().parseFrom(nameField("b"))).addValues(3L).addValues(-1L).setValues(0, 7L)
+                .build();
+
+        assertEquals(nameField("a").concat(nameField("b")), series.getHeader().toByteString());
+        assertFalse(series.hasFooter());
+        assertEquals(java.util.Arrays.asList(7L, -1L), series.getValuesList());
+    }
+
+    @Test
     public void recordMergesItsMessageFieldsAndDataKeepsItsModeOnTheWire() throws Exception {
         com.google.protobuf.Struct first = com.google.protobuf.Struct.newBuilder()
                 .putFields("site", com.google.protobuf.Value.newBuilder().setStringValue("north").build()).build();

@@ -79,23 +79,23 @@ public  final class SeriesBuilder extends
     }
 
     @Override
-    public Header getHeader() {
+    public Footer getHeader() {
         return instance.getHeader();
     }
 
-    public SeriesBuilder setHeader(Header value) {
+    public SeriesBuilder setHeader(Footer value) {
         copyOnWrite();
         Series.setHeader(instance, value);
         return this;
     }
 
-    public SeriesBuilder setHeader(HeaderBuilder builderFortValue) {
+    public SeriesBuilder setHeader(FooterBuilder builderFortValue) {
         copyOnWrite();
         Series.setHeader(instance, builderFortValue.build());
         return this;
     }
 
-    public SeriesBuilder mergeHeader(Header value) {
+    public SeriesBuilder mergeHeader(Footer value) {
         copyOnWrite();
         Series.mergeHeader(instance, value);
         return this;
@@ -203,7 +203,7 @@ public  final class SeriesBuilder extends
     }
 
     @Override
-    public List<Item> getItemsList() {
+    public List<Item2> getItemsList() {
         return Collections.unmodifiableList(
                 ((Series) instance).getItemsList());
     }
@@ -214,11 +214,11 @@ public  final class SeriesBuilder extends
     }
 
     @Override
-    public Item getItems(int index) {
+    public Item2 getItems(int index) {
         return instance.getItems(index);
     }
 
-    public SeriesBuilder setItems(int index, Item value) {
+    public SeriesBuilder setItems(int index, Item2 value) {
         copyOnWrite();
         Series.setItems(instance, index, value);
         return this;
@@ -230,13 +230,13 @@ public  final class SeriesBuilder extends
         return this;
     }
 
-    public SeriesBuilder addItems(Item value) {
+    public SeriesBuilder addItems(Item2 value) {
         copyOnWrite();
         Series.addItems(instance, value);
         return this;
     }
 
-    public SeriesBuilder addItems(int index, Item value) {
+    public SeriesBuilder addItems(int index, Item2 value) {
         copyOnWrite();
         Series.addItems(instance, index, value);
         return this;
@@ -256,7 +256,7 @@ public  final class SeriesBuilder extends
     }
 
     public SeriesBuilder addAllItems(
-            Iterable<? extends Item> values) {
+            Iterable<? extends Item2> values) {
         copyOnWrite();
         Series.addAllItems(instance, values);
         return this;
