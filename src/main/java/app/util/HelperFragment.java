@@ -41,4 +41,9 @@ public abstract class HelperFragment extends Fragment implements ProgressView {
     public void saveCredentials(FirebaseUser firebaseUser, com.firebase.ui.auth.IdpResponse idpResponse, String str) {
         this.helperActivity.startSaveCredentials(firebaseUser, idpResponse, str);
     }
+
+    /** Saves the credentials of this copy's response through the library's activity. */
+    public void saveCredentials(FirebaseUser firebaseUser, IdpResponse idpResponse, String password) {
+        saveCredentials(firebaseUser, idpResponse.toLibraryResponse(), password);
+    }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -100,6 +101,18 @@ public class IdpUser implements Parcelable {
         dest.writeParcelable(photoUri, flags);
         dest.writeString(idToken);
         dest.writeString(accessToken);
+    }
+
+    /** The user that a fragment's arguments or saved state carry (each holds one, under the key its caller hides). */
+    public static IdpUser fromBundle(Bundle bundle) {
+        bundle.setClassLoader(IdpUser.class.getClassLoader());
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value instanceof IdpUser) {
+                return (IdpUser) value;
+            }
+        }
+        return null;
     }
 
     /** This user as firebase-ui-auth's activities take it. */

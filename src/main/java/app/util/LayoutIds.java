@@ -17,5 +17,6 @@ public final class LayoutIds {
 
     public static final int dateTextInput = R.layout.mtrl_picker_text_input_date;
     public static final int loginFragment = R.layout.login_fragment;
+    public static final int signUpFragment = R.layout.sign_up_fragment;
     public static final int phoneEntryFragment = R.layout.phone_entry_fragment;
 }

@@ -293,6 +293,8 @@ public final class StringIds {
     public static final int stringId122 = R.string.facebook_login_protocol_scheme;
     public static final int countdownText = R.string.fui_resend_code_in;
     public static final int loginTitle = R.string.fui_email_link_confirm_email_header;
+    public static final int progressMessage = R.string.fui_progress_dialog_signing_up;
+    public static final int signUpTitle = R.string.fui_title_register_email;
     public static final int screenTitle = R.string.fui_verify_phone_number_title;
     public static final int invalidPhoneError = R.string.fui_invalid_phone_number;
     public static final int descriptionTemplate = R.string.fui_sms_terms_of_service;

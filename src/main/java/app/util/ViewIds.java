@@ -135,6 +135,13 @@ public final class ViewIds {
     public static final int inputField = R.id.email;
     public static final int header = R.id.email_footer_tos_and_pp_text;
     public static final int progressBarId = R.id.top_progress_bar;
+    public static final int emailInput = R.id.email;
+    public static final int nameInput = R.id.name;
+    public static final int passwordInput = R.id.password;
+    public static final int emailLayout = R.id.email_layout;
+    public static final int nameLayout = R.id.name_layout;
+    public static final int passwordLayout = R.id.password_layout;
+    public static final int termsText = R.id.email_footer_tos_and_pp_text;
     public static final int submitButtonId = R.id.send_code;
     public static final int phoneInputId = R.id.country_list;
     public static final int messageViewId = R.id.phone_layout;

@@ -46,6 +46,11 @@ public class FirebaseUser {
         return photoUrl;
     }
 
+    /** Phone sign-in never completes here (the stand-in sends no SMS), so no account has a number. */
+    public String getPhoneNumber() {
+        return null;
+    }
+
     /** No anonymous sign-in is offered, so no account is anonymous. */
     public boolean isAnonymous() {
         return false;

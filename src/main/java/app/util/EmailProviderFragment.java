@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.util.data.ProviderUtils;
+
 import java.util.List;
 
 @SuppressWarnings("deprecation")
@@ -30,15 +33,15 @@ public class EmailProviderFragment extends HelperFragment implements
     public EditText mNameEditText;
     public EditText mPasswordEditText;
     public Button mSubmitButton;
-    public UserProfile mUser;
+    public IdpUser mUser;
     public ProgressBar progressBar;
-    public SignUpViewModel vm;
+    public FirebaseAuthViewModel vm;
 
     public QuantityTextValidator passwordValidator;
     public FieldValidator nameValidator;
     public EmailValidator emailValidator;
 
-    public static SignUpViewModel viewModelOf(EmailProviderFragment fragment) {
+    public static FirebaseAuthViewModel viewModelOf(EmailProviderFragment fragment) {
         return fragment.vm;
     }
 
@@ -58,7 +61,27 @@ public class EmailProviderFragment extends HelperFragment implements
         return fragment.mPasswordEditText;
     }
 
-    public static EmailProviderFragment newInstance(UserProfile user) {
+    public static FirebaseAuthViewModel getViewModel(EmailProviderFragment fragment) {
+        return fragment.vm;
+    }
+
+    public static MergeFailureListener getListener(EmailProviderFragment fragment) {
+        return fragment.mListener;
+    }
+
+    public static FormFieldView getEmailLayout(EmailProviderFragment fragment) {
+        return fragment.mEmailLayout;
+    }
+
+    public static FormFieldView getPasswordLayout(EmailProviderFragment fragment) {
+        return fragment.mPasswordLayout;
+    }
+
+    public static EditText getPasswordField(EmailProviderFragment fragment) {
+        return fragment.mPasswordEditText;
+    }
+
+    public static EmailProviderFragment newInstance(IdpUser user) {
         EmailProviderFragment fragment = new EmailProviderFragment();
         Bundle args = new Bundle();
         // Decode the argument key.
@@ -85,15 +108,15 @@ public class EmailProviderFragment extends HelperFragment implements
         super.onCreate(savedInstanceState);
 
         if (savedInstanceState == null) {
-            mUser = UserProfile.fromBundle(getArguments());
+            mUser = IdpUser.fromBundle(getArguments());
         } else {
-            mUser = UserProfile.fromBundle(savedInstanceState);
+            mUser = IdpUser.fromBundle(savedInstanceState);
         }
 
-        vm = new ViewModelProvider(this).get(SignUpViewModel.class);
+        vm = new ViewModelProvider(this).get(FirebaseAuthViewModel.class);
         vm.init(getFlowParams());
 
-        vm.getOperation().observe(this, new SignUpObserver(this, this, StringIds.progressMessage));
+        vm.getOperation().observe(this, new EmailLinkCallback(this, this, StringIds.progressMessage));
     }
 
     @Override
@@ -113,7 +136,7 @@ public class EmailProviderFragment extends HelperFragment implements
         mPasswordLayout = view.findViewById(ViewIds.passwordLayout);
         FormFieldView nameLayout = view.findViewById(ViewIds.nameLayout);
 
-        List<ProviderConfig> providers = getFlowParams().providers;
+        List<AuthUI.IdpConfig> providers = getFlowParams().flowParameters.providers;
         short seed = (short) (SeedProvider.seedValue() ^ 0xffffb47e);
         short offset = (short) (SeedProvider.seedValue() ^ 0xfffff2be);
         int[] codes = new int["".length()];
@@ -125,7 +148,7 @@ public class EmailProviderFragment extends HelperFragment implements
             codes[index] = category.encodeValue(seed + index + category.decodeValue(ch) - offset);
             index++;
         }
-        boolean isFullNameRequired = ProviderUtils.findConfig(providers, new String(codes, 0, index)).getParams()
+        boolean isFullNameRequired = ProviderUtils.getConfigFromIdpsOrThrow(providers, new String(codes, 0, index)).getParams()
                 .getBoolean(TextDecoder.decodePair("", (short) (XorShiftState.seedValue() ^ 0x21e0),
                         (short) (XorShiftState.seedValue() ^ 0x523e)), true);
 
@@ -136,19 +159,19 @@ public class EmailProviderFragment extends HelperFragment implements
                 new AlwaysAcceptingFilter(nameLayout);
         emailValidator = new EmailValidator(mEmailLayout);
 
-        ImeDoneHelper.setOnDoneListener(mPasswordEditText, this);
+        TextWatcherHelper.attach(mPasswordEditText, this);
         mEmailEditText.setOnFocusChangeListener(this);
         mNameEditText.setOnFocusChangeListener(this);
         mPasswordEditText.setOnFocusChangeListener(this);
         mSubmitButton.setOnClickListener(this);
 
         nameLayout.setVisibility(isFullNameRequired ? View.VISIBLE : View.GONE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getFlowParams().enableCredentials) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getFlowParams().filterButton) {
             mEmailEditText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         }
 
         TextView tosView = view.findViewById(ViewIds.termsText);
-        TermsTextHelper.setupTermsText(requireContext(), getFlowParams(), tosView);
+        TextStyler.applyStyleB(requireContext(), getFlowParams(), tosView);
 
         if (savedInstanceState != null) {
             return;
@@ -217,7 +240,7 @@ public class EmailProviderFragment extends HelperFragment implements
             index++;
         }
         String providerId = new String(codes, 0, index);
-        UserProfile user = new UserProfileBuilder(providerId, email)
+        IdpUser user = new UserProfileBuilder(providerId, email)
                 .setName(mNameEditText.getText().toString()).setPhotoUri(mUser.getPhotoUri()).build();
         short keySeed = (short) (KeySeedSource.getKey() ^ 0xffffd79d);
         short keyStep = (short) (KeySeedSource.getKey() ^ 0xffffd075);
@@ -293,11 +316,11 @@ public class EmailProviderFragment extends HelperFragment implements
                 index++;
             }
             String providerId = new String(codes, 0, index);
-            UserProfile user = new UserProfileBuilder(providerId, email)
+            IdpUser user = new UserProfileBuilder(providerId, email)
                     .setName(name)
                     .setPhotoUri(mUser.getPhotoUri())
                     .build();
-            vm.startSignIn(new ResponseBuilder(user).buildResponse(), password);
+            vm.signInWithEmail(new AuthCredentialBuilder(user).buildResponse(), password);
         }
     }
 

@@ -2,6 +2,7 @@ package app.util;
 
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
+import com.zebra.mdna.dg.R;
 
 /** Saves the credentials on success and shows the matching error on failure. */
 public class EmailLinkCallback extends ResultObserver<IdpResponse> {
