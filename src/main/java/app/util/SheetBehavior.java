@@ -24,6 +24,18 @@ public class SheetBehavior<V extends View> extends BottomSheetBehavior<V> {
         addBottomSheetCallback(callback);
     }
 
+    public static int getScrollPosition(SheetBehavior<?> behavior) {
+        return behavior.getPeekHeight();
+    }
+
+    public static boolean isExpanded(SheetBehavior<?> behavior) {
+        return behavior.isFitToContents();
+    }
+
+    public static boolean isVisible(SheetBehavior<?> behavior) {
+        return behavior.getSkipCollapsed();
+    }
+
     /** Moves the sheet to the given state. */
     public void startSettling(View child, int state) {
         setState(state);

@@ -155,4 +155,21 @@ public class MaterialWidgetRulesTest {
         anchor.layout(30, 0, 60, 10);
         assertEquals(30, tooltip.anchorX);
     }
+
+    @Test
+    public void sheetSavedStateKeepsTheSheetsStateThroughAParcel() {
+        SheetBehavior<android.view.View> behavior = new SheetBehavior<>();
+        behavior.setPeekHeight(120);
+        behavior.setHideable(true);
+        behavior.setState(SheetBehavior.STATE_HIDDEN);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new ViewSavedState(android.view.AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ViewSavedState state = ViewSavedState.CREATOR.createFromParcel(parcel);
+        assertEquals(SheetBehavior.STATE_HIDDEN, state.selectedIndex);
+        assertEquals(120, state.scrollPosition);
+        assertTrue(state.enabled);
+        assertTrue(state.expanded);
+        assertFalse(state.visible);
+    }
 }

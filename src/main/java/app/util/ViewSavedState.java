@@ -29,10 +29,10 @@ public class ViewSavedState extends AbsSavedState {
 
     public ViewSavedState(Parcelable superState, SheetBehavior<?> sheetBehavior) {
         super(superState);
-        selectedIndex = sheetBehavior.selectedIndex;
+        selectedIndex = sheetBehavior.getState();
         scrollPosition = SheetBehavior.getScrollPosition(sheetBehavior);
         expanded = SheetBehavior.isExpanded(sheetBehavior);
-        enabled = sheetBehavior.enabled;
+        enabled = sheetBehavior.isHideable();
         visible = SheetBehavior.isVisible(sheetBehavior);
     }
 
