@@ -2,7 +2,10 @@ package app.util;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.remote.SignInKickstarter;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public class KickoffSuccessListener implements OnSuccessListener<Void> {
@@ -21,6 +24,6 @@ public class KickoffSuccessListener implements OnSuccessListener<Void> {
         if (this.mBundle != null) {
             return;
         }
-        KickoffActivity.Qr(this.mActivity).CLr();
+        new ViewModelProvider(this.mActivity).get(SignInKickstarter.class).start();
     }
 }
