@@ -172,11 +172,11 @@ public class ImmutableSortedMultisetBuilder<E> extends ImmutableMultisetBuilder<
     }
 
     @Override
-    public ImmutableSortedMultiset<E> build() {
+    public SortedCountedSet<E> build() {
         compact();
         int i = this.size;
         if (i == 0) {
-            return ImmutableSortedMultiset.empty(this.comparator);
+            return SortedCountedSet.empty(this.comparator);
         }
         RegularSortedSet u = (RegularSortedSet) SortedImmutableSet.construct(this.comparator, i, this.elements);
         long[] jArr = new long[(this.size + 1)];

@@ -1,0 +1,43 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * An immutable sorted multiset built from elements keeps each distinct element once, with its count, in the
+ * comparator's order; its descending view reverses that order, its head view stops at the bound, and its
+ * serialized form rebuilds an equal multiset.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaSortedMultisetTest {
+
+    private static String entries(SortedSetDelegate<String> multiset) {
+        List<String> out = new ArrayList<>();
+        for (MultisetEntry<String> entry : multiset.entrySet()) {
+            out.add(entry.getElement() + "x" + entry.getCount());
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void keepsCountsInComparatorOrder() {
+        SortedCountedSet<String> multiset = new ImmutableSortedMultisetBuilder<String>(Ordering.natural())
+                .addAll("pear", "apple", "pear", "fig", "pear")
+                .addCopies("apple", 2)
+                .build();
+
+        assertEquals("[applex3, figx1, pearx3]", entries(multiset));
+        assertEquals(7, multiset.size());
+        assertEquals("[pearx3, figx1, applex3]", entries(multiset.descendingMultiset()));
+        assertEquals("[applex3, figx1]", entries(multiset.headMultiset("fig", BoundType.CLOSED)));
+        assertEquals(multiset, ((SerializedMultiset<?>) multiset.serializedForm()).toMultiset());
+    }
+}
