@@ -1,6 +1,5 @@
 package app.util;
 
-import com.google.common.collect.GwtTransient;
 
 import java.util.Comparator;
 import java.util.Iterator;
