@@ -665,4 +665,18 @@ public class GrpcRulesTest {
         assertEquals(java.util.Arrays.asList(early), heard);
         assertTrue(closed[0]);
     }
+
+    @Test
+    public void directAddressResolvesToItsOneAddress() throws Exception {
+        java.net.InetSocketAddress address = java.net.InetSocketAddress.createUnresolved("localhost", 8443);
+        NameResolver resolver = new ProxyAddress(address, "authority").createConnection(new java.net.URI("direct:///x"), null);
+        List<BatchInfo> sent = new ArrayList<>();
+        resolver.startWithListener2(new AbstractBatchSender() {
+            @Override public void onStart(ErrorReporter2 callback) { }
+            @Override public void sendBatch(BatchInfo batchInfo) { sent.add(batchInfo); }
+        });
+        assertEquals("authority", resolver.getServiceAuthority());
+        assertEquals(1, sent.size());
+        assertEquals(java.util.Collections.singletonList(new AddressGroup(address)), sent.get(0).getBatch());
+    }
 }

@@ -14,7 +14,7 @@ public class ProxyAddress extends ProxyDetector
 	}
 
 	@Override
-	public Connection createConnection(URI targetServerUri, RetryPolicy attempts) {
+	public NameResolver createConnection(URI targetServerUri, RetryPolicy attempts) {
 		return new SingletonRequest(this);
 	}
 
