@@ -65,4 +65,32 @@ public interface ResourceInfoOrBuilder extends
     ByteString getProtocolBytes();
 
     ByteString getOriginBytes();
+
+    // The same fields under the names DeviceRecordBuilder gives them.
+
+    ByteString getRefBytes();
+
+    int getPort();
+
+    boolean hasHeader(String key);
+
+    Map<String, String> getLegacyHeaders();
+
+    String getHeaderOrDefault(String key, String defaultValue);
+
+    String getHeader(String key);
+
+    ByteString getVersionBytes();
+
+    ByteString getKeyBytes();
+
+    String getContentType();
+
+    ByteString getBodyBytes();
+
+    boolean hasTimeout();
+
+    ByteString getSignature();
+
+    ByteString getPayloadBytes();
 }

@@ -137,6 +137,20 @@ public class ProtoLiteMessagesTest {
     }
 
     @Test
+    public void deviceRecordMergesItsTimeAndRefusesAMissingAttribute() throws Exception {
+        DeviceRecord2 record = new DeviceRecordBuilder().setId("7").putAttributes("zone", "north")
+                .setLastSeen(com.google.protobuf.Timestamp.newBuilder().setSeconds(10))
+                .setLastSeenValue(com.google.protobuf.Timestamp.newBuilder().setNanos(5).build()).build();
+
+        DeviceRecordBuilder parsed = DeviceRecord2.parser().parseFrom(record.toByteString()).toBuilder();
+
+        assertEquals("north", parsed.getHeadersOrThrow("zone"));
+        assertEquals(10, parsed.getCreatedAt().getSeconds());
+        assertEquals(5, parsed.getCreatedAt().getNanos());
+        assertThrows(IllegalArgumentException.class, () -> parsed.getHeadersOrThrow("room"));
+    }
+
+    @Test
     public void recordMergesItsMessageFieldsAndDataKeepsItsModeOnTheWire() throws Exception {
         com.google.protobuf.Struct first = com.google.protobuf.Struct.newBuilder()
                 .putFields("site", com.google.protobuf.Value.newBuilder().setStringValue("north").build()).build();

@@ -394,4 +394,70 @@ public final class DeviceRecordBuilder extends GeneratedMessageLite.Builder<Devi
         DeviceRecord2.resetExtra((DeviceRecord2) this.instance);
         return this;
     }
+    // The interface's other names for the same fields.
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public boolean hasCreatedAt() {
+        return hasTimeout();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getHostBytes() {
+        return getKeyBytes();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public Map<String, String> getHeadersMap() {
+        return getHeaders();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public String getHeadersOrThrow(String key) {
+        return getHeader(key);
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public boolean containsHeaders(String key) {
+        return hasHeader(key);
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getMethodBytes() {
+        return getPayloadBytes();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getQueryBytes() {
+        return getVersionBytes();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public String getOrigin() {
+        return getContentType();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getSchemeBytes() {
+        return getRefBytes();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public int getKindValue() {
+        return getPort();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getPathBytes() {
+        return getOriginBytes();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public ByteString getProtocolBytes() {
+        return getSignature();
+    }
+
+    @Override // app.util.ResourceInfoOrBuilder
+    public String getHeadersOrDefault(String key, String defaultValue) {
+        return getHeaderOrDefault(key, defaultValue);
+    }
 }
