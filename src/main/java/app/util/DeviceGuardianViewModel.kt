@@ -74,8 +74,8 @@ class DeviceGuardianViewModel(private val ctx: Context, private val settings: Se
             ShiftedText.decode("", (ShiftBits.get() xor 0xffffe57f.toInt()).toShort())
         )
         GuardianSetup(deviceAdmin).startWithCallback(
-            ctx = DeviceGuardianApp.getAppContext(),
-            isRefresh = false,
+            context = DeviceGuardianApp.getAppContext(),
+            isSandboxBuild = false,
             callback = object : BoolCallback2 {
                 override fun onResult(success: Boolean) {
                     // Log the result

@@ -1,0 +1,4 @@
+package app.util
+
+/** The view model's check-in values (DeviceGuardianViewModel): the check-in data source. */
+typealias Settings = CheckInDataSource
