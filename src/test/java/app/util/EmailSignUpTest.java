@@ -33,7 +33,26 @@ import java.util.Collections;
 @Config(application = android.app.Application.class)
 public class EmailSignUpTest {
 
-    public static class Host extends HelperActivityBase implements MergeFailureListener {
+    public static class Host extends HelperActivityBase implements MergeFailureListener, InputHost {
+        IdpUser newUser;
+
+        @Override
+        public void onNewUser(IdpUser user) {
+            newUser = user;
+        }
+
+        @Override
+        public void onExistingEmailUser(IdpUser user) {
+        }
+
+        @Override
+        public void onExistingIdpUser(IdpUser user) {
+        }
+
+        @Override
+        public void onDeveloperFailure(Exception e) {
+        }
+
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             setTheme(R.style.FirebaseUI_DefaultMaterialTheme);
@@ -53,15 +72,16 @@ public class EmailSignUpTest {
         }
     }
 
-    @Test
-    public void signUpChecksEachFieldThenCreatesTheAccount() {
+    private static Host host() {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseOptions options = new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setProjectId("sign-up").build();
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, options);
         }
-        FirebaseApp signUpApp = FirebaseApp.initializeApp(app, options, "sign-up");
+        if (FirebaseApp.getApps(app).stream().noneMatch(a -> a.getName().equals("sign-up"))) {
+            FirebaseApp.initializeApp(app, options, "sign-up");
+        }
         // The e-mail provider, under the id the fragment looks it up by (a hidden string).
         Parcel parcel = Parcel.obtain();
         parcel.writeString("");
@@ -70,8 +90,14 @@ public class EmailSignUpTest {
         AuthUI.IdpConfig email = AuthUI.IdpConfig.CREATOR.createFromParcel(parcel);
         FlowParameters params = new FlowParameters("sign-up", Collections.singletonList(email),
                 null, 0, 0, null, null, false, false, false, false, false, null, null, null);
-        Host host = Robolectric.buildActivity(Host.class,
+        return Robolectric.buildActivity(Host.class,
                 new Intent(app, Host.class).putExtra(ExtraConstants.FLOW_PARAMS, params)).setup().get();
+    }
+
+    @Test
+    public void signUpChecksEachFieldThenCreatesTheAccount() {
+        Host host = host();
+        FirebaseApp signUpApp = FirebaseApp.getInstance("sign-up");
         EmailProviderFragment fragment = EmailProviderFragment.newInstance(
                 new UserProfileBuilder("password", "new@example.com").build());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -89,5 +115,21 @@ public class EmailSignUpTest {
         assertEquals(ResultStatus.SUCCESS, fragment.vm.getOperation().getValue().getStatus());
         assertEquals("new@example.com", FirebaseAuth.getInstance(signUpApp).getCurrentUser().getEmail());
         assertEquals("New User", FirebaseAuth.getInstance(signUpApp).getCurrentUser().getDisplayName());
+    }
+
+    @Test
+    public void emailScreenRefusesAnInvalidAddressAndTakesAnUnknownOneToSignUp() {
+        Host host = host();
+        TextInputFragment fragment = TextInputFragment.newInstance(null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.inputField.setText("not an address");
+        fragment.submitButton.performClick();
+        assertNotNull(fragment.actionView.getError());
+        assertNull(fragment.viewModel.getOperation().getValue());
+
+        fragment.inputField.setText("nobody@example.com");
+        fragment.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("nobody@example.com", host.newUser.getEmail());
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import com.google.firebase.FirebaseNetworkException;
 
-public class AuthResultCallback extends ResultObserver<xJ> {
+public class AuthResultCallback extends ResultObserver<IdpUser> {
     public final TextInputFragment host;
 
     public AuthResultCallback(TextInputFragment textInputFragment, HelperFragment helperFragment, int i) {
@@ -11,13 +11,13 @@ public class AuthResultCallback extends ResultObserver<xJ> {
     }
 
     @Override
-    public void onSuccess(xJ authResult) {
+    public void onSuccess(IdpUser authResult) {
         String email = authResult.getEmail();
         String providerId = authResult.getProviderId();
         TextInputFragment.getInputField(this.host).setText(email);
         String primaryProviderId = AppUtils.decodeStringSimple("", (short) (Ax.getSeedInt() ^ 0xffffac36));
         if (providerId == null) {
-            TextInputFragment.getHost(this.host).onNewUser(new ItemBuilder2(primaryProviderId, email).setDescription(authResult.getName()).setUri(authResult.getPhotoUrl()).build());
+            TextInputFragment.getHost(this.host).onNewUser(new ItemBuilder2(primaryProviderId, email).setDescription(authResult.getName()).setUri(authResult.getPhotoUri()).build());
         } else if (providerId.equals(primaryProviderId) || providerId.equals(PairKeyDecoder.decode("", (short) (HostSeedSource.getSeed() ^ 0x1925), (short) (HostSeedSource.getSeed() ^ 0xc6a)))) {
             TextInputFragment.getHost(this.host).onExistingEmailUser(authResult);
         } else {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zebra.mdna.dg.R;
+
 public class TextInputFragment extends HelperFragment implements View.OnClickListener, OnDoneListener {
     public static final String ARGUMENT_KEY;
     public FormFieldView actionView;
@@ -22,7 +24,7 @@ public class TextInputFragment extends HelperFragment implements View.OnClickLis
     public InputHost host;
     public ProgressBar progressBar;
     public InputViewModel viewModel;
-    public InputFieldValidator validator;
+    public EmailValidator validator;
     public Button submitButton;
 
     public static InputHost getHost(TextInputFragment textInputFragment) {
@@ -78,26 +80,26 @@ public class TextInputFragment extends HelperFragment implements View.OnClickLis
         this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         this.actionView = (FormFieldView) view.findViewById(R.id.input_layout);
         this.inputField = (EditText) view.findViewById(R.id.input_field);
-        this.validator = new InputFieldValidator(this.actionView);
+        this.validator = new EmailValidator(this.actionView);
         this.actionView.setOnClickListener(this);
         this.inputField.setOnClickListener(this);
         TextView textView = (TextView) view.findViewById(R.id.header_text);
         if (textView != null) {
             textView.setVisibility(8);
         }
-        TextWatcherHelper.setImeOnDoneListener(this.inputField, this);
-        if (Build.VERSION.SDK_INT >= 26 && getFlowParams().enableHints) {
+        TextWatcherHelper.attach(this.inputField, this);
+        if (Build.VERSION.SDK_INT >= 26 && getFlowParams().autofillEnabled) {
             this.inputField.setImportantForAutofill(2);
         }
         this.submitButton.setOnClickListener(this);
         TextView textView2 = (TextView) view.findViewById(R.id.footer_text);
         TextView textView3 = (TextView) view.findViewById(R.id.terms_text);
         AuthConfig flowParams = getFlowParams();
-        if (!flowParams.isTermsCompact()) {
-            TextStyler.applyFooterText(requireContext(), flowParams, textView2);
+        if (flowParams.isDescriptionHidden()) {
+            TextStyler.applyStyleB(requireContext(), flowParams, textView2);
         } else {
             textView2.setVisibility(8);
-            TextStyler.applyTermsText(requireContext(), flowParams, textView3);
+            TextStyler.applyStyleA(requireContext(), flowParams, textView3);
         }
     }
 
@@ -129,7 +131,7 @@ public class TextInputFragment extends HelperFragment implements View.OnClickLis
                 if (!TextUtils.isEmpty(string)) {
                     this.inputField.setText(string);
                     submit();
-                } else if (getFlowParams().enableHints) {
+                } else if (getFlowParams().autofillEnabled) {
                     this.viewModel.requestHint();
                 }
             }
