@@ -1,9 +1,0 @@
-package app.util;
-
-public interface ResourceCallback<R> {
-    void onLoadCleared(Target2<?> target2);
-
-    void onLoadFailed(AggregateException aggregateException);
-
-    void onResourceReady(Recyclable<R> recyclable, PriorityLevel priorityLevel);
-}
