@@ -6,7 +6,7 @@ import java.util.TreeMap;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class MapBackedGraph<N, V> extends Graph<N, V> {
+public class MapBackedGraph<N, V> extends ValueGraphBase<N, V> {
 
     public final LastEntryCache<N, NodeValueStore<N, V>> nodeConnections;
 
@@ -65,12 +65,12 @@ public class MapBackedGraph<N, V> extends Graph<N, V> {
 
     @Override
     public Set<N> successors(N node) {
-        return requireNode(node).edges();
+        return requireNode(node).adjacentNodes();
     }
 
     @Override
     public Set<N> adjacentNodes(N node) {
-        return requireNode(node).adjacentNodes();
+        return requireNode(node).edges();
     }
 
     @Override
@@ -85,9 +85,9 @@ public class MapBackedGraph<N, V> extends Graph<N, V> {
     }
 
     @Override
-    public boolean hasEdge(IncidentEdge<N> edge) {
+    public boolean containsEdge(IncidentEdge<N> edge) {
         Preconditions6.checkNotNull(edge);
-        return isCompatibleEdge(edge)
+        return allowsEdge(edge)
                 && hasEdgeBetween(edge.first(), edge.second());
     }
 
@@ -103,7 +103,7 @@ public class MapBackedGraph<N, V> extends Graph<N, V> {
     @Override
     @NullableDecl
     public V putEdgeValue(IncidentEdge<N> edge, @NullableDecl V value) {
-        validateEdge(edge);
+        checkEdgeAllowed(edge);
         return edgeValueOrDefault(
                 edge.first(),
                 edge.second(),

@@ -9,9 +9,9 @@ public final class ValueGraphBuilder<N, V>
 
     public final KeyOrdering<N> nodeStore;
     
-    public ValueGraphBuilder(GraphSpec<? super N> spec) {
+    public ValueGraphBuilder(AbstractCache<? super N> spec) {
        super(spec);
-       this.nodeStore = (KeyOrdering<N>) spec.nodeOrder.cast();
+       this.nodeStore = (KeyOrdering<N>) spec.secondaryIndex.castTo();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ValueGraphBuilder<N, V>
    */
   private NodeValueStore<N, V> ensureNodeConnections(N node) {
     NodeValueStore<N, V> connections = nodeConnectionsView();
-    Preconditions6.checkState(nodeConnections.put(node, connections) == null);
+    Preconditions6.checkState(nodeConnections.putEntry(node, connections) == null);
     return connections;
   }
 
@@ -62,10 +62,10 @@ public final class ValueGraphBuilder<N, V>
       Preconditions6.checkArgument(distinct, new String(codes, 0, count), nodeU);
     }
 
-    NodeValueStore<N, V> connectionsU = nodeConnections.get(nodeU);
+    NodeValueStore<N, V> connectionsU = nodeConnections.getOrDefaultValue(nodeU);
     if (connectionsU == null) { connectionsU = ensureNodeConnections(nodeU); }
     V previousValue = connectionsU.putValue(nodeV, value);
-    NodeValueStore<N, V> connectionsV = nodeConnections.get(nodeV);
+    NodeValueStore<N, V> connectionsV = nodeConnections.getOrDefaultValue(nodeV);
     if (connectionsV == null) { connectionsV = ensureNodeConnections(nodeV); }
     connectionsV.setValue(nodeU, value);
     if (previousValue == null) { Graphs.checkPositive(++edgeCount); }
@@ -74,7 +74,7 @@ public final class ValueGraphBuilder<N, V>
 
   @Override
   public V putEdgeValueFor(IncidentEdge<N> endpoints, V value) {
-    validateEndpoints(endpoints);
+    checkEdgeAllowed(endpoints);
     return putEdgeValue2(endpoints.nodeU(), endpoints.nodeV(), value);
   }
 
@@ -92,7 +92,7 @@ public final class ValueGraphBuilder<N, V>
     }
     Preconditions6.checkNotNull(node, new String(codes, 0, count));
 
-    NodeValueStore<N, V> connections = nodeConnections.get(node);
+    NodeValueStore<N, V> connections = nodeConnections.getOrDefaultValue(node);
     if (connections == null) {
       return false;
     }
@@ -105,17 +105,17 @@ public final class ValueGraphBuilder<N, V>
     }
 
     for (N successor : connections.adjacentNodes()) {
-      nodeConnections.getExisting(successor).removeNode(node);
+      nodeConnections.getValueFor(successor).removeNode(node);
       edgeCount--;
     }
 
     if (isDirected()) {
       for (N predecessor : connections.edges()) {
-        Preconditions6.checkState(nodeConnections.getExisting(predecessor).removeEdgeValue(node) != null);
+        Preconditions6.checkState(nodeConnections.getValueFor(predecessor).removeEdgeValue(node) != null);
         edgeCount--;
       }
     }
-    nodeConnections.remove(node);
+    nodeConnections.removeEntry(node);
     Graphs.checkNonNegative(edgeCount);
     return true;
   }
@@ -135,8 +135,8 @@ public final class ValueGraphBuilder<N, V>
     Preconditions6.checkNotNull(nodeU, new String(codes, 0, count));
     Preconditions6.checkNotNull(nodeV, PairDecoder.unmix("", (short) (KeySalt.get() ^ 0xffff9658), (short) (KeySalt.get() ^ 0xfffff5ab)));
 
-    NodeValueStore<N, V> connectionsU = nodeConnections.get(nodeU);
-    NodeValueStore<N, V> connectionsV = nodeConnections.get(nodeV);
+    NodeValueStore<N, V> connectionsU = nodeConnections.getOrDefaultValue(nodeU);
+    NodeValueStore<N, V> connectionsV = nodeConnections.getOrDefaultValue(nodeV);
     if ((connectionsU == null) || (connectionsV == null)) {
       // at least one does not contain the endpoint
       return null;
@@ -151,7 +151,7 @@ public final class ValueGraphBuilder<N, V>
 
   @Override
   public V removeEdgeFor(IncidentEdge<N> endpoints) {
-    validateEndpoints(endpoints);
+    checkEdgeAllowed(endpoints);
     return removeEdge(endpoints.nodeU(), endpoints.nodeV());
   }
 

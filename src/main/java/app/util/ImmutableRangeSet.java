@@ -59,4 +59,9 @@ public class ImmutableRangeSet<C extends Comparable> implements Serializable {
         }
         return new ImmutableRangeSet<C>(new SubListView(this, toIndex - fromIndex, fromIndex, range));
     }
+
+    /** The values of the ranges in the given domain, in ascending order: a discrete range set's sorted set view. */
+    public RangeSubSet<C> withDomain(DiscreteDomain<C> domain) {
+        return new RangeSubSet<C>(ranges, domain);
+    }
 }

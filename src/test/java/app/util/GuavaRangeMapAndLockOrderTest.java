@@ -84,4 +84,12 @@ public class GuavaRangeMapAndLockOrderTest {
         } catch (UnsupportedOperationException expected) {
         }
     }
+
+    @Test
+    public void serializedRangeSetRebuildsItsValuesInTheDomain() {
+        Object values = new RangeSetSerialization<Integer>(
+                ImmutableList.of(Range.closed(1, 3), Range.openClosed(5, 7)), DiscreteDomain.integers()).toRangeSet();
+        assertEquals(java.util.Arrays.asList(1, 2, 3, 6, 7), new java.util.ArrayList<>((java.util.Set<?>) values));
+        assertEquals(5, ((java.util.Set<?>) values).size());
+    }
 }

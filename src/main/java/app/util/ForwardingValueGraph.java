@@ -4,7 +4,7 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public abstract class ForwardingValueGraph<N, V> extends Graph<N, V> {
+public abstract class ForwardingValueGraph<N, V> extends ValueGraphBase<N, V> {
 
     public abstract NodeEdgeGraph<N, V> delegate();
 

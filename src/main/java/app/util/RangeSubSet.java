@@ -1,0 +1,93 @@
+package app.util;
+
+import java.io.Serializable;
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/**
+ * The values of a range set's disconnected ranges in a discrete domain, in ascending order, read
+ * lazily from the ranges.
+ */
+public final class RangeSubSet<C extends Comparable> extends AbstractSet<C> implements Serializable {
+    public final ImmutableList<Range<C>> ranges;
+    public final DiscreteDomain<C> domain;
+
+    public RangeSubSet(ImmutableList<Range<C>> ranges, DiscreteDomain<C> domain) {
+        this.ranges = ranges;
+        this.domain = domain;
+    }
+
+    public static DiscreteDomain getDomain(RangeSubSet set) {
+        return set.domain;
+    }
+
+    @Override
+    public boolean contains(@NullableDecl Object value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            return new ImmutableRangeSet<C>(ranges).contains((C) value);
+        } catch (ClassCastException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public int size() {
+        long total = 0;
+        for (Range<C> range : ranges) {
+            C first = range.lowerBound.leastValueAbove(domain);
+            C last = range.upperBound.greatestValueBelow(domain);
+            if (first != null && last != null && first.compareTo(last) <= 0) {
+                total += domain.distance(first, last) + 1;
+            }
+        }
+        return (int) Math.min(total, Integer.MAX_VALUE);
+    }
+
+    @Override
+    public Iterator<C> iterator() {
+        return new Iterator<C>() {
+            int index = 0;
+            C next = advance(null);
+
+            // The value after previous in its range, else the least value of the next non-empty range.
+            C advance(C previous) {
+                if (previous != null) {
+                    C candidate = domain.next(previous);
+                    if (candidate != null && ranges.get(index).contains(candidate)) {
+                        return candidate;
+                    }
+                    index++;
+                }
+                for (; index < ranges.size(); index++) {
+                    Range<C> range = ranges.get(index);
+                    C first = range.lowerBound.leastValueAbove(domain);
+                    if (first != null && range.contains(first)) {
+                        return first;
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public boolean hasNext() {
+                return next != null;
+            }
+
+            @Override
+            public C next() {
+                if (next == null) {
+                    throw new NoSuchElementException();
+                }
+                C value = next;
+                next = advance(value);
+                return value;
+            }
+        };
+    }
+}
