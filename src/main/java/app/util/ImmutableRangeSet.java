@@ -13,6 +13,16 @@ public class ImmutableRangeSet<C extends Comparable> implements Serializable {
         this.ranges = ranges;
     }
 
+    /** The range set holding no value. */
+    public static <C extends Comparable> ImmutableRangeSet<C> empty() {
+        return new ImmutableRangeSet<C>(ImmutableList.<Range<C>>of());
+    }
+
+    /** The range set holding every value. */
+    public static <C extends Comparable> ImmutableRangeSet<C> all() {
+        return new ImmutableRangeSet<C>(ImmutableList.of(Range.<C>all()));
+    }
+
     public static ImmutableList getRanges(ImmutableRangeSet rangeSet) {
         return rangeSet.ranges;
     }

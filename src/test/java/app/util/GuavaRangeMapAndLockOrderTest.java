@@ -92,4 +92,17 @@ public class GuavaRangeMapAndLockOrderTest {
         assertEquals(java.util.Arrays.asList(1, 2, 3, 6, 7), new java.util.ArrayList<>((java.util.Set<?>) values));
         assertEquals(5, ((java.util.Set<?>) values).size());
     }
+
+    @Test
+    public void rangeSetSnapshotRebuildsTheRangeSet() {
+        ImmutableRangeSet<Integer> all = (ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.of(Range.<Integer>all())).toRangeSet();
+        assertEquals(true, all.contains(Integer.MIN_VALUE));
+        ImmutableRangeSet<Integer> some = (ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.of(Range.closed(1, 3))).toRangeSet();
+        assertEquals(true, some.contains(3));
+        assertEquals(false, some.contains(4));
+        assertEquals(false, ((ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.<Range<Integer>>of()).toRangeSet()).contains(1));
+    }
 }

@@ -4,19 +4,19 @@ import java.io.Serializable;
 
 /** Holds a list of ranges and turns it back into a range set. */
 public final class RangeSetSnapshot<C extends Comparable> implements Serializable {
-  public final FrozenList<ValueRange<C>> ranges;
+  public final ImmutableList<Range<C>> ranges;
 
-  public RangeSetSnapshot(FrozenList<ValueRange<C>> ranges) {
+  public RangeSetSnapshot(ImmutableList<Range<C>> ranges) {
     this.ranges = ranges;
   }
 
   public Object toRangeSet() {
     if (ranges.isEmpty()) {
-      return FrozenRangeSet.empty();
-    } else if (ranges.equals(FrozenList.of(ValueRange.all()))) {
-      return FrozenRangeSet.all();
+      return ImmutableRangeSet.empty();
+    } else if (ranges.equals(ImmutableList.of(Range.all()))) {
+      return ImmutableRangeSet.all();
     } else {
-      return new FrozenRangeSet<>(ranges);
+      return new ImmutableRangeSet<>(ranges);
     }
   }
 }
