@@ -105,4 +105,20 @@ public class GuavaRangeMapAndLockOrderTest {
         assertEquals(false, ((ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
                 ImmutableList.<Range<Integer>>of()).toRangeSet()).contains(1));
     }
+
+    @Test
+    public void treeRangeSetMergesConnectedRangesAndSplitsOnRemove() {
+        NavigableRangeSet<Integer> set = NavigableRangeSet.create();
+        set.add(Range.closed(1, 3));
+        set.add(Range.closed(3, 5));
+        set.add(Range.closed(7, 8));
+        assertEquals(java.util.Arrays.asList(Range.closed(1, 5), Range.closed(7, 8)), new java.util.ArrayList<>(set.asRanges()));
+        set.remove(Range.open(2, 4));
+        assertEquals(java.util.Arrays.asList(Range.closed(1, 2), Range.closed(4, 5), Range.closed(7, 8)),
+                new java.util.ArrayList<>(set.asRanges()));
+        assertEquals(Range.open(5, 7), set.complement().rangeContaining(6));
+        assertNull(set.complement().rangeContaining(4));
+        assertEquals(java.util.Arrays.asList(Range.closed(4, 5)),
+                new java.util.ArrayList<>(set.subRangeSet(Range.closed(3, 6)).asRanges()));
+    }
 }
