@@ -53,4 +53,16 @@ public interface Table<R, C, V> {
     Map<R, Map<C, V>> rowMap();
 
     Map<C, Map<R, V>> columnMap();
+
+    static <R, C, V> Table<R, C, V> emptyTable() {
+        return ImmutableTable.empty();
+    }
+
+    static <R, C, V> Table<R, C, V> singleCell(R rowKey, C columnKey, V value) {
+        return ImmutableTable.of(rowKey, columnKey, value);
+    }
+
+    static <R, C, V> Cell<R, C, V> cell(R rowKey, C columnKey, V value) {
+        return ImmutableTable.cellOf(rowKey, columnKey, value);
+    }
 }

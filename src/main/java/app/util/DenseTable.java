@@ -19,23 +19,23 @@ public final class DenseTable<R, C, V> extends IndexedTable<R, C, V> {
     public final ImmutableMap<R, Integer> rowIndices;
     public final V[][] values;
 
-    public static Object[][] valuesOf(DenseTable table) {
+    public static Object[][] getValues(DenseTable table) {
         return table.values;
     }
 
-    public static int[] columnCountsOf(DenseTable table) {
+    public static int[] getColumnCounts(DenseTable table) {
         return table.columnCounts;
     }
 
-    public static int[] rowCountsOf(DenseTable table) {
+    public static int[] getRowCounts(DenseTable table) {
         return table.rowCounts;
     }
 
-    public static ImmutableMap rowIndicesOf(DenseTable table) {
+    public static ImmutableMap getRowIndices(DenseTable table) {
         return table.rowIndices;
     }
 
-    public static ImmutableMap columnIndicesOf(DenseTable table) {
+    public static ImmutableMap getColumnIndices(DenseTable table) {
         return table.columnIndices;
     }
 

@@ -15,16 +15,16 @@ public final class ArrayBackedView extends AbstractIndexedMapView {
     this.entries = entries;
   }
 
-  @Override public GXr keyToIndex() {
+  @Override public ImmutableMap keyToIndex() {
     return DenseTable.getRowIndices(entries);
   }
 
-  @Override public GXr valueAt(int index) {
+  @Override public ImmutableMap valueAt(int index) {
     return new TableColumnList(entries, index);
   }
 
   @Override
-  public boolean supportsRemove() {
+  public boolean isPartialView() {
     return false;
   }
 }

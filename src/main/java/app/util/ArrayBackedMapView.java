@@ -23,7 +23,7 @@ public final class ArrayBackedMapView extends AbstractIndexedMapView {
     }
 
     @Override
-    public ImmutableMap keyIndexMap() {
+    public ImmutableMap keyToIndex() {
         return DenseTable.getColumnIndices(this.source);
     }
 }

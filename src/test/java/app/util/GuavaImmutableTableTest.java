@@ -1,0 +1,40 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The immutable table built from cells: their order kept, a repeated cell refused, its snapshot rebuilt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class GuavaImmutableTableTest {
+
+    @Test
+    public void tableFromCellsKeepsOrderAndRefusesARepeatedCell() {
+        List<Cell<String, String, Integer>> cells = Arrays.asList(
+                Table.cell("b", "x", 1), Table.cell("a", "y", 2), Table.cell("b", "y", 3));
+        ImmutableTable<String, String, Integer> table = ImmutableTable.copyOfCells(cells);
+        assertEquals(cells, new ArrayList<>(table.cellSet()));
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(table.rowKeySet()));
+        assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(table.values()));
+        assertEquals(ImmutableMap.of("x", 1, "y", 3), table.row("b"));
+        assertEquals(ImmutableMap.of("a", 2, "b", 3), table.column("y"));
+        assertNull(table.get("a", "x"));
+        assertEquals(table, table.toSnapshot().toTable());
+        assertEquals(Table.singleCell("a", "y", 2), ImmutableTable.copyOfCells(cells.subList(1, 2)));
+        try {
+            ImmutableTable.copyOfCells(Arrays.asList(Table.cell("a", "x", 1), Table.cell("a", "x", 2)));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
