@@ -38,8 +38,4 @@ public final class EmptyImmutableTable extends ImmutableTable<Object, Object, Ob
     public TableSnapshot toSnapshot() {
         return TableSnapshot.create(this, new int[0], new int[0]);
     }
-
-    public Object readResolve() {
-        return INSTANCE;
-    }
 }
