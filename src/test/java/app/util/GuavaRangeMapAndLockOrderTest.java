@@ -84,4 +84,41 @@ public class GuavaRangeMapAndLockOrderTest {
         } catch (UnsupportedOperationException expected) {
         }
     }
+
+    @Test
+    public void serializedRangeSetRebuildsItsValuesInTheDomain() {
+        Object values = new RangeSetSerialization<Integer>(
+                ImmutableList.of(Range.closed(1, 3), Range.openClosed(5, 7)), DiscreteDomain.integers()).toRangeSet();
+        assertEquals(java.util.Arrays.asList(1, 2, 3, 6, 7), new java.util.ArrayList<>((java.util.Set<?>) values));
+        assertEquals(5, ((java.util.Set<?>) values).size());
+    }
+
+    @Test
+    public void rangeSetSnapshotRebuildsTheRangeSet() {
+        ImmutableRangeSet<Integer> all = (ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.of(Range.<Integer>all())).toRangeSet();
+        assertEquals(true, all.contains(Integer.MIN_VALUE));
+        ImmutableRangeSet<Integer> some = (ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.of(Range.closed(1, 3))).toRangeSet();
+        assertEquals(true, some.contains(3));
+        assertEquals(false, some.contains(4));
+        assertEquals(false, ((ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
+                ImmutableList.<Range<Integer>>of()).toRangeSet()).contains(1));
+    }
+
+    @Test
+    public void treeRangeSetMergesConnectedRangesAndSplitsOnRemove() {
+        NavigableRangeSet<Integer> set = NavigableRangeSet.create();
+        set.add(Range.closed(1, 3));
+        set.add(Range.closed(3, 5));
+        set.add(Range.closed(7, 8));
+        assertEquals(java.util.Arrays.asList(Range.closed(1, 5), Range.closed(7, 8)), new java.util.ArrayList<>(set.asRanges()));
+        set.remove(Range.open(2, 4));
+        assertEquals(java.util.Arrays.asList(Range.closed(1, 2), Range.closed(4, 5), Range.closed(7, 8)),
+                new java.util.ArrayList<>(set.asRanges()));
+        assertEquals(Range.open(5, 7), set.complement().rangeContaining(6));
+        assertNull(set.complement().rangeContaining(4));
+        assertEquals(java.util.Arrays.asList(Range.closed(4, 5)),
+                new java.util.ArrayList<>(set.subRangeSet(Range.closed(3, 6)).asRanges()));
+    }
 }
