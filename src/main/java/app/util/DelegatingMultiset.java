@@ -45,6 +45,18 @@ public abstract class DelegatingMultiset<E> extends ForwardingCollection<E> impl
         return delegate().entrySet();
     }
 
+    public Multiset<E> asMultiset() {
+        return delegate();
+    }
+
+    public Object[] toArrayDefault() {
+        return standardToArray();
+    }
+
+    public <T> T[] toArrayDefault(T[] array) {
+        return standardToArrayTyped(array);
+    }
+
     @Override
     public boolean equals(@NullableDecl Object object) {
         return object == this || delegate().equals(object);

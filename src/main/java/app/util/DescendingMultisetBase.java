@@ -7,7 +7,7 @@ import java.util.Set;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public abstract class DescendingMultisetBase<E> extends AbstractMultiset<E> implements SortedSetDelegate<E> {
+public abstract class DescendingMultisetBase<E> extends DelegatingMultiset<E> implements SortedSetDelegate<E> {
     @NullableDecl
     public transient Comparator<? super E> cachedComparator;
     @NullableDecl
