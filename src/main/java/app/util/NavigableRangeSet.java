@@ -21,7 +21,7 @@ public class NavigableRangeSet<C extends Comparable<?>> extends RangeSetBase<C>
   @NullableDecl public transient Set<Range<C>> asDescendingRanges;
   @NullableDecl public transient RangeSet<C> complementView;
 
-  public NavigableRangeSet(NavigableMap map, RangeSetTag tag) {
+  public NavigableRangeSet(NavigableMap map, AccessMarker tag) {
     this(map);
   }
 
