@@ -58,6 +58,6 @@ public final class TableSnapshot implements Serializable {
     }
 
     return ImmutableTables.create(
-        cells.build(), ImmutableLists.asList(rowKeys), ImmutableLists.asList(columnKeys));
+        cells.build(), ImmutableList.copyOf(rowKeys), ImmutableList.copyOf(columnKeys));
   }
 }
