@@ -43,7 +43,7 @@ public final class DenseTable<R, C, V> extends IndexedTable<R, C, V> {
     public Cell<R, C, V> getCellAt(int i) {
         int i2 = this.cellRows[i];
         int i3 = this.cellColumns[i];
-        return CellFactory.create(rowKeySet().asList().get(i2), columnKeySet().asList().get(i3), this.values[i2][i3]);
+        return cellOf(rowKeySet().asList().get(i2), columnKeySet().asList().get(i3), this.values[i2][i3]);
     }
 
     @Override
