@@ -8,11 +8,9 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /** A range set's ranges as a set: a live view of the values of its map from lower bound to range. */
 public final class AsRanges<C extends Comparable<?>> extends AbstractSet<Range<C>> {
-    public final RangeSet<C> owner;
     public final Collection<Range<C>> ranges;
 
     public AsRanges(RangeSet<C> owner, Collection<Range<C>> ranges) {
-        this.owner = owner;
         this.ranges = ranges;
     }
 

@@ -32,10 +32,7 @@ public abstract class TableImpl<R, C, V> implements Table<R, C, V> {
         return put3(rowKey, columnKey, value);
     }
 
-    public boolean containsCell(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
-        Map<C, V> row = EntryIterators.safeGet(rowMap(), rowKey);
-        return row != null && EntryIterators.safeContainsKey(row, columnKey);
-    }
+    public abstract boolean containsCell(@NullableDecl Object rowKey, @NullableDecl Object columnKey);
 
     @Override
     public boolean contains(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
