@@ -6,9 +6,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Decodes one load off the main thread and reports the result to its engine job. The data generators
- * and decode helper it would read from (LoadRunner, ResourceFetcher, their LoadRegistry/FetchHelper)
- * are not in the build, so like a job whose generators all finish unstarted it reports the load failed.
+ * Runs one load for its engine job. No decode helper is in the build (its data generators LoadRunner and
+ * ResourceFetcher wait in pending/ for LoadRegistry/FetchHelper), so there is nothing to decode:
+ * {@link #run()} always reports the load failed to its callback.
  */
 public class DecodeJob<R> implements Runnable, SettingsProvider2 {
     public final CallController stateVerifier = CallController.create();

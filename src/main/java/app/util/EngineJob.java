@@ -13,7 +13,6 @@ import java.util.concurrent.Executor;
 public class EngineJob<R> implements ResourceCallback<R>, RegisteredListener<R>, SettingsProvider2 {
     public final CallController stateVerifier = CallController.create();
     public final Map<ResourceCallback<R>, Executor> callbacks = new LinkedHashMap<>();
-    public final TaskExecutor diskCacheExecutor;
     public final TaskExecutor sourceExecutor;
     public final TaskExecutor sourceUnlimitedExecutor;
     public final TaskExecutor animationExecutor;
@@ -33,7 +32,6 @@ public class EngineJob<R> implements ResourceCallback<R>, RegisteredListener<R>,
     public EngineJob(TaskExecutor diskCacheExecutor, TaskExecutor sourceExecutor,
             TaskExecutor sourceUnlimitedExecutor, TaskExecutor animationExecutor, JobListener listener,
             ReleaseListener resourceListener, Pools.Pool<EngineJob<?>> pool) {
-        this.diskCacheExecutor = diskCacheExecutor;
         this.sourceExecutor = sourceExecutor;
         this.sourceUnlimitedExecutor = sourceUnlimitedExecutor;
         this.animationExecutor = animationExecutor;

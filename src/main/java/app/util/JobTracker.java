@@ -4,13 +4,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Keeps the decode jobs that are running, and the disk cache factory they were given. */
+/** Keeps the decode jobs that are running. */
 public class JobTracker implements RequestEngine {
-    public final FactoryBase diskCacheProvider;
     public final Set<DecodeJob<?>> jobs = Collections.synchronizedSet(new HashSet<>());
 
     public JobTracker(FactoryBase diskCacheProvider) {
-        this.diskCacheProvider = diskCacheProvider;
     }
 
     @Override

@@ -6,14 +6,11 @@ import android.os.Looper;
 /** Recycles resources, on the next main-thread frame when asked to or when already recycling one. */
 public class ResourceRecycler {
     public boolean isRecycling;
-    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
-        ((Recyclable<?>) message.obj).recycle();
-        return true;
-    });
+    public final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
 
     public synchronized void recycle(Recyclable<?> resource, boolean forceNextFrame) {
         if (isRecycling || forceNextFrame) {
-            handler.obtainMessage(1, resource).sendToTarget();
+            handler.obtainMessage(RecycleCallback.WHAT_RECYCLE, resource).sendToTarget();
         } else {
             isRecycling = true;
             resource.recycle();
