@@ -311,10 +311,6 @@ public final class RuleMessage extends GeneratedMessageLite<RuleMessage, Descrip
         return DEFAULT_INSTANCE;
     }
 
-    public static DescriptorBuilder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     public static Parser<RuleMessage> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }

@@ -222,10 +222,6 @@ public final class Series extends GeneratedMessageLite<Series, SeriesBuilder> im
         return DEFAULT_INSTANCE;
     }
 
-    public static Parser<Series> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {

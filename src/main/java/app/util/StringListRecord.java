@@ -288,14 +288,6 @@ public final class StringListRecord extends GeneratedMessageLite<StringListRecor
         return DEFAULT_INSTANCE;
     }
 
-    public static StringListBuilder3 newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
-    public static Parser<StringListRecord> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
