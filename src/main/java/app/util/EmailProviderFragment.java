@@ -240,8 +240,8 @@ public class EmailProviderFragment extends HelperFragment implements
             index++;
         }
         String providerId = new String(codes, 0, index);
-        IdpUser user = new UserProfileBuilder(providerId, email)
-                .setName(mNameEditText.getText().toString()).setPhotoUri(mUser.getPhotoUri()).build();
+        IdpUser user = new ItemBuilder2(providerId, email)
+                .setDescription(mNameEditText.getText().toString()).setUri(mUser.getPhotoUri()).build();
         short keySeed = (short) (KeySeedSource.getKey() ^ 0xffffd79d);
         short keyStep = (short) (KeySeedSource.getKey() ^ 0xffffd075);
         int[] keyCodes = new int["".length()];
@@ -316,9 +316,9 @@ public class EmailProviderFragment extends HelperFragment implements
                 index++;
             }
             String providerId = new String(codes, 0, index);
-            IdpUser user = new UserProfileBuilder(providerId, email)
-                    .setName(name)
-                    .setPhotoUri(mUser.getPhotoUri())
+            IdpUser user = new ItemBuilder2(providerId, email)
+                    .setDescription(name)
+                    .setUri(mUser.getPhotoUri())
                     .build();
             vm.signInWithEmail(new AuthCredentialBuilder(user).buildResponse(), password);
         }

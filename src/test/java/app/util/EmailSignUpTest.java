@@ -99,7 +99,7 @@ public class EmailSignUpTest {
         Host host = host();
         FirebaseApp signUpApp = FirebaseApp.getInstance("sign-up");
         EmailProviderFragment fragment = EmailProviderFragment.newInstance(
-                new UserProfileBuilder("password", "new@example.com").build());
+                new ItemBuilder2("password", "new@example.com").build());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("new@example.com", fragment.mEmailEditText.getText().toString());
 
