@@ -4,11 +4,9 @@ import android.view.View;
 
 /** Puts the focus on a field of the e-mail sign-up fragment once its view is laid out. */
 public class RequestFocusTask implements Runnable {
-    public final EmailProviderFragment fragment;
     public final View view;
 
     public RequestFocusTask(EmailProviderFragment fragment, View view) {
-        this.fragment = fragment;
         this.view = view;
     }
 
