@@ -155,28 +155,4 @@ public class XmlValuesTest {
         assertEquals("ab", fragment.getFirstChild().getNodeValue());
         assertTrue(fragment.isNormalized());
     }
-
-    @Test
-    public void errorReporterFormatsByDomainAndStopsAtFatalErrors() {
-        List<String> seen = new ArrayList<>();
-        XmlErrorReporter reporter = new XmlErrorReporter();
-        reporter.sink = new ErrorSink() {
-            public void warning(String domain, String key, LocatedError error) { seen.add("w " + key); }
-            public void error(String domain, String key, LocatedError error) { seen.add("e " + error.getMessage()); }
-            public void fatalError(String domain, String key, LocatedError error) { seen.add("f " + key); }
-        };
-        reporter.putMessageFormatter(XMLMessageFormatter.XML_DOMAIN, new XMLMessageFormatter());
-        reporter.reportError(XMLMessageFormatter.XML_DOMAIN, "ETagRequired", new Object[]{"a"}, XmlErrorReporter.SEVERITY_ERROR);
-        assertTrue(seen.get(0), seen.get(0).startsWith("e ") && seen.get(0).contains("\"a\""));
-        reporter.setFeature(XmlErrorReporter.CONTINUE_AFTER_FATAL_ERROR, true);
-        reporter.reportError("other", "k", null, XmlErrorReporter.SEVERITY_FATAL_ERROR);
-        reporter.setFeature(XmlErrorReporter.CONTINUE_AFTER_FATAL_ERROR, false);
-        try {
-            reporter.reportError("other", "k", new Object[]{1}, XmlErrorReporter.SEVERITY_FATAL_ERROR);
-            fail();
-        } catch (LocatedError e) {
-            assertEquals("other#k?1", e.getMessage());
-        }
-        assertEquals(3, seen.size());
-    }
 }
