@@ -14,10 +14,10 @@ public class ElementParser extends ElementInflater {
         String id = (String) attributeState[AttrIndexes.ID_INDEX];
         if (id == null) {
             reportError(TextDecoder.decode("", (short) (RandomBits.getSeed() ^ 0x6587), (short) (RandomBits.getSeed() ^ 0x3afd)),
-                    new Object[]{DomUtil.getTagName(element), XmlConstants.ID_ATTRIBUTE}, element);
+                    new Object[]{DomHelper.localName(element), XmlConstants.ID_ATTRIBUTE}, element);
         } else {
             CodedException3 childNode;
-            if (DomUtil.getTagName(element).equals(XmlConstants.MERGE)) {
+            if (DomHelper.localName(element).equals(XmlConstants.MERGE)) {
                 childNode = new CodedException3(state.text, id, layoutNode.name, (short) 3);
             } else {
                 childNode = new CodedException3(state.text, id, layoutNode.name, (short) 1);
