@@ -11,15 +11,24 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public abstract class AbstractFilteredMap<K, V> extends ViewCachingMap<K, V> {
     public final Map<K, V> unfiltered;
     public final Matcher3<? super Map.Entry<K, V>> predicate;
+    /** {@link #unfiltered} and {@link #predicate} under the names {@code FilteredSortedMap} reads. */
+    public final Map<K, V> availableCount;
+    public final Matcher3<? super Map.Entry<K, V>> errorCard;
 
     public AbstractFilteredMap(Map<K, V> unfiltered, Matcher3<? super Map.Entry<K, V>> predicate) {
         this.unfiltered = Preconditions6.checkNotNull(unfiltered);
         this.predicate = Preconditions6.checkNotNull(predicate);
+        this.availableCount = unfiltered;
+        this.errorCard = predicate;
     }
 
     @SuppressWarnings("unchecked")
     public boolean accepts(@NullableDecl Object key, @NullableDecl V value) {
         return predicate.test(EntryIterators.immutableEntry((K) key, value));
+    }
+
+    public boolean matches(@NullableDecl Object key, @NullableDecl V value) {
+        return accepts(key, value);
     }
 
     @Override
