@@ -41,26 +41,6 @@ public class EmailProviderFragment extends HelperFragment implements
     public FieldValidator nameValidator;
     public EmailValidator emailValidator;
 
-    public static FirebaseAuthViewModel viewModelOf(EmailProviderFragment fragment) {
-        return fragment.vm;
-    }
-
-    public static MergeFailureListener listenerOf(EmailProviderFragment fragment) {
-        return fragment.mListener;
-    }
-
-    public static FormFieldView emailLayoutOf(EmailProviderFragment fragment) {
-        return fragment.mEmailLayout;
-    }
-
-    public static FormFieldView passwordLayoutOf(EmailProviderFragment fragment) {
-        return fragment.mPasswordLayout;
-    }
-
-    public static EditText passwordEditTextOf(EmailProviderFragment fragment) {
-        return fragment.mPasswordEditText;
-    }
-
     public static FirebaseAuthViewModel getViewModel(EmailProviderFragment fragment) {
         return fragment.vm;
     }
