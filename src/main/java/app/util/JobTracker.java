@@ -1,14 +1,39 @@
 package app.util;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Keeps the decode jobs that are running. */
+/** Keeps the decode jobs that are running, and makes the disk cache when a job first needs it. */
 public class JobTracker implements RequestEngine {
     public final Set<DecodeJob<?>> jobs = Collections.synchronizedSet(new HashSet<>());
+    public final FactoryBase diskCacheProvider;
+    public volatile DiskStore diskCache;
 
     public JobTracker(FactoryBase diskCacheProvider) {
+        this.diskCacheProvider = diskCacheProvider;
+    }
+
+    /** The provider's cache; one that keeps nothing when the provider makes none. */
+    @Override
+    public synchronized DiskStore getDiskCache() {
+        if (diskCache == null) {
+            diskCache = diskCacheProvider.createCache();
+        }
+        if (diskCache == null) {
+            diskCache = new DiskStore() {
+                @Override
+                public File getFile(Key key) {
+                    return null;
+                }
+
+                @Override
+                public void schedule(Key key, FileAcceptor writer) {
+                }
+            };
+        }
+        return diskCache;
     }
 
     @Override

@@ -8,5 +8,6 @@ public enum PriorityLevel {
     LOW,
     LOCAL,
     RESOURCE_CACHE,
+    DATA_CACHE,
     MEMORY_CACHE
 }

@@ -3,7 +3,9 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +67,56 @@ public class GlideEngineTest {
         assertNull(load(engine));
         assertEquals(PriorityLevel.MEMORY_CACHE, told.get(2));
         assertEquals(1, started.size());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aLoadNotInMemoryIsFetchedAndDecodedByTheJobAndAModelWithoutLoadersFails() {
+        PoolHolder registry = new PoolHolder().append(File.class, File.class, new FileResourceFetcher());
+        registry.modelLoaderRegistry.register(File.class, File.class, new Resolver4<File, File>() {
+            @Override
+            public ModelLoader<File, File> resolve(RegistryHandle handle) {
+                return IdentityLoaderFactory.getInstance();
+            }
+
+            @Override
+            public void reset() {
+            }
+        });
+        RequestContext context = new RequestContext(RuntimeEnvironment.getApplication(), null, registry, null, null,
+                Collections.emptyMap(), Collections.emptyList(), null, false, 0);
+        ServiceExecutor direct = new ServiceExecutor(null) {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        };
+        ResourceEngine engine = new ResourceEngine(new MemoryCache(1 << 20), () -> null, direct, direct, direct, direct, false);
+        File file = new File("photo.png");
+        List<Object> got = new ArrayList<>();
+        ResourceCallback<File> callback = new ResourceCallback<File>() {
+            @Override
+            public void onLoadCleared(DecodeJob<?> job) {
+            }
+
+            @Override
+            public void onLoadFailed(AggregateException e) {
+                got.add(e);
+            }
+
+            @Override
+            public void onResourceReady(Recyclable<File> resource, PriorityLevel source) {
+                got.add(resource.get());
+                got.add(source);
+            }
+        };
+        for (Object model : Arrays.asList(file, "no loader")) {
+            engine.load(context, model, new UriFetcher("sig"), 10, 20, File.class, File.class, LoadPriority.NORMAL,
+                    new NonTerminalPolicy(), Collections.emptyMap(), false, false, new Options(), true, false, false,
+                    false, callback, Runnable::run);
+        }
+        assertSame(file, got.get(0));
+        assertEquals(PriorityLevel.DEFAULT, got.get(1));
+        assertTrue(got.get(2) instanceof AggregateException);
     }
 }

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
  * A cache key based on the source key, signature, dimensions, transformation, resource class
  * and options.
  */
-public final class ResourceCacheKey implements Key {
+public final class ResourceKey implements Key {
   // Used in the computation of the resourceClassBytes byte array.
   public static final LruCache2<Class<?>, byte[]> RESOURCE_CLASS_BYTES_CACHE = new LruCache2<>(50L);
   public final ArrayPool arrayPool;
@@ -19,7 +19,7 @@ public final class ResourceCacheKey implements Key {
   public final Class<?> decodedResourceClass;
   public final Options options;
 
-  public ResourceCacheKey(
+  public ResourceKey(
       ArrayPool arrayPool,
       Key sourceKey,
       Key signature,
@@ -40,8 +40,8 @@ public final class ResourceCacheKey implements Key {
 
   @Override
   public boolean equals(Object o) {
-    if (o instanceof ResourceCacheKey) {
-      ResourceCacheKey other = (ResourceCacheKey) o;
+    if (o instanceof ResourceKey) {
+      ResourceKey other = (ResourceKey) o;
       return height == other.height
           && width == other.width
           && Objects2.equal(transformation, other.transformation)

@@ -76,8 +76,8 @@ public class ResourceFetcher implements Cancellable, ResultCallback9<Object>
         this.currentRequest = null;
         while (!started && this.hasNextLoader()) {
             this.currentRequest = this.loaders.get(this.loaderIndex++).buildLoadData(this.cacheFile, this.helper.getWidth(), this.helper.getHeight(), this.helper.getOptions());
-            if (this.currentRequest != null && this.helper.hasLoadPath(this.currentRequest.fetcher.getDataClass())) {
-                this.currentRequest.fetcher.loadData(this.helper.getPriority(), this);
+            if (this.currentRequest != null && this.helper.hasLoadPath(this.currentRequest.fetcher.getValueType())) {
+                this.currentRequest.fetcher.subscribe(this.helper.getPriority(), this);
                 started = true;
             }
         }
@@ -97,7 +97,7 @@ public class ResourceFetcher implements Cancellable, ResultCallback9<Object>
     }
     
     @Override
-    public void onDataReady(final Object o) {
+    public void onResult(final Object o) {
         this.callback.onDataFetched(this.sourceKey, o, this.currentRequest.fetcher, PriorityLevel.RESOURCE_CACHE, this.cacheKey);
     }
     
