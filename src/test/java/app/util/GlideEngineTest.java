@@ -9,7 +9,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,10 +71,13 @@ public class GlideEngineTest {
         assertEquals(1, started.size());
     }
 
-    @Test
+    private final List<Object> got = new ArrayList<>();
+
+    /** Loads each model as a File through an engine whose executors run at once; the callback notes what it gets. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void aLoadNotInMemoryIsFetchedAndDecodedByTheJobAndAModelWithoutLoadersFails() {
-        PoolHolder registry = new PoolHolder().append(File.class, File.class, new FileResourceFetcher());
+    private void loadFiles(FactoryBase disk, AbstractPolicy policy, Object... models) {
+        PoolHolder registry = new PoolHolder().append(File.class, File.class, new FileResourceFetcher())
+                .append(File.class, (data, file, options) -> true);
         registry.modelLoaderRegistry.register(File.class, File.class, new Resolver4<File, File>() {
             @Override
             public ModelLoader<File, File> resolve(RegistryHandle handle) {
@@ -91,9 +96,7 @@ public class GlideEngineTest {
                 command.run();
             }
         };
-        ResourceEngine engine = new ResourceEngine(new MemoryCache(1 << 20), () -> null, direct, direct, direct, direct, false);
-        File file = new File("photo.png");
-        List<Object> got = new ArrayList<>();
+        ResourceEngine engine = new ResourceEngine(new MemoryCache(1 << 20), disk, direct, direct, direct, direct, false);
         ResourceCallback<File> callback = new ResourceCallback<File>() {
             @Override
             public void onLoadCleared(DecodeJob<?> job) {
@@ -110,13 +113,63 @@ public class GlideEngineTest {
                 got.add(source);
             }
         };
-        for (Object model : Arrays.asList(file, "no loader")) {
+        for (Object model : models) {
             engine.load(context, model, new UriFetcher("sig"), 10, 20, File.class, File.class, LoadPriority.NORMAL,
-                    new NonTerminalPolicy(), Collections.emptyMap(), false, false, new Options(), true, false, false,
-                    false, callback, Runnable::run);
+                    policy, Collections.emptyMap(), false, false, new Options(), true, false, false, false, callback,
+                    Runnable::run);
         }
+    }
+
+    @Test
+    public void aLoadNotInMemoryIsFetchedAndDecodedByTheJobAndAModelWithoutLoadersFails() {
+        File file = new File("photo.png");
+        loadFiles(() -> null, new NonTerminalPolicy(), file, "no loader");
         assertSame(file, got.get(0));
         assertEquals(PriorityLevel.DEFAULT, got.get(1));
         assertTrue(got.get(2) instanceof AggregateException);
+    }
+
+    @Test
+    public void sourceDataTheCacheKeepsIsWrittenThereAndDecodedFromItsCacheFile() {
+        Map<Key, File> files = new HashMap<>();
+        DiskStore disk = new DiskStore() {
+            @Override
+            public File getFile(Key key) {
+                return files.get(key);
+            }
+
+            @Override
+            public void schedule(Key key, FileAcceptor writer) {
+                File cached = new File("cached" + files.size());
+                if (writer.accept(cached)) {
+                    files.put(key, cached);
+                }
+            }
+        };
+        AbstractPolicy cacheData = new AbstractPolicy() {
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+
+            @Override
+            public boolean isBlocked() {
+                return true;
+            }
+
+            @Override
+            public boolean isTerminal(PriorityLevel dataSource) {
+                return true;
+            }
+
+            @Override
+            public boolean allowsTransition(boolean alternate, PriorityLevel dataSource, Token encodeStrategy) {
+                return false;
+            }
+        };
+        loadFiles(() -> disk, cacheData, new File("photo.png"));
+        assertEquals(Collections.singleton(new LoadRequest(new UriFetcher(new File("photo.png")), new UriFetcher("sig"))),
+                files.keySet());
+        assertEquals(Arrays.asList(new File("cached0"), PriorityLevel.DEFAULT), got);
     }
 }
