@@ -189,7 +189,7 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
             public void release() {
             }
         };
-        return path.decode(rewinder, options, width, height, decoded -> apply(dataSource, decoded));
+        return path.decode(rewinder, options, width, height, new TransformingEncoder<Z>(this, dataSource));
     }
 
     private void notifyFailed() {
