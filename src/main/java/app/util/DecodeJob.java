@@ -30,6 +30,11 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
     public ResourceCallback<R> callback;
     public Stage stage = Stage.INITIALIZE;
     public Cancellable currentGenerator;
+    public Key currentSourceKey;
+    public Key signature;
+    public Key encodeKey;
+    public Converter<?> encoder;
+    public Recyclable<?> toEncode;
 
     /** Where the job looks for its data. */
     public enum Stage {
@@ -54,6 +59,7 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
                 priority, options, transformations, engine);
         this.context = context;
         this.model = model;
+        this.signature = signature;
         this.width = width;
         this.height = height;
         this.options = options;
@@ -64,18 +70,43 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
         return this;
     }
 
-    /** Applies the transformation for the decoded resource's class, unless it came transformed from the cache. */
+    /**
+     * Applies the transformation for the decoded resource's class, unless it came transformed from the cache,
+     * and notes the result for the disk cache when the registry has an encoder for it that the policy allows.
+     */
     @SuppressWarnings("unchecked")
     public <Z> Recyclable<Z> apply(PriorityLevel dataSource, Recyclable<Z> decoded) {
         ResourceTransformer<Z> transformation = (ResourceTransformer<Z>) transformations.get(decoded.getType());
-        if (dataSource == PriorityLevel.RESOURCE_CACHE || transformation == null) {
+        if (dataSource == PriorityLevel.RESOURCE_CACHE) {
             return decoded;
         }
-        Recyclable<Z> transformed = transformation.transform(context, decoded, width, height);
-        if (!decoded.equals(transformed)) {
-            decoded.recycle();
+        Recyclable<Z> transformed = decoded;
+        if (transformation != null) {
+            transformed = transformation.transform(context, decoded, width, height);
+            if (!decoded.equals(transformed)) {
+                decoded.recycle();
+            }
+        }
+        Converter<Z> resultEncoder = helper.getRegistry().getResultEncoder(transformed);
+        Token strategy = resultEncoder == null ? Token.NONE : resultEncoder.getEncodeStrategy(options);
+        if (resultEncoder != null
+                && diskCacheStrategy.allowsTransition(!isSourceKey(currentSourceKey), dataSource, strategy)) {
+            encodeKey = strategy == Token.SOURCE ? new LoadRequest(currentSourceKey, signature)
+                    : new ResourceKey(helper.getPool(), new SourceKey(currentSourceKey), signature, width, height,
+                            transformation, decoded.get().getClass(), options);
+            encoder = resultEncoder;
+            toEncode = transformed;
         }
         return transformed;
+    }
+
+    private boolean isSourceKey(Key key) {
+        for (LoaderEntry<?> entry : helper.getLoadEntries()) {
+            if (entry.sourceKey.equals(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the job, or goes on with its current generator when it was rescheduled. */
@@ -142,8 +173,10 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void onDataFetcherReady(Key sourceKey, Object data, CancellableRequest<?> fetcher, PriorityLevel dataSource,
             Key attemptedKey) {
+        currentSourceKey = sourceKey;
         Recyclable<R> resource = null;
         try {
             resource = decodeFromData(data, dataSource);
@@ -153,6 +186,9 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
             fetcher.execute();
         }
         if (resource != null) {
+            if (encodeKey != null) {
+                engine.getDiskCache().schedule(encodeKey, new ModelFileFilter(encoder, toEncode, options));
+            }
             ResourceCallback<R> done = callback;
             release();
             done.onResourceReady(resource, dataSource);
@@ -204,6 +240,10 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
         throwables.clear();
         stage = Stage.INITIALIZE;
         currentGenerator = null;
+        currentSourceKey = null;
+        encodeKey = null;
+        encoder = null;
+        toEncode = null;
         context = null;
         model = null;
         transformations = null;

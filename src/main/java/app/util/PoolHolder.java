@@ -15,6 +15,7 @@ public class PoolHolder {
     public final ModelRegistry2 modelLoaderRegistry = new ModelRegistry2(throwableListPool);
     public final List<DecoderEntry<?, ?>> decoders = new ArrayList<>();
     public final List<DataEncoder<?>> encoders = new ArrayList<>();
+    public final List<DecoderEntry<?, ?>> resultEncoders = new ArrayList<>();
 
     public <Data, TResource> PoolHolder append(Class<Data> dataClass, Class<TResource> resourceClass,
             ResourceDecoder<Data, TResource> decoder) {
@@ -25,6 +26,22 @@ public class PoolHolder {
     public <Data> PoolHolder append(Class<Data> dataClass, FileEncoder<Data> encoder) {
         encoders.add(new DataEncoder<>(dataClass, encoder));
         return this;
+    }
+
+    public <TResource> PoolHolder append(Class<TResource> resourceClass, Converter<TResource> encoder) {
+        resultEncoders.add(new DecoderEntry<>(resourceClass, resourceClass, encoder));
+        return this;
+    }
+
+    /** The encoder that writes the decoded resource to the disk cache, or null when there is none. */
+    @SuppressWarnings("unchecked")
+    public <X> Converter<X> getResultEncoder(Recyclable<X> resource) {
+        for (DecoderEntry<?, ?> entry : resultEncoders) {
+            if (entry.dataClass.isAssignableFrom(resource.getType())) {
+                return (Converter<X>) entry.decoder;
+            }
+        }
+        return null;
     }
 
     /** @throws MissingLoaderException if no registered loader handles the model. */
@@ -87,13 +104,13 @@ public class PoolHolder {
         throw new IllegalStateException(String.valueOf(data.getClass()));
     }
 
-    /** A decoder of data of one class to resources of another. */
+    /** A decoder of data of one class to resources of another (or an encoder of resources of a class). */
     public static final class DecoderEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final ResourceDecoder<T, R> decoder;
+        public final Object decoder;
 
-        public DecoderEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> decoder) {
+        public DecoderEntry(Class<T> dataClass, Class<R> resourceClass, Object decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.decoder = decoder;

@@ -72,12 +72,37 @@ public class GlideEngineTest {
     }
 
     private final List<Object> got = new ArrayList<>();
+    private final Map<Key, File> files = new HashMap<>();
+    private final DiskStore disk = new DiskStore() {
+        @Override
+        public File getFile(Key key) {
+            return files.get(key);
+        }
+
+        @Override
+        public void schedule(Key key, FileAcceptor writer) {
+            File cached = new File("cached" + files.size());
+            if (writer.accept(cached)) {
+                files.put(key, cached);
+            }
+        }
+    };
 
     /** Loads each model as a File through an engine whose executors run at once; the callback notes what it gets. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void loadFiles(FactoryBase disk, AbstractPolicy policy, Object... models) {
         PoolHolder registry = new PoolHolder().append(File.class, File.class, new FileResourceFetcher())
-                .append(File.class, (data, file, options) -> true);
+                .append(File.class, (data, file, options) -> true).append(File.class, new Converter<File>() {
+                    @Override
+                    public boolean encode(Recyclable<File> resource, File file, Options options) {
+                        return true;
+                    }
+
+                    @Override
+                    public Token getEncodeStrategy(Options options) {
+                        return Token.TRANSFORMED;
+                    }
+                });
         registry.modelLoaderRegistry.register(File.class, File.class, new Resolver4<File, File>() {
             @Override
             public ModelLoader<File, File> resolve(RegistryHandle handle) {
@@ -121,31 +146,19 @@ public class GlideEngineTest {
     }
 
     @Test
-    public void aLoadNotInMemoryIsFetchedAndDecodedByTheJobAndAModelWithoutLoadersFails() {
+    public void aLoadNotInMemoryIsDecodedByTheJobAndCachedAndAModelWithoutLoadersFails() {
         File file = new File("photo.png");
-        loadFiles(() -> null, new NonTerminalPolicy(), file, "no loader");
+        loadFiles(() -> disk, new NonTerminalPolicy(), file, "no loader");
         assertSame(file, got.get(0));
         assertEquals(PriorityLevel.DEFAULT, got.get(1));
         assertTrue(got.get(2) instanceof AggregateException);
+
+        loadFiles(() -> disk, new NonTerminalPolicy(), file);
+        assertEquals(Arrays.asList(new File("cached0"), PriorityLevel.RESOURCE_CACHE), got.subList(3, 5));
     }
 
     @Test
     public void sourceDataTheCacheKeepsIsWrittenThereAndDecodedFromItsCacheFile() {
-        Map<Key, File> files = new HashMap<>();
-        DiskStore disk = new DiskStore() {
-            @Override
-            public File getFile(Key key) {
-                return files.get(key);
-            }
-
-            @Override
-            public void schedule(Key key, FileAcceptor writer) {
-                File cached = new File("cached" + files.size());
-                if (writer.accept(cached)) {
-                    files.put(key, cached);
-                }
-            }
-        };
         AbstractPolicy cacheData = new AbstractPolicy() {
             @Override
             public boolean isReady() {
