@@ -31,6 +31,10 @@ public class ImmutableRangeSet<C extends Comparable> implements Serializable {
         return rangeSet.ranges;
     }
 
+    public static <C extends Comparable> ImmutableList<Range<C>> copyOf(ImmutableList<Range<C>> ranges) {
+        return ImmutableList.copyOf(ranges);
+    }
+
     public boolean contains(C value) {
         for (Range<C> range : ranges) {
             if (range.contains(value)) {

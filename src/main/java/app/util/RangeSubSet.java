@@ -3,7 +3,6 @@ package app.util;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -51,43 +50,6 @@ public final class RangeSubSet<C extends Comparable> extends AbstractSet<C> impl
 
     @Override
     public Iterator<C> iterator() {
-        return new Iterator<C>() {
-            int index = 0;
-            C next = advance(null);
-
-            // The value after previous in its range, else the least value of the next non-empty range.
-            C advance(C previous) {
-                if (previous != null) {
-                    C candidate = domain.next(previous);
-                    if (candidate != null && ranges.get(index).contains(candidate)) {
-                        return candidate;
-                    }
-                    index++;
-                }
-                for (; index < ranges.size(); index++) {
-                    Range<C> range = ranges.get(index);
-                    C first = range.lowerBound.leastValueAbove(domain);
-                    if (first != null && range.contains(first)) {
-                        return first;
-                    }
-                }
-                return null;
-            }
-
-            @Override
-            public boolean hasNext() {
-                return next != null;
-            }
-
-            @Override
-            public C next() {
-                if (next == null) {
-                    throw new NoSuchElementException();
-                }
-                C value = next;
-                next = advance(value);
-                return value;
-            }
-        };
+        return new FlatteningIterator(this);
     }
 }

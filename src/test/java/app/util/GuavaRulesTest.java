@@ -76,6 +76,18 @@ public class GuavaRulesTest {
     }
 
     @Test
+    public void contiguousSetStepsThroughItsRangeBothWays() {
+        BoundedRangeSet<Integer> set = BoundedRangeSet.createSet(Range.closed(2, 5), DiscreteDomain.integers());
+        assertEquals(Arrays.asList(5, 4, 3, 2), ImmutableList.copyOf(set.descendingIterator()));
+        assertEquals(Arrays.asList(2, 3), new ArrayList<>(set.headSet(4)));
+        assertEquals(Range.closed(3, 5),
+                set.intersectWith(BoundedRangeSet.createSet(Range.open(2, 8), DiscreteDomain.integers())).getRange());
+        assertTrue(set.tailSet(9).isEmpty());
+        assertEquals(Integer.valueOf(3), set.asList().get(1));
+        assertEquals(2, set.indexOf(4));
+    }
+
+    @Test
     public void composedConverterRunsBothWaysAndKeepsNull() {
         ValueConverter<String, Integer> parse = new ValueConverter<String, Integer>() {
             @Override

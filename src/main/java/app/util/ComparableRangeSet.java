@@ -18,13 +18,13 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
     }
 
     @Override
-    public BoundedRangeSet<C> headSet2(C upperBound, boolean upperInclusive)
+    public BoundedRangeSet<C> headSetImpl(C upperBound, boolean upperInclusive)
     {
         return subRange(Range.upTo(upperBound, BoundType.forBoolean(upperInclusive)));
     }
 
     @Override
-    public BoundedRangeSet<C> subSet2(C lowerBound, boolean lowerInclusive,
+    public BoundedRangeSet<C> subSetImpl(C lowerBound, boolean lowerInclusive,
                                C upperBound, boolean upperInclusive)
     {
         if(lowerBound.compareTo(upperBound) == 0 && !lowerInclusive
@@ -36,7 +36,7 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
     }
 
     @Override
-    public BoundedRangeSet<C> tailSet2(C lowerBound, boolean lowerInclusive)
+    public BoundedRangeSet<C> tailSetImpl(C lowerBound, boolean lowerInclusive)
     {
         return subRange(Range.downTo(lowerBound, BoundType.forBoolean(lowerInclusive)));
     }
@@ -53,20 +53,20 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
         int result = -1;
         if(contains(target))
         {
-            Comparable comparable = (Comparable)target;
+            C comparable = (C)target;
             result = (int)domain.distance(first(), comparable);
         }
         return result;
     }
 
     @Override
-    public ReadOnlyIterator<C> iterator()
+    public AbstractIterator<C> iterator()
     {
-        return new BoundedUpperFunction(this, first());
+        return (AbstractIterator) new BoundedUpperFunction(this, first());
     }
 
     @Override
-    public ReadOnlyIterator<C> descendingIterator()
+    public AbstractIterator<C> descendingIterator()
     {
         return new BoundedCeilingFunction(this, last());
     }
@@ -95,12 +95,12 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
     }
 
     @Override
-    public ImmutableList<C> descendingSet2()
+    public ImmutableList<C> createAsList()
     {
         if(domain.supportsFastOffset)
             return new DescendingSet(this);
         else
-            return super.descendingSet2();
+            return super.createAsList();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
             return false;
         try
         {
-            return range.contains((Comparable)o);
+            return range.contains((C)o);
         }
         catch(ClassCastException e)
         {
@@ -132,7 +132,7 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
     }
 
     @Override
-    public Object writeReplace()
+    public Object serializedForm()
     {
         return new SerializedSet<>(range, domain, null);
     }
@@ -150,8 +150,8 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
         Checks.checkArgument(domain.equals(other.domain));
         if(other.isEmpty())
             return other;
-        Comparable intersectionLower = (Comparable)Ordering.natural().max(first(), other.first());
-        Comparable intersectionUpper = (Comparable)Ordering.natural().min(last(), other.last());
+        C intersectionLower = (C)Ordering.natural().max(first(), other.first());
+        C intersectionUpper = (C)Ordering.natural().min(last(), other.last());
         return intersectionLower.compareTo(intersectionUpper) <= 0 ? BoundedRangeSet.createSet(Range.closed(intersectionLower, intersectionUpper), domain) : new EmptyImmutableSortedSet<C>(domain);
     }
 
@@ -164,7 +164,7 @@ public final class ComparableRangeSet<C extends Comparable> extends BoundedRange
     @Override
     public Range<C> rangeBetween(BoundType boundType1, BoundType boundType2)
     {
-        return Range.create(range.lowerBound.withLowerBoundType(boundType1, domain), range.upperBound.withUpperBoundType(boundType2, domain));
+        return Range.create(range.lowerBound.withLowerBound(boundType1, domain), range.upperBound.withUpperBound(boundType2, domain));
     }
 
     @Override

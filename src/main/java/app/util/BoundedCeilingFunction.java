@@ -17,6 +17,6 @@ public class BoundedCeilingFunction extends SuccessorIterator {
 
   // Returns null once the first element is reached again.
   public Comparable ceilingOf(Comparable value) {
-    return ComparableRangeSet.areEqual(value, this.first) ? null : this.rangeSet.domain.next(value);
+    return ComparableRangeSet.areEqual(value, this.first) ? null : this.rangeSet.domain.previous(value);
   }
 }

@@ -8,7 +8,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public final class EmptyImmutableSortedSet<C extends Comparable>
         extends BoundedRangeSet<C> {
 
-    public EmptyImmutableSortedSet(StepDomain<C> domain) {
+    public EmptyImmutableSortedSet(DiscreteDomain<C> domain) {
         super(domain);
     }
 
@@ -28,12 +28,12 @@ public final class EmptyImmutableSortedSet<C extends Comparable>
     }
 
     @Override
-    public ValueRange<C> getRange() {
+    public Range<C> getRange() {
         throw new NoSuchElementException();
     }
 
     @Override
-    public ValueRange<C> rangeBetween(BoundKind lowerBoundType, BoundKind upperBoundType) {
+    public Range<C> rangeBetween(BoundType lowerBoundType, BoundType upperBoundType) {
         throw new NoSuchElementException();
     }
 
@@ -43,18 +43,18 @@ public final class EmptyImmutableSortedSet<C extends Comparable>
     }
 
     @Override
-    public ReadOnlyIterator<C> iterator() {
+    public AbstractIterator<C> iterator() {
         return IteratorSupport.empty();
     }
 
     @Override
-    public ReadOnlyIterator<C> descendingIterator() {
+    public AbstractIterator<C> descendingIterator() {
         return IteratorSupport.empty();
     }
 
     @Override
-    public FixedList<C> asList() {
-        return FixedList.of();
+    public ImmutableList<C> asList() {
+        return ImmutableList.of();
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class EmptyImmutableSortedSet<C extends Comparable>
     }
 
     @Override
-    public boolean isBoundedBelow() {
+    public boolean isHashCodeFast() {
         return true;
     }
 
     @Override
     public SortedImmutableSet<C> descendingSetImpl() {
-        return SortedImmutableSet.emptySet(SortOrder.natural().reverse());
+        return SortedImmutableSet.emptySet(Ordering.natural().reverse());
     }
 
     @Override
