@@ -133,4 +133,44 @@ public class GuavaCombinedFutureTest {
         b.setResult(3);
         assertEquals(5, (int) ClosingFuture.getCloser(sum).get());
     }
+    @Test
+    public void twoInputCombinerHandsValuesInInputOrder() throws Exception {
+        SettableFuture<String> a = SettableFuture.create();
+        SettableFuture<Integer> b = SettableFuture.create();
+        SourceHolder<String, Integer> pair =
+                new SourceHolder<>(new ClosingFuture<>(a, null), new ClosingFuture<>(b, null));
+        ClosingFuture<String> joined = pair.call((closer, x, y) -> x + y, DirectExecutor2.instance());
+        ClosingFuture<String> made = pair.callAsync((closer, x, y) -> {
+            SettableFuture<String> out = SettableFuture.create();
+            out.setResult(y + x);
+            return new ClosingFuture<>(out, null);
+        }, DirectExecutor2.instance());
+        b.setResult(2);
+        assertFalse(ClosingFuture.getCloser(joined).isDone());
+        a.setResult("a");
+        assertEquals("a2", ClosingFuture.getCloser(joined).get());
+        assertEquals("2a", ClosingFuture.getCloser(made).get());
+    }
+    @Test
+    public void fourAndFiveInputCombinersHandValuesInInputOrder() throws Exception {
+        ClosingFuture<String>[] in = new ClosingFuture[9]; // a closing future joins one combiner only
+        for (int i = 0; i < 9; i++) {
+            SettableFuture<String> f = SettableFuture.create();
+            f.setResult("" + (char) ('a' + i));
+            in[i] = new ClosingFuture<>(f, null);
+        }
+        FutureCombinerTask5<String, String, String, String, String> five =
+                new FutureCombinerTask5<>(in[0], in[1], in[2], in[3], in[4]);
+        ClosingFuture<String> sync = five.call((c, p, q, r, s, t) -> p + q + r + s + t, DirectExecutor2.instance());
+        ClosingFuture<String> async = five.callAsync((c, p, q, r, s, t) -> {
+            SettableFuture<String> out = SettableFuture.create();
+            out.setResult(t + s + r + q + p);
+            return new ClosingFuture<>(out, null);
+        }, DirectExecutor2.instance());
+        ClosingFuture<String> four = new FourWayCombiner<>(in[5], in[6], in[7], in[8])
+                .call((c, p, q, r, s) -> s + r + q + p, DirectExecutor2.instance());
+        assertEquals("abcde", ClosingFuture.getCloser(sync).get());
+        assertEquals("edcba", ClosingFuture.getCloser(async).get());
+        assertEquals("ihgf", ClosingFuture.getCloser(four).get());
+    }
 }

@@ -11,10 +11,10 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  */
 public class SelectorAdapter<KeyType1, KeyType2, V> implements ResultMapper2<V> {
     public final SourceHolder<KeyType1, KeyType2> owner;
-    public final ThrowingTriFunction<Context2, KeyType1, KeyType2, V> selector;
+    public final ThrowingTriFunction<KeyType1, KeyType2, V> selector;
 
     public SelectorAdapter(SourceHolder<KeyType1, KeyType2> owner,
-                     ThrowingTriFunction<Context2, KeyType1, KeyType2, V> selector) {
+                     ThrowingTriFunction<KeyType1, KeyType2, V> selector) {
         this.owner = owner;
         this.selector = selector;
     }

@@ -4,16 +4,16 @@ public class MapperFunction implements AsyncLoader {
 
     public final FutureCombinerTask5 combiner;
 
-    public final TriFunction function;
+    public final TriFunction2 function;
 
-    public MapperFunction(FutureCombinerTask5 combiner, TriFunction function) {
+    public MapperFunction(FutureCombinerTask5 combiner, TriFunction2 function) {
         this.combiner = combiner;
         this.function = function;
     }
 
     @Override
     public ClosingFuture load(Context2 c, AsyncRunner runner) throws Exception {
-        TriFunction mapper = this.function;
+        TriFunction2 mapper = this.function;
         Object a = runner.getResult(FutureCombinerTask5.getFirst(this.combiner));
         Object b = runner.getResult(FutureCombinerTask5.getSecond(this.combiner));
         Object c2 = runner.getResult(FutureCombinerTask5.getThird(this.combiner));

@@ -2,9 +2,9 @@ package app.util;
 
 public class PairedCombiner implements AsyncLoader {
     public final SourceHolder source;
-    public final AsyncFunction combiner;
+    public final AsyncPairFunction combiner;
 
-    public PairedCombiner(SourceHolder source, AsyncFunction combiner) {
+    public PairedCombiner(SourceHolder source, AsyncPairFunction combiner) {
         this.source = source;
         this.combiner = combiner;
     }

@@ -1,0 +1,12 @@
+package app.util;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+/**
+ * Function of a context and five nullable inputs that yields its result directly.
+ */
+public interface Combiner5Function<V1, V2, V3, V4, V5, U> {
+    @NullableDecl
+    U apply(Context2 context, @NullableDecl V1 value1, @NullableDecl V2 value2, @NullableDecl V3 value3,
+            @NullableDecl V4 value4, @NullableDecl V5 value5) throws Exception;
+}
