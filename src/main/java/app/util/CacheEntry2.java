@@ -30,6 +30,11 @@ public final class CacheEntry2<K, V> extends AbstractEntry<K, V> implements Link
         return this.hash == hash && EqualityUtil.equal(getValue(), value);
     }
 
+    /** In a value set the entry's value is its key: the same test as {@link #matchesValue}. */
+    public boolean matchesKey(@NullableDecl Object value, int hash) {
+        return matchesValue(value, hash);
+    }
+
     @Override
     public LinkedNode<K, V> getNext() {
         return nextInWriteOrder;
@@ -56,6 +61,11 @@ public final class CacheEntry2<K, V> extends AbstractEntry<K, V> implements Link
 
     public CacheEntry2<K, V> getPreviousInAccessOrder() {
         return previousInAccessOrder;
+    }
+
+    /** The entry before this one in the multimap's order (held in {@code nextInAccessOrder}). */
+    public CacheEntry2<K, V> getPreviousInOrder() {
+        return nextInAccessOrder;
     }
 
     public void setPreviousInAccessOrder(CacheEntry2<K, V> entry) {

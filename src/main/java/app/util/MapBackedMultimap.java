@@ -30,6 +30,11 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
     /** A new, empty collection for the values of one key. */
     public abstract Collection<V> createValues();
 
+    /** A new, empty collection to hold the given key's values (one that keeps its key may override). */
+    public Collection<V> createValues(@NullableDecl K key) {
+        return createValues();
+    }
+
     public Collection<V> emptyValues() {
         return wrapCollection(createValues());
     }
@@ -85,7 +90,7 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
     public boolean put(@NullableDecl K key, @NullableDecl V value) {
         Collection<V> values = this.map.get(key);
         if (values == null) {
-            values = createValues();
+            values = createValues(key);
             if (!values.add(value)) {
                 throw new AssertionError("New Collection violated the Collection spec");
             }
@@ -139,7 +144,7 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
         }
         Collection<V> current = this.map.get(key);
         if (current == null) {
-            current = createValues();
+            current = createValues(key);
             this.map.put(key, current);
         }
         Collection<V> old = createValues();
@@ -180,7 +185,7 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
     public Collection<V> get(@NullableDecl K key) {
         Collection<V> values = this.map.get(key);
         if (values == null) {
-            values = createValues();
+            values = createValues(key);
         }
         return createCollection(key, values);
     }

@@ -98,4 +98,22 @@ public class GuavaMultimapsTest {
         assertEquals(-1, UnsignedInts.decode("4294967295"));
         assertTrue(UnsignedInts.comparator().compare(new int[] {-1}, new int[] {1}) > 0);
     }
+    @Test
+    public void linkedMultimapWalksPairsInInsertionOrder() {
+        NodeLinks<String, Integer> m = new NodeLinks<>(4, 2);
+        m.put("b", 1);
+        m.put("a", 2);
+        m.put("b", 3);
+        assertFalse(m.put("b", 1));
+        assertEquals("[b=1, a=2, b=3]", m.entries().toString());
+        assertEquals(Arrays.asList(1, 3), new ArrayList<>(m.get("b")));
+        m.remove("b", 1);
+        Iterator<Map.Entry<String, Integer>> it = m.entries().iterator();
+        it.next();
+        it.remove();
+        assertEquals("[b=3]", m.entries().toString());
+        assertFalse(m.containsKey("a"));
+        m.put("a", 4);
+        assertEquals("[b=3, a=4]", m.entries().toString());
+    }
 }

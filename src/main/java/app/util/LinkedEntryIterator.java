@@ -9,17 +9,17 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public class LinkedEntryIterator implements Iterator {
     @NullableDecl
     public CacheEntry2 lastReturned;
-    public final LinkedEntryMap map;
+    public final NodeLinks map;
     public CacheEntry2 next;
 
-    public LinkedEntryIterator(LinkedEntryMap entryMap) {
+    public LinkedEntryIterator(NodeLinks entryMap) {
         this.map = entryMap;
-        this.next = LinkedEntryMap.header(entryMap).previousInAccessOrder;
+        this.next = NodeLinks.header(entryMap).previousInAccessOrder;
     }
 
     @Override // java.util.Iterator
     public boolean hasNext() {
-        return this.next != LinkedEntryMap.header(this.map);
+        return this.next != NodeLinks.header(this.map);
     }
 
     @Override // java.util.Iterator
