@@ -116,4 +116,22 @@ public class GuavaMultimapsTest {
         m.put("a", 4);
         assertEquals("[b=3, a=4]", m.entries().toString());
     }
+    @Test
+    public void linkedListMultimapKeepsOrderAndEditsThroughAKeysList() {
+        LinkedMapBase<String, Integer> m = new LinkedMapBase<>();
+        m.put("b", 1);
+        m.put("a", 2);
+        m.put("b", 3);
+        m.put("b", 1);
+        assertEquals(Arrays.asList(1, 3, 1), m.get("b"));
+        assertEquals(Arrays.asList("b", "a"), new ArrayList<>(m.keySet()));
+        m.get("b").listIterator(1).add(9);
+        assertEquals(Arrays.asList(1, 9, 3, 1), m.get("b"));
+        Iterator<String> keys = m.keySet().iterator();
+        keys.next();
+        keys.remove();
+        assertEquals(Arrays.asList("a"), new ArrayList<>(m.keySet()));
+        assertTrue(m.get("b").isEmpty());
+        assertEquals(1, m.size());
+    }
 }

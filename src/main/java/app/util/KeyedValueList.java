@@ -7,16 +7,16 @@ import java.util.ListIterator;
  * A list view of the values stored under one key of a multimap.
  */
 public class KeyedValueList extends AbstractSequentialList {
-    public final KeyListMultimap multimap;
+    public final LinkedMapBase multimap;
     public final Object key;
 
-    public KeyedValueList(KeyListMultimap multimap, Object key) {
+    public KeyedValueList(LinkedMapBase multimap, Object key) {
         this.multimap = multimap;
         this.key = key;
     }
 
     @Override public int size() {
-        KeyList countCell = (KeyList) KeyListMultimap.keyLists(multimap).get(key);
+        KeyList countCell = (KeyList) LinkedMapBase.keyLists(multimap).get(key);
         return (countCell == null) ? 0 : countCell.count;
     }
 
