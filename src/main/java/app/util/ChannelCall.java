@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -14,6 +16,9 @@ import java.util.concurrent.TimeUnit;
  * stream provider. An attempt that closes with one of the retry policy's codes before it has received anything
  * is followed by another after a random backoff, while the policy's attempts last and the throttle allows it;
  * otherwise its close (or its first headers or messages, which commit the call) goes to the caller's listener.
+ * With a hedging policy, a new attempt opens after each hedging delay ({@link DeferredExecutor}) while the
+ * policy's attempts last; the first attempt to receive commits the call and the others are cancelled; a close
+ * with one of the policy's non-fatal codes ends the call only when no attempt is open and none follows.
  */
 public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
     private static final Random RANDOM = new Random();
@@ -25,6 +30,37 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
         @Override
         public void dispatch(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
             listener.onRequest(status, info, trailers);
+        }
+    }
+
+    /** The hedged attempts of a call: how many were opened, the open ones, and whether no more follow. */
+    public static final class Hedges {
+        public final int index;
+        public final List<EntryState> active;
+        public final boolean frozen;
+
+        Hedges(int index, List<EntryState> active, boolean frozen) {
+            this.index = index;
+            this.active = Collections.unmodifiableList(active);
+            this.frozen = frozen;
+        }
+
+        /** These hedges with {@code attempt} open. */
+        public Hedges pin(FlagTarget attempt) {
+            List<EntryState> open = new ArrayList<>(active);
+            open.add(attempt.state);
+            return new Hedges(index + 1, open, frozen);
+        }
+
+        /** These hedges, with no more to follow. */
+        public Hedges unpin() {
+            return new Hedges(index, active, true);
+        }
+
+        Hedges without(EntryState attempt) {
+            List<EntryState> open = new ArrayList<>(active);
+            open.remove(attempt);
+            return new Hedges(index, open, frozen);
         }
     }
 
@@ -48,7 +84,9 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
     public final CallScope scope;
     public final ListenerHolder steps = new ListenerHolder(this);
     private final Outcome outcome;
-    private final Object lock = new Object();
+    final Object lock = new Object();
+    volatile Hedges hedges;
+    TaskRequest nextHedge;
     private EntryState attempt;
     private int attempts;
     private boolean committed;
@@ -85,30 +123,97 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
                 return;
             }
             steps.listeners.add(step);
-            if (attempt != null && !retryPending) {
+            if (hedges != null && !committed) {
+                for (EntryState hedge : hedges.active) {
+                    if (hedge.pinned) {
+                        step.runWith(hedge);
+                    }
+                }
+            } else if (attempt != null && !retryPending) {
                 step.runWith(attempt);
             }
         }
     }
 
-    /** Opens a stream for a new attempt and replays the recorded steps on it. */
+    /** Opens the stream of attempt {@code index}; nothing runs on it before {@link #start}. */
+    EntryState open(int index) {
+        EntryState next = new EntryState(index);
+        AsyncCallFactory factory = ClientDelegate.delegateFor(delegate, new TypedTriple(method, headers, callOptions));
+        CallScope previous = scope.attach();
+        try {
+            next.target = factory.newCall(method, headers, callOptions,
+                    ArgumentUtils.buildTracers(callOptions, headers, next.slot, false));
+        } finally {
+            scope.detach(previous);
+        }
+        return next;
+    }
+
+    /** Replays the recorded steps on a hedged attempt, or cancels it if the call has committed meanwhile. */
+    void start(EntryState hedge) {
+        synchronized (lock) {
+            if (!closed && !committed) {
+                hedge.pinned = true;
+                EventRegistry.fire(new ArrayList<>(steps.listeners), hedge);
+                return;
+            }
+        }
+        hedge.target.setCallback(RpcStatus.CANCELLED);
+    }
+
+    /** Whether another hedged attempt may follow {@code state}. */
+    boolean canHedge(Hedges state) {
+        return !committed && !state.frozen && state.index < hedgingPolicy.maxAttempts;
+    }
+
+    /** Commits the call to {@code winner}: no more hedges; returns the started attempts to cancel. */
+    private List<EntryState> commitTo(EntryState winner) {
+        committed = true;
+        attempt = winner;
+        if (nextHedge != null) {
+            java.util.concurrent.Future<?> pending = nextHedge.cancel();
+            if (pending != null) {
+                pending.cancel(false);
+            }
+            nextHedge = null;
+        }
+        List<EntryState> losers = new ArrayList<>();
+        for (EntryState hedge : hedges.active) {
+            if (hedge != winner && hedge.pinned) {
+                losers.add(hedge);
+            }
+        }
+        return losers;
+    }
+
+    private static void cancelAll(List<EntryState> attempts) {
+        for (EntryState other : attempts) {
+            other.target.setCallback(RpcStatus.CANCELLED);
+        }
+    }
+
+    /** Opens a stream for a new attempt and replays the recorded steps on it; with hedging, schedules the next. */
     private void startAttempt() {
+        TaskRequest hedge = null;
         synchronized (lock) {
             if (closed) {
                 return;
             }
             retryPending = false;
-            EntryState next = new EntryState(attempts++);
-            AsyncCallFactory factory = ClientDelegate.delegateFor(delegate, new TypedTriple(method, headers, callOptions));
-            CallScope previous = scope.attach();
-            try {
-                next.target = factory.newCall(method, headers, callOptions,
-                        ArgumentUtils.buildTracers(callOptions, headers, next.slot, false));
-            } finally {
-                scope.detach(previous);
-            }
+            EntryState next = open(attempts++);
             attempt = next;
+            if (hedgingPolicy != null) {
+                hedges = new Hedges(1, Collections.singletonList(next), false);
+                if (canHedge(hedges)) {
+                    hedge = nextHedge = new TaskRequest(lock);
+                }
+            }
+            next.pinned = true;
             EventRegistry.fire(new ArrayList<>(steps.listeners), next);
+        }
+        if (hedge != null) {
+            hedge.attach(PlayerState.scheduledExecutor(delegate.component)
+                    .schedule(new DeferredExecutor(this, hedge), hedgingPolicy.delay, TimeUnit.NANOSECONDS));
         }
     }
 
@@ -137,13 +242,22 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
 
         /** Whether this attempt is the call's: it is then committed. */
         private boolean commit() {
+            List<EntryState> losers;
             synchronized (lock) {
-                if (attempt != state) {
+                if (hedges == null || committed) {
+                    if (attempt != state) {
+                        return false;
+                    }
+                    committed = true;
+                    return true;
+                }
+                if (!hedges.active.contains(state)) {
                     return false;
                 }
-                committed = true;
-                return true;
+                losers = commitTo(state);
             }
+            cancelAll(losers);
+            return true;
         }
 
         @Override
@@ -169,8 +283,24 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
 
         @Override
         public void onRequest(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+            List<EntryState> losers = Collections.emptyList();
             synchronized (lock) {
-                if (attempt != state || closed) {
+                if (closed) {
+                    return;
+                }
+                if (hedges != null && !committed) {
+                    if (!hedges.active.contains(state)) {
+                        return;
+                    }
+                    state.complete = true;
+                    hedges = hedges.without(state);
+                    boolean fatal = !hedgingPolicy.nonFatalStatusCodes.contains(status.getCode())
+                            || (throttle != null && !throttle.tryAcquire());
+                    if (!fatal && (canHedge(hedges) || !hedges.active.isEmpty())) {
+                        return;
+                    }
+                    losers = commitTo(state);
+                } else if (attempt != state) {
                     return;
                 }
                 state.complete = true;
@@ -189,6 +319,7 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
                 committed = true;
                 closed = true;
             }
+            cancelAll(losers);
             if (status.getCode() == ErrorCodes2.OK && throttle != null) {
                 throttle.refill();
             }
@@ -212,9 +343,20 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
     public void setCallback(RpcStatus status) {
         EntryState current;
         boolean closeNow;
+        List<EntryState> losers = Collections.emptyList();
         synchronized (lock) {
             if (closed) {
                 return;
+            }
+            if (hedges != null && !committed) {
+                EntryState chosen = attempt;
+                for (EntryState hedge : hedges.active) {
+                    if (hedge.pinned) {
+                        chosen = hedge;
+                        break;
+                    }
+                }
+                losers = commitTo(chosen);
             }
             current = attempt;
             closeNow = current == null || retryPending || current.complete;
@@ -222,6 +364,7 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
             retryPending = false;
             closed = closeNow;
         }
+        cancelAll(losers);
         if (closeNow) {
             close(status, ResponseInfo.PROCESSED, new TypedBundle());
         } else {

@@ -5,12 +5,12 @@ import java.util.Set;
 /** A method's hedging policy: how many attempts at most, the delay between them, the codes that don't end it. */
 public final class ClosedTask {
     public final int maxAttempts;
-    public final long hedgingDelayNanos;
+    public final long delay;
     public final Set<ErrorCodes2> nonFatalStatusCodes;
 
-    public ClosedTask(int maxAttempts, long hedgingDelayNanos, Set<ErrorCodes2> nonFatalStatusCodes) {
+    public ClosedTask(int maxAttempts, long delay, Set<ErrorCodes2> nonFatalStatusCodes) {
         this.maxAttempts = maxAttempts;
-        this.hedgingDelayNanos = hedgingDelayNanos;
+        this.delay = delay;
         this.nonFatalStatusCodes = SetUtil.immutableCopy(nonFatalStatusCodes);
     }
 
@@ -20,12 +20,12 @@ public final class ClosedTask {
             return false;
         }
         ClosedTask that = (ClosedTask) o;
-        return maxAttempts == that.maxAttempts && hedgingDelayNanos == that.hedgingDelayNanos
+        return maxAttempts == that.maxAttempts && delay == that.delay
                 && nonFatalStatusCodes.equals(that.nonFatalStatusCodes);
     }
 
     @Override
     public int hashCode() {
-        return EqualityUtil.hash(maxAttempts, hedgingDelayNanos, nonFatalStatusCodes);
+        return EqualityUtil.hash(maxAttempts, delay, nonFatalStatusCodes);
     }
 }
