@@ -15,4 +15,8 @@ public interface MessageSource {
     default String getMessage(Locale locale, String key, Object[] arguments) throws MissingResourceException {
         return formatMessage(locale, key, arguments);
     }
+
+    default String format(Locale locale, String key, Object[] arguments) throws MissingResourceException {
+        return formatMessage(locale, key, arguments);
+    }
 }

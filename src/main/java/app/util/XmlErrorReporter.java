@@ -1,12 +1,13 @@
 package app.util;
 
+import java.util.Hashtable;
 import java.util.Locale;
 
 import org.apache.xerces.impl.Constants;
 
 /**
  * The XML parser's error reporter: holds the reporter's locale, the error sink and the
- * continue-after-fatal-error feature.
+ * continue-after-fatal-error feature, and the message formatter of each error domain.
  */
 public class XmlErrorReporter {
     public static final String CONTINUE_AFTER_FATAL_ERROR =
@@ -16,9 +17,27 @@ public class XmlErrorReporter {
     public ErrorSink sink;
     public Locale locale;
     public boolean continueAfterFatalError;
+    public final Hashtable<String, MessageSource> formatters = new Hashtable<>();
 
     public void setLocale(Locale locale) {
         this.locale = locale;
+    }
+
+    public Locale getContext() {
+        return locale;
+    }
+
+    /** Sets the formatter of a domain's messages, or removes it when the formatter is null. */
+    public void register(String domain, MessageSource formatter) {
+        if (formatter == null) {
+            formatters.remove(domain);
+        } else {
+            formatters.put(domain, formatter);
+        }
+    }
+
+    public MessageSource lookup(String domain) {
+        return formatters.get(domain);
     }
 
     public ErrorSink getErrorSink() {

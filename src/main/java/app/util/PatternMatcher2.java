@@ -72,7 +72,7 @@ public class PatternMatcher2 implements SessionController {
     this.reset();
     StringTableStream sink = new StringTableStream(this, loader, null);
     PatternHandler handler = new PatternHandler(this, loader);
-    boolean ok = PatternParser.parse(handler, loader, sink, expr, 0, expr.length());
+    boolean ok = PatternHandler.parse(handler, loader, sink, expr, 0, expr.length());
     short s1 = (short) (KeyProviderE.getKey() ^ 0x2b38);
     short s2 = (short) (KeyProviderE.getKey() ^ 0x5931);
     int[] codes = new int["".length()];
@@ -196,7 +196,7 @@ public class PatternMatcher2 implements SessionController {
       this.resourceLoader = new XmlErrorReporter();
     }
     if (this.listener == null) {
-      this.listener = new DefaultErrorHandler();
+      this.listener = new ErrorReporter();
     }
     this.resourceLoader.register(StringDecoder.decode("", (short) (SeedSource.getKey() ^ 0xffffb9b6),
         (short) (SeedSource.getKey() ^ 0xffffa744)), new LocalizedMessageFormatter());

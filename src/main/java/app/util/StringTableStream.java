@@ -75,6 +75,22 @@ public final class StringTableStream {
         return stream.lookupString(index);
     }
 
+    public static int position(StringTableStream stream) {
+        return sizeOf(stream);
+    }
+
+    public static boolean hasMore(StringTableStream stream) {
+        return hasRemainingIn(stream);
+    }
+
+    public static int readInt(StringTableStream stream) throws ProcessingException {
+        return readIntFrom(stream);
+    }
+
+    public static String stringAt(StringTableStream stream, int index) {
+        return lookupStringIn(stream, index);
+    }
+
     private String lookupString(int index) {
         return (String) indexByString.get(new Integer(index));
     }
