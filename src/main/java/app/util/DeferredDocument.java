@@ -15,6 +15,11 @@ public class DeferredDocument extends DeferredDocumentImpl {
         return getNodeValueString(index);
     }
 
+    /** The text of the node at the index, as the deferred comment reads it. */
+    public String entryAt(int index) {
+        return getNodeValueString(index);
+    }
+
     /** The extra field of the node at the index (1 marks ignorable whitespace on text nodes). */
     public int getNodeFlagAt(int index) {
         return getNodeExtra(index);

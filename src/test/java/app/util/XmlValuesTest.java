@@ -140,6 +140,7 @@ public class XmlValuesTest {
         IndexedEntry2 instructionNode = new IndexedEntry2(document, instruction);
         assertEquals("target", instructionNode.getTarget());
         assertEquals("data", instructionNode.getData());
+        assertEquals("note", new IndexedEntries(document, document.createDeferredComment("note")).getData());
     }
 
     @Test
