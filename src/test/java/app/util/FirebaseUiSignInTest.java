@@ -118,4 +118,19 @@ public class FirebaseUiSignInTest {
             assertTrue(inflater.inflate(layout, null) instanceof Button);
         }
     }
+
+    @Test
+    public void facebookLoginOutcomesBecomeTheSignInResult() {
+        FacebookSignInHandler handler = new FacebookSignInHandler(RuntimeEnvironment.getApplication());
+        handler.init(new NamedBundle("facebook.com", new Bundle()));
+        handler.facebookCallback.onCancel();
+        assertTrue(handler.getResult().getValue().getError() instanceof CancelledException);
+        handler.facebookCallback.onError(new com.facebook.FacebookException("denied"));
+        assertEquals(4, ((CodedException4) handler.getResult().getValue().getError()).getCode());
+        // a login is pending while its profile is asked for; that request fails here
+        handler.facebookCallback.onSuccess(new com.facebook.login.LoginResult(new com.facebook.AccessToken("t")));
+        assertEquals(ResultStatus.LOADING, handler.getResult().getValue().getStatus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((CodedException4) handler.getResult().getValue().getError()).getCode());
+    }
 }

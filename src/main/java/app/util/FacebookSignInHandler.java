@@ -59,11 +59,36 @@ public class FacebookSignInHandler extends AuthProviderTask<NamedBundle> {
         this.callbackManager = CallbackManager.Factory.create();
     }
 
-    public static ProviderResponse buildFacebookAuthResult(LoginResult loginResult, String nameKey, String imageUrlKey, Uri uri) {
+    // The callbacks' ways of setting the sign-in's result: the login's and the profile request's steps.
+    public static void postPending(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static void postSuccess(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static void postStart(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static void postLoading(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static void postIdle(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static void postError(FacebookSignInHandler handler, Result2<?> result) {
+        handler.setResult((Object) result);
+    }
+
+    public static IdpResponse buildFacebookAuthResult(LoginResult loginResult, String nameKey, String imageUrlKey, Uri uri) {
         return createFacebookAuthResult(loginResult, nameKey, imageUrlKey, uri);
     }
 
-    public static ProviderResponse createFacebookAuthResult(LoginResult loginResult, String nameKey, String imageUrlKey, Uri uri) {
+    public static IdpResponse createFacebookAuthResult(LoginResult loginResult, String nameKey, String imageUrlKey, Uri uri) {
         short key = (short) (EpsilonSeed.value() ^ 0xffffb771);
         int[] chars = new int["".length()];
         CodePointCursor cursor = new CodePointCursor("");
@@ -75,7 +100,7 @@ public class FacebookSignInHandler extends AuthProviderTask<NamedBundle> {
             length++;
         }
         String decoded = new String(chars, 0, length);
-        AuthUser user = new ItemBuilder2(decoded, nameKey)
+        IdpUser user = new ItemBuilder2(decoded, nameKey)
                 .setDescription(imageUrlKey)
                 .setUri(uri)
                 .build();
@@ -85,8 +110,8 @@ public class FacebookSignInHandler extends AuthProviderTask<NamedBundle> {
     }
 
     @Override
-    public void onCreateLogin() {
-        final Bundle extras = namedBundle().getExtras();
+    public void onCreate() {
+        final Bundle extras = getArguments().getExtras();
         short keyBase = (short) (DeltaSeed.value() ^ 0xfffffe82);
         short keyStep = (short) (DeltaSeed.value() ^ 0xffff8030);
         int[] keyChars = new int["".length()];
@@ -142,7 +167,7 @@ public class FacebookSignInHandler extends AuthProviderTask<NamedBundle> {
      */
     @Override
     public void startSignIn(FirebaseAuth firebaseAuth, HelperActivityBase activity, String provider) {
-        WebDialog.setWebDialogTheme(activity.getFlowParams().Qr);
+        WebDialog.setWebDialogTheme(activity.getFlowParams().themeId);
         LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
     }
 

@@ -51,7 +51,7 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onCancel() {
-        FacebookSignInHandler.postSuccess(loginHandler, Result2.failure(new DefaultConfig()));
+        FacebookSignInHandler.postSuccess(loginHandler, Result2.failure(new CancelledException()));
     }
 
     @Override

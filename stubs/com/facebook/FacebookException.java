@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK (facebook-login 16.3.0's resources fail Debian's aapt, facebook-common is
+// not served). Facebook Login, a sign-in service, is not rebuilt: no login or Graph request reaches Facebook.
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK (facebook-login 16.3.0's resources fail Debian's aapt, facebook-common is
+// not served). Facebook Login, a sign-in service, is not rebuilt: no login or Graph request reaches Facebook.
+package com.facebook;
+
+public class FacebookRequestError {
+    private final FacebookException exception;
+
+    public FacebookRequestError(FacebookException exception) {
+        this.exception = exception;
+    }
+
+    public FacebookException getException() {
+        return exception;
+    }
+}
