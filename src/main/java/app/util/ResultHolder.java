@@ -2,7 +2,7 @@ package app.util;
 
 import javax.annotation.Nullable;
 
-public interface ResultHolder {
+public interface ResultHolder<V> {
     @Nullable
     Throwable getError();
 
