@@ -3,13 +3,17 @@ package app.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.firebase.ui.auth.ui.idp.SingleSignInActivity;
+import com.firebase.ui.auth.viewmodel.idp.SocialProviderResponseHandler;
 
 /**
  * {@link ResultObserver} for signing in with an identity provider.
  */
-public class SignInResultCallback extends ResultObserver<SignInResponse> {
+public class SignInResultCallback extends ResultObserver<IdpResponse> {
 
   public final SingleSignInActivity activity;
   public final String providerId;
@@ -21,23 +25,23 @@ public class SignInResultCallback extends ResultObserver<SignInResponse> {
   }
 
   @Override
-  public void onSuccess(SignInResponse response) {
-    boolean isEmailLink = ProviderSets.HANDLED_PROVIDERS.contains(this.providerId) &&
-      !this.activity.getAuthUI().zml();
+  public void onSuccess(IdpResponse response) {
+    boolean isEmailLink = AuthUI.SOCIAL_PROVIDERS.contains(this.providerId) &&
+      !this.activity.getAuthUI().isUseEmulator();
 
     if (!isEmailLink && response.isSuccessful()) {
       this.activity.finish(
         response.isSuccessful() ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
         response.toIntent());
     } else {
-      SingleSignInActivity.Qr(this.activity).beginSignIn(response);
+      new ViewModelProvider(this.activity).get(SocialProviderResponseHandler.class).startSignIn(response.toLibraryResponse());
     }
   }
 
   @Override
   public void onError(Exception aE) {
-    if (aE instanceof CancelledSignInException) {
-      SignInResponse response = SignInResponse.fromError(aE);
+    if (aE instanceof CancelledException) {
+      IdpResponse response = IdpResponse.fromException(aE);
       short seed = (short) (ClockSeedSource.getSeedInt() ^ 0xfffff13f);
       int[] codes = new int["".length()];
       CharCursor cursor = new CharCursor("");
@@ -53,6 +57,6 @@ public class SignInResultCallback extends ResultObserver<SignInResponse> {
         new Intent().putExtra(new String(codes, 0, index), response));
       return;
     }
-    SingleSignInActivity.Qr(this.activity).beginSignIn(SignInResponse.fromError(aE));
+    new ViewModelProvider(this.activity).get(SocialProviderResponseHandler.class).startSignIn(IdpResponse.fromException(aE).toLibraryResponse());
   }
 }
