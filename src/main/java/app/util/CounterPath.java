@@ -1,73 +1,36 @@
 package app.util;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
+/** The case of a {@link Record}'s one-of: which of its fifteen parts it holds, by field number. */
+public enum CounterPath {
+    SUFFIX_RECORD(1),
+    HEADER_RECORD(2),
+    LIMIT_RECORD(3),
+    BODY_RECORD(4),
+    META_RECORD(5),
+    RANGE_RECORD(6),
+    FOOTER_RECORD(7),
+    SPEC_HEADER(8),
+    SECONDARY_RECORD(9),
+    TERTIARY_RECORD(10),
+    SECONDARY_OPTION(11),
+    STATE_RECORD(12),
+    ALIAS_RECORD(13),
+    TOKEN_RECORD(14),
+    PRIMARY_OPTION(15),
+    PART_NOT_SET(0);
 
-/**
- * A message that the code only carries as a whole: it declares no fields, so every field it is parsed
- * with is kept as an unknown field and written back unchanged.
- */
-public final class CounterPath extends GeneratedMessageLite<CounterPath, CounterPath.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
-    private static final CounterPath DEFAULT_INSTANCE = new CounterPath();
-    private static volatile Parser<CounterPath> PARSER;
+    private final int number;
 
-    static {
-        GeneratedMessageLite.registerDefaultInstance(CounterPath.class, DEFAULT_INSTANCE);
+    CounterPath(int number) {
+        this.number = number;
     }
 
-    private CounterPath() {
-    }
-
-    public static CounterPath getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static CounterPath.Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
-    public static CounterPath.Builder newBuilder(CounterPath prototype) {
-        return DEFAULT_INSTANCE.createBuilder(prototype);
-    }
-
-    public static Parser<CounterPath> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new CounterPath();
-            case NEW_BUILDER:
-                return new CounterPath.Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                Parser<CounterPath> parser = PARSER;
-                if (parser == null) {
-                    synchronized (CounterPath.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<CounterPath>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
+    public static CounterPath forNumber(int number) {
+        for (CounterPath value : values()) {
+            if (value.number == number) {
+                return value;
+            }
         }
-        throw new UnsupportedOperationException();
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<CounterPath, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
+        return null;
     }
 }

@@ -37,7 +37,7 @@ public interface RecordOrBuilder extends MessageLiteOrBuilder {
 
     CounterPath getCounterPath();
 
-    TokenRecord getTokenRecord();
+    TokenMessage getTokenRecord();
 
     DocumentLookup getSuffixRecord();
 

@@ -189,4 +189,28 @@ public class ProtoLiteMessagesTest {
         assertEquals("-", parsed.getLabelsOrDefault("floor", "-"));
         assertThrows(IllegalArgumentException.class, () -> parsed.getLabelsOrThrow("floor"));
     }
+
+    @Test
+    public void payloadKeepsPartsBuiltAsOtherMessagesWithTheirContent() throws Exception {
+        PayloadMessage message = new PayloadBuilder().mergePrimaryBuilder(new LabelsMessageBuilder().setName("north"))
+                .mergePrimaryBuilder(new LabelsMessageBuilder().setTimestamp(7L)).build();
+
+        PayloadMessage parsed = PayloadMessage.defaultInstance().getParserForType().parseFrom(message.toByteString());
+
+        LabelsMessage primary = LabelsMessage.parser().parseFrom(parsed.getPrimary().toByteString());
+        assertEquals("north", primary.getName());
+        assertEquals(7L, primary.getTimestamp());
+        assertFalse(parsed.hasSecondary());
+    }
+
+    @Test
+    public void recordHoldsOnePartAtATime() {
+        ProtoBuilder2 builder = new ProtoBuilder2().setHeaderRecordFromBuilder(new HeaderRecordBuilder())
+                .setAliasRecordFromBuilder(new AliasRecordBuilder());
+
+        assertEquals(CounterPath.ALIAS_RECORD, builder.getCounterPath());
+        assertFalse(builder.hasNameFlag());
+        assertTrue(builder.clearHeaderRecord().build().hasGroupFlag());
+        assertEquals(CounterPath.PART_NOT_SET, builder.clearCounterPath().build().getCounterPath());
+    }
 }

@@ -235,23 +235,23 @@ public final class ProtoBuilder2 extends GeneratedMessageLite.Builder<Record, Pr
   }
 
   @Override
-  public FooterRecord getFooterRecord() {
+  public CommitMessage getFooterRecord() {
     return instance.getFooterRecord();
   }
 
-  public ProtoBuilder2 setFooterRecord(FooterRecord value) {
+  public ProtoBuilder2 setFooterRecord(CommitMessage value) {
     copyOnWrite();
     Record.setFooterRecord(instance, value);
     return this;
   }
 
-  public ProtoBuilder2 setFooterRecordFromBuilder(FooterRecordBuilder builder) {
+  public ProtoBuilder2 setFooterRecordFromBuilder(CommitMessageBuilder builder) {
     copyOnWrite();
     Record.setFooterRecord(instance, builder.build());
     return this;
   }
 
-  public ProtoBuilder2 mergeFooterRecord(FooterRecord value) {
+  public ProtoBuilder2 mergeFooterRecord(CommitMessage value) {
     copyOnWrite();
     Record.mergeFooterRecord(instance, value);
     return this;
@@ -337,23 +337,23 @@ public final class ProtoBuilder2 extends GeneratedMessageLite.Builder<Record, Pr
   }
 
   @Override
-  public TertiaryRecord getTertiaryRecord() {
+  public BatchGetDocumentsBundle getTertiaryRecord() {
     return instance.getTertiaryRecord();
   }
 
-  public ProtoBuilder2 setTertiaryRecord(TertiaryRecord value) {
+  public ProtoBuilder2 setTertiaryRecord(BatchGetDocumentsBundle value) {
     copyOnWrite();
     Record.setTertiaryRecord(instance, value);
     return this;
   }
 
-  public ProtoBuilder2 setTertiaryRecordFromBuilder(TertiaryRecordBuilder builder) {
+  public ProtoBuilder2 setTertiaryRecordFromBuilder(BatchGetDocumentsBuilder builder) {
     copyOnWrite();
     Record.setTertiaryRecord(instance, builder.build());
     return this;
   }
 
-  public ProtoBuilder2 mergeTertiaryRecord(TertiaryRecord value) {
+  public ProtoBuilder2 mergeTertiaryRecord(BatchGetDocumentsBundle value) {
     copyOnWrite();
     Record.mergeTertiaryRecord(instance, value);
     return this;
@@ -405,23 +405,23 @@ public final class ProtoBuilder2 extends GeneratedMessageLite.Builder<Record, Pr
   }
 
   @Override
-  public StateRecord getStateRecord() {
+  public ListenStreamMessage getStateRecord() {
     return instance.getStateRecord();
   }
 
-  public ProtoBuilder2 setStateRecord(StateRecord value) {
+  public ProtoBuilder2 setStateRecord(ListenStreamMessage value) {
     copyOnWrite();
     Record.setStateRecord(instance, value);
     return this;
   }
 
-  public ProtoBuilder2 setStateRecordFromBuilder(StateRecordBuilder builder) {
+  public ProtoBuilder2 setStateRecordFromBuilder(ListenStreamMessageBuilder builder) {
     copyOnWrite();
     Record.setStateRecord(instance, builder.build());
     return this;
   }
 
-  public ProtoBuilder2 mergeStateRecord(StateRecord value) {
+  public ProtoBuilder2 mergeStateRecord(ListenStreamMessage value) {
     copyOnWrite();
     Record.mergeStateRecord(instance, value);
     return this;
@@ -473,11 +473,11 @@ public final class ProtoBuilder2 extends GeneratedMessageLite.Builder<Record, Pr
   }
 
   @Override
-  public TokenRecord getTokenRecord() {
+  public TokenMessage getTokenRecord() {
     return instance.getTokenRecord();
   }
 
-  public ProtoBuilder2 setTokenRecord(TokenRecord value) {
+  public ProtoBuilder2 setTokenRecord(TokenMessage value) {
     copyOnWrite();
     Record.setTokenRecord(instance, value);
     return this;
@@ -489,7 +489,7 @@ public final class ProtoBuilder2 extends GeneratedMessageLite.Builder<Record, Pr
     return this;
   }
 
-  public ProtoBuilder2 mergeTokenRecord(TokenRecord value) {
+  public ProtoBuilder2 mergeTokenRecord(TokenMessage value) {
     copyOnWrite();
     Record.mergeTokenRecord(instance, value);
     return this;

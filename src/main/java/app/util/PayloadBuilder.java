@@ -164,7 +164,7 @@ public final class PayloadBuilder
         return this;
     }
 
-    public PayloadBuilder setQuinaryBuilder(QuinaryRecordBuilder builderForValue) {
+    public PayloadBuilder setQuinaryBuilder(CacheRecordBuilder builderForValue) {
         copyOnWrite();
         PayloadMessage.setQuinaryOf(instance, builderForValue.build());
         return this;
