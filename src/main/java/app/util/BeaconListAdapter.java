@@ -27,7 +27,7 @@ public class BeaconListAdapter extends RecyclerView.Adapter<DeviceViewHolder> {
   public MainActivity activity;
   public ArrayList<HashMap<String, String>> beaconDataList;
 
-  public static void startConnection(BeaconListAdapter adapter, String modelNumber, String serialNumber, Device device) {
+  public static void startConnect(BeaconListAdapter adapter, String modelNumber, String serialNumber, Device device) {
     adapter.connectDevice(modelNumber, serialNumber, device);
   }
 

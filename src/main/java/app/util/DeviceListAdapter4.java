@@ -29,11 +29,11 @@ public class DeviceListAdapter4 extends RecyclerView.Adapter<DeviceViewHolder5> 
         adapter.sendDeviceInfo(modelNumber, serialNumber, device);
     }
 
-    public static Context contextOf(DeviceListAdapter4 adapter) {
+    public static Context getContext(DeviceListAdapter4 adapter) {
         return adapter.context;
     }
 
-    public static ArrayList beaconListOf(DeviceListAdapter4 adapter) {
+    public static ArrayList<HashMap<String, String>> getBeaconList(DeviceListAdapter4 adapter) {
         return adapter.beaconList;
     }
 
@@ -273,7 +273,7 @@ public class DeviceListAdapter4 extends RecyclerView.Adapter<DeviceViewHolder5> 
 
         holder.findStateIcon.setImageDrawable(toBeFoundIcon);
         if (DeviceGuardianUtils.isDeviceModelValid()) {
-            holder.itemView.setOnClickListener(new ItemClickHandler(this, position));
+            holder.itemView.setOnClickListener(new DeviceClickListener(this, position));
         }
         else {
             holder.findDeviceButton.setOnClickListener(new WifiClickHandler(this, position));
@@ -305,7 +305,7 @@ public class DeviceListAdapter4 extends RecyclerView.Adapter<DeviceViewHolder5> 
                     separatorLength++;
                 }
                 String modelWithSN = builder.append(new String(separatorChars, 0, separatorLength)).append(serialNumber).toString();
-                DeviceInfoSender deviceInfoSender = new DeviceInfoSender(activity);
+                ProximityConnector deviceInfoSender = new ProximityConnector(activity);
                 deviceInfoSender.requestConnection(modelWithSN, 2, device, this.deviceType);
 
 
