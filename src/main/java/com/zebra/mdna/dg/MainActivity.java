@@ -31,6 +31,7 @@ import app.util.AppPreferences2;
 import app.util.ConnectionCallback;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceListAdapter6;
+import app.util.DeviceStatusSheet;
 import app.util.DeviceMode;
 import app.util.DeviceQueryRepository;
 import app.util.DeviceQueryViewModel;
@@ -85,6 +86,8 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
     private ProgressDialog progressDialog2;
     private AlertDialog messageDialog;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The backend's last counts, in the status sheet's order (charging ... idle). */
+    private final int[] statusCounts = new int[6];
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,6 +98,7 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         countsText = findViewById(R.id.tileDeviceCount);
         emptyText = findViewById(R.id.noDataTextView);
         statusIcon = findViewById(R.id.filterButton);
+        statusIcon.setOnClickListener(v -> showStatusSheet());
         searchField = findViewById(R.id.searchDevice);
         recyclerView = findViewById(R.id.recyclerViewDevices);
         Intent intent = getIntent();
@@ -192,6 +196,7 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
     }
 
     public void updateCounts(int charging, int notCharging, int notConnected, int lowBattery, int checkedOut, int idle) {
+        System.arraycopy(new int[]{charging, notCharging, notConnected, lowBattery, checkedOut, idle}, 0, statusCounts, 0, 6);
         countsText.setText(getString(R.string.summary_charging, charging) + "  "
                 + getString(R.string.summary_not_charging, notCharging) + "  "
                 + getString(R.string.disconnect_devices_count, String.valueOf(notConnected)) + "  "
@@ -252,6 +257,20 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         progressDialog2.setMessage(getString(R.string.loading_message));
         progressDialog2.setCancelable(false);
         progressDialog2.show();
+    }
+
+    /** The filter button: the status sheet with the last counts and the chosen status; the choice comes back below. */
+    public void showStatusSheet() {
+        Bundle args = new Bundle();
+        String[] keys = {DeviceStatusSheet.ARG_CHARGING, DeviceStatusSheet.ARG_DISCHARGED, DeviceStatusSheet.ARG_DISCONNECT,
+                DeviceStatusSheet.ARG_LOW_BATTERY, DeviceStatusSheet.ARG_CHECKED_OUT, DeviceStatusSheet.ARG_IDLE};
+        for (int i = 0; i < keys.length; i++) {
+            args.putInt(keys[i], statusCounts[i]);
+        }
+        args.putString(DeviceStatusSheet.ARG_SELECTED_STATUS, queryModel.filterQuery);
+        DeviceStatusSheet sheet = new DeviceStatusSheet();
+        sheet.setArguments(args);
+        sheet.show(getSupportFragmentManager(), DeviceStatusSheet.class.getSimpleName());
     }
 
     @Override

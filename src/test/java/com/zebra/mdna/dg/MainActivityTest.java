@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backend.BackendServer;
 import app.util.AppConstants3;
+import app.util.Consts;
+import app.util.DeviceStatusSheet;
 import app.util.DeviceQueries;
 
 import com.google.firebase.FirebaseApp;
@@ -128,5 +130,18 @@ public class MainActivityTest {
         assertEquals(DeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
         // Its extras' keys are hidden strings (""), so the last one put (the owner id) is what stays
         assertTrue(details.hasExtra(""));
+    }
+
+    @Test
+    public void theFilterButtonsStatusSheetClearsTheFilter() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.queryModel.filterQuery = "charging";
+        main.findViewById(R.id.filterButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceStatusSheet sheet = (DeviceStatusSheet) main.getSupportFragmentManager().findFragmentByTag("DeviceStatusSheet");
+        sheet.getView().findViewById(R.id.btnClear).performClick();
+        assertEquals("", main.queryModel.filterQuery);
+        assertTrue(Consts.confirmed);
     }
 }
