@@ -1,0 +1,5 @@
+package app.util;
+
+/** The write side that a {@link Connection} hands out; no caller writes through it yet. */
+public interface ConnectionOutput {
+}
