@@ -1,7 +1,5 @@
 package app.util;
 
-import java.util.concurrent.Executor;
-
 /**
  * A closing-future combiner over exactly four inputs: its step {@link FunctionAdapter2} hands the
  * four inputs' values, in order, to a four-argument function.
@@ -35,10 +33,5 @@ public final class FourWayCombiner<V1, V2, V3, V4> extends ClosingFutureCombiner
 
     public static <V4> ClosingFuture<V4> fourthInput(FourWayCombiner<?, ?, ?, V4> combiner) {
         return combiner.future4;
-    }
-
-    /** Once all four inputs succeed, computes the result from their values. */
-    public <U> ClosingFuture<U> call(QuadFunction<V1, V2, V3, V4, U> function, Executor executor) {
-        return callAsync(new FunctionAdapter2(this, function), executor);
     }
 }

@@ -1,7 +1,5 @@
 package app.util;
 
-import java.util.concurrent.Executor;
-
 /**
  * A closing-future combiner over exactly five inputs: its steps ({@link FunctionalRowMapper},
  * {@link MapperFunction}) hand the five inputs' values, in order, to a five-argument function.
@@ -61,15 +59,5 @@ public final class FutureCombinerTask5<V1, V2, V3, V4, V5> extends ClosingFuture
 
     public static <V5> ClosingFuture<V5> getFuture5(FutureCombinerTask5<?, ?, ?, ?, V5> combiner) {
         return combiner.future5;
-    }
-
-    /** Once all five inputs succeed, computes the result from their values. */
-    public <U> ClosingFuture<U> call(Combiner5Function<V1, V2, V3, V4, V5, U> function, Executor executor) {
-        return callAsync(new FunctionalRowMapper(this, function), executor);
-    }
-
-    /** Once all five inputs succeed, gives the closing future that the function makes of their values. */
-    public <U> ClosingFuture<U> callAsync(TriFunction2<V1, V2, V3, V4, V5, U> function, Executor executor) {
-        return callSync(new MapperFunction(this, function), executor);
     }
 }

@@ -1,7 +1,5 @@
 package app.util;
 
-import java.util.concurrent.Executor;
-
 /**
  * A closing-future combiner over exactly two inputs: its steps ({@link SelectorAdapter},
  * {@link PairedCombiner}) hand both inputs' values to a two-argument function.
@@ -30,15 +28,5 @@ public final class SourceHolder<V1, V2> extends ClosingFutureCombiner {
 
     public static <V2> ClosingFuture<V2> getSecond(SourceHolder<?, V2> holder) {
         return holder.future2;
-    }
-
-    /** Once both inputs succeed, computes the result from their values. */
-    public <U> ClosingFuture<U> call(ThrowingTriFunction<V1, V2, U> function, Executor executor) {
-        return callAsync(new SelectorAdapter<V1, V2, U>(this, function), executor);
-    }
-
-    /** Once both inputs succeed, gives the closing future that the function makes of their values. */
-    public <U> ClosingFuture<U> callAsync(AsyncPairFunction<V1, V2, U> function, Executor executor) {
-        return callSync(new PairedCombiner(this, function), executor);
     }
 }

@@ -139,12 +139,13 @@ public class GuavaCombinedFutureTest {
         SettableFuture<Integer> b = SettableFuture.create();
         SourceHolder<String, Integer> pair =
                 new SourceHolder<>(new ClosingFuture<>(a, null), new ClosingFuture<>(b, null));
-        ClosingFuture<String> joined = pair.call((closer, x, y) -> x + y, DirectExecutor2.instance());
-        ClosingFuture<String> made = pair.callAsync((closer, x, y) -> {
+        ClosingFuture<String> joined = pair.callAsync(
+                new SelectorAdapter<String, Integer, String>(pair, (closer, x, y) -> x + y), DirectExecutor2.instance());
+        ClosingFuture<String> made = pair.callSync(new PairedCombiner(pair, (closer, x, y) -> {
             SettableFuture<String> out = SettableFuture.create();
-            out.setResult(y + x);
+            out.setResult("" + y + x);
             return new ClosingFuture<>(out, null);
-        }, DirectExecutor2.instance());
+        }), DirectExecutor2.instance());
         b.setResult(2);
         assertFalse(ClosingFuture.getCloser(joined).isDone());
         a.setResult("a");
@@ -161,14 +162,16 @@ public class GuavaCombinedFutureTest {
         }
         FutureCombinerTask5<String, String, String, String, String> five =
                 new FutureCombinerTask5<>(in[0], in[1], in[2], in[3], in[4]);
-        ClosingFuture<String> sync = five.call((c, p, q, r, s, t) -> p + q + r + s + t, DirectExecutor2.instance());
-        ClosingFuture<String> async = five.callAsync((c, p, q, r, s, t) -> {
+        ClosingFuture<String> sync = five.callAsync(
+                new FunctionalRowMapper(five, (c, p, q, r, s, t) -> "" + p + q + r + s + t), DirectExecutor2.instance());
+        ClosingFuture<String> async = five.callSync(new MapperFunction(five, (c, p, q, r, s, t) -> {
             SettableFuture<String> out = SettableFuture.create();
-            out.setResult(t + s + r + q + p);
+            out.setResult("" + t + s + r + q + p);
             return new ClosingFuture<>(out, null);
-        }, DirectExecutor2.instance());
-        ClosingFuture<String> four = new FourWayCombiner<>(in[5], in[6], in[7], in[8])
-                .call((c, p, q, r, s) -> s + r + q + p, DirectExecutor2.instance());
+        }), DirectExecutor2.instance());
+        FourWayCombiner<String, String, String, String> fourWay = new FourWayCombiner<>(in[5], in[6], in[7], in[8]);
+        ClosingFuture<String> four = fourWay.callAsync(
+                new FunctionAdapter2(fourWay, (c, p, q, r, s) -> "" + s + r + q + p), DirectExecutor2.instance());
         assertEquals("abcde", ClosingFuture.getCloser(sync).get());
         assertEquals("edcba", ClosingFuture.getCloser(async).get());
         assertEquals("ihgf", ClosingFuture.getCloser(four).get());
