@@ -3,7 +3,6 @@ package app.util;
 import java.util.AbstractSet;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
@@ -14,14 +13,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * A list multimap that keeps every pair in the order it was added: the pairs are {@link LinkedEntry2}
  * nodes in one list (a node's {@code previous} is the node after it, {@code next} the one before), and
  * each key's nodes are also linked to each other ({@code nextInBucket}/{@code previousInBucket}) from its
- * {@link KeyList}. {@link #get} is the key's live value list ({@link KeyedValueList}), {@link #keySet}
- * gives each key once, in the order of its first pair ({@link LinkedKeyIterator}).
+ * {@link KeyList}. A key's live value list is a {@link KeyedValueList}; {@link #keySet} gives each key
+ * once, in the order of its first pair ({@link LinkedKeyIterator}).
  */
 public class LinkedMapBase<K, V> {
     @NullableDecl public LinkedEntry2<K, V> head;
     @NullableDecl public LinkedEntry2<K, V> tail;
     public final Map<K, KeyList<K, V>> keyToKeyList = new HashMap<>();
-    public int size;
     public int modCount;
 
     public static LinkedEntry2 headOf(LinkedMapBase map) {
@@ -46,20 +44,6 @@ public class LinkedMapBase<K, V> {
         map.removeAllNodes(key);
     }
 
-    public int size() {
-        return size;
-    }
-
-    public boolean put(@NullableDecl K key, @NullableDecl V value) {
-        addNode(key, value, null);
-        return true;
-    }
-
-    /** The key's values, in order; changes write through. */
-    public List<V> get(@NullableDecl K key) {
-        return new KeyedValueList(this, key);
-    }
-
     public Set<K> keySet() {
         return new AbstractSet<K>() {
             @Override
@@ -70,11 +54,6 @@ public class LinkedMapBase<K, V> {
             @Override
             public Iterator<K> iterator() {
                 return new LinkedKeyIterator(LinkedMapBase.this);
-            }
-
-            @Override
-            public boolean contains(@NullableDecl Object o) {
-                return keyToKeyList.containsKey(o);
             }
         };
     }
@@ -121,7 +100,6 @@ public class LinkedMapBase<K, V> {
             nextSibling.next = node;
             nextSibling.previousInBucket = node;
         }
-        size++;
         return node;
     }
 
@@ -153,7 +131,6 @@ public class LinkedMapBase<K, V> {
                 node.nextInBucket.previousInBucket = node.previousInBucket;
             }
         }
-        size--;
     }
 
     public void removeAllNodes(@NullableDecl Object key) {

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -119,19 +120,21 @@ public class GuavaMultimapsTest {
     @Test
     public void linkedListMultimapKeepsOrderAndEditsThroughAKeysList() {
         LinkedMapBase<String, Integer> m = new LinkedMapBase<>();
-        m.put("b", 1);
-        m.put("a", 2);
-        m.put("b", 3);
-        m.put("b", 1);
-        assertEquals(Arrays.asList(1, 3, 1), m.get("b"));
+        List<Integer> b = new KeyedValueList(m, "b");
+        List<Integer> a = new KeyedValueList(m, "a");
+        b.add(1);
+        a.add(2);
+        b.add(3);
+        b.add(1);
+        assertEquals(Arrays.asList(1, 3, 1), b);
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(m.keySet()));
-        m.get("b").listIterator(1).add(9);
-        assertEquals(Arrays.asList(1, 9, 3, 1), m.get("b"));
+        b.listIterator(1).add(9);
+        assertEquals(Arrays.asList(1, 9, 3, 1), b);
         Iterator<String> keys = m.keySet().iterator();
         keys.next();
         keys.remove();
         assertEquals(Arrays.asList("a"), new ArrayList<>(m.keySet()));
-        assertTrue(m.get("b").isEmpty());
-        assertEquals(1, m.size());
+        assertTrue(b.isEmpty());
+        assertEquals(Arrays.asList(2), a);
     }
 }
