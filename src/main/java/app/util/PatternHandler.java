@@ -11,12 +11,7 @@ public final class PatternHandler {
     public static final int NAME = 0;
     public static final int CHILD = 1;
 
-    public final PatternMatcher2 owner;
-    public final Resolver2 symbols;
-
     public PatternHandler(PatternMatcher2 owner, Resolver2 symbols) {
-        this.owner = owner;
-        this.symbols = symbols;
     }
 
     public static boolean parse(PatternHandler handler, Resolver2 symbols, StringTableStream tokens, String data, int offset, int end) {

@@ -5,6 +5,4 @@ package app.util;
  * {@link PatternMatcher2} passes as null: the stream takes no settings beyond its owner and symbols.
  */
 public final class StreamSettings {
-    private StreamSettings() {
-    }
 }

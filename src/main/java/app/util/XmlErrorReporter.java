@@ -27,13 +27,9 @@ public class XmlErrorReporter {
         return locale;
     }
 
-    /** Sets the formatter of a domain's messages, or removes it when the formatter is null. */
+    /** Sets the formatter of a domain's messages. */
     public void register(String domain, MessageSource formatter) {
-        if (formatter == null) {
-            formatters.remove(domain);
-        } else {
-            formatters.put(domain, formatter);
-        }
+        formatters.put(domain, formatter);
     }
 
     public MessageSource lookup(String domain) {
