@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 public class GraphRequest {
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(GraphJSONObjectCallback callback) {
         this.callback = callback;
@@ -20,8 +19,8 @@ public class GraphRequest {
         return new GraphRequest(callback);
     }
 
+    /** The request never reaches the Graph API, so its parameters are not kept. */
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     /** The Graph API is not reachable here: the callback hears of the failure on the main looper. */

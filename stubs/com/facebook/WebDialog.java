@@ -3,9 +3,7 @@
 package com.facebook;
 
 public class WebDialog {
-    private static int webDialogTheme;
-
+    /** No web dialog shows here, so its theme is not kept. */
     public static void setWebDialogTheme(int theme) {
-        webDialogTheme = theme;
     }
 }
