@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
-public class BottomNavBar extends FrameLayout {
+public class BottomNavBar extends NavBarView {
     public static final int DEFAULT_ITEM_ID = 1;
     public static final int DEFAULT_THEME = Resources2.DEFAULT_STYLE;
     public ColorStateList itemIconTintList;
@@ -238,6 +238,11 @@ public class BottomNavBar extends FrameLayout {
 
     public int getItemPaddingEnd() {
         return this.menuView.getItemPaddingEnd();
+    }
+
+    @Override
+    public int getSelectedItemId() {
+        return this.menuView.getSelectedItemId();
     }
 
     public void setSelectedItemId(int itemId) {
