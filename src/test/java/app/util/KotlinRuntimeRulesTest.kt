@@ -228,4 +228,19 @@ class KotlinRuntimeRulesTest {
         assertTrue(seen.all { it[0] == 1 })
         assertEquals(listOf(1, "b"), seen.last())
     }
+
+    @Test
+    fun eventLoopRunsDueBlocksInOrderAndDroppedTimeoutsNever() {
+        val ran = mutableListOf<String>()
+        val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
+        loop.invokeOnTimeout(0L, Runnable { ran += "dropped" }, null).dispose()
+        loop.invokeOnTimeout(60_000L, Runnable { ran += "later" }, null)
+        loop.dispatch(null, Runnable { ran += "first" })
+        loop.dispatch(null, Runnable { ran += "second" })
+        assertEquals(0L, loop.processNextEvent())
+        assertTrue(loop.processNextEvent() > 0L)
+        assertEquals(listOf("first", "second"), ran)
+        loop.processNextEvent()
+        assertEquals(listOf("first", "second"), ran)
+    }
 }

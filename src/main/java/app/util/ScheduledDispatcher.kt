@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.eventloop.TaskScheduler
+
 class ScheduledDispatcher(scheduler: TaskScheduler?) : EventLoopBase(), DelaySupport {
     @JvmField
     val owner: TaskScheduler?
