@@ -20,4 +20,9 @@ abstract class EventLoopBase {
     fun incrementUseCount() {
         useCount++
     }
+
+    /** Counts one user of this loop less. */
+    fun decrementUseCount() {
+        useCount--
+    }
 }

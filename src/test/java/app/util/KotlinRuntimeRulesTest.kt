@@ -243,4 +243,20 @@ class KotlinRuntimeRulesTest {
         loop.processNextEvent()
         assertEquals(listOf("first", "second"), ran)
     }
+
+    @Test
+    fun blockingCoroutineRunsItsLoopUntilItCompletesThenGivesItsValueOrFailure() {
+        val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
+        val done = BlockingCoroutine<String>(EmptyContext, Thread.currentThread(), loop)
+        loop.dispatch(null, Runnable { done.resumeWith(Result.success("value")) })
+        assertEquals("value", done.joinBlocking())
+        val failed = BlockingCoroutine<String>(EmptyContext, Thread.currentThread(), loop)
+        failed.cancelCoroutine(IllegalStateException("stop"))
+        failed.resumeWith(Result.success("late"))
+        try {
+            failed.joinBlocking()
+            fail()
+        } catch (expected: IllegalStateException) {
+        }
+    }
 }
