@@ -3,14 +3,19 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +69,107 @@ public class GlideEngineTest {
         assertNull(load(engine));
         assertEquals(PriorityLevel.MEMORY_CACHE, told.get(2));
         assertEquals(1, started.size());
+    }
+
+    private final List<Object> got = new ArrayList<>();
+
+    /** Loads each model as a File through an engine whose executors run at once; the callback notes what it gets. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void loadFiles(FactoryBase disk, AbstractPolicy policy, Object... models) {
+        PoolHolder registry = new PoolHolder().append(File.class, File.class, new FileResourceFetcher())
+                .append(File.class, (data, file, options) -> true);
+        registry.modelLoaderRegistry.register(File.class, File.class, new Resolver4<File, File>() {
+            @Override
+            public ModelLoader<File, File> resolve(RegistryHandle handle) {
+                return IdentityLoaderFactory.getInstance();
+            }
+
+            @Override
+            public void reset() {
+            }
+        });
+        RequestContext context = new RequestContext(RuntimeEnvironment.getApplication(), null, registry, null, null,
+                Collections.emptyMap(), Collections.emptyList(), null, false, 0);
+        ServiceExecutor direct = new ServiceExecutor(null) {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        };
+        ResourceEngine engine = new ResourceEngine(new MemoryCache(1 << 20), disk, direct, direct, direct, direct, false);
+        ResourceCallback<File> callback = new ResourceCallback<File>() {
+            @Override
+            public void onLoadCleared(DecodeJob<?> job) {
+            }
+
+            @Override
+            public void onLoadFailed(AggregateException e) {
+                got.add(e);
+            }
+
+            @Override
+            public void onResourceReady(Recyclable<File> resource, PriorityLevel source) {
+                got.add(resource.get());
+                got.add(source);
+            }
+        };
+        for (Object model : models) {
+            engine.load(context, model, new UriFetcher("sig"), 10, 20, File.class, File.class, LoadPriority.NORMAL,
+                    policy, Collections.emptyMap(), false, false, new Options(), true, false, false, false, callback,
+                    Runnable::run);
+        }
+    }
+
+    @Test
+    public void aLoadNotInMemoryIsFetchedAndDecodedByTheJobAndAModelWithoutLoadersFails() {
+        File file = new File("photo.png");
+        loadFiles(() -> null, new NonTerminalPolicy(), file, "no loader");
+        assertSame(file, got.get(0));
+        assertEquals(PriorityLevel.DEFAULT, got.get(1));
+        assertTrue(got.get(2) instanceof AggregateException);
+    }
+
+    @Test
+    public void sourceDataTheCacheKeepsIsWrittenThereAndDecodedFromItsCacheFile() {
+        Map<Key, File> files = new HashMap<>();
+        DiskStore disk = new DiskStore() {
+            @Override
+            public File getFile(Key key) {
+                return files.get(key);
+            }
+
+            @Override
+            public void schedule(Key key, FileAcceptor writer) {
+                File cached = new File("cached" + files.size());
+                if (writer.accept(cached)) {
+                    files.put(key, cached);
+                }
+            }
+        };
+        AbstractPolicy cacheData = new AbstractPolicy() {
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+
+            @Override
+            public boolean isBlocked() {
+                return true;
+            }
+
+            @Override
+            public boolean isTerminal(PriorityLevel dataSource) {
+                return true;
+            }
+
+            @Override
+            public boolean allowsTransition(boolean alternate, PriorityLevel dataSource, Token encodeStrategy) {
+                return false;
+            }
+        };
+        loadFiles(() -> disk, cacheData, new File("photo.png"));
+        assertEquals(Collections.singleton(new LoadRequest(new UriFetcher(new File("photo.png")), new UriFetcher("sig"))),
+                files.keySet());
+        assertEquals(Arrays.asList(new File("cached0"), PriorityLevel.DEFAULT), got);
     }
 }

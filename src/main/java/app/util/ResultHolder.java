@@ -1,0 +1,11 @@
+package app.util;
+
+import javax.annotation.Nullable;
+
+public interface ResultHolder<V> {
+    @Nullable
+    Throwable getError();
+
+    @Nullable
+    OperationResult getResult();
+}
