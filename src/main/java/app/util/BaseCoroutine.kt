@@ -3,12 +3,12 @@ package app.util
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * A coroutine's own job (kotlinx's `AbstractCoroutine`), running in [parentContext]: it completes once, through
- * [resumeWith] with its value or [cancelCoroutine] with a failure ([Failure]), and [onCompletion] then sees that
- * final state. Between the two, its state is a [StateBox] of the final one.
+ * A coroutine's own job (kotlinx's `AbstractCoroutine`), running in a parent context: it completes once, through
+ * [cancelCoroutine] with a failure ([Failure]), and [onCompletion] then sees that final state. Between the two,
+ * its state is a [StateBox] of the final one.
  */
 abstract class BaseCoroutine<T>(
-    @JvmField val parentContext: CoroutineContext,
+    parentContext: CoroutineContext,
     initParentJob: Boolean,
     active: Boolean
 ) {
@@ -23,11 +23,6 @@ abstract class BaseCoroutine<T>(
     fun isCompleted(): Boolean = state.get().let { it !== RUNNING && it !is StateBox }
 
     fun currentState(): Any? = state.get()
-
-    /** Completes the coroutine with [result]'s value or failure; a second completion is ignored. */
-    fun resumeWith(result: Result<T>) {
-        complete(result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
-    }
 
     /** Fails the coroutine with [cause] unless it has completed; returns whether it did. */
     fun cancelCoroutine(cause: Throwable): Boolean = complete(Failure(cause))

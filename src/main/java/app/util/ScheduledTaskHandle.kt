@@ -4,7 +4,7 @@ import app.util.eventloop.TaskScheduler
 import java.util.concurrent.ScheduledFuture
 
 /** The handle of a block that [owner] runs later: disposing of it cancels the block if it hasn't started. */
-class ScheduledTaskHandle(@JvmField val owner: TaskScheduler?, @JvmField val future: ScheduledFuture<*>) : Disposable {
+class ScheduledTaskHandle(owner: TaskScheduler?, @JvmField val future: ScheduledFuture<*>) : Disposable {
     override fun dispose() {
         future.cancel(false)
     }

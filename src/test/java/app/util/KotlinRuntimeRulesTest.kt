@@ -245,14 +245,10 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
-    fun blockingCoroutineRunsItsLoopUntilItCompletesThenGivesItsValueOrFailure() {
+    fun blockingCoroutineRunsItsLoopUntilItCompletesThenThrowsItsFailure() {
         val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
-        val done = BlockingCoroutine<String>(EmptyContext, Thread.currentThread(), loop)
-        loop.dispatch(null, Runnable { done.resumeWith(Result.success("value")) })
-        assertEquals("value", done.joinBlocking())
         val failed = BlockingCoroutine<String>(EmptyContext, Thread.currentThread(), loop)
-        failed.cancelCoroutine(IllegalStateException("stop"))
-        failed.resumeWith(Result.success("late"))
+        loop.dispatch(null, Runnable { failed.cancelCoroutine(IllegalStateException("stop")) })
         try {
             failed.joinBlocking()
             fail()
