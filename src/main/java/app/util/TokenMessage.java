@@ -23,9 +23,6 @@ public final class TokenMessage extends GeneratedMessageLite<TokenMessage, Token
         return DEFAULT_INSTANCE;
     }
 
-
-
-
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
