@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.navigation.NavigationBarMenu;
+
 public class BottomNavBar extends NavBarView {
     public static final int DEFAULT_ITEM_ID = 1;
     public static final int DEFAULT_THEME = Resources2.DEFAULT_STYLE;
@@ -53,7 +55,7 @@ public class BottomNavBar extends NavBarView {
     public BottomNavBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(ThemeOverlayUtils.wrapContext(context, attrs, defStyleAttr, DEFAULT_THEME), attrs, defStyleAttr);
         Context context2 = getContext();
-        this.menu = new BottomNavMenu(context2);
+        this.menu = new NavigationBarMenu(context2, BottomNavBar.class, getMaxItemCount());
         this.menuView = new BottomNavMenuView(context2);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 17;
