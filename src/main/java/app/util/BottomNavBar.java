@@ -24,6 +24,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.navigation.NavigationBarMenu;
+import com.google.android.material.navigation.NavigationBarPresenter;
 
 public class BottomNavBar extends NavBarView {
     public static final int DEFAULT_ITEM_ID = 1;
@@ -34,7 +35,7 @@ public class BottomNavBar extends NavBarView {
     public final BottomNavMenuView menuView;
     public ItemReselectListener reselectedListener;
     public NavigationItemListener selectedListener;
-    public final BottomNavPresenter presenter = new BottomNavPresenter();
+    public final NavigationBarPresenter presenter = new NavigationBarPresenter();
 
     public static ItemReselectListener getReselectedListener(BottomNavBar navBar) {
         return navBar.reselectedListener;
@@ -285,11 +286,11 @@ public class BottomNavBar extends NavBarView {
         return this.menuView.isItemHorizontalTranslationEnabled();
     }
 
-    public NavBadge getOrCreateBadge(int menuItemId) {
+    public BadgeDrawable2 getOrCreateBadge(int menuItemId) {
         return this.menuView.getOrCreateBadge(menuItemId);
     }
 
-    public NavBadge getBadgeDrawable(int menuItemId) {
+    public BadgeDrawable2 getBadgeDrawable(int menuItemId) {
         return this.menuView.getBadgeDrawable(menuItemId);
     }
 

@@ -10,10 +10,10 @@ import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * A {@link BottomNavBar}'s item views (the library's), with one text appearance for active and
- * inactive items and a {@link NavBadge} per menu item.
+ * inactive items and a {@link BadgeDrawable2} per menu item.
  */
 public class BottomNavMenuView extends BottomNavigationMenuView {
-    public final SparseArray<NavBadge> badges = new SparseArray<>();
+    public final SparseArray<BadgeDrawable2> badges = new SparseArray<>();
     public int itemTextAppearance;
 
     public BottomNavMenuView(Context context) {
@@ -59,10 +59,10 @@ public class BottomNavMenuView extends BottomNavigationMenuView {
         return getChildCount() > 0 ? getChildAt(0).getPaddingEnd() : 0;
     }
 
-    public NavBadge getOrCreateBadge(int menuItemId) {
-        NavBadge badge = this.badges.get(menuItemId);
+    public BadgeDrawable2 getOrCreateBadge(int menuItemId) {
+        BadgeDrawable2 badge = this.badges.get(menuItemId);
         if (badge == null) {
-            badge = new NavBadge(getContext());
+            badge = new BadgeDrawable2(getContext());
             this.badges.put(menuItemId, badge);
         }
         NavigationBarItemView itemView = findItemView(menuItemId);
@@ -73,12 +73,12 @@ public class BottomNavMenuView extends BottomNavigationMenuView {
         return badge;
     }
 
-    public NavBadge getBadgeDrawable(int menuItemId) {
+    public BadgeDrawable2 getBadgeDrawable(int menuItemId) {
         return this.badges.get(menuItemId);
     }
 
     public void removeBadge(int menuItemId) {
-        NavBadge badge = this.badges.get(menuItemId);
+        BadgeDrawable2 badge = this.badges.get(menuItemId);
         NavigationBarItemView itemView = findItemView(menuItemId);
         if (badge != null && itemView != null) {
             itemView.getOverlay().remove(badge);
