@@ -23,6 +23,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.navigation.NavigationBarMenu;
+import com.google.android.material.navigation.NavigationBarPresenter;
+
 public class BottomNavBar extends NavBarView {
     public static final int DEFAULT_ITEM_ID = 1;
     public static final int DEFAULT_THEME = Resources2.DEFAULT_STYLE;
@@ -32,7 +35,7 @@ public class BottomNavBar extends NavBarView {
     public final BottomNavMenuView menuView;
     public ItemReselectListener reselectedListener;
     public NavigationItemListener selectedListener;
-    public final BottomNavPresenter presenter = new BottomNavPresenter();
+    public final NavigationBarPresenter presenter = new NavigationBarPresenter();
 
     public static ItemReselectListener getReselectedListener(BottomNavBar navBar) {
         return navBar.reselectedListener;
@@ -53,7 +56,7 @@ public class BottomNavBar extends NavBarView {
     public BottomNavBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(ThemeOverlayUtils.wrapContext(context, attrs, defStyleAttr, DEFAULT_THEME), attrs, defStyleAttr);
         Context context2 = getContext();
-        this.menu = new BottomNavMenu(context2);
+        this.menu = new NavigationBarMenu(context2, BottomNavBar.class, getMaxItemCount());
         this.menuView = new BottomNavMenuView(context2);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         params.gravity = 17;
@@ -283,11 +286,11 @@ public class BottomNavBar extends NavBarView {
         return this.menuView.isItemHorizontalTranslationEnabled();
     }
 
-    public NavBadge getOrCreateBadge(int menuItemId) {
+    public BadgeDrawable2 getOrCreateBadge(int menuItemId) {
         return this.menuView.getOrCreateBadge(menuItemId);
     }
 
-    public NavBadge getBadgeDrawable(int menuItemId) {
+    public BadgeDrawable2 getBadgeDrawable(int menuItemId) {
         return this.menuView.getBadgeDrawable(menuItemId);
     }
 
