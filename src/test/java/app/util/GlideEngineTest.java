@@ -1,11 +1,14 @@
 package app.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,5 +187,21 @@ public class GlideEngineTest {
         assertEquals(Collections.singleton(new LoadRequest(new UriFetcher(new File("photo.png")), new UriFetcher("sig"))),
                 files.keySet());
         assertEquals(Arrays.asList(new File("cached0"), PriorityLevel.DEFAULT), got);
+    }
+
+    @Test
+    public void anEntryTheDiskCacheWroteIsReadFromDiskByTheNextEngine() throws IOException {
+        DiskCache factory = new DiskCache(RuntimeEnvironment.getApplication(), 1024);
+        Key key = new LoadRequest(new UriFetcher("photo"), new UriFetcher("sig"));
+        new JobTracker(factory).getDiskCache().schedule(key, file -> {
+            try {
+                return Files.write(file.toPath(), new byte[] {7}) != null;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        DiskStore reopened = new JobTracker(factory).getDiskCache();
+        assertArrayEquals(new byte[] {7}, Files.readAllBytes(reopened.getFile(key).toPath()));
+        assertNull(reopened.getFile(new LoadRequest(new UriFetcher("other"), new UriFetcher("sig"))));
     }
 }

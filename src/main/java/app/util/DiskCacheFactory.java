@@ -30,7 +30,7 @@ public class DiskCacheFactory implements FactoryBase {
     }
 
     @Override // app.util.FactoryBase
-    public DiskCache createCache() {
+    public DiskStore createCache() {
         File cacheDir = this.provider.getCacheDirectory();
         if (cacheDir == null) {
             return null;
