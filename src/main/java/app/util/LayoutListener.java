@@ -16,7 +16,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     boolean atTopOfScreen = (NavigationMenuView.screenLocation(this.view)[1] == 0);
     NavigationMenuView.getInsetsHelper(this.view).setHidden(atTopOfScreen);
     this.view.setTopInsetsVisible(atTopOfScreen);
-    Activity activity = ActivityResolver.findActivity(this.view.getContext());
+    Activity activity = ContextUtils.getActivity(this.view.getContext());
 
     if (activity != null && Build.VERSION.SDK_INT >= 21) {
       boolean isLandscape = (activity.findViewById(android.R.id.content).getHeight() == this.view.getHeight());
