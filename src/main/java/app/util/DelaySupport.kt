@@ -15,8 +15,8 @@ interface DelaySupport {
     fun invokeOnTimeout(timeMillis: Long, runnable: Runnable?, context: CoroutineContext?): DisposableHandle
 }
 
-/** The handle of something that can be called off ([Disposable]). */
-typealias DisposableHandle = Disposable
+/** The handle of something that can be called off ([TaskHandle]). */
+typealias DisposableHandle = TaskHandle
 
 /** [DelaySupport]'s `delay` where an implementor keeps the usual one: handed on to kotlinx's own `delay`. */
 object DelayDefaults {

@@ -1,8 +1,5 @@
 package app.util
 
-/** The running job of a restartable collection (`JobRestarter`). */
-typealias TaskHandle = kotlinx.coroutines.Job
-
 /** The scope a restartable collection launches its jobs in. */
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 

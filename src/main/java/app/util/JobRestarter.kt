@@ -1,5 +1,6 @@
 package app.util
 
+import kotlinx.coroutines.Job as TaskHandle
 import kotlinx.coroutines.launch
 
 internal class JobRestarter<Param, Downstream>(

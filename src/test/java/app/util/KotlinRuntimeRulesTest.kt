@@ -233,7 +233,7 @@ class KotlinRuntimeRulesTest {
     fun eventLoopRunsDueBlocksInOrderAndDroppedTimeoutsNever() {
         val ran = mutableListOf<String>()
         val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
-        loop.invokeOnTimeout(0L, Runnable { ran += "dropped" }, null).dispose()
+        loop.invokeOnTimeout(0L, Runnable { ran += "dropped" }, null).close()
         loop.invokeOnTimeout(60_000L, Runnable { ran += "later" }, null)
         loop.dispatch(null, Runnable { ran += "first" })
         loop.dispatch(null, Runnable { ran += "second" })

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.util.eventloop.TaskScheduler;
 import java.util.concurrent.ScheduledFuture;
 
 public class CancellableTask implements TaskHandle {
