@@ -4,7 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /** Edits the values of one {@link DiskLruCache} entry; {@link #commit} makes them visible, {@link #abort} drops them. */
-public final class Connection2 {
+public final class Connection2 implements DiskCacheEditor {
     public final LruEntry entry;
     /** The cache, whose monitor guards this editor. */
     public final DiskLruCache lock;

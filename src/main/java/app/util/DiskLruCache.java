@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * the value lengths when it is committed, REMOVE when an entry goes, READ when one is read. Its entries are
  * {@link LruEntry}, read as {@link DiskLruSnapshot} and written through a {@link Connection2} editor.
  */
-public final class DiskLruCache implements Closeable, Flushable {
+public class DiskLruCache implements Closeable, Flushable {
     public static final String JOURNAL_FILE = "journal";
     public static final String JOURNAL_FILE_TEMP = "journal.tmp";
     public static final String JOURNAL_FILE_BACKUP = "journal.bkp";
