@@ -24,6 +24,11 @@ public final class CollectionFactory {
         return new LinkedHashSet<E>(capacity(expectedSize));
     }
 
+    /** The map builder, ready to make a map. */
+    public static ConcurrentMapBuilder prepare(ConcurrentMapBuilder builder) {
+        return builder;
+    }
+
     public static <E> Set<E> createSet(int expectedSize) {
         return newSet(expectedSize);
     }

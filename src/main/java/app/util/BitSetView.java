@@ -18,7 +18,7 @@ public class BitSetView extends AbstractSet {
 
   @Override
   public boolean contains(@NullableDecl Object o) {
-    Integer i = (Integer) backingMap.table.indexMap.get(o);
+    Integer i = (Integer) backingMap.table.map.get(o);
     return i != null && bits.get(i);
   }
 
@@ -29,6 +29,6 @@ public class BitSetView extends AbstractSet {
 
   @Override
   public int size() {
-    return backingMap.table.size;
+    return backingMap.table.subsetSize;
   }
 }

@@ -8,9 +8,9 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class KeyCombinationSet extends AbstractSet {
    public final int subsetSize;
-   public final GXr map;
+   public final ImmutableMap map;
 
-   public KeyCombinationSet(int subsetSize, GXr map) {
+   public KeyCombinationSet(int subsetSize, ImmutableMap map) {
       super();
       this.subsetSize = subsetSize;
       this.map = map;
@@ -33,7 +33,7 @@ public class KeyCombinationSet extends AbstractSet {
 
    @Override
    public int size() {
-      return bzr.Xr(this.map.size(), this.subsetSize);
+      return CombinationCounter.binomial(this.map.size(), this.subsetSize);
    }
 
    @Override

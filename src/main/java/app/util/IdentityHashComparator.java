@@ -3,7 +3,7 @@ package app.util;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class IdentityHashComparator extends ZEr<Object> {
+public class IdentityHashComparator extends Ordering<Object> {
 
     public final AtomicInteger counter = new AtomicInteger(0);
 
