@@ -8,8 +8,10 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,5 +146,18 @@ public class GuavaCollectionsTest {
         assertEquals("c", it.next());
         it.remove();
         assertEquals(Arrays.asList("b", "e", "d"), new ArrayList<>(set));
+    }
+
+    @Test
+    public void combinationsWalkEachSubsetOfTheSizeOnce() {
+        KeyCombinationSet pairs = new KeyCombinationSet(2, ImmutableMap.of("a", 0, "b", 1, "c", 2));
+        Set<Set<Object>> seen = new HashSet<>();
+        for (Object pair : pairs) {
+            seen.add(new HashSet<Object>((Set<?>) pair));
+        }
+        assertEquals(3, pairs.size());
+        assertEquals(3, seen.size());
+        assertTrue(seen.contains(new HashSet<Object>(Arrays.asList("a", "c"))));
+        assertFalse(pairs.contains(new HashSet<Object>(Arrays.asList("a"))));
     }
 }
