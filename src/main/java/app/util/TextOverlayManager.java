@@ -1,5 +1,8 @@
 package app.util;
 
+import android.animation.ObjectAnimator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +10,10 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shows tips over the activity's content and takes them away again. */
+/**
+ * Shows tips over the activity's content and takes them away again. A tapped tip fades out and the activity
+ * (when it is a TipDismissListener) hears which one it was.
+ */
 public class TextOverlayManager {
     private final Activity activity;
     private final List<View> shown = new ArrayList<>();
@@ -16,9 +22,31 @@ public class TextOverlayManager {
         this.activity = activity;
     }
 
+    public static TipDismissListener getHost(TextOverlayManager manager) {
+        return manager.activity instanceof TipDismissListener ? (TipDismissListener) manager.activity : null;
+    }
+
     public void show(View view) {
+        view.setOnClickListener(new ViewClickListener(this));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
         shown.add(view);
+    }
+
+    public void removeView(View view, boolean byUser) {
+        if (!shown.remove(view)) {
+            return;
+        }
+        ObjectAnimator fade = ObjectAnimator.ofFloat(view, View.ALPHA, 0f);
+        fade.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+            }
+        });
+        fade.addListener(new TipDismissAnimatorListener(this, view, byUser));
+        fade.start();
     }
 
     public void clearViews() {
