@@ -22,7 +22,7 @@ public final class Range<C extends Comparable> extends SerializableComparable im
    }
 
    public static <C extends Comparable<?>> Ordering<Range<C>> rangeLexOrdering() {
-      return (Ordering<Range<C>>) (Ordering) RangeComparator.INSTANCE;
+      return (Ordering<Range<C>>) (Ordering) BoundsComparator.INSTANCE;
    }
 
    public static <C extends Comparable<?>> Range<C> create(Cut<C> lowerBound, Cut<C> upperBound) {
