@@ -1,5 +1,5 @@
 package app.util;
 
-/** An editor of one disk-cache entry; {@link Connection2} is the one {@link FileSetConfig} hands out. */
+/** An editor of one disk-cache entry; {@link Connection2} is the one {@link DiskLruCache} hands out. */
 public interface DiskCacheEditor {
 }

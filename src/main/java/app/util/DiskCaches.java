@@ -11,7 +11,7 @@ public final class DiskCaches {
     }
 
     public static DiskStore create(File directory, long maxBytes) {
-        final DiskLruCache cache = new FileSetConfig(directory, 1, 1, maxBytes);
+        final DiskLruCache cache = new DiskLruCache(FileSystem.INSTANCE, directory, 1, 1, maxBytes);
         return new DiskStore() {
             @Override
             public File getFile(Key key) {
