@@ -1,8 +1,5 @@
 package app.util;
 
-import android.animation.ObjectAnimator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,20 +30,10 @@ public class TextOverlayManager {
     }
 
     public void removeView(View view, boolean byUser) {
-        if (!shown.remove(view)) {
-            return;
+        if (shown.remove(view)) {
+            view.animate().alpha(0f).setListener(new TipDismissAnimatorListener(this, view, byUser))
+                    .withEndAction(() -> ((ViewGroup) view.getParent()).removeView(view));
         }
-        ObjectAnimator fade = ObjectAnimator.ofFloat(view, View.ALPHA, 0f);
-        fade.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (view.getParent() != null) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-            }
-        });
-        fade.addListener(new TipDismissAnimatorListener(this, view, byUser));
-        fade.start();
     }
 
     public void clearViews() {
