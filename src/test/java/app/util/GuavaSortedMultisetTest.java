@@ -40,4 +40,25 @@ public class GuavaSortedMultisetTest {
         assertEquals("[applex3, figx1]", entries(multiset.headMultiset("fig", BoundType.CLOSED)));
         assertEquals(multiset, ((SerializedMultiset<?>) multiset.serializedForm()).toMultiset());
     }
+
+    /** The mutable tree multiset: a view sees later adds, and an entry whose element left the tree reads it again. */
+    @Test
+    public void treeMultisetViewsShareTheTree() {
+        SizeEstimator<String> tree = new SizeEstimator<String>(Ordering.natural());
+        tree.addCount("pear", 2);
+        tree.add("apple");
+        tree.add("fig");
+        SortedSetDelegate<String> tail = tree.tailMultiset("banana", BoundType.OPEN);
+        tree.add("pear");
+        assertEquals("[figx1, pearx3]", entries(tail));
+        MultisetEntry<String> apple = tree.firstEntry();
+        java.util.Iterator<MultisetEntry<String>> it = tail.entrySet().iterator();
+        it.next();
+        it.remove();
+        tree.removeCount("apple", 1);
+        tree.addCount("apple", 4);
+        assertEquals("[applex4, pearx3]", entries(tree));
+        assertEquals(4, apple.getCount());
+        assertEquals(7, tree.size());
+    }
 }
