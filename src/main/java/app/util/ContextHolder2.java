@@ -92,8 +92,8 @@ public final class ContextHolder2 {
         return value != null ? value : empty;
     }
 
-    /** The greater of two comparable values; {@code a} when they are equal. */
+    /** {@code a}, or {@code b} when it is null: a sub-range map walks from the floor cut, else its own lower cut. */
     public static <T extends Comparable<? super T>> T max(T a, T b) {
-        return a.compareTo(b) >= 0 ? a : b;
+        return a != null ? a : b;
     }
 }

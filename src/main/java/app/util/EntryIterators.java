@@ -93,8 +93,9 @@ public final class EntryIterators {
         };
     }
 
-    public static <K> Function5<Map.Entry<K, ?>, K> keyPredicate() {
-        return keyFunction();
+    /** An entry's value: what a sub-range map's values view ({@code WrappedKeySet}) removes entries by. */
+    public static <V> Function5<Map.Entry<?, V>, V> keyPredicate() {
+        return valueFunction();
     }
 
     public static <V> Function5<Map.Entry<?, V>, V> valueFunction() {

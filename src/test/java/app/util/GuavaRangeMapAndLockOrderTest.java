@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The immutable range map's look-up and sub-range views; lock-order tracking; type-to-instance maps. */
+/** The immutable and tree range maps' look-up and sub-range views; lock-order tracking; type-to-instance maps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaRangeMapAndLockOrderTest {
@@ -36,6 +36,29 @@ public class GuavaRangeMapAndLockOrderTest {
         assertNull(sub.get(7));
         assertEquals(Collections.singletonMap(Range.closed(2, 2), "a"), sub.subRangeMap(Range.closed(0, 2)).asMapOfRanges());
         assertEquals(0, map.subRangeMap(Range.open(3, 5)).asMapOfRanges().size());
+    }
+
+    /** The tree range map: a put cuts the ranges it overlaps; a sub-range map's views change the map inside it. */
+    @Test
+    public void treeRangeMapCutsOverlapsAndItsSubMapWritesThrough() {
+        ImmutableMapSource<Integer, String> map = new ImmutableMapSource<>();
+        map.put(Range.closedOpen(1, 6), "a");
+        map.put(Range.closed(4, 9), "b");
+        map.putCoalescing(Range.closedOpen(9, 12), "b");
+        Map<Range<Integer>, String> expected = new LinkedHashMap<>();
+        expected.put(Range.closedOpen(1, 4), "a");
+        expected.put(Range.closedOpen(4, 12), "b");
+        assertEquals(expected, map.asMapOfRanges());
+
+        RangeMapping<Integer, String> sub = map.subRangeMap(Range.closed(2, 5));
+        assertEquals(Range.closed(2, 5), sub.span());
+        assertEquals("b", sub.asMapOfRanges().get(Range.closed(4, 5)));
+        assertEquals(java.util.Arrays.asList(Range.closed(4, 5), Range.closedOpen(2, 4)),
+                new java.util.ArrayList<>(sub.asDescendingMapOfRanges().keySet()));
+        sub.asMapOfRanges().values().removeAll(Collections.singleton("a"));
+        expected.remove(Range.closedOpen(1, 4));
+        expected.put(Range.closedOpen(1, 2), "a");
+        assertEquals(expected, map.asMapOfRanges());
     }
 
     @Test

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-public class MapKeySet4 extends KeySetView {
+public class MapKeySet4 extends MapKeyView {
    public final NavigableRangeMap map;
 
    public MapKeySet4(NavigableRangeMap map, Map checkerFrameworkTransformed) {

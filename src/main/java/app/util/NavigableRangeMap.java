@@ -79,12 +79,12 @@ public class NavigableRangeMap extends AbstractMap {
 
     @Override
     public Set keySet() {
-        return new RangeKeySet(this, this);
+        return new MapKeySet4(this, this);
     }
 
     @Override
     public Set entrySet() {
-        return new RangeEntrySet(this);
+        return new MapKeySet(this);
     }
 
     public Iterator iteratorFrom() {
