@@ -7,7 +7,7 @@ import java.util.Set;
  * node's neighbours. Here {@link #predecessors} are all the neighbours of a node, {@link #adjacentNodes}
  * the nodes with an edge into it and {@link #successorsOf} those it has an edge to.
  */
-public interface GraphView2<N> {
+public interface GraphView2<N> extends NodeSuccessors<N> {
     Set<N> nodes();
 
     Set<IncidentEdge<N>> edges();

@@ -212,4 +212,18 @@ public final class Mapper2<N, V> implements NodeValueStore<N, V> {
         }
         return (V) previousValue;
     }
+
+    /** The store of {@code node} from its incident edges; each successor keeps the value {@code successorValues} gives. */
+    public static <N, V> Mapper2<N, V> of(N node, Iterable<IncidentEdge<N>> incidentEdges, Function5 successorValues) {
+        Mapper2<N, V> store = create(KeyOrdering.<N>insertionOrdered());
+        for (IncidentEdge<N> edge : incidentEdges) {
+            if (edge.target().equals(node)) {
+                store.setValue(edge.source(), null);
+            }
+            if (edge.source().equals(node)) {
+                store.putValue(edge.target(), (V) successorValues.apply(edge.target()));
+            }
+        }
+        return store;
+    }
 }

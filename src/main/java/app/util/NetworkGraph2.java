@@ -12,6 +12,14 @@ public interface NetworkGraph2<N, E> {
 
     boolean allowsParallelEdges();
 
+    boolean allowsSelfLoops();
+
+    /** The edges out of the node (in an undirected network, every edge that touches it). */
+    Set<E> incidentEdges(N node);
+
+    /** The network as a graph: two nodes are joined when one or more edges join them. */
+    NetworkGraph<N> asGraph();
+
     /** The nodes that the edge joins (ordered from source to target when the network is directed). */
     IncidentEdge<N> incidentNodes(E edge);
 }

@@ -10,7 +10,22 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * give to another class). Its look-ups {@code putEdgeValue} give an edge's value, or the given
  * default where there is no edge; {@link #successorsOf} is {@link #successors}.
  */
-public abstract class ValueGraphBase<N, V> extends AbstractGraph<N> implements NodeEdgeGraph<N, V> {
+public abstract class ValueGraphBase<N, V> extends AbstractGraph<N> implements NodeEdgeGraph<N, V>, NetworkGraph<N> {
+
+    /** The order of a node's incident edges: insertion order, the stable order the graph builders accept. */
+    public KeyOrdering<N> nodeOrder2() {
+        return KeyOrdering.insertionOrdered();
+    }
+
+    @Override
+    public KeyOrdering<N> edgeOrder() {
+        return nodeOrder2();
+    }
+
+    /** This value graph as a plain graph of its nodes and edges. */
+    public ForwardingGraph incidentEdgeOrder() {
+        return new ForwardingGraph(this);
+    }
 
     @NullableDecl
     public abstract V putEdgeValue(N nodeU, N nodeV, @NullableDecl V defaultValue);

@@ -5,7 +5,7 @@ public class GraphViewBuilder<N, V> {
     public final MutableValueGraph<N, V> graph;
 
     public GraphViewBuilder(GraphBuilder4<N, V> builder) {
-        this.graph = (MutableValueGraph<N, V>) builder.copy().setEdgeOrder(ElementOrder.insertionOrdered()).build();
+        this.graph = (MutableValueGraph<N, V>) builder.copy().setEdgeOrder(KeyOrdering.insertionOrdered()).asGraphBuilder();
     }
 
     public GraphViewBuilder<N, V> removeNode(N node) {
@@ -14,7 +14,7 @@ public class GraphViewBuilder<N, V> {
     }
 
     public GraphViewBuilder<N, V> putEdgeValue(N src, N dest, V value) {
-        this.graph.putEdgeValue(src, dest, value);
+        this.graph.putEdgeValue2(src, dest, value);
         return this;
     }
 

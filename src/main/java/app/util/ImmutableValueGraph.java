@@ -36,8 +36,8 @@ public final class ImmutableValueGraph<N, V> extends MapBackedGraph<N, V> {
     }
 
     @Override
-    public GraphView<N> incidentEdgeOrder() {
-        return new GraphView<>(this);
+    public ForwardingGraph incidentEdgeOrder() {
+        return new ForwardingGraph(this);
     }
 
     public static <N, V> ImmutableMap<N, NodeValueStore<N, V>> nodeConnectionMap(NodeEdgeGraph<N, V> graph) {
@@ -49,9 +49,9 @@ public final class ImmutableValueGraph<N, V> extends MapBackedGraph<N, V> {
     }
 
     public static <N, V> NodeValueStore<N, V> nodeConnections(NodeEdgeGraph<N, V> graph, N node) {
-        BoundFunction3<N, N, V> successorFn = new BoundFunction3<>(graph, node);
+        BoundFunction3 successorFn = new BoundFunction3(graph, node);
         if (graph.isDirected()) {
-            return DirectedNodeStore.of(node, graph.incidentEdges(node), successorFn);
+            return Mapper2.of(node, graph.incidentEdges(node), successorFn);
         } else {
             return MapBackedGraph2.copyOf(MapViews.asMap(graph.predecessors(node), successorFn));
         }

@@ -210,7 +210,7 @@ public final class Graphs {
         for (N node : subgraph.nodes()) {
             for (N successorNode : graph.successorsOf(node)) {
                 if (subgraph.nodes().contains(successorNode)) {
-                    subgraph.putEdgeValue(
+                    subgraph.putEdgeValue2(
                             node, successorNode, graph.edgeValueBetween(node, successorNode, null));
                 }
             }
@@ -222,9 +222,9 @@ public final class Graphs {
      * Returns a new network that contains all of the nodes in {@code nodes} and every edge of
      * {@code graph} whose both nodes are contained by {@code nodes}.
      */
-    public static <N, E> MutableNetwork<N, E> inducedNetwork(
+    public static <N, E> EditableNetwork<N, E> inducedNetwork(
             NetworkGraph2<N, E> graph, Iterable<? extends N> nodes) {
-        MutableNetwork<N, E> subgraph =
+        EditableNetwork<N, E> subgraph =
                 (nodes instanceof Collection)
                         ? GraphSource.builderFrom(graph)
                         .expectedNodeCount(((Collection<? extends N>) nodes).size())
@@ -272,7 +272,7 @@ public final class Graphs {
             copy.addNode(node);
         }
         for (IncidentEdge<N> edge : graph.edges()) {
-            copy.putEdgeValue(
+            copy.putEdgeValue2(
                     edge.source(),
                     edge.target(),
                     graph.edgeValueBetween(edge.source(), edge.target(), null));
@@ -283,8 +283,8 @@ public final class Graphs {
     /**
      * Creates a mutable copy of {@code network} with the same nodes and edges.
      */
-    public static <N, E> MutableNetwork<N, E> copyOfNetwork(NetworkGraph2<N, E> network) {
-        MutableNetwork<N, E> copy =
+    public static <N, E> EditableNetwork<N, E> copyOfNetwork(NetworkGraph2<N, E> network) {
+        EditableNetwork<N, E> copy =
                 GraphSource.builderFrom(network)
                         .expectedNodeCount(network.nodes().size())
                         .expectedEdgeCount(network.edges().size())
@@ -306,6 +306,13 @@ public final class Graphs {
         Preconditions6.checkArgument(count >= 0,
                 TextDecoder.decodeStringOffset("", (short) (CheckSeed.get() ^ 0xffffbe76)), count);
         return count;
+    }
+
+    /**
+     * Returns {@code count}, throwing IllegalArgumentException if it is negative (the builders' int form).
+     */
+    public static int checkNonNegative(int count) {
+        return createInts(count);
     }
 
     /**

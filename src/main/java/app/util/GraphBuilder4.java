@@ -66,7 +66,7 @@ public final class GraphBuilder4<N, V> extends AbstractCache<N> {
    */
   public <N1 extends N> GraphBuilder4<N1, V> setNodeOrder(KeyOrdering<N1> nodeOrder) {
     GraphBuilder4<N1, V> newBuilder = self();
-    super.primaryIndex = Preconditions6.checkNotNull(nodeOrder);
+    newBuilder.primaryIndex = Preconditions6.checkNotNull(nodeOrder);
     return newBuilder;
   }
 
@@ -91,7 +91,7 @@ public final class GraphBuilder4<N, V> extends AbstractCache<N> {
     }
     Preconditions6.checkArgument(flag, new String(codes, 0, i), edgeOrder);
     GraphBuilder4<N1, V> newBuilder = self();
-    super.secondaryIndex = Preconditions6.checkNotNull(edgeOrder);
+    newBuilder.secondaryIndex = Preconditions6.checkNotNull(edgeOrder);
     return newBuilder;
   }
 

@@ -5,7 +5,7 @@ import java.util.Set;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 // View of the delegate graph with the direction of every edge reversed.
-public class ReverseGraphView<N, V> extends DelegatingGraphView<N, V> {
+public class ReverseGraphView<N, V> extends ForwardingValueGraph<N, V> {
   public final NodeEdgeGraph<N, V> graph;
 
   public static NodeEdgeGraph graphOf(ReverseGraphView view) {
@@ -48,7 +48,7 @@ public class ReverseGraphView<N, V> extends DelegatingGraphView<N, V> {
 
   @Override
   public boolean containsEdge(IncidentEdge<N> edge) {
-    return delegate().containsEdge(GraphEdges.ordered(edge));
+    return delegate().containsEdge(Graphs.ordered(edge));
   }
 
   @Override
@@ -60,6 +60,6 @@ public class ReverseGraphView<N, V> extends DelegatingGraphView<N, V> {
   @Override
   @NullableDecl
   public V edgeValueOrDefault(IncidentEdge<N> edge, @NullableDecl V value) {
-    return delegate().edgeValueOrDefault(GraphEdges.ordered(edge), value);
+    return delegate().edgeValueOrDefault(Graphs.ordered(edge), value);
   }
 }
