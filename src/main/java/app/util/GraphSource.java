@@ -34,4 +34,9 @@ public final class GraphSource<N, E> extends AbstractCache<N> {
     public EditableNetwork<N, E> buildMutable() {
         return new MapBackedNetwork<N, E>(this);
     }
+
+    /** The empty network {@link NetworkAssembler} fills before it freezes it: {@link #buildMutable}'s. */
+    public EditableNetwork<N, E> asMutableNetwork() {
+        return buildMutable();
+    }
 }

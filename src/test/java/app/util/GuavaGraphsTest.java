@@ -67,5 +67,9 @@ public class GuavaGraphsTest {
         network.addEdge("c", "a", "ca");
         assertTrue(Graphs.hasCycle(network));
         assertEquals(Collections.singleton("b"), Graphs.unmodifiableGraph(network.asGraph()).successorsOf("c"));
+        FrozenNetwork<String, String> frozen = new NetworkAssembler<String, String>(GraphSource.builderFrom(network))
+                .addEdge(IncidentEdge.ordered("x", "y"), "xy").build();
+        assertEquals(Collections.singleton("xy"), frozen.edges());
+        assertEquals("y", frozen.incidentNodes("xy").target());
     }
 }
