@@ -1,7 +1,7 @@
 package app.util;
 
 public interface ConnectionCallbacks2 {
-    Registry process(ProcessRequest request);
+    Registry process(Worker request);
 
     void onReset();
 }

@@ -11,6 +11,10 @@ public final class Logger2 extends Logger3 {
         DiagnosticScope.end(taskName, tag);
     }
 
+    public static void begin(String taskName, StringLongPair tag) {
+        DiagnosticScope.begin(taskName, tag);
+    }
+
     public static void beginSection(String taskName, StringLongPair tag) {
         DiagnosticScope.begin(taskName, tag);
     }

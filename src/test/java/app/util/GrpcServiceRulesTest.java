@@ -210,11 +210,11 @@ public class GrpcServiceRulesTest {
     @Test
     public void streamEventsRunTheListenerOnTheCallExecutorAndAFailureEndsTheStream() {
         final List<Runnable> queued = new ArrayList<>();
-        final List<RpcStatus> ended = new ArrayList<>();
+        GrpcServerTest.Stream stream = new GrpcServerTest.Stream();
         final List<String> heard = new ArrayList<>();
         final IllegalStateException boom = new IllegalStateException();
         EngineHolder holder = new EngineHolder(queued::add, CallScope.current(), new StringLongPair("call", 1),
-                (status, trailers) -> ended.add(status));
+                stream);
         holder.attach(new EngineHolder.Listener() {
             @Override
             public void onChanged(PendingFrame frames) {
@@ -244,8 +244,7 @@ public class GrpcServiceRulesTest {
         } catch (IllegalStateException expected) {
             assertSame(boom, expected);
         }
-        assertEquals(1, ended.size());
-        assertSame(boom, ended.get(0).getCause());
+        assertSame(boom, stream.status.getCause());
     }
 
     /** The connection's write task moves the pending bytes to the sink; a failing sink goes to the error handler. */

@@ -66,7 +66,7 @@ public final class ChainTask extends ScopedRunnable {
 
     ErrorCode result;
     try {
-      result = ChainLoader.startCall(engine, this.token, FutureResults.getDone(this.future), this.headers);
+      result = ChainLoader.startCall(engine, this.token, FutureUtils.getDone(this.future), this.headers);
     } catch (Throwable error) {
       try {
         this.errorHandler.report(ErrorReporter2.fromThrowable(error), new HeaderSink());

@@ -9,7 +9,7 @@ public final class EventForwarder implements EventListener3 {
 
     @Override
     public void onEvent(CallScope callScope) {
-        ErrorReporter2 errorHandler = ContextCalls.statusOf(callScope);
+        RpcStatus errorHandler = ContextCalls.statusOf(callScope);
         if (ErrorReporter2.DEADLINE_EXCEEDED.getCode().equals(errorHandler.getCode())) {
             this.target.errorHandler.handleError(errorHandler);
         }

@@ -5,7 +5,7 @@ package app.util;
  * keeps each one it is handed, and on its own shutdown closes them gracefully, or at once with the error
  * it was shut down for.
  */
-public interface ProcessRequest {
+public interface Worker {
     /** Stops taking new streams; the streams already open run to their end. */
     void shutdown();
 

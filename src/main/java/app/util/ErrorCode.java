@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * A server stream's listener as the server starts it for a call ({@link ChainLoader#startCall}): the stream's
+ * application side ({@link EngineHolder}) hands it the stream's frames, readiness and half-close.
+ */
+public interface ErrorCode extends EngineHolder.Listener {
+}
