@@ -35,7 +35,9 @@ public interface ConnectionCallbacks {
     default void onClosed() {
     }
 
+    /** Whether the connection is in use: {@link #onPaused} under the name an in-process connection calls. */
     default void setEnabled(boolean enabled) {
+        onPaused(enabled);
     }
 
     default void showMessage(RpcStatus error) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * executor, in the call's scope and under its trace tag (frames: {@link TracingTask}, ready: {@link TracedTask},
  * the client's half-close: {@link TracedTask2}). A listener that throws ends the stream with the failure's status.
  */
-public final class EngineHolder implements ChangeListener, Task2 {
+public final class EngineHolder implements ChangeListener, Task2, ClientStreamListener {
     /** A server stream's listener: its frames and readiness ({@link ChangeListener}) and the client's half-close. */
     public interface Listener extends ChangeListener, Task2 {
     }
@@ -45,6 +45,29 @@ public final class EngineHolder implements ChangeListener, Task2 {
     @Override
     public void execute() {
         callExecutor.execute(new TracedTask2(this, DiagnosticScope.link()));
+    }
+
+    @Override
+    public void messagesAvailable(LogEntry messages) {
+        onChanged(messages::nextStream);
+    }
+
+    @Override
+    public void onEndOfStream() {
+        execute();
+    }
+
+    @Override
+    public void onReady() {
+        onCompleted();
+    }
+
+    /** The stream has closed: the call's scope ends, cancelled unless the call completed. */
+    @Override
+    public void onClosed(RpcStatus status) {
+        if (scope instanceof CancelableTask2) {
+            ((CancelableTask2) scope).setFailure(status.isOk() ? null : status.asRuntimeException());
+        }
     }
 
     public static CallScope tagOf(EngineHolder holder) {

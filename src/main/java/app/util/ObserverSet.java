@@ -27,6 +27,11 @@ public abstract class ObserverSet<T>{
         this.update(t,inUse);
     }
     
+    /** {@link #update} under the name a transport's streams use. */
+    public final void setInUse(T t,boolean inUse){
+        this.update(t,inUse);
+    }
+
     public final boolean hasItems(){
         return !this.items.isEmpty();
     }

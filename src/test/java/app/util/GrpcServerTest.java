@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -82,6 +83,52 @@ public class GrpcServerTest {
         assertEquals(1, connection.shutdowns);
         assertTrue(!server.terminated);
         streams.flush();
+        assertTrue(server.terminated);
+        scheduler.shutdown();
+    }
+
+    /** An in-process connection carries a call's messages and close between client and server, both ways. */
+    @Test
+    public void inProcessConnectionCarriesACallToTheServerAndBack() {
+        MethodDescriptor<String, String> echo = MethodDescriptor.create(MethodType.UNARY, "svc/Echo", TEXT, TEXT);
+        CallFactory<String, String> handler = (call, headers) -> {
+            call.request(1);
+            return new CallListener<String>() {
+                @Override public void onMessage(String message) { call.sendMessage(message + "!"); }
+                @Override public void onHalfClose() { call.start(ErrorReporter2.OK, new TypedBundle()); }
+            };
+        };
+        ServiceRegistry service = ServiceRegistry.forDescriptor(
+                new Descriptor("svc", Arrays.<MethodDescriptor<?, ?>>asList(echo))).addMethod(echo, handler).build();
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        TraceFactory server = new TraceFactory(new MapBuilder2().put(service).build(), DirectExecutor2.instance(),
+                scheduler, Long.MAX_VALUE);
+        TaskScheduler serverListener = new TaskScheduler(server);
+        LayoutSource connection = ExecutorServiceFactory.create("local", 0, "local", null, null,
+                new Provider4<ScheduledExecutorService>() {
+                    @Override public ScheduledExecutorService adapt(Object value) { return null; }
+                    @Override public ScheduledExecutorService fallback() { return scheduler; }
+                }, Collections.<RequestFactory>emptyList(), serverListener);
+        List<String> client = new ArrayList<>();
+        connection.nextTask(new ConnectionCallbacks() {
+            @Override public void onConnected() { client.add("ready"); }
+            @Override public void onClosed() { client.add("terminated"); }
+        }).run();
+
+        StateHandler stream = connection.newCall(echo, new TypedBundle(), CallOptions.DEFAULT, new LifecycleCallbacks[0]);
+        stream.setListener(new ResultListener3() {
+            @Override public void onChanged(PendingFrame frames) { client.add(TEXT.parse(frames.takeStream())); }
+            @Override public void onCompleted() { }
+            @Override public void onError(TypedBundle headers) { }
+            @Override public void onRequest(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+                client.add(status.getCode().name());
+            }
+        });
+        stream.setBufferSize(1);
+        stream.setInput(TEXT.toStream("hi"));
+        stream.finish();
+        serverListener.onReset();
+        assertEquals(Arrays.asList("ready", "hi!", "OK", "terminated"), client);
         assertTrue(server.terminated);
         scheduler.shutdown();
     }

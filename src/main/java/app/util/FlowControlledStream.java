@@ -46,7 +46,7 @@ public class FlowControlledStream implements StateHandler {
             DecodeRequest.getResourceFactory(this.request).tracer.setMessageCompression(this.streamId);
             DecodeRequest.getResourceFactory(this.request).tracer.onMessageBytes(this.streamId, -1L, -1L);
             this.streamId++;
-            InputStreamHolder holder = new InputStreamHolder(frame, null);
+            InputStreamHolder holder = new InputStreamHolder(frame);
             if (this.allowance > 0) {
                 --this.allowance;
                 this.listener.messagesAvailable(holder);
@@ -145,7 +145,7 @@ public class FlowControlledStream implements StateHandler {
     }
 
     @Override
-    public void setDeferred(boolean deferred) {
+    public void setAutoFlush(boolean deferred) {
     }
 
     @Override
@@ -186,7 +186,7 @@ public class FlowControlledStream implements StateHandler {
     }
 
     @Override
-    public void setFormat(Target3 compressor) {
+    public void setFormat(NamedRegistry compressor) {
     }
 
     @Override
@@ -195,11 +195,11 @@ public class FlowControlledStream implements StateHandler {
     }
 
     @Override
-    public void prepare() {
+    public void reset() {
     }
 
     @Override
-    public void setListener(ProgressListener2 decompressorRegistry) {
+    public void setListener(StreamWrapper decompressorRegistry) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FlowControlledStream implements StateHandler {
     }
 
     @Override
-    public void setListener(StreamListener listener1) {
+    public void setListener(ResultListener3 listener1) {
         StreamUtils.setListenerOf(DecodeRequest.getResourceFactory(this.request), listener1);
 
         synchronized(this.request.registry) {
@@ -217,17 +217,17 @@ public class FlowControlledStream implements StateHandler {
             if (ArgumentUtils.isSet(this.callType)) {
                 ConnectionImpl.getUsageTracker(this.request.registry).setInUse(this.request, true);
             }
-            ConnectionImpl.getStreamListener(this.request.registry).streamCreated(DecodeRequest.getResourceFactory(this.request), DecodeRequest.getDataFetcher(this.request).getHeaders(), DecodeRequest.getDecoder(this.request));
+            ConnectionImpl.getStreamListener(this.request.registry).streamCreated(DecodeRequest.getResourceFactory(this.request), DecodeRequest.getDataFetcher(this.request).getFullMethodName(), DecodeRequest.getDecoder(this.request));
         }
     }
 
     @Override
-    public Metadata getMetadata() {
+    public Metadata getOutput() {
         return ConnectionImpl.getMetadata(this.request.registry);
     }
 
     @Override
-    public void setInterceptor(ValueReader decompressor) {
+    public void setInterceptor(CallInterceptor decompressor) {
     }
 
     @Override
