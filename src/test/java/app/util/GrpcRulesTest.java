@@ -679,4 +679,25 @@ public class GrpcRulesTest {
         assertEquals(1, sent.size());
         assertEquals(java.util.Collections.singletonList(new AddressGroup(address)), sent.get(0).getBatch());
     }
+
+    /** A buffered stream listener holds its events until drained, then hands them on in order, later ones at once. */
+    @Test
+    public void bufferedListenerHoldsEventsUntilDrainedThenPassesThemInOrder() {
+        List<String> heard = new ArrayList<>();
+        BufferedListener buffered = new BufferedListener(new ResultListener3() {
+            @Override public void onChanged(PendingFrame frames) { heard.add("messages"); }
+            @Override public void onCompleted() { heard.add("ready"); }
+            @Override public void onError(TypedBundle headers) { heard.add("headers"); }
+            @Override public void onRequest(RpcStatus status, ResponseInfo info, TypedBundle trailers) {
+                heard.add(status.getCode().name());
+            }
+        });
+        buffered.onError(new TypedBundle());
+        buffered.onChanged(() -> null);
+        buffered.onCompleted();
+        assertTrue(heard.isEmpty());
+        buffered.drainQueue();
+        buffered.onRequest(RpcStatus.CANCELLED, ResponseInfo.PROCESSED, new TypedBundle());
+        assertEquals(java.util.Arrays.asList("headers", "messages", "ready", "CANCELLED"), heard);
+    }
 }

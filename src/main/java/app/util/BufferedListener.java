@@ -30,7 +30,7 @@ public class BufferedListener implements ResultListener3 {
     }
 
     @Override
-    public void onChanged(LogEntry response) {
+    public void onChanged(PendingFrame response) {
         if (ready) {
             delegate.onChanged(response);
         } else {
@@ -48,12 +48,12 @@ public class BufferedListener implements ResultListener3 {
     }
 
     @Override
-    public void onError(HeaderSink header) {
-        enqueue(new DeliverTask(this, header));
+    public void onError(TypedBundle header) {
+        enqueue(new DeliverTask(this, HeaderSink.of(header)));
     }
 
     @Override
-    public void onRequest(ErrorReporter2 request, ResponseInfo requestId, HeaderSink requestHeaders) {
+    public void onRequest(RpcStatus request, ResponseInfo requestId, TypedBundle requestHeaders) {
         enqueue(new DispatchTask4(this, request, requestId, requestHeaders));
     }
 
