@@ -6,6 +6,10 @@ public class ContextClassLoaderAction implements PrivilegedAction {
 
   public final Object owner;
 
+  public ContextClassLoaderAction() {
+    this(null);
+  }
+
   public ContextClassLoaderAction(final Object owner) {
     this.owner = owner;
   }

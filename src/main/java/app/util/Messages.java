@@ -93,6 +93,12 @@ public class Messages
         return get(key, param1, param2, param3);
     }
 
+    /** Get i18n message with one parameter, as {@link #get(String, Object)}: the binding layer's name. */
+    public static String concat(String key, Object param)
+    {
+        return get(key, param);
+    }
+
     /** Get i18n message with no parameter, as {@link #get(String)}. */
     public static String localize(String key)
     {

@@ -66,7 +66,7 @@ public abstract class SchemaLoader {
     @Deprecated
     public abstract LegacyParser parseLegacy() throws NestedException;
 
-    public abstract XmlParser parse() throws NestedException;
+    public abstract LoadedSchema parse() throws NestedException;
 
     public <T> XmlNodeAdapter<T> readAs(Class<T> cls) {
         throw new UnsupportedOperationException();
@@ -88,6 +88,6 @@ public abstract class SchemaLoader {
         if (System.getSecurityManager() == null) {
             return Thread.currentThread().getContextClassLoader();
         }
-        return AccessController.doPrivileged(new ContextClassLoaderAction());
+        return (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction());
     }
 }

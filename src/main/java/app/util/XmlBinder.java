@@ -269,13 +269,13 @@ public final class XmlBinder {
 
     public static void write( Object value, Object dest ) {
         SchemaLoader mf;
-        Marshaller marshaller;
+        LoadedSchema marshaller;
         try {
             // Pull out params needed for establishing the context.  Note
             // the handling of ElementWrapper
             Class<?> clazz;
-            if( value instanceof ElementWrapper<?> ) {
-                clazz = ((ElementWrapper<?>) value).getDeclaredType();
+            if( value instanceof BoundElement<?> ) {
+                clazz = ((BoundElement<?>) value).getDeclaredType();
                 mf = getContext( clazz );
             } else {
                 clazz = value.getClass();
@@ -285,7 +285,7 @@ public final class XmlBinder {
                 // must have element declaration
                 if( jaxbroot == null ) {
                     QName qname = new QName( rootName( clazz ) );
-                    value = new ElementWrapper( qname, clazz, value );
+                    value = new BoundElement( qname, clazz, value );
                 }
             }
             marshaller = mf.parse();
