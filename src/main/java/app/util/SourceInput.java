@@ -86,4 +86,17 @@ public class SourceInput {
     public void setByteStream(InputStream byteStream) {
         this.byteStream = byteStream;
     }
+
+    /** The character stream, the byte stream and the base URI under the names a text reader uses. */
+    public Reader getReader() {
+        return getCharacterStream();
+    }
+
+    public InputStream getInputStream() {
+        return getByteStream();
+    }
+
+    public String getBaseSystemId() {
+        return getBaseUri();
+    }
 }

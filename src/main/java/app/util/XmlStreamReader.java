@@ -107,8 +107,8 @@ public class XmlStreamReader {
    }
 
    public void ensureBufferCapacity(int size) {
-      if (this.buffer.chars.length != size + 1) {
-         this.buffer.chars = new char[size + 1];
+      if (this.buffer.buffer.length != size + 1) {
+         this.buffer.buffer = new char[size + 1];
       }
 
    }
@@ -120,12 +120,12 @@ public class XmlStreamReader {
    public void parse() throws IOException {
       Reader reader = this.reader = this.openReader(this.source);
       this.source = null;
-      int count = reader.read(this.buffer.chars, 0, this.buffer.chars.length - 1);
+      int count = reader.read(this.buffer.buffer, 0, this.buffer.buffer.length - 1);
       this.listener.contentReported = true;
 
-      for (; count != -1; count = this.reader.read(this.buffer.chars, 0, this.buffer.chars.length - 1)) {
+      for (; count != -1; count = this.reader.read(this.buffer.buffer, 0, this.buffer.buffer.length - 1)) {
          for (int index = 0; index < count; index++) {
-            char ch = this.buffer.chars[index];
+            char ch = this.buffer.buffer[index];
             if (!this.isValidChar(ch)) {
                boolean highSurrogate = CharClassifier.isHighSurrogate(ch);
                String reportKey = AppUtils.decodeStringWithKey("", (short)(SeedGenerator.getSeed() ^ 0xffff91a3));
@@ -145,11 +145,11 @@ public class XmlStreamReader {
                   // the following char completes the surrogate pair; fetch one more if the buffer ends here
                   int next;
                   if (++index < count) {
-                     next = this.buffer.chars[index];
+                     next = this.buffer.buffer[index];
                   } else {
                      next = this.reader.read();
                      if (next != -1) {
-                        this.buffer.chars[count] = (char)next;
+                        this.buffer.buffer[count] = (char)next;
                         count++;
                      }
                   }
@@ -191,7 +191,7 @@ public class XmlStreamReader {
          if (input.getInputStream() != null) {
             stream = input.getInputStream();
             if (!(stream instanceof BufferedInputStream)) {
-               int size = this.buffer.chars.length;
+               int size = this.buffer.buffer.length;
                stream = new BufferedInputStream(stream, size);
             }
          } else {
@@ -323,7 +323,7 @@ public class XmlStreamReader {
          boolean isDefault = normalized.equals(defaultEncoding);
          String domain = LegacyUtils.decodeStringShift("", (short)(SeedProvider.seedValue() ^ 0xffffa972));
          if (isDefault) {
-            int size = this.buffer.chars.length;
+            int size = this.buffer.buffer.length;
             MessageSource messages = this.errorHandler.getMessageSource(domain);
             Locale locale = this.errorHandler.getLocale();
             return new StreamReaderUtf8(stream, size, messages, locale);
@@ -343,7 +343,7 @@ public class XmlStreamReader {
                }
 
                if (javaEncoding.equals(new String(codes, 0, count))) {
-                  int size = this.buffer.chars.length;
+                  int size = this.buffer.buffer.length;
                   MessageSource messages = this.errorHandler.getMessageSource(domain);
                   Locale locale = this.errorHandler.getLocale();
                   return new StreamReaderUtf16(stream, size, messages, locale);
