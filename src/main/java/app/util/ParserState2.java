@@ -88,6 +88,11 @@ public class ParserState2 extends NamespaceSupport implements StringKeys {
         return getDeclaredPrefixCount();
     }
 
+    /** Whether any context declares the prefix. */
+    public boolean hasPrefix(String prefix) {
+        return containsPrefix(prefix);
+    }
+
     @Override
     public String valueOf(String prefix) {
         return getURI(prefix);

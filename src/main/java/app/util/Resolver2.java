@@ -27,6 +27,11 @@ public class Resolver2 extends SymbolTable {
         return internChars(buffer, offset, length);
     }
 
+    /** A namespace name read from an attribute value, interned. */
+    public String unescape(String symbol) {
+        return addSymbol(symbol);
+    }
+
     public String normalize(String symbol) {
         return addSymbol(symbol);
     }

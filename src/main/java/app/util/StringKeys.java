@@ -37,6 +37,9 @@ public interface StringKeys {
         return new String(codePoints, 0, count).intern();
     }
 
+    /** The xmlns namespace, as the namespace trackers name it. */
+    String XMLNS_URI = KEY_B;
+
     void clearAll();
 
     void flush();
