@@ -8,4 +8,5 @@ class Counter2 {
     var count: Int get() = value; set(left) { value = left }
     var retriesLeft: Int get() = value; set(left) { value = left }
     var element: Int get() = value; set(left) { value = left }
+    var index: Int get() = value; set(left) { value = left }
 }

@@ -255,4 +255,19 @@ class KotlinRuntimeRulesTest {
         } catch (expected: IllegalStateException) {
         }
     }
+
+    @Test
+    fun countingStepsCountAcceptedValuesAndIndexedStepsNumberThem() {
+        val counter = Counter2()
+        val seen = mutableListOf<Any?>()
+        val indexed = IndexedCollector<String> { index, value -> seen.add("$index:$value") }
+        kotlinx.coroutines.runBlocking {
+            for (v in listOf(1, 5, 7)) ResumableStep({ (it as Int) > 2 }, counter).resume(v)
+            indexed.emit("a"); indexed.emit("b")
+        }
+        assertEquals(2, counter.index)
+        assertEquals(listOf("0:a", "1:b"), seen)
+        assertEquals(Long.MAX_VALUE, TimeUnits.millisToNanos(TimeUnits.maxMillis))
+        assertEquals(0L, TimeUnits.millisToNanos(-1L))
+    }
 }
