@@ -270,4 +270,20 @@ class KotlinRuntimeRulesTest {
         assertEquals(Long.MAX_VALUE, TimeUnits.millisToNanos(TimeUnits.maxMillis))
         assertEquals(0L, TimeUnits.millisToNanos(-1L))
     }
+
+    @Test
+    fun broadcastFactoryRejectsZeroCapacityAndConflatedKeepsOnlyTheLatest() {
+        try {
+            ChannelFactory3.create<Int>(0)
+            fail()
+        } catch (expected: IllegalArgumentException) {
+        }
+        val conflated = ChannelFactory3.create<Int>(-1)
+        conflated.trySend(1); conflated.trySend(2)
+        assertEquals(2, conflated.openSubscription().tryReceive().getOrNull())
+        val buffered = ChannelFactory3.create<Int>(-2)
+        val subscription = buffered.openSubscription()
+        buffered.trySend(1); buffered.trySend(2)
+        assertEquals(listOf(1, 2), listOf(subscription.tryReceive().getOrNull(), subscription.tryReceive().getOrNull()))
+    }
 }
