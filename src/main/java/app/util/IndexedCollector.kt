@@ -3,7 +3,7 @@ package app.util
 import app.util.QO
 import app.util.mLE
 
-internal class IndexedCollector<T>(private val delegate: FunctionRef) : FlowCollector2 {
+internal class IndexedCollector<T>(private val delegate: FunctionRef) : FlowCollector2<Any?> {
 
     override suspend fun emit(value: Any?) {
         val current = index++
