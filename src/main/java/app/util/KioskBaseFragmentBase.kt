@@ -1,4 +1,17 @@
 package app.util
 
-/** The base KioskBaseFragment extends; no file in the build calls a member of it (MatchIterator, pending, would). */
-open class KioskBaseFragmentBase
+/** The base KioskBaseFragment extends; its int range helpers are the ones MatchIterator calls. */
+open class KioskBaseFragmentBase {
+    companion object {
+        /** The value held within [min, max]. */
+        @JvmStatic
+        fun clamp(value: Int, min: Int, max: Int): Int {
+            require(min <= max) { max }
+            return if (value < min) min else if (value > max) max else value
+        }
+
+        /** The span from start up to, not including, end. */
+        @JvmStatic
+        fun rangeUntil(start: Int, end: Int): IntSpan = IntSpan(start, end - 1)
+    }
+}

@@ -286,4 +286,11 @@ class KotlinRuntimeRulesTest {
         buffered.trySend(1); buffered.trySend(2)
         assertEquals(listOf(1, 2), listOf(subscription.tryReceive().getOrNull(), subscription.tryReceive().getOrNull()))
     }
+
+    @Test
+    fun splitRangesRunBetweenDelimitersAndTheLastTakesTheRestAtTheLimit() {
+        val comma = { text: CharSequence, from: Int -> text.indexOf(',', from).let { if (it < 0) null else StatusPair(it, 1) } }
+        assertEquals(listOf(0..0, 2..1, 3..4), SplitRangeSequence("a,,bc", 0, 0, comma).toList())
+        assertEquals(listOf(0..0, 2..4), SplitRangeSequence("a,,bc", 0, 2, comma).toList())
+    }
 }

@@ -1,0 +1,4 @@
+package app.util
+
+/** A span of ints, both ends included (MatchIterator's pieces). */
+typealias IntSpan = IntRange
