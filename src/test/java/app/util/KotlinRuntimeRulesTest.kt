@@ -255,4 +255,42 @@ class KotlinRuntimeRulesTest {
         } catch (expected: IllegalStateException) {
         }
     }
+
+    @Test
+    fun countingStepsCountAcceptedValuesAndIndexedStepsNumberThem() {
+        val counter = Counter2()
+        val seen = mutableListOf<Any?>()
+        val indexed = IndexedCollector<String> { index, value -> seen.add("$index:$value") }
+        kotlinx.coroutines.runBlocking {
+            for (v in listOf(1, 5, 7)) ResumableStep({ (it as Int) > 2 }, counter).resume(v)
+            indexed.emit("a"); indexed.emit("b")
+        }
+        assertEquals(2, counter.index)
+        assertEquals(listOf("0:a", "1:b"), seen)
+        assertEquals(Long.MAX_VALUE, TimeUnits.millisToNanos(TimeUnits.maxMillis))
+        assertEquals(0L, TimeUnits.millisToNanos(-1L))
+    }
+
+    @Test
+    fun broadcastFactoryRejectsZeroCapacityAndConflatedKeepsOnlyTheLatest() {
+        try {
+            ChannelFactory3.create<Int>(0)
+            fail()
+        } catch (expected: IllegalArgumentException) {
+        }
+        val conflated = ChannelFactory3.create<Int>(-1)
+        conflated.trySend(1); conflated.trySend(2)
+        assertEquals(2, conflated.openSubscription().tryReceive().getOrNull())
+        val buffered = ChannelFactory3.create<Int>(-2)
+        val subscription = buffered.openSubscription()
+        buffered.trySend(1); buffered.trySend(2)
+        assertEquals(listOf(1, 2), listOf(subscription.tryReceive().getOrNull(), subscription.tryReceive().getOrNull()))
+    }
+
+    @Test
+    fun splitRangesRunBetweenDelimitersAndTheLastTakesTheRestAtTheLimit() {
+        val comma = { text: CharSequence, from: Int -> text.indexOf(',', from).let { if (it < 0) null else StatusPair(it, 1) } }
+        assertEquals(listOf(0..0, 2..1, 3..4), SplitRangeSequence("a,,bc", 0, 0, comma).toList())
+        assertEquals(listOf(0..0, 2..4), SplitRangeSequence("a,,bc", 0, 2, comma).toList())
+    }
 }
