@@ -16,6 +16,7 @@ public class PoolHolder {
     public final List<DecoderEntry<?, ?>> decoders = new ArrayList<>();
     public final List<DataEncoder<?>> encoders = new ArrayList<>();
     public final List<DecoderEntry<?, ?>> resultEncoders = new ArrayList<>();
+    public final ListenerRegistry4 headerParsers = new ListenerRegistry4();
 
     public <Data, TResource> PoolHolder append(Class<Data> dataClass, Class<TResource> resourceClass,
             ResourceDecoder<Data, TResource> decoder) {
@@ -42,6 +43,11 @@ public class PoolHolder {
             }
         }
         return null;
+    }
+
+    /** The image header parsers that read a stream's type and orientation. */
+    public List<ImageHeaderParser> getFactory() {
+        return headerParsers.getListeners();
     }
 
     /** @throws MissingLoaderException if no registered loader handles the model. */

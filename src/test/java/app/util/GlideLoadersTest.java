@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.database.MatrixCursor;
 import android.net.Uri;
+import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -70,5 +74,28 @@ public class GlideLoadersTest {
         @Override
         public void reset() {
         }
+    }
+
+    @Test
+    public void thumbnailFetcherOpensTheFileTheMediaStoreNamesOrNothing() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        File thumb = new File(context.getCacheDir(), "thumb");
+        try (FileOutputStream out = new FileOutputStream(thumb)) {
+            out.write(new byte[] {7, 8});
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+        cursor.addRow(new Object[] {thumb.getPath()});
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        Result result = new Result();
+        UriStreamFetcher.create(context, uri, u -> cursor).subscribe(LoadPriority.NORMAL, result);
+        InputStream stream = (InputStream) result.data;
+        assertEquals(7, stream.read());
+        assertEquals(8, stream.read());
+
+        Result none = new Result();
+        UriStreamFetcher.create(context, uri, u -> new MatrixCursor(new String[] {"_data"}))
+                .subscribe(LoadPriority.NORMAL, none);
+        assertEquals(null, none.data);
+        assertEquals(null, none.error);
     }
 }

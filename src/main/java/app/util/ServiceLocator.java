@@ -1,0 +1,38 @@
+package app.util;
+
+import android.content.Context;
+
+/**
+ * The image engine's one instance for the application: the byte-array pool its streams read through and the
+ * registry (whose image header parsers read a stream's orientation). Made once, from the application context.
+ */
+public class ServiceLocator {
+    private static volatile ServiceLocator instance;
+
+    public final Context context;
+    public final ArrayPool arrayPool = new LruObjectPool();
+    public final PoolHolder registry = new PoolHolder();
+
+    public ServiceLocator(Context context) {
+        this.context = context;
+    }
+
+    public static ServiceLocator getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ServiceLocator.class) {
+                if (instance == null) {
+                    instance = new ServiceLocator(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ArrayPool getArrayPool() {
+        return arrayPool;
+    }
+
+    public PoolHolder getStreamFactory() {
+        return registry;
+    }
+}
