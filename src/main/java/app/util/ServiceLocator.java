@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The image engine's one instance for the application: the byte-array pool its streams read through and the
- * registry (whose image header parsers read a stream's orientation). Made once, from the application context.
+ * registry (whose image header parsers read a stream's orientation), and the retriever of each activity's
+ * request-manager fragment. Made once, from the application context.
  */
 public class ServiceLocator {
     private static volatile ServiceLocator instance;
@@ -12,6 +13,7 @@ public class ServiceLocator {
     public final Context context;
     public final ArrayPool arrayPool = new LruObjectPool();
     public final PoolHolder registry = new PoolHolder();
+    public final RequestManagerRetriever retriever = new RequestManagerRetriever();
 
     public ServiceLocator(Context context) {
         this.context = context;
@@ -34,5 +36,9 @@ public class ServiceLocator {
 
     public PoolHolder getStreamFactory() {
         return registry;
+    }
+
+    public RequestManagerRetriever getRetriever() {
+        return retriever;
     }
 }

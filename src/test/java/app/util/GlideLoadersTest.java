@@ -15,7 +15,9 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +99,21 @@ public class GlideLoadersTest {
                 .subscribe(LoadPriority.NORMAL, none);
         assertEquals(null, none.data);
         assertEquals(null, none.error);
+    }
+
+    @Test
+    public void anActivityHasOneRootRequestFragmentThatItsOtherFragmentsJoin() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RequestManagerRetriever retriever = RequestManagerProvider.get(activity).getRetriever();
+        RequestManagerFragment root = retriever.getRequestManagerFragment(activity);
+        assertSame(root, retriever.getRequestManagerFragment(activity));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(root, retriever.getRequestManagerFragment(activity));
+
+        RequestManagerFragment child = new RequestManagerFragment();
+        activity.getFragmentManager().beginTransaction().add(child, "child").commitNow();
+        assertTrue(root.getDescendantRequestManagerFragments().contains(child));
+        activity.getFragmentManager().beginTransaction().remove(child).commitNow();
+        assertTrue(root.getDescendantRequestManagerFragments().isEmpty());
     }
 }
