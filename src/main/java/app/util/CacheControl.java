@@ -78,6 +78,24 @@ public final class CacheControl {
         return onlyIfCached;
     }
 
+    /** {@link #noStore()}, {@link #maxAgeSeconds()}, {@link #isPrivate()} and {@link #isPublic()} under the
+     *  names the older client generation's cache check calls. */
+    public boolean isNoStore() {
+        return noStore;
+    }
+
+    public int getDeltaSeconds() {
+        return maxAgeSeconds;
+    }
+
+    public boolean isPrivateFlag() {
+        return isPrivate;
+    }
+
+    public boolean isPublicFlag() {
+        return isPublic;
+    }
+
     /** The directives of every Cache-Control and Pragma header in {@code headers}. */
     public static CacheControl parse(Metadata3 headers) {
         boolean noCache = false;

@@ -42,4 +42,9 @@ public final class CharsetName {
     public static boolean isSocketError(AssertionError e) {
         return CacheUtil.isAndroidGetsocknameError(e);
     }
+
+    /** True when both are null or {@code a} equals {@code b}. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
 }

@@ -14,4 +14,9 @@ public class HeaderSink extends TypedBundle {
         sink.putAll(bundle);
         return sink;
     }
+
+    /** Adds a text header {@code name: value}, as the older client generation copies response headers. */
+    public void add(String name, String value) {
+        put(MetadataKey.createSimpleKey(name, ArgumentUtils.ASCII), value);
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /** The header fields of an HTTP message, in order; names compare case-insensitively. */
-public final class Metadata3 {
+public class Metadata3 {
 
     public final String[] namesAndValues;
 

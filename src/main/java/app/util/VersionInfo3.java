@@ -18,6 +18,18 @@ import javax.net.ssl.X509TrustManager;
  */
 public class VersionInfo3 {
 
+    public static final VersionInfo3 CURRENT = new VersionInfo3();
+
+    /** The platform the older client generation reads from; it hands TLS and logging on to {@link Platform}. */
+    public static VersionInfo3 current() {
+        return CURRENT;
+    }
+
+    /** The prefix of the client's own header names (the sent and received times it records). */
+    public String prefix() {
+        return "OkHttp";
+    }
+
     /** The trust manager {@code factory} was built with, or null where this platform can't tell. */
     public X509TrustManager findTrustManager(SSLSocketFactory factory) {
         return null;

@@ -38,7 +38,7 @@ public final class ProxyAuthenticator implements Authenticator2 {
                 if (requestPasswordAuthentication != null) {
                     String credential = BasicCredentials.encode(requestPasswordAuthentication.getUserName(),
                             new String(requestPasswordAuthentication.getPassword()));
-                    HeaderSink newBuilder = request.newBuilder();
+                    HttpRequestBuilder newBuilder = request.newBuilder();
                     short nextInt = (short) (SeededRandom.nextInt() ^ 0xffffe32b);
                     short nextInt2 = (short) (SeededRandom.nextInt() ^ 0xffff8ba9);
                     int[] codes2 = new int["".length()];
@@ -87,7 +87,7 @@ public final class ProxyAuthenticator implements Authenticator2 {
                 if (requestPasswordAuthentication != null) {
                     String credential = BasicCredentials.encode(requestPasswordAuthentication.getUserName(),
                             new String(requestPasswordAuthentication.getPassword()));
-                    HeaderSink newBuilder = request.newBuilder();
+                    HttpRequestBuilder newBuilder = request.newBuilder();
                     short key = (short) (KeyProviderC.getKey() ^ 0xffff9b27);
                     short key2 = (short) (KeyProviderC.getKey() ^ 0xffffb379);
                     int[] codes2 = new int["".length()];

@@ -10,18 +10,18 @@ public final class HttpRequest {
     public final HttpUrl httpUrl;
     public final String method;
     public final Headers headers;
-    public final RequestBody body;
+    public final RequestContent body;
 
     public volatile CacheControl cacheControl;
 
     public final Object tag;
 
-    public HttpRequest(RequestBuilder builder) {
-        this.httpUrl = RequestBuilder.httpUrlOf(builder);
-        this.method = RequestBuilder.methodOf(builder);
-        this.headers = RequestBuilder.headersOf(builder).build();
-        this.body = RequestBuilder.bodyOf(builder);
-        this.tag = RequestBuilder.tagOf(builder) != null ? RequestBuilder.tagOf(builder) : this;
+    public HttpRequest(HttpRequestBuilder builder) {
+        this.httpUrl = HttpRequestBuilder.httpUrlOf(builder);
+        this.method = HttpRequestBuilder.methodOf(builder);
+        this.headers = HttpRequestBuilder.headersOf(builder).build();
+        this.body = HttpRequestBuilder.bodyOf(builder);
+        this.tag = HttpRequestBuilder.tagOf(builder) != null ? HttpRequestBuilder.tagOf(builder) : this;
     }
 
     public HttpUrl getHttpUrl() {
@@ -63,7 +63,7 @@ public final class HttpRequest {
                 (this.tag == this ? null : this.tag) + '}';
     }
 
-    public HttpRequest(RequestBuilder builder, RequestAccess access) {
+    public HttpRequest(HttpRequestBuilder builder, RequestAccess access) {
         this(builder);
     }
 
@@ -88,12 +88,12 @@ public final class HttpRequest {
         return this.headers.values(name);
     }
 
-    public static RequestBody bodyOf(HttpRequest request) {
+    public static RequestContent bodyOf(HttpRequest request) {
         return request.body;
     }
 
-    public RequestBuilder newBuilder() {
-        return new RequestBuilder(this, null);
+    public HttpRequestBuilder newBuilder() {
+        return new HttpRequestBuilder(this, null);
     }
 
     public static HttpUrl httpUrlOf(HttpRequest request) {
@@ -121,7 +121,7 @@ public final class HttpRequest {
         return result;
     }
 
-    public RequestBody body() {
+    public RequestContent body() {
         return this.body;
     }
 
@@ -139,5 +139,20 @@ public final class HttpRequest {
 
     public String method() {
         return method;
+    }
+
+    /** {@link #getHttpUrl} under the name the request-line and chain code call. */
+    public HttpUrl httpUrl() {
+        return httpUrl;
+    }
+
+    /** {@link #headers(String)} under the name the cache's header match calls. */
+    public List<String> headerValues(String name) {
+        return headers(name);
+    }
+
+    /** {@link #getUrlString} under the name {@link Response2#toString} calls. */
+    public String urlString() {
+        return getUrlString();
     }
 }

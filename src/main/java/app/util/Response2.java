@@ -5,12 +5,12 @@ import java.util.List;
 
 public final class Response2 {
   public final HttpRequest request;
-  public final CodecMode protocol;
+  public final ContentTypes protocol;
   public final int code;
   public final String message;
   public final Handshake handshake;
   public final Headers headers;
-  public final BodySource body;
+  public final ContentBody body;
   public Response2 networkResponse;
   public Response2 cacheResponse;
   public final Response2 priorResponse;
@@ -39,7 +39,7 @@ public final class Response2 {
   /**
    * Returns the protocol of this response.
    */
-  public CodecMode getProtocol() {
+  public ContentTypes getProtocol() {
     return protocol;
   }
 
@@ -94,7 +94,7 @@ public final class Response2 {
   /**
    * Returns the body of this response.
    */
-  public BodySource getBody() {
+  public ContentBody getBody() {
     return body;
   }
 

@@ -1,0 +1,28 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older client generation's headers: grouped by name case-insensitively, the status line under null. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderClientHeadersTest {
+    @Test
+    public void groupHeadersJoinsRepeatedNamesAndKeepsTheStatusLine() {
+        Headers headers = new HeaderTarget().add("Vary", "a").add("X-Other", "c").add("vary", "b").build();
+
+        Map<String, List<String>> grouped = HeaderParser2.groupHeaders(headers, "HTTP/1.1 200 OK");
+
+        assertEquals(Arrays.asList("a", "b"), grouped.get("VARY"));
+        assertEquals(Collections.singletonList("c"), grouped.get("x-other"));
+        assertEquals(Collections.singletonList("HTTP/1.1 200 OK"), grouped.get(null));
+        assertEquals(3, grouped.size());
+    }
+}
