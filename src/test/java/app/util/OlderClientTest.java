@@ -11,9 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older client generation's headers: grouped by name case-insensitively, the status line under null. */
+/** The older client generation: headers grouped by name, the status line under null; the request target. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderClientHeadersTest {
+public class OlderClientTest {
     @Test
     public void groupHeadersJoinsRepeatedNamesAndKeepsTheStatusLine() {
         Headers headers = new HeaderTarget().add("Vary", "a").add("X-Other", "c").add("vary", "b").build();
@@ -24,5 +24,10 @@ public class OlderClientHeadersTest {
         assertEquals(Collections.singletonList("c"), grouped.get("x-other"));
         assertEquals(Collections.singletonList("HTTP/1.1 200 OK"), grouped.get(null));
         assertEquals(3, grouped.size());
+    }
+
+    @Test
+    public void originFormRequestTargetIsThePathWithoutTheHost() {
+        assertEquals("/docs/a", RequestLineBuilder2.buildAuthority(HttpUrl.parse("http://example.com:8080/docs/a")));
     }
 }

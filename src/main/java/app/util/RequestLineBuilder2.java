@@ -36,8 +36,8 @@ public final class RequestLineBuilder2 {
 	}
 
 	public static String buildAuthority(HttpUrl url) {
-		String host = url.host();
-		String port = url.port();
+		String host = url.encodedPath();
+		String port = url.encodedQuery();
 		return port != null ? host + "" + port : host;
 	}
 }
