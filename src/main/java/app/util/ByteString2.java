@@ -255,6 +255,11 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
         return data.length;
     }
 
+    /** {@link #size()} under the name the older client generation's byte body calls. */
+    public int byteCount() {
+        return data.length;
+    }
+
     public int byteSize() {
         return size();
     }

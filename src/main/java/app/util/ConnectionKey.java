@@ -13,7 +13,7 @@ public class ConnectionKey {
     public String message;
     public Handshake handshake;
     public HeaderTarget headers;
-    public ContentBody body;
+    public BodySource body;
     public Response2 networkResponse;
     public Response2 cacheResponse;
     public Response2 priorResponse;
@@ -58,7 +58,7 @@ public class ConnectionKey {
         return builder.headers;
     }
 
-    public static ContentBody getBody(ConnectionKey builder) {
+    public static BodySource getBody(ConnectionKey builder) {
         return builder.body;
     }
 

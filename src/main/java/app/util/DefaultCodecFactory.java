@@ -3,9 +3,9 @@ package app.util;
 /**
  * A body with no content type, zero length and a new empty buffer as its source.
  */
-public final class DefaultCodecFactory extends ContentBody {
+public final class DefaultCodecFactory extends BodySource {
     @Override
-    public MediaType contentType() {
+    public ContentType contentType() {
         return null;
     }
 

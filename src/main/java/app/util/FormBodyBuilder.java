@@ -1,7 +1,7 @@
 package app.util;
 
 public final class FormBodyBuilder {
-    public static final MediaType ESCAPER = MediaType.parse(StringDecoderC.decodeWithSeeds("", (short) (RandomBits.getSeed() ^ 0x249a), (short) (RandomBits.getSeed() ^ 0x2429)));
+    public static final ContentType ESCAPER = ContentType.parse(StringDecoderC.decodeWithSeeds("", (short) (RandomBits.getSeed() ^ 0x249a), (short) (RandomBits.getSeed() ^ 0x2429)));
     public final Buffer3 buffer;
 
     public FormBodyBuilder() {
@@ -52,7 +52,7 @@ public final class FormBodyBuilder {
         return this;
     }
 
-    public RequestContent build() {
-        return RequestContent.create(ESCAPER, this.buffer.readByteString());
+    public RequestBody build() {
+        return RequestBody.createFromSource(ESCAPER, this.buffer.readByteString());
     }
 }

@@ -10,6 +10,11 @@ public final class Headers extends Metadata3 {
         super(namesAndValues);
     }
 
+    /** Headers from alternating names and values, checked as {@link Metadata3#of} checks them. */
+    public static Headers of(String... namesAndValues) {
+        return new Headers(Metadata3.of(namesAndValues).namesAndValues);
+    }
+
     public int size2() {
         return size();
     }

@@ -10,7 +10,7 @@ public final class HttpRequest {
     public final HttpUrl httpUrl;
     public final String method;
     public final Headers headers;
-    public final RequestContent body;
+    public final RequestBody body;
 
     public volatile CacheControl cacheControl;
 
@@ -88,7 +88,7 @@ public final class HttpRequest {
         return this.headers.values(name);
     }
 
-    public static RequestContent bodyOf(HttpRequest request) {
+    public static RequestBody bodyOf(HttpRequest request) {
         return request.body;
     }
 
@@ -121,7 +121,7 @@ public final class HttpRequest {
         return result;
     }
 
-    public RequestContent body() {
+    public RequestBody body() {
         return this.body;
     }
 

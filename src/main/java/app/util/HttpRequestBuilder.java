@@ -9,7 +9,7 @@ public final class HttpRequestBuilder {
     public HttpUrl httpUrl;
     public String method;
     public HeaderTarget headers;
-    public RequestContent body;
+    public RequestBody body;
     public Object tag;
 
     public HttpRequestBuilder(HttpRequest request, RequestAccess access) {
@@ -35,7 +35,7 @@ public final class HttpRequestBuilder {
         return builder.headers;
     }
 
-    public static RequestContent bodyOf(HttpRequestBuilder builder) {
+    public static RequestBody bodyOf(HttpRequestBuilder builder) {
         return builder.body;
     }
 

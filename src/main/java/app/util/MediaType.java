@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
-public final class MediaType {
+public class MediaType {
     public static final String TABLE_DECODED_TEXT = JarVerifier.decodeWithTable("", (short) (RandomBits.getSeed() ^ 0x5956));
     public static final String KEYED_DECODED_TEXT = AppUtils.decodeStringWithKey("", (short) (SeedProvider.seedValue() ^ 0xffffd5ec));
     public static final Pattern TYPE_SUBTYPE_PATTERN = Pattern.compile(LegacyUtils.decodeStringOffset("", (short) (AppSeedSource.getSeed() ^ 0xffffffbf)));

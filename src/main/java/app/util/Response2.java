@@ -10,7 +10,7 @@ public final class Response2 {
   public final String message;
   public final Handshake handshake;
   public final Headers headers;
-  public final ContentBody body;
+  public final BodySource body;
   public Response2 networkResponse;
   public Response2 cacheResponse;
   public final Response2 priorResponse;
@@ -94,7 +94,7 @@ public final class Response2 {
   /**
    * Returns the body of this response.
    */
-  public ContentBody getBody() {
+  public BodySource getBody() {
     return body;
   }
 

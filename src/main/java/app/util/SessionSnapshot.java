@@ -1,7 +1,7 @@
 package app.util;
 
 // Body whose content type and length are read from the given headers and whose content is the given source.
-public final class SessionSnapshot extends ContentBody {
+public final class SessionSnapshot extends BodySource {
 
     public final Headers session;
     public final Buffer2 storage;
@@ -11,9 +11,9 @@ public final class SessionSnapshot extends ContentBody {
         this.storage = storage;
     }
 
-    @Override public MediaType contentType() {
+    @Override public ContentType contentType() {
         String ct = session.getValue(ApkPathResolver.decodeXorText("", (short)(KeyProviderC.getKeyValue() ^ 0xffff9a6e)));
-        return ct != null ? MediaType.parse(ct) : null;
+        return ct != null ? ContentType.parse(ct) : null;
     }
 
     @Override public long contentLength() {

@@ -23,7 +23,7 @@ public final class BinaryRequestBody extends RequestBody {
     }
 
     @Override  // app.util.RequestBody
-    public void writeTo(BufferedSink out) throws IOException {
+    public void writeTo(BufferSink out) throws IOException {
         out.write(this.payload);
     }
 }
