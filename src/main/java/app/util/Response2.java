@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Response2 {
   public final HttpRequest request;
-  public final CodecMode protocol;
+  public final ContentTypes protocol;
   public final int code;
   public final String message;
   public final Handshake handshake;
@@ -39,7 +39,7 @@ public final class Response2 {
   /**
    * Returns the protocol of this response.
    */
-  public CodecMode getProtocol() {
+  public ContentTypes getProtocol() {
     return protocol;
   }
 
