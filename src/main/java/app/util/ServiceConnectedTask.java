@@ -1,0 +1,50 @@
+package app.util;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+
+/**
+ * Runs a browser service's connection on the browser's thread: when its connection is still the
+ * current one, keeps the service's messenger, sets up the one the service answers through and asks
+ * the service to connect.
+ */
+public class ServiceConnectedTask implements Runnable {
+    public final ServiceConnectionHandler connection;
+    public final ComponentName componentName;
+    public final IBinder binder;
+
+    public ServiceConnectedTask(ServiceConnectionHandler connection, ComponentName componentName, IBinder binder) {
+        this.connection = connection;
+        this.componentName = componentName;
+        this.binder = binder;
+    }
+
+    @Override
+    public void run() {
+        if (!connection.checkConnection("onServiceConnected")) {
+            return;
+        }
+        Presenter owner = connection.owner;
+        owner.serviceConnection = connection;
+        owner.attempts++;
+        owner.serviceBinder = new Messenger(binder);
+        owner.callbacksMessenger = new Messenger(owner.handler);
+        owner.handler.setCallbacksMessenger(owner.callbacksMessenger);
+        owner.state = Presenter.STATE_CONNECTING;
+        Message request = Message.obtain(null, Presenter.CLIENT_MSG_CONNECT);
+        Bundle data = new Bundle();
+        data.putString("data_package_name", owner.context.getPackageName());
+        request.setData(data);
+        request.replyTo = owner.callbacksMessenger;
+        try {
+            owner.serviceBinder.send(request);
+        } catch (RemoteException e) {
+            Log.w("Presenter", "connect to " + componentName + " failed", e);
+        }
+    }
+}
