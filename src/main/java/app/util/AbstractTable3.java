@@ -166,68 +166,8 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
     // Views
 
     @Override
-    public Map<C, V> row(final R rowKey) {
-        return new AbstractMap<C, V>() {
-            @Override
-            public V get(Object columnKey) {
-                return AbstractTable3.this.get(rowKey, columnKey);
-            }
-
-            @Override
-            public boolean containsKey(Object columnKey) {
-                return contains(rowKey, columnKey);
-            }
-
-            @Override
-            public V put(C columnKey, V value) {
-                return AbstractTable3.this.put(rowKey, columnKey, value);
-            }
-
-            @Override
-            public V remove(Object columnKey) {
-                return AbstractTable3.this.remove(rowKey, columnKey);
-            }
-
-            @Override
-            public Set<Map.Entry<C, V>> entrySet() {
-                return new AbstractSet<Map.Entry<C, V>>() {
-                    @Override
-                    public Iterator<Map.Entry<C, V>> iterator() {
-                        Map<C, V> row = backingMap.get(rowKey);
-                        if (row == null) {
-                            return IteratorSupport.emptyIterator();
-                        }
-                        final Iterator<Map.Entry<C, V>> cells = row.entrySet().iterator();
-                        return new Iterator<Map.Entry<C, V>>() {
-                            @Override
-                            public boolean hasNext() {
-                                return cells.hasNext();
-                            }
-
-                            @Override
-                            public Map.Entry<C, V> next() {
-                                return cells.next();
-                            }
-
-                            @Override
-                            public void remove() {
-                                cells.remove();
-                                Map<C, V> current = backingMap.get(rowKey);
-                                if (current != null && current.isEmpty()) {
-                                    backingMap.remove(rowKey);
-                                }
-                            }
-                        };
-                    }
-
-                    @Override
-                    public int size() {
-                        Map<C, V> row = backingMap.get(rowKey);
-                        return row == null ? 0 : row.size();
-                    }
-                };
-            }
-        };
+    public Map<C, V> row(R rowKey) {
+        return new stU<R, C, V>(this, rowKey);
     }
 
     @Override
@@ -352,9 +292,9 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
         return new AbstractSet<C>() {
             @Override
             public Iterator<C> iterator() {
-                Set<C> columns = new LinkedHashSet<C>();
-                for (Map<C, V> row : backingMap.values()) {
-                    columns.addAll(row.keySet());
+                List<C> columns = new ArrayList<C>();
+                for (Iterator<C> keys = createColumnKeyIterator(); keys.hasNext(); ) {
+                    columns.add(keys.next());
                 }
                 return new RemovingIterator<C>(columns.iterator()) {
                     @Override
@@ -366,11 +306,11 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
 
             @Override
             public int size() {
-                Set<C> columns = new LinkedHashSet<C>();
-                for (Map<C, V> row : backingMap.values()) {
-                    columns.addAll(row.keySet());
+                int size = 0;
+                for (Iterator<C> keys = createColumnKeyIterator(); keys.hasNext(); keys.next()) {
+                    size++;
                 }
-                return columns.size();
+                return size;
             }
 
             @Override
@@ -383,6 +323,15 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
                 return removeColumn(o);
             }
         };
+    }
+
+    /** Each column key once, in the order the rows first hold them (a sorted table's in its column order). */
+    public Iterator<C> createColumnKeyIterator() {
+        Set<C> columns = new LinkedHashSet<C>();
+        for (Map<C, V> row : backingMap.values()) {
+            columns.addAll(row.keySet());
+        }
+        return columns.iterator();
     }
 
     @Override

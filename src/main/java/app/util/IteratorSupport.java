@@ -172,7 +172,7 @@ public final class IteratorSupport {
     }
 
     /** The elements of sorted iterators, merged into one sorted run. */
-    public static <T> UnmodifiableIterator<T> mergeSorted(
+    public static <T> ReadOnlyIterator<T> mergeSorted(
             Iterable<? extends Iterator<? extends T>> iterators, final Comparator<? super T> comparator) {
         Preconditions6.checkNotNull(iterators, "iterators");
         Preconditions6.checkNotNull(comparator, "comparator");

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.PriorityQueue;
 
 /** The elements of sorted iterators, merged into one sorted run (the iterator with the least head goes first). */
-public class MergedIterator<T> extends UnmodifiableIterator<T> {
+public class MergedIterator<T> extends ReadOnlyIterator<T> {
     public final PriorityQueue<PeekingIterator2<T>> queue;
 
     public MergedIterator(Iterable<? extends Iterator<? extends T>> iterators, Comparator<? super T> comparator) {

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
  * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
- * with its entry; a table drops a row with its last cell, a sorted one keeps its rows in order, and its read-only view
+ * with its entry; a table drops a row with its last cell, a sorted one keeps its rows (and a tree table its
+ * columns and row ranges) in order, and its read-only view
  * refuses changes to a row; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +159,27 @@ public class GuavaQueuesAndViewsTest {
         }
         sorted.put("b", 2, "b2");
         assertEquals("b", readOnly.rowMap().headMap("c").lastKey());
+    }
+
+    @Test
+    public void sortedTableMergesColumnsInOrderAndKeepsRowRangesLive() {
+        SortedTable<String, Integer, String> table =
+                SortedTable.createWithComparators(Ordering.<String>natural(), Collections.<Integer>reverseOrder());
+        table.put("b", 1, "b1");
+        table.put("a", 3, "a3");
+        table.put("a", 1, "a1");
+        assertEquals(Arrays.asList(3, 1), new ArrayList<>(table.columnKeySet()));
+        SortedMap<Integer, String> head = table.row("a").headMap(1);
+        assertEquals(Collections.singletonMap(3, "a3"), head);
+        table.put("a", 2, "a2");
+        assertEquals(Arrays.asList(3, 2), new ArrayList<>(head.keySet()));
+        try {
+            head.put(0, "a0");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        table.row("b").remove(1);
+        assertFalse(table.containsRow("b"));
     }
 
     static class Holder<T> {

@@ -37,7 +37,7 @@ public class BoundedSortedMap extends stU
 
   @Override
   public SortedSet keySet() {
-    return new SortedKeySet<>(this);
+    return new SortedMapKeySet<>(this);
   }
 
   @Override

@@ -16,13 +16,17 @@ public class SortedTable<R, C, V> extends SortedTable2<R, C, V> {
 
     public final Comparator<? super C> columnComparator;
 
+    /** The table's map of rows by row key, as its column key iterator ({@code errorCard}) and rows ({@code subMaps}) read it. */
+    public final Map<R, Map<C, V>> errorCard = backingMap;
+    public final Map<R, Map<C, V>> subMaps = backingMap;
+
     /**
      * Creates an empty {@code SortedTable} that orders its rows and columns
      * according to the natural comparators of the row and column keys.
      */
     public static <R extends Comparable, C extends Comparable, V> SortedTable<R, C, V>
     getBackingSortedMap() {
-        return new SortedTable<R, C, V>(ComparatorBase.natural(), ComparatorBase.natural());
+        return new SortedTable<R, C, V>(Ordering.natural(), Ordering.natural());
     }
 
     /**
