@@ -14,7 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The immutable and tree range maps' look-up and sub-range views; lock-order tracking; type-to-instance maps. */
+/**
+ * The immutable and tree range maps' look-up and sub-range views, the immutable one rebuilt from its serialized
+ * form; lock-order tracking; type-to-instance maps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaRangeMapAndLockOrderTest {
@@ -127,6 +130,21 @@ public class GuavaRangeMapAndLockOrderTest {
         assertEquals(false, some.contains(4));
         assertEquals(false, ((ImmutableRangeSet<Integer>) new RangeSetSnapshot<Integer>(
                 ImmutableList.<Range<Integer>>of()).toRangeSet()).contains(1));
+    }
+
+    @Test
+    public void serializedRangeMapRebuildsInOrderAndRefusesOverlaps() {
+        ImmutableRangeMap<Integer, String> map = (ImmutableRangeMap<Integer, String>) new SerializedMap<Integer, String>(
+                FrozenMap.ofTwo(Range.closed(5, 7), "b", Range.closedOpen(1, 5), "a")).replacement();
+        assertEquals(java.util.Arrays.asList(Range.closedOpen(1, 5), Range.closed(5, 7)), map.ranges);
+        assertEquals("b", map.get(5));
+        assertNull(((ImmutableRangeMap<Integer, String>) new SerializedMap<Integer, String>(
+                FrozenMap.<Range<Integer>, String>emptyMap()).replacement()).get(1));
+        try {
+            new SerializedMap<Integer, String>(FrozenMap.ofTwo(Range.closed(1, 5), "a", Range.closed(5, 7), "b")).replacement();
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

@@ -5,16 +5,16 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class SerializedMap<K extends Comparable<?>, V> implements Serializable {
-  public final FrozenMap<Span<K>, V> entries;
+  public final FrozenMap<Range<K>, V> entries;
 
-  public SerializedMap(FrozenMap<Span<K>, V> entries) {
+  public SerializedMap(FrozenMap<Range<K>, V> entries) {
     this.entries = entries;
   }
 
 
   public Object replacement() {
     if (this.entries.isEmpty()) {
-      return FrozenRangeMap.empty();
+      return ImmutableRangeMap.of();
     } else {
       return this.buildImmutableMap();
     }
@@ -26,7 +26,7 @@ public class SerializedMap<K extends Comparable<?>, V> implements Serializable {
 
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry) iterator.next();
-      builder.put((Span) entry.getKey(), entry.getValue());
+      builder.put((Range) entry.getKey(), entry.getValue());
     }
 
     return builder.build();
