@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -87,16 +88,17 @@ public final class ArgumentUtils {
     /** The factories of the stream followers of a call. */
     public static final TypedKey<java.util.List<AbstractValueSupplier>> TRACER_FACTORIES = new TypedKey<>("tracerFactories");
 
-    /** The shared pool that runs calls' callbacks when the channel has no executor of its own. */
-    public static final ExecutorPools.Resource<Executor> DEFAULT = new ExecutorPools.Resource<Executor>() {
+    /** The shared timer that connections schedule on when they are given no scheduler of their own. */
+    public static final ExecutorPools.Resource<ScheduledExecutorService> DEFAULT =
+            new ExecutorPools.Resource<ScheduledExecutorService>() {
         @Override
-        public Executor create() {
-            return Executors.newCachedThreadPool(namedThreadFactory("grpc-default-executor-%d", true));
+        public ScheduledExecutorService create() {
+            return Executors.newScheduledThreadPool(1, namedThreadFactory("grpc-timer-%d", true));
         }
 
         @Override
-        public void close(Executor instance) {
-            ((ExecutorService) instance).shutdown();
+        public void close(ScheduledExecutorService instance) {
+            instance.shutdown();
         }
     };
 

@@ -54,10 +54,39 @@ public final class ConnectionImpl implements LayoutSource, Worker {
         this.logId = SerialTag.ofClass(getClass(), name);
     }
 
+    /**
+     * The client's side of a connection to the in-process server named by {@code address}, for
+     * {@code host}:{@code port}; it connects at once, so the connect timeout has no use here. No server here
+     * registers under a name, so on start it finds none and ends UNAVAILABLE.
+     */
+    public ConnectionImpl(java.net.SocketAddress address, int maxInboundMetadataSize, String host, int port,
+            long timeout, boolean includeCauseWithStatus) {
+        this.name = String.valueOf(address);
+        this.maxInboundMetadataSize = maxInboundMetadataSize;
+        this.authority = port > 0 ? host + ":" + port : host;
+        this.userAgent = null;
+        this.shadowState = null;
+        this.schedulerPool = null;
+        this.tracerFactories = new ArrayList<RequestFactory>();
+        this.serverListener = null;
+        this.includeCauseWithStatus = includeCauseWithStatus;
+        this.logId = SerialTag.ofClass(getClass(), name);
+    }
+
     /** Connects the client's listener and the server's: the server gets this connection, then both hear it is ready. */
     @Override
     public synchronized Runnable nextTask(ConnectionCallbacks listener) {
         this.clientTransportListener = listener;
+        if (serverListener == null) {
+            shutdownStatus = RpcStatus.UNAVAILABLE.withDescription("Could not find server: " + name);
+            return () -> {
+                synchronized (ConnectionImpl.this) {
+                    shutdown = true;
+                    clientTransportListener.onSent(shutdownStatus);
+                    notifyTerminated();
+                }
+            };
+        }
         this.scheduler = schedulerPool.fallback();
         this.serverStreamListener = serverListener.process(this);
         return () -> {

@@ -132,4 +132,23 @@ public class GrpcServerTest {
         assertTrue(server.terminated);
         scheduler.shutdown();
     }
+
+    @Test
+    public void clientConnectionWithoutServerEndsUnavailableAndClosedFactoryRefusesNew() {
+        ExecutorConnectionFactory factory = new ExecutorConnectionFactory(null, 100, false);
+        LayoutSource connection = factory.newConnection(new java.net.InetSocketAddress("server", 1),
+                new ConnectionConfig("host", 443, 1000L), null);
+        List<String> events = new ArrayList<>();
+        connection.nextTask(new ConnectionCallbacks() {
+            @Override public void onSent(RpcStatus status) { events.add(status.code.name()); }
+            @Override public void onClosed() { events.add("terminated"); }
+        }).run();
+        assertEquals(Arrays.asList("UNAVAILABLE", "terminated"), events);
+        factory.close();
+        try {
+            factory.newConnection(new java.net.InetSocketAddress("server", 1), new ConnectionConfig("host", 443, 1000L), null);
+            throw new AssertionError("a closed factory made a connection");
+        } catch (IllegalStateException expected) {
+        }
+    }
 }
