@@ -13,7 +13,6 @@ import android.util.Log;
  * answers through, reported to a {@link BrowserConnectionCallback}.
  */
 public class Presenter {
-    public static final int STATE_DISCONNECTING = 0;
     public static final int STATE_DISCONNECTED = 1;
     public static final int STATE_CONNECTING = 2;
     public static final int STATE_CONNECTED = 3;
