@@ -164,6 +164,15 @@ public final class AppUtils {
         return text;
     }
 
+    /** The app's log (`AppLogger`) at debug level. */
+    public static void debugLog(String tag, String message) {
+        AppLogger.log(tag, message);
+    }
+
+    public static void debugLog(String tag, String message, int level) {
+        AppLogger.log(tag, message, level);
+    }
+
     public static int getFingerprint() {
         return 0;
     }

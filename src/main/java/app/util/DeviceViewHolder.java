@@ -32,6 +32,25 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
     public TextView apNameView;
     public ImageView statusIconView;
     public ImageView backroomIconView;
+    // The kiosk list's row (DeviceListAdapter3, R.layout.kiosk_device_list) and the device it shows
+    public DeviceListAdapter3 adapter;
+    public TextView nameText;
+    public TextView missingCount;
+    public TextView serialText;
+    public ImageView batteryIcon;
+    public TextView dateText;
+    public TextView userText;
+    public TextView accessPointText;
+    public ImageView wifiIcon;
+    public TextView reasonText;
+    public TextView findButton;
+    public String note;
+    public int deviceState;
+    public String deviceLabel;
+    public String modelNumber;
+    public String serialNumber;
+    public long reportedAt;
+    public int connectionState;
 
     public DeviceViewHolder(View view) {
         super(view);
@@ -55,5 +74,20 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
         this.apNameView = (TextView) view.findViewById(R.id.apFriendlyName);
         this.statusIconView = (ImageView) view.findViewById(R.id.statusIcon);
         this.backroomIconView = (ImageView) view.findViewById(R.id.backroomIcon);
+    }
+
+    public DeviceViewHolder(DeviceListAdapter3 adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.nameText = (TextView) view.findViewById(R.id.deviceName);
+        this.missingCount = (TextView) view.findViewById(R.id.batteryLevel);
+        this.serialText = (TextView) view.findViewById(R.id.serialNumber);
+        this.batteryIcon = (ImageView) view.findViewById(R.id.batteryIcon);
+        this.dateText = (TextView) view.findViewById(R.id.checkedInAt);
+        this.userText = (TextView) view.findViewById(R.id.userId);
+        this.accessPointText = (TextView) view.findViewById(R.id.accessPoint);
+        this.wifiIcon = (ImageView) view.findViewById(R.id.wifiIcon);
+        this.reasonText = (TextView) view.findViewById(R.id.stateChangeReason);
+        this.findButton = (TextView) view.findViewById(R.id.findDevice);
     }
 }

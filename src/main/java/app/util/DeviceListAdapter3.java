@@ -291,7 +291,7 @@ public class DeviceListAdapter3 extends RecyclerView.Adapter<DeviceViewHolder> i
     }
 
     @Override
-    public void refreshDevices() {
+    public void reportIdleDevices() {
         short key = (short) (RuntimeSeed.get() ^ 0x62a6);
         short key1 = (short) (RuntimeSeed.get() ^ 0x1ca1);
         int[] codes = new int["".length()];

@@ -1,0 +1,23 @@
+package app.util;
+
+import com.google.firebase.firestore.QuerySnapshot;
+import com.zebra.mdna.dg.model.Device;
+
+/** Reads a snapshot of the kiosk list's query off the main thread: the list, its tile's count, then a redraw. */
+public class DeviceSnapshotTask implements Runnable {
+
+    public final DeviceListAdapter3 adapter;
+    public final QuerySnapshot snapshots;
+
+    public DeviceSnapshotTask(DeviceListAdapter3 adapter, QuerySnapshot snapshots) {
+        this.adapter = adapter;
+        this.snapshots = snapshots;
+    }
+
+    @Override
+    public void run() {
+        adapter.devices = snapshots.toObjects(Device.class);
+        DeviceListAdapter3.getProvider(adapter).updateCurrentTile(DeviceListAdapter3.getMode(adapter), adapter.devices.size());
+        adapter.activity.runOnUiThread(adapter::notifyDataSetChanged);
+    }
+}
