@@ -1,0 +1,98 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.zebra.mdna.dg.R;
+import com.zebra.mdna.dg.model.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The kiosk list's rows: DeviceListAdapter3 over its query's snapshots, and KioskDeviceViewHolder. */
+@RunWith(RobolectricTestRunner.class)
+public class KioskDeviceRowsTest {
+
+    @Test
+    public void snapshotFillsListAndTileThenRowShowsDeviceBeingFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("key").setProjectId("project").build());
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("serialNumber", "S9");
+        fields.put("modelNumber", "TC52");
+        fields.put("deviceState", 2);
+        fields.put("displayUserId", "ann");
+        fields.put("stateChangeReason", " left the site ");
+        DeviceQueries.devices(app).document("TC52S9").set(fields);
+        CountDownLatch told = new CountDownLatch(1);
+        int[] tile = {-1};
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceListAdapter3 adapter = new DeviceListAdapter3(DeviceQueries.devices(app), null, activity, new OnAuthListener() {
+            public void updateCounts(ListType type, int count) {
+            }
+
+            public void updateCurrentTile(ListType type, int count) {
+                tile[0] = type == ListType.MISSING ? count : -2;
+                told.countDown();
+            }
+        });
+        adapter.setMode(ListType.MISSING);
+        adapter.startListening();
+        ShadowLooper.idleMainLooper();
+        assertTrue(told.await(5, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tile[0]);
+        assertEquals(1, adapter.getItemCount());
+        DeviceViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("ANN", row.userText.getText().toString());
+        assertEquals("left the site", row.reasonText.getText().toString());
+        assertEquals(View.VISIBLE, row.reasonText.getVisibility());
+        assertEquals(app.getText(R.string.summary_being_found).toString(), row.findButton.getText().toString());
+        assertFalse(row.findButton.isEnabled());
+    }
+
+    @Test
+    public void disconnectedRowIsGreyedWithTheUserIdInCapitals() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = activity.getLayoutInflater().inflate(R.layout.kiosk_device_list, new FrameLayout(activity), false);
+        Device device = new Device();
+        device.setModelNumber("TC52");
+        device.setSerialNumber("S1");
+        device.setDisplayUserId("bob");
+        device.setConnectionState(2);
+        new KioskDeviceViewHolder(view, new DeviceEventListener() {
+            public void onDeviceUpdated(Device updated) {
+            }
+
+            public void onStatusChanged(String deviceId, String status) {
+            }
+        }).bind(device);
+        TextView user = view.findViewById(R.id.userId);
+        assertEquals("BOB", user.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.detailButtonBackground), user.getCurrentTextColor());
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.findDevice).getVisibility());
+    }
+}
