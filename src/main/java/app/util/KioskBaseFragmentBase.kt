@@ -5,10 +5,7 @@ open class KioskBaseFragmentBase {
     companion object {
         /** The value held within [min, max]. */
         @JvmStatic
-        fun clamp(value: Int, min: Int, max: Int): Int {
-            require(min <= max) { max }
-            return if (value < min) min else if (value > max) max else value
-        }
+        fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
         /** The span from start up to, not including, end. */
         @JvmStatic
