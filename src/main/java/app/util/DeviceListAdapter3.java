@@ -222,7 +222,7 @@ public class DeviceListAdapter3 extends RecyclerView.Adapter<DeviceViewHolder> i
             viewHolder.serialText.setText(device.getSerialNumber());
             bindBatteryIcon(viewHolder, device.getBatteryLevel(), device.getIsCharging());
             bindDateLabel(device, viewHolder);
-            viewHolder.userText.setText(DisplayFormat.toUpperOrEmpty(device.getDisplayUserId()));
+            viewHolder.userText.setText(DeviceGuardianUtils.toUpperOrEmpty(device.getDisplayUserId()));
             viewHolder.accessPointText.setText(device.getApFriendlyName());
             viewHolder.connectionState = device.getConnectionState();
             int color = ContextCompat.getColor(this.context, R.color.kioskColorBlack);
@@ -336,7 +336,7 @@ public class DeviceListAdapter3 extends RecyclerView.Adapter<DeviceViewHolder> i
                         codes2[count2] = shifter.fromIndex(shifter.toIndex(codePoint) - (key4 + key4 + key4 + count2));
                         count2++;
                     }
-                    AppUtils.debugLog(tag, builder1.append(new String(codes2, 0, count2)).append(DisplayFormat.lastThreeChars(this.devices.get(position).getSerialNumber())).toString());
+                    AppUtils.debugLog(tag, builder1.append(new String(codes2, 0, count2)).append(DeviceGuardianUtils.lastThreeChars(this.devices.get(position).getSerialNumber())).toString());
                     notifyItemAt(position);
                 }
             }

@@ -33,7 +33,6 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
     public ImageView statusIconView;
     public ImageView backroomIconView;
     // The kiosk list's row (DeviceListAdapter3, R.layout.kiosk_device_list) and the device it shows
-    public DeviceListAdapter3 adapter;
     public TextView nameText;
     public TextView missingCount;
     public TextView serialText;
@@ -78,7 +77,6 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
 
     public DeviceViewHolder(DeviceListAdapter3 adapter, View view) {
         super(view);
-        this.adapter = adapter;
         this.nameText = (TextView) view.findViewById(R.id.deviceName);
         this.missingCount = (TextView) view.findViewById(R.id.batteryLevel);
         this.serialText = (TextView) view.findViewById(R.id.serialNumber);
