@@ -5,8 +5,6 @@ import javax.xml.namespace.QName;
 
 /** A value bound to an element name: the served JAXB element, as the binding layer names it. */
 public class BoundElement<T> extends JAXBElement<T> {
-    public static final long serialVersionUID = 1L;
-
     public BoundElement(QName name, Class<T> declaredType, T value) {
         super(name, declaredType, value);
     }

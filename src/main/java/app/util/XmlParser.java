@@ -13,7 +13,6 @@ public class XmlParser {
     public static class AttributeName {
         public String prefix;
         public String localName;
-        public String rawName;
         public String namespaceUri;
     }
 
@@ -36,11 +35,9 @@ public class XmlParser {
     public static void pushAttribute(XmlParser parser, AttributeName target, Attr attr) {
         String prefix = attr.getPrefix();
         String localName = attr.getLocalName();
-        String rawName = attr.getNodeName();
         String namespaceUri = attr.getNamespaceURI();
         target.prefix = prefix == null ? Constants4.EMPTY : parser.symbolTable.addSymbol(prefix);
         target.localName = localName == null ? Constants4.EMPTY : parser.symbolTable.addSymbol(localName);
-        target.rawName = rawName == null ? Constants4.EMPTY : parser.symbolTable.addSymbol(rawName);
         target.namespaceUri = namespaceUri == null || namespaceUri.length() == 0 ? null : parser.symbolTable.addSymbol(namespaceUri);
     }
 
