@@ -7,9 +7,6 @@ import org.apache.xerces.util.URI;
 
 /** The URL of a system id and the redirect setting of its connection, as an included text is opened. */
 public final class ConnectionUtil {
-    private ConnectionUtil() {
-    }
-
     /** The system id made absolute against its base (xercesImpl's expansion). */
     public static String resolveUrl(String systemId, String baseSystemId, boolean strict) throws URI.MalformedURIException {
         return XMLEntityManager.expandSystemId(systemId, baseSystemId, strict);

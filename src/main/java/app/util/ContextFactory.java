@@ -13,9 +13,6 @@ import java.util.Properties;
  * createContext methods make the context. Without a provider no context can be made.
  */
 public final class ContextFactory {
-    private ContextFactory() {
-    }
-
     /** The context for the packages of a context path (names separated by ':'). */
     public static SchemaLoader fromPath(String property, String contextPath, ClassLoader loader, Map<String, ?> options) throws NestedException {
         String[] packages = contextPath.split(":");
