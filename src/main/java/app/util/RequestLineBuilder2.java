@@ -36,8 +36,8 @@ public final class RequestLineBuilder2 {
 	}
 
 	public static String buildAuthority(HttpUrl url) {
-		String host = url.encodedPath();
-		String port = url.encodedQuery();
+		String host = url.path();
+		String port = url.query();
 		return port != null ? host + "" + port : host;
 	}
 }

@@ -27,7 +27,8 @@ public class OlderClientTest {
     }
 
     @Test
-    public void originFormRequestTargetIsThePathWithoutTheHost() {
+    public void originFormRequestTargetIsThePathAndQueryWithoutTheHost() {
         assertEquals("/docs/a", RequestLineBuilder2.buildAuthority(HttpUrl.parse("http://example.com:8080/docs/a")));
+        assertEquals("/docs/a?x=1", RequestLineBuilder2.buildAuthority(HttpUrl.parse("http://example.com/docs/a?x=1")));
     }
 }
