@@ -8,15 +8,11 @@ import java.util.concurrent.Executor;
  * the client's half-close: {@link TracedTask2}). A listener that throws ends the stream with the failure's status.
  */
 public final class EngineHolder implements ChangeListener, Task2, ClientStreamListener {
-    /** A server stream's listener: its frames and readiness ({@link ChangeListener}) and the client's half-close. */
-    public interface Listener extends ChangeListener, Task2 {
-    }
-
     public final Executor callExecutor;
     public final CallScope scope;
     public final StringLongPair tag;
     public final ErrorHandler4 stream;
-    public Listener listener;
+    public ErrorCode listener;
 
     public EngineHolder(Executor callExecutor, CallScope scope, StringLongPair tag, ErrorHandler4 stream) {
         this.callExecutor = callExecutor;
@@ -26,7 +22,7 @@ public final class EngineHolder implements ChangeListener, Task2, ClientStreamLi
     }
 
     /** Hands the stream's events to the call's listener from now on. */
-    public void attach(Listener listener) {
+    public void attach(ErrorCode listener) {
         Preconditions6.checkNotNull(listener);
         Preconditions6.checkState(this.listener == null);
         this.listener = listener;
@@ -94,12 +90,12 @@ public final class EngineHolder implements ChangeListener, Task2, ClientStreamLi
         return holder.tag;
     }
 
-    public static Listener listenerOf(EngineHolder holder) {
+    public static ErrorCode listenerOf(EngineHolder holder) {
         Preconditions6.checkState(holder.listener != null);
         return holder.listener;
     }
 
-    public static Listener getEngine(EngineHolder holder) {
+    public static ErrorCode getEngine(EngineHolder holder) {
         return listenerOf(holder);
     }
 

@@ -215,7 +215,7 @@ public class GrpcServiceRulesTest {
         final IllegalStateException boom = new IllegalStateException();
         EngineHolder holder = new EngineHolder(queued::add, CallScope.current(), new StringLongPair("call", 1),
                 stream);
-        holder.attach(new EngineHolder.Listener() {
+        holder.attach(new ErrorCode() {
             @Override
             public void onChanged(PendingFrame frames) {
                 heard.add("frames " + (frames.takeStream() == null));
