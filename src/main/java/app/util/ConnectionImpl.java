@@ -19,11 +19,8 @@ public final class ConnectionImpl implements LayoutSource, Worker {
     public static final Logger LOGGER = Logger.getLogger(ConnectionImpl.class.getName());
 
     public final String name;
-    public final int maxInboundMetadataSize;
     public final String authority;
-    public final String userAgent;
     public final StreamKind shadowState;
-    public final Provider4<ScheduledExecutorService> schedulerPool;
     public final List<RequestFactory> tracerFactories;
     public final ConnectionCallbacks2 serverListener;
     public final SerialTag logId;
@@ -31,7 +28,6 @@ public final class ConnectionImpl implements LayoutSource, Worker {
     public final boolean includeCauseWithStatus;
     public final Set<DecodeRequest> streams = new LinkedHashSet<DecodeRequest>();
     public final PlayerListener inUseState = new PlayerListener(this);
-    public ScheduledExecutorService scheduler;
     public ConnectionCallbacks clientTransportListener;
     public Registry serverStreamListener;
     public Metadata attributes = Metadata.NONE;
@@ -43,11 +39,8 @@ public final class ConnectionImpl implements LayoutSource, Worker {
             StreamKind shadowState, Provider4<ScheduledExecutorService> schedulerPool,
             List<RequestFactory> tracerFactories, ConnectionCallbacks2 serverListener) {
         this.name = name;
-        this.maxInboundMetadataSize = maxInboundMetadataSize;
         this.authority = authority;
-        this.userAgent = userAgent;
         this.shadowState = shadowState;
-        this.schedulerPool = schedulerPool;
         this.tracerFactories = tracerFactories;
         this.serverListener = serverListener;
         this.includeCauseWithStatus = false;
@@ -62,11 +55,8 @@ public final class ConnectionImpl implements LayoutSource, Worker {
     public ConnectionImpl(java.net.SocketAddress address, int maxInboundMetadataSize, String host, int port,
             long timeout, boolean includeCauseWithStatus) {
         this.name = String.valueOf(address);
-        this.maxInboundMetadataSize = maxInboundMetadataSize;
         this.authority = port > 0 ? host + ":" + port : host;
-        this.userAgent = null;
         this.shadowState = null;
-        this.schedulerPool = null;
         this.tracerFactories = new ArrayList<RequestFactory>();
         this.serverListener = null;
         this.includeCauseWithStatus = includeCauseWithStatus;
@@ -87,7 +77,6 @@ public final class ConnectionImpl implements LayoutSource, Worker {
                 }
             };
         }
-        this.scheduler = schedulerPool.fallback();
         this.serverStreamListener = serverListener.process(this);
         return () -> {
             synchronized (ConnectionImpl.this) {
@@ -159,9 +148,6 @@ public final class ConnectionImpl implements LayoutSource, Worker {
             return;
         }
         terminated = true;
-        if (scheduler != null) {
-            scheduler = schedulerPool.adapt(scheduler);
-        }
         clientTransportListener.onClosed();
         if (serverStreamListener != null) {
             serverStreamListener.flush();

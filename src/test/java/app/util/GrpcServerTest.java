@@ -104,11 +104,8 @@ public class GrpcServerTest {
         TraceFactory server = new TraceFactory(new MapBuilder2().put(service).build(), DirectExecutor2.instance(),
                 scheduler, Long.MAX_VALUE);
         TaskScheduler serverListener = new TaskScheduler(server);
-        LayoutSource connection = ExecutorServiceFactory.create("local", 0, "local", null, null,
-                new Provider4<ScheduledExecutorService>() {
-                    @Override public ScheduledExecutorService adapt(Object value) { return null; }
-                    @Override public ScheduledExecutorService fallback() { return scheduler; }
-                }, Collections.<RequestFactory>emptyList(), serverListener);
+        LayoutSource connection = ExecutorServiceFactory.create("local", 0, "local", null, null, null,
+                Collections.<RequestFactory>emptyList(), serverListener);
         List<String> client = new ArrayList<>();
         connection.nextTask(new ConnectionCallbacks() {
             @Override public void onConnected() { client.add("ready"); }
