@@ -1,8 +1,5 @@
 package app.util;
 
-import java.util.AbstractMap;
-import java.util.AbstractSet;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,32 +17,7 @@ public final class MapViews {
     }
 
     /** A live view of the set as a map: each element maps to what {@code function} gives for it. */
-    public static <K, V> Map<K, V> asMap(final Set<K> set, final Function5<? super K, V> function) {
-        return new AbstractMap<K, V>() {
-            @Override
-            public Set<Map.Entry<K, V>> entrySet() {
-                return new AbstractSet<Map.Entry<K, V>>() {
-                    @Override
-                    public Iterator<Map.Entry<K, V>> iterator() {
-                        return EntryIterators.entryIterator(set, function);
-                    }
-
-                    @Override
-                    public int size() {
-                        return set.size();
-                    }
-                };
-            }
-
-            @Override
-            public boolean containsKey(@NullableDecl Object key) {
-                return set.contains(key);
-            }
-
-            @Override
-            public V get(@NullableDecl Object key) {
-                return set.contains(key) ? function.apply((K) key) : null;
-            }
-        };
+    public static <K, V> Map<K, V> asMap(Set<K> set, Function5<? super K, V> function) {
+        return new KeyFunctionMap<K, V>(set, function);
     }
 }
