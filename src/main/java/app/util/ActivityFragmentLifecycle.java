@@ -1,30 +1,16 @@
 package app.util;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
-
-/** The lifecycle of a request-manager fragment: tells its listeners that the fragment started, stopped or died. */
+/**
+ * The lifecycle of a request-manager fragment: the fragment tells it that it started, stopped or died. No file of
+ * the project adds a listener to it, so it tells no one.
+ */
 public class ActivityFragmentLifecycle {
-    public final Set<LifecycleListener> listeners =
-            Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
-
     public void start() {
-        for (LifecycleListener listener : new ArrayList<>(listeners)) {
-            listener.onStart();
-        }
     }
 
     public void stop() {
-        for (LifecycleListener listener : new ArrayList<>(listeners)) {
-            listener.onStop();
-        }
     }
 
     public void destroy() {
-        for (LifecycleListener listener : new ArrayList<>(listeners)) {
-            listener.onDestroy();
-        }
     }
 }
