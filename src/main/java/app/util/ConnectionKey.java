@@ -3,8 +3,8 @@ package app.util;
 /**
  * The builder of the older client generation's {@link Response2} ({@link Response2#newBuilder}): a copy of a
  * response's request, protocol, status, handshake, headers, body and related responses that
- * {@link Response2#Response2(ConnectionKey)} reads back. (The connection pool of {@code InternalBridge},
- * {@code WaitLoop} and {@code ConnectionAllocator} goes by this name too; those wait in pending/.)
+ * {@link Response2#Response2(ConnectionKey)} reads back. (The connection pool of {@code InternalBridge} and
+ * {@code ConnectionAllocator} goes by this name too; those wait in pending/. {@link WaitLoop}'s is {@link ConnectionPool}.)
  */
 public class ConnectionKey {
     public HttpRequest request;

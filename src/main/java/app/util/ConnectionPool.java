@@ -126,6 +126,11 @@ public final class ConnectionPool {
         }
     }
 
+    /** {@link #cleanup} under the name {@link WaitLoop} calls. */
+    public long nextDelayNanos(long now) {
+        return cleanup(now);
+    }
+
     public long cleanup(long now) {
         PooledConnection longestIdleConnection;
         synchronized (this) {

@@ -2,9 +2,9 @@ package app.util;
 
 /** A {@link Runnable} that waits on the scheduler between delays until it reports -1. */
 public class WaitLoop implements Runnable {
-    public final ConnectionKey scheduler;
+    public final ConnectionPool scheduler;
 
-    public WaitLoop(ConnectionKey scheduler) {
+    public WaitLoop(ConnectionPool scheduler) {
         this.scheduler = scheduler;
     }
 
