@@ -39,22 +39,8 @@ public class ListenerList extends FrameLayout {
     }
 
     /** The listener that passes a camera error or close on to each state listener. */
-    public static Listener getListener(final ListenerList view) {
-        return new Listener() {
-            @Override
-            public void onError(Exception e) {
-                for (Listener listener : view.listeners) {
-                    listener.onError(e);
-                }
-            }
-
-            @Override
-            public void onComplete() {
-                for (Listener listener : view.listeners) {
-                    listener.onComplete();
-                }
-            }
-        };
+    public static Listener getListener(ListenerList view) {
+        return new PreviewListeners(view);
     }
 
     public static String getLogTag() {

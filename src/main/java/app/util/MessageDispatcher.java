@@ -23,7 +23,7 @@ public class MessageDispatcher implements Handler.Callback {
                 ListenerList.getListener(owner).onError(error);
             }
         } else if (m.what == MessageCodes.MSG_COMPLETE) {
-            ListenerList.getListener(owner).onComplete();
+            ListenerList.getListener(owner).onFinish();
         }
 
         return false;

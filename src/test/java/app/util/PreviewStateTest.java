@@ -27,7 +27,7 @@ public class PreviewStateTest {
             @Override public void onStarted() { events.add("started"); }
             @Override public void onStopped() { events.add("stopped"); }
             @Override public void onError(Exception e) { events.add("error " + e.getMessage()); }
-            @Override public void onComplete() { events.add("closed"); }
+            @Override public void onFinish() { events.add("closed"); }
         });
         ListenerList.setSurfaceSize(view, new Candidate(640, 480));
         view.stateHandler.obtainMessage(MessageCodes.MSG_CANDIDATE, new Candidate(320, 240)).sendToTarget();

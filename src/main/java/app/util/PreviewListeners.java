@@ -2,10 +2,11 @@ package app.util;
 
 import java.util.List;
 
-public class CompositeListener implements Listener {
+/** The preview view's state listener handed out by {@link ListenerList#getListener}: passes each call on to every listener of the view. */
+public class PreviewListeners implements Listener {
     public final ListenerList listeners;
 
-    public CompositeListener(ListenerList listeners) {
+    public PreviewListeners(ListenerList listeners) {
         this.listeners = listeners;
     }
 
