@@ -9,12 +9,7 @@ import java.util.List;
  * {@link IllegalStateException} before it can deadlock.
  */
 public class LockTracker {
-    public static final ThreadLocal<List<LockDescriptor>> ACQUIRED_LOCKS = new ThreadLocal<List<LockDescriptor>>() {
-        @Override
-        protected List<LockDescriptor> initialValue() {
-            return new ArrayList<>(3);
-        }
-    };
+    public static final ThreadLocal<ArrayList<LockDescriptor>> ACQUIRED_LOCKS = new ItemListHolder();
 
     public static void track(LockTracker tracker, HasDescriptor lock) {
         beforeLock(tracker, lock);

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A filtered map shows and takes only pairs that satisfy its predicate, also through entries, keys and its inverse;
- * a transformed navigable map computes each value from its entry, also in its sub-maps.
+ * a transformed navigable map computes each value from its entry, also in its sub-maps; a filtered sorted set's ends
+ * and ranges skip what the filter refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -82,5 +84,25 @@ public class GuavaFilteredMapTest {
         assertEquals(Arrays.asList("c3", "b2"), new java.util.ArrayList<>(labels.descendingMap().headMap("a").values()));
         labels.pollFirstEntry();
         assertFalse(counts.containsKey("a"));
+    }
+
+    @Test
+    public void boundedSortedSetEndsAndRangesSkipRefusedElements() {
+        Matcher3<Integer> odd = new Matcher3<Integer>() {
+            @Override
+            public boolean test(Integer value) {
+                return value % 2 != 0;
+            }
+        };
+        BoundedSortedSet<Integer> set = new BoundedSortedSet<>(new TreeSet<>(Arrays.asList(2, 3, 4, 5, 6, 8)), odd);
+        assertEquals(Integer.valueOf(3), set.first());
+        assertEquals(Integer.valueOf(5), set.last());
+        assertEquals(Arrays.asList(5), Arrays.asList(set.subSet(4, 8).toArray()));
+        assertEquals(new TreeSet<>(Arrays.asList(3, 5)), set);
+        try {
+            set.tailSet(6).last();
+            fail();
+        } catch (java.util.NoSuchElementException expected) {
+        }
     }
 }

@@ -3,9 +3,9 @@ package app.util;
 import java.util.Comparator;
 import java.util.SortedSet;
 
-public class BoundedSortedSet<E> extends FilteredCollection<E> implements SortedSet<E> {
+public class BoundedSortedSet<E> extends FilteredSet<E> implements SortedSet<E> {
 
-    public BoundedSortedSet(SortedSet<E> set, ElementFilter<? super E> predicate) {
+    public BoundedSortedSet(SortedSet<E> set, Matcher3<? super E> predicate) {
         super(set, predicate);
     }
 
