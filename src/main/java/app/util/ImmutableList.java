@@ -5,8 +5,6 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.ListIterator;
-import java.util.NoSuchElementException;
 import java.util.RandomAccess;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
@@ -135,18 +133,17 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
 
     @Override
     public UnmodifiableIterator<E> iterator() {
-        return listIterator();
+        return IteratorSupport.unmodifiable(listIterator());
     }
 
     @Override
-    public ListIteratorImpl<E> listIterator() {
+    public ReadOnlyListIterator<E> listIterator() {
         return listIterator(0);
     }
 
     @Override
-    public ListIteratorImpl<E> listIterator(int index) {
-        Preconditions6.checkPositionIndex(index, size());
-        return new ListIteratorImpl<E>(this, index);
+    public ReadOnlyListIterator<E> listIterator(int index) {
+        return new ListWrapper<E>(this, index);
     }
 
     @Override
@@ -268,65 +265,6 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
             hashCode = 31 * hashCode + get(i).hashCode();
         }
         return hashCode;
-    }
-
-    /** Walks a list by index in both directions. */
-    public static final class ListIteratorImpl<E> extends UnmodifiableIterator<E> implements ListIterator<E> {
-        private final ImmutableList<E> list;
-        private int position;
-
-        ListIteratorImpl(ImmutableList<E> list, int position) {
-            this.list = list;
-            this.position = position;
-        }
-
-        @Override
-        public boolean hasNext() {
-            return position < list.size();
-        }
-
-        @Override
-        public E next() {
-            if (!hasNext()) {
-                throw new NoSuchElementException();
-            }
-            return list.get(position++);
-        }
-
-        @Override
-        public boolean hasPrevious() {
-            return position > 0;
-        }
-
-        @Override
-        public E previous() {
-            if (!hasPrevious()) {
-                throw new NoSuchElementException();
-            }
-            return list.get(--position);
-        }
-
-        @Override
-        public int nextIndex() {
-            return position;
-        }
-
-        @Override
-        public int previousIndex() {
-            return position - 1;
-        }
-
-        @Override
-        @Deprecated
-        public void set(E e) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        @Deprecated
-        public void add(E e) {
-            throw new UnsupportedOperationException();
-        }
     }
 
     /** The list over an array that the other forms of this class copy into. */

@@ -7,6 +7,10 @@ public abstract class IndexedListIterator<E> extends ReadOnlyListIterator<E> {
     private final int size;
     private int position;
 
+    public IndexedListIterator(int size) {
+        this(size, 0);
+    }
+
     public IndexedListIterator(int size, int position) {
         Preconditions6.checkPositionIndex(position, size);
         this.size = size;

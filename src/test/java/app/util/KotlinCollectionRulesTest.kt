@@ -34,6 +34,23 @@ class KotlinCollectionRulesTest {
     }
 
     @Test
+    fun concatenationAndImmutableListIteratorsWalkByIndex() {
+        val joined = FluentIterable.concat(listOf(1, 2), emptyList<Int>(), listOf(3))
+        assertEquals(listOf(1, 2, 3), joined.iterator().asSequence().toList())
+        val list = ImmutableList.of("a", "b", "c")
+        val iterator = list.listIterator(1)
+        assertEquals("b", iterator.next())
+        assertEquals("c", iterator.next())
+        assertFalse(iterator.hasNext())
+        assertEquals("c", iterator.previous())
+        try {
+            list.listIterator(4)
+            fail()
+        } catch (expected: IndexOutOfBoundsException) {
+        }
+    }
+
+    @Test
     fun indexedAndSortedViewsOfASequence() {
         val indexed = MappedIterable(FlowBuilder.of(listOf("a", "b").iterator())).toList()
         assertEquals(listOf(IndexedValue(0, "a"), IndexedValue(1, "b")), indexed)
