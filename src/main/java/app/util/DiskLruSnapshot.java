@@ -1,6 +1,5 @@
 package app.util;
 
-import java.io.Closeable;
 import java.io.IOException;
 
 import javax.annotation.Nullable;
@@ -8,7 +7,7 @@ import javax.annotation.Nullable;
 /**
  * A snapshot of the values for an entry.
  */
-public final class DiskLruSnapshot implements Closeable {
+public final class DiskLruSnapshot implements BufferedSource {
     public final String key;
     public final long sequenceNumber;
     public final InnerStream[] sources;
@@ -40,6 +39,12 @@ public final class DiskLruSnapshot implements Closeable {
     /** Returns the stream for {@code index}. */
     public InnerStream getSource(int index) {
         return sources[index];
+    }
+
+    /** {@link #getSource} under the name {@link StreamBody} calls. */
+    @Override
+    public InnerStream peekStream(int index) {
+        return getSource(index);
     }
 
     /** Returns the length stored for {@code index}. */

@@ -1,14 +1,15 @@
 package app.util;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 /** A cached response body's stream: reads the snapshot's body entry and closes the snapshot with it. */
-final class SnapshotSource implements InnerStream {
-    private final SnapshotBody body;
+class SnapshotSource implements InnerStream {
+    private final ContentBody body;
     private final InnerStream delegate;
-    private final DiskLruSnapshot snapshot;
+    private final Closeable snapshot;
 
-    SnapshotSource(SnapshotBody body, InnerStream delegate, DiskLruSnapshot snapshot) {
+    SnapshotSource(ContentBody body, InnerStream delegate, Closeable snapshot) {
         this.body = body;
         this.delegate = delegate;
         this.snapshot = snapshot;

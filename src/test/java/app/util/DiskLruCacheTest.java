@@ -80,4 +80,17 @@ public class DiskLruCacheTest {
         assertEquals(-1, new SnapshotBody(cache.get("k"), null, "four").contentLength());
         cache.close();
     }
+
+    @Test
+    public void olderGenerationCachedBodyReadsTheBodyEntry() throws IOException {
+        DiskLruCache cache = new DiskLruCache(FileSystem.INSTANCE, folder.newFolder(), 1, 2, 100);
+        put(cache, "k", "metadata", "body");
+
+        StreamBody body = new StreamBody(cache.get("k"), null, null);
+        assertNull(body.contentType());
+        assertEquals(-1, body.contentLength());
+        assertEquals("body", body.source().readUtf8());
+        body.close();
+        cache.close();
+    }
 }
