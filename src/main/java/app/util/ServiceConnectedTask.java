@@ -1,9 +1,7 @@
 package app.util;
 
 import android.content.ComponentName;
-import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
@@ -32,17 +30,12 @@ public class ServiceConnectedTask implements Runnable {
         Presenter owner = connection.owner;
         owner.serviceConnection = connection;
         owner.attempts++;
-        owner.serviceBinder = new Messenger(binder);
+        owner.serviceBinder = new Presenter.ServiceBinder(binder);
         owner.callbacksMessenger = new Messenger(owner.handler);
         owner.handler.setCallbacksMessenger(owner.callbacksMessenger);
         owner.state = Presenter.STATE_CONNECTING;
-        Message request = Message.obtain(null, Presenter.CLIENT_MSG_CONNECT);
-        Bundle data = new Bundle();
-        data.putString("data_package_name", owner.context.getPackageName());
-        request.setData(data);
-        request.replyTo = owner.callbacksMessenger;
         try {
-            owner.serviceBinder.send(request);
+            owner.serviceBinder.connect(owner.context, owner.callbacksMessenger);
         } catch (RemoteException e) {
             Log.w("Presenter", "connect to " + componentName + " failed", e);
         }

@@ -29,7 +29,7 @@ public class BrowserServiceConnectionTest {
     @Test
     public void connectsThenSuspendsOnlyThroughTheCurrentConnection() throws Exception {
         List<String> events = new ArrayList<>();
-        Presenter presenter = new Presenter(RuntimeEnvironment.getApplication(), new BrowserConnectionCallback() {
+        Presenter presenter = new Presenter(RuntimeEnvironment.getApplication(), null, new BrowserConnectionCallback() {
             @Override public void onConnected() { events.add("connected"); }
             @Override public void onConnectionSuspended() { events.add("suspended"); }
             @Override public void onConnectionFailed() { events.add("failed"); }
@@ -56,5 +56,30 @@ public class BrowserServiceConnectionTest {
         assertEquals(Presenter.STATE_SUSPENDED, presenter.state);
         assertNull(presenter.callbacksMessenger);
         assertEquals(Arrays.asList("connected", "suspended"), events);
+    }
+
+    /** Disconnecting lets the service drop the callbacks messenger, unbinds it and ends disconnected. */
+    @Test
+    public void disconnectUnregistersAndUnbinds() throws Exception {
+        Presenter presenter = new Presenter(RuntimeEnvironment.getApplication(), null, null);
+        List<Message> requests = new ArrayList<>();
+        Messenger service = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override public void handleMessage(Message msg) { requests.add(Message.obtain(msg)); }
+        });
+        ServiceConnectionHandler current = new ServiceConnectionHandler(presenter);
+        presenter.connection = current;
+        presenter.state = Presenter.STATE_CONNECTING;
+        current.onServiceConnected(new ComponentName("app", "BrowserService"), service.getBinder());
+        Messenger callbacks = presenter.callbacksMessenger;
+        presenter.state = 0;
+
+        new MessengerDisconnectTask(presenter).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Presenter.CLIENT_MSG_DISCONNECT, requests.get(1).what);
+        assertEquals(callbacks, requests.get(1).replyTo);
+        assertEquals(Presenter.STATE_DISCONNECTED, presenter.state);
+        assertNull(presenter.serviceBinder);
+        assertEquals(Arrays.asList(current),
+                shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections());
     }
 }

@@ -13,7 +13,7 @@ public class MessengerDisconnectTask implements Runnable {
 
     @Override
     public void run() {
-        Messenger mReceiver = connection.messenger;
+        Messenger mReceiver = connection.callbacksMessenger;
         // Decodes the obfuscated log tag.
         short key1 = (short) (SaltSource.value() ^ 0x6f90);
         short key2 = (short) (SaltSource.value() ^ 0x26f4);
@@ -29,7 +29,7 @@ public class MessengerDisconnectTask implements Runnable {
         String tag = new String(chars, 0, i);
         if (mReceiver != null) {
             try {
-                connection.service.unregister(connection.messenger);
+                connection.serviceBinder.unregister(connection.callbacksMessenger);
             } catch (RemoteException e) {
                 short key = (short) (MaskSource.value() ^ 0xffffe90b);
                 int[] messageChars = new int["".length()];
@@ -50,9 +50,9 @@ public class MessengerDisconnectTask implements Runnable {
         if (oldState != 0) {
             connection.state = oldState;
         }
-        if (BuildFlags.debug) {
+        if (ServiceSettings.debug) {
             Log.d(tag, StringCipher.decode("", (short) (OffsetSource.value() ^ 0x2c21)));
-            connection.notifyDisconnected();
+            connection.dumpState();
         }
     }
 }
