@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Forwards URI callbacks to the wrapped {@link MediaSessionCallback3}.
  */
-public class UriCallbackAdapter extends UriCallbackBase implements UriCallback {
+public class UriCallbackAdapter extends SessionCallbackAdapter21 implements UriCallback {
 
   public final MediaSessionCallback3 callback;
 
