@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.RemoteControlClient;
 import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +33,12 @@ public class MediaSessionCallbackTest {
         @Override public void onPlay() { calls.add("play"); }
         @Override public void onPause() { calls.add("pause"); }
         @Override public void onPrepareFromSearch(String query, Bundle extras) { calls.add("prepare " + query); }
+        @Override public void onSeekTo(long pos) { calls.add("seek " + pos); }
     };
+
+    private static MediaMetadataHolder state(int state, long actions) {
+        return new MediaMetadataHolder(state, 0, 1f, 0, actions);
+    }
 
     /** A pending single tap pauses a playing session, plays a paused one, only when the state allows it. */
     @Test
@@ -38,8 +48,7 @@ public class MediaSessionCallbackTest {
                 new Class<?>[] {MediaSessionImpl.class}, (proxy, method, args) ->
                         method.getName().equals("getMetadata") ? state[0] : null);
         callback.setMediaSession(session, new Handler(Looper.getMainLooper()));
-        for (MediaMetadataHolder s : Arrays.asList(new MediaMetadataHolder(3, 0x2), new MediaMetadataHolder(2, 0x4),
-                new MediaMetadataHolder(3, 0x4))) {
+        for (MediaMetadataHolder s : Arrays.asList(state(3, 0x2), state(2, 0x4), state(3, 0x4))) {
             state[0] = s;
             callback.doubleTapPending = true;
             callback.handler.sendMessage(callback.handler.obtainMessage(1));
@@ -54,5 +63,19 @@ public class MediaSessionCallbackTest {
     public void frameworkPrepareReachesTheCallback() {
         ((MediaSession.Callback) callback.platformSession).onPrepareFromSearch("jazz", new Bundle());
         assertEquals(Arrays.asList("prepare jazz"), calls);
+    }
+
+    /** A remote control's seek reaches the callback on its handler; seeking is offered when allowed. */
+    @Test
+    public void remoteControlSeeksThroughTheCallback() {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteControlClientImpl session = new RemoteControlClientImpl(app, "app", new ComponentName(app, "Buttons"),
+                PendingIntent.getBroadcast(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+        session.setCallback(callback, new Handler(Looper.getMainLooper()));
+        new PlaybackPositionListener(session).onPlaybackPositionUpdate(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("seek 5000"), calls);
+        assertEquals(RemoteControlClient.FLAG_KEY_MEDIA_POSITION_UPDATE | RemoteControlClient.FLAG_KEY_MEDIA_PLAY,
+                session.getSupportedActions(0x104));
     }
 }

@@ -31,7 +31,7 @@ public class RemoteControlClientImpl extends RemoteControlClientBase {
         long updateTime = stateObj.getLastUpdateTime();
         long currTime = SystemClock.elapsedRealtime();
 
-        if (stateObj.getState() == 3 && position > 0) {
+        if (stateObj.getPlaybackState() == 3 && position > 0) {
             long updateTimeToNow = 0;
             if (updateTime > 0) {
                 updateTimeToNow = currTime - updateTime;
@@ -42,7 +42,7 @@ public class RemoteControlClientImpl extends RemoteControlClientBase {
             position += updateTimeToNow;
         }
 
-        remoteClient.setPlaybackState(toPlatformState(stateObj.getState()), position, speed);
+        remoteClient.setPlaybackState(toPlatformState(stateObj.getPlaybackState()), position, speed);
     }
 
     @Override
