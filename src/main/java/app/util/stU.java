@@ -13,7 +13,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * through {@link #boundedView()} (a sorted table's row narrows it to a range) and looked up again by
  * {@link #delegate()} while it is missing or emptied; {@link #removeIfEmpty()} drops an emptied row from the table.
  */
-public class stU<R, C, V> extends AbstractMap<C, V> {
+public class stU<R, C, V> extends AbstractMap<C, V> implements ForwardingSortedMap<C, V> {
     public final AbstractTable3<R, C, V> table;
     public final R key;
     @NullableDecl
@@ -33,6 +33,27 @@ public class stU<R, C, V> extends AbstractMap<C, V> {
 
     public Map<C, V> boundedView() {
         return table.backingMap.get(key);
+    }
+
+    /** The cell as the row's iterator hands it out: its value can't be set to null. */
+    @Override
+    public Map.Entry<C, V> mapEntry(final Map.Entry<C, V> entry) {
+        return new ForwardingMapEntry<C, V>() {
+            @Override
+            public Map.Entry<C, V> delegate() {
+                return entry;
+            }
+
+            @Override
+            public V setValue(V value) {
+                return super.setValue(Preconditions6.checkNotNull(value));
+            }
+        };
+    }
+
+    @Override
+    public void invalidate() {
+        removeIfEmpty();
     }
 
     public void removeIfEmpty() {
@@ -99,24 +120,7 @@ public class stU<R, C, V> extends AbstractMap<C, V> {
                 if (row == null) {
                     return IteratorSupport.emptyIterator();
                 }
-                final Iterator<Map.Entry<C, V>> cells = row.entrySet().iterator();
-                return new Iterator<Map.Entry<C, V>>() {
-                    @Override
-                    public boolean hasNext() {
-                        return cells.hasNext();
-                    }
-
-                    @Override
-                    public Map.Entry<C, V> next() {
-                        return cells.next();
-                    }
-
-                    @Override
-                    public void remove() {
-                        cells.remove();
-                        removeIfEmpty();
-                    }
-                };
+                return new MappedIterator(stU.this, row.entrySet().iterator());
             }
 
             @Override

@@ -162,6 +162,23 @@ public class GuavaQueuesAndViewsTest {
     }
 
     @Test
+    public void rowIteratorRefusesNullValuesAndDropsTheRowItEmpties() {
+        OrderedTable<String, Integer, String> table = OrderedTable.create();
+        table.put("a", 1, "a1");
+        Iterator<Map.Entry<Integer, String>> cells = table.row("a").entrySet().iterator();
+        Map.Entry<Integer, String> cell = cells.next();
+        try {
+            cell.setValue(null);
+            fail();
+        } catch (NullPointerException expected) {
+        }
+        cell.setValue("x");
+        assertEquals("x", table.get("a", 1));
+        cells.remove();
+        assertFalse(table.containsRow("a"));
+    }
+
+    @Test
     public void sortedTableMergesColumnsInOrderAndKeepsRowRangesLive() {
         SortedTable<String, Integer, String> table =
                 SortedTable.createWithComparators(Ordering.<String>natural(), Collections.<Integer>reverseOrder());
