@@ -19,8 +19,6 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
-import java.util.TreeMap;
-import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
@@ -30,7 +28,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Finds how to make instances of a type: a registered {@link InstanceCreator}, the no-argument constructor, a
  * default implementation of a collection or map interface, or allocation without a constructor.
  */
-public final class ConstructorConstructor {
+public final class ConstructorConstructor implements SetSource, MapOwner {
 
     public final Map<Type, InstanceCreator<?>> instanceCreators;
 
@@ -79,7 +77,7 @@ public final class ConstructorConstructor {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private <T> ObjectConstructor<T> newDefaultImplementationConstructor(final Type type, Class<? super T> rawType) {
         if (Collection.class.isAssignableFrom(rawType)) {
-            if (SortedSet.class.isAssignableFrom(rawType)) return () -> (T) new TreeSet<Object>();
+            if (SortedSet.class.isAssignableFrom(rawType)) return new SortedSetFactory(this);
             if (EnumSet.class.isAssignableFrom(rawType)) {
                 return () -> {
                     if (type instanceof ParameterizedType) {
@@ -105,7 +103,7 @@ public final class ConstructorConstructor {
             }
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) return () -> (T) new ConcurrentSkipListMap<Object, Object>();
             if (ConcurrentMap.class.isAssignableFrom(rawType)) return () -> (T) new ConcurrentHashMap<Object, Object>();
-            if (SortedMap.class.isAssignableFrom(rawType)) return () -> (T) new TreeMap<Object, Object>();
+            if (SortedMap.class.isAssignableFrom(rawType)) return new TreeMapFactory(this);
             return () -> (T) new LinkedHashMap<Object, Object>();
         }
         return null;

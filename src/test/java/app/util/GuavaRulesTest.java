@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -311,5 +313,16 @@ public class GuavaRulesTest {
         assertFalse(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 1)));
         assertTrue(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 2)));
         assertEquals(Collections.singleton("c"), keys);
+    }
+
+    @Test
+    public void jsonFillsSortedSetsAndMapsInTheirKeysOrder() {
+        FloatSink json = new GsonConfigBuilder().create();
+        SortedSet<?> set = json.fromJson("[\"b\",\"a\"]", SortedSet.class);
+        assertTrue(set instanceof TreeSet);
+        assertEquals(Arrays.asList("a", "b"), new ArrayList<>(set));
+        SortedMap<?, ?> map = json.fromJson("{\"b\":1,\"a\":2}", SortedMap.class);
+        assertTrue(map instanceof TreeMap);
+        assertEquals("a", map.firstKey());
     }
 }
