@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -28,7 +27,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
  * Finds how to make instances of a type: a registered {@link InstanceCreator}, the no-argument constructor, a
  * default implementation of a collection or map interface, or allocation without a constructor.
  */
-public final class ConstructorConstructor implements SetSource, MapOwner {
+public final class ConstructorConstructor implements SetSource, MapOwner, FactoryOwner {
 
     public final Map<Type, InstanceCreator<?>> instanceCreators;
 
@@ -88,7 +87,10 @@ public final class ConstructorConstructor implements SetSource, MapOwner {
                 };
             }
             if (Set.class.isAssignableFrom(rawType)) return () -> (T) new LinkedHashSet<Object>();
-            if (Queue.class.isAssignableFrom(rawType)) return () -> (T) new ArrayDeque<Object>();
+            if (Queue.class.isAssignableFrom(rawType)) {
+                ObjectFactory deques = new ArrayDequeFactory(this);
+                return () -> (T) deques.newDeque();
+            }
             return () -> (T) new ArrayList<Object>();
         }
         if (Map.class.isAssignableFrom(rawType)) {

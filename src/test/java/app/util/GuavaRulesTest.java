@@ -316,7 +316,7 @@ public class GuavaRulesTest {
     }
 
     @Test
-    public void jsonFillsSortedSetsAndMapsInTheirKeysOrder() {
+    public void jsonFillsSortedSetsMapsAndQueuesInOrder() {
         FloatSink json = new GsonConfigBuilder().create();
         SortedSet<?> set = json.fromJson("[\"b\",\"a\"]", SortedSet.class);
         assertTrue(set instanceof TreeSet);
@@ -324,5 +324,8 @@ public class GuavaRulesTest {
         SortedMap<?, ?> map = json.fromJson("{\"b\":1,\"a\":2}", SortedMap.class);
         assertTrue(map instanceof TreeMap);
         assertEquals("a", map.firstKey());
+        java.util.Queue<?> queue = json.fromJson("[\"b\",\"a\"]", java.util.Queue.class);
+        assertTrue(queue instanceof java.util.ArrayDeque);
+        assertEquals("b", queue.peek());
     }
 }
