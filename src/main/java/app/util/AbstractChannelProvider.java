@@ -5,4 +5,9 @@ package app.util;
  * The channel's own helper and the forwarding helper declare its members.
  */
 public abstract class AbstractChannelProvider {
+    /** Hands the channel a new state and the picker its calls now go through. */
+    public abstract void startTransport(TransportKind kind, Resolver3 picker);
+
+    /** The channel's event log. */
+    public abstract EventSink2 getHelperProvider();
 }

@@ -2,9 +2,9 @@ package app.util;
 
 public final class CachedValueSupplier extends Resolver3 {
 
-    public final ErrorReporter2 source;
+    public final RpcStatus source;
 
-    public CachedValueSupplier(ErrorReporter2 source2) {
+    public CachedValueSupplier(RpcStatus source2) {
         this.source = source2;
     }
 

@@ -4,6 +4,8 @@ package app.util;
  * A {@link Resolver3} that always returns an {@link EmptyResult}.
  */
 public final class FallbackPolicy extends Resolver3 {
+  public FallbackPolicy(Object unused) {
+  }
 
   @Override
   public EmptyResult resolve(Request stream) {

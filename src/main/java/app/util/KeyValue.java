@@ -3,12 +3,12 @@ package app.util;
 import javax.annotation.Nullable;
 
 public final class KeyValue {
-    public final NameResolver key;
+    public final PolicyProvider key;
 
     @Nullable
     public final Object value;
 
-    public KeyValue(NameResolver key, @Nullable Object value) {
+    public KeyValue(PolicyProvider key, @Nullable Object value) {
         short seed = (short) (SeedProvider.seedValue() ^ 0xffff8dee);
         short offset = (short) (SeedProvider.seedValue() ^ 0xffff8d62);
         int[] chars = new int["".length()];
@@ -24,7 +24,7 @@ public final class KeyValue {
         this.value = value;
     }
 
-    public NameResolver getKey() {
+    public PolicyProvider getKey() {
         return this.key;
     }
 
@@ -53,7 +53,7 @@ public final class KeyValue {
     @Override
     public String toString() {
         FormattedSink formattedSink = ContextHolder2.toStringHelper(this);
-        NameResolver nameResolver = this.key;
+        PolicyProvider nameResolver = this.key;
         FormattedSink withKey = formattedSink.add(StringDecoderB.decodeWithKeys("", (short) (SeedGenerator.getSeed() ^ 0xffff9e87), (short) (SeedGenerator.getSeed() ^ 0xffff8969)), nameResolver);
         Object obj2 = this.value;
         return withKey.add(StringDecoderE.decodeWithKeys("", (short) (XorShiftState.seedValue() ^ 0xffffa29f), (short) (XorShiftState.seedValue() ^ 0xffff8dce)), obj2)

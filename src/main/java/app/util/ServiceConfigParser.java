@@ -1,5 +1,6 @@
 package app.util;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -102,6 +103,66 @@ public final class ServiceConfigParser {
                 "hedgingDelay must not be negative: %s", hedgingDelay);
         return new ClosedTask(Math.min(maxAttempts.intValue(), maxAttemptsLimit), hedgingDelay,
                 getStatusCodes(policy, "nonFatalStatusCodes"));
+    }
+
+    /** One load-balancing policy of a service config: its name and its own config. */
+    public static final class PolicyConfig {
+        public final String policyName;
+        public final Map<String, ?> rawConfig;
+
+        public PolicyConfig(String policyName, Map<String, ?> rawConfig) {
+            this.policyName = policyName;
+            this.rawConfig = rawConfig;
+        }
+    }
+
+    /**
+     * The load-balancing configs of a service config in order of preference: those of its
+     * "loadBalancingConfig" list, then its older "loadBalancingPolicy" name with an empty config.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, ?>> getConfigList(Map<String, ?> serviceConfig) {
+        List<Map<String, ?>> configs = new ArrayList<>();
+        List<?> listed = getList(serviceConfig, "loadBalancingConfig");
+        if (listed != null) {
+            for (Object config : listed) {
+                if (!(config instanceof Map)) {
+                    throw new ClassCastException("loadBalancingConfig holds a non-object: " + config);
+                }
+                configs.add((Map<String, ?>) config);
+            }
+        }
+        String policy = getString(serviceConfig, "loadBalancingPolicy");
+        if (policy != null) {
+            configs.add(Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()));
+        }
+        return configs;
+    }
+
+    /** Each load-balancing config is an object of one field: the policy's name, holding its config. */
+    public static List<PolicyConfig> parseConfigs(List<Map<String, ?>> rawConfigs) {
+        List<PolicyConfig> configs = new ArrayList<>();
+        for (Map<String, ?> rawConfig : rawConfigs) {
+            if (rawConfig.size() != 1) {
+                throw new IllegalArgumentException("a load-balancing config has one policy, not " + rawConfig.keySet());
+            }
+            String name = rawConfig.keySet().iterator().next();
+            configs.add(new PolicyConfig(name, getObject(rawConfig, name)));
+        }
+        return configs;
+    }
+
+    /** The first of {@code configs} whose policy {@code registry} holds, with its config; an error if none. */
+    public static Result3 selectConfig(List<PolicyConfig> configs, ProviderRegistry registry) {
+        List<String> unavailable = new ArrayList<>();
+        for (PolicyConfig config : configs) {
+            PolicyProvider provider = registry.findByName(config.policyName);
+            if (provider != null) {
+                return Result3.ofValue(new KeyValue(provider, config.rawConfig));
+            }
+            unavailable.add(config.policyName);
+        }
+        return Result3.ofError(ErrorStatus.GENERIC.withDescription("no registered policy among " + unavailable));
     }
 
     @Nullable

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeoutException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -535,7 +536,94 @@ public class GrpcRulesTest {
             public String getName() {
                 return name;
             }
+
+            @Override
+            public AbstractBatchProcessor newProcessor(AbstractChannelProvider helper) {
+                return new AbstractBatchProcessor() {
+                    @Override
+                    public void onEvent(RpcStatus status) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        finished.add(name);
+                    }
+
+                    @Override
+                    public void processRequest(ItemGroup update) {
+                        received.add(name + "=" + update.getTag());
+                    }
+                };
+            }
         };
+    }
+
+    private static final List<String> finished = new ArrayList<>();
+    private static final List<String> received = new ArrayList<>();
+
+    @Test
+    public void serviceConfigSelectsTheFirstRegisteredPolicy() {
+        ProviderRegistry registry = new ProviderRegistry();
+        PolicyProvider roundRobin = policy("round_robin", 5, true);
+        registry.register(roundRobin);
+        ResolverSettings settings = new ResolverSettings(registry, "pick_first");
+        Map<String, ?> config = Map.of("x", 1.0);
+        Result3 chosen = settings.parseServiceConfig(Map.of(
+                "loadBalancingConfig", List.of(Map.of("grpclb", Map.of()), Map.of("round_robin", config))));
+        assertEquals(new KeyValue(roundRobin, config), chosen.getValue());
+        assertEquals(new KeyValue(roundRobin, Map.of()),
+                settings.parseServiceConfig(Map.of("loadBalancingPolicy", "ROUND_ROBIN")).getValue());
+        assertEquals(ErrorCodes2.UNKNOWN, settings.parseServiceConfig(
+                Map.of("loadBalancingConfig", List.of(Map.of("grpclb", Map.of())))).getError().getCode());
+        assertEquals(ErrorCodes2.UNKNOWN, settings.parseServiceConfig(
+                Map.of("loadBalancingConfig", List.of(Map.of("a", Map.of(), "b", Map.of())))).getError().getCode());
+        assertNull(settings.parseServiceConfig(Map.of()));
+    }
+
+    @Test
+    public void sessionControllerSwitchesPolicyAndFailsWhenItsDefaultIsGone() {
+        finished.clear();
+        received.clear();
+        List<Object> states = new ArrayList<>();
+        AbstractChannelProvider helper = new AbstractChannelProvider() {
+            @Override
+            public void startTransport(TransportKind kind, Resolver3 picker) {
+                states.add(kind);
+                states.add(picker.pick(null).status);
+            }
+
+            @Override
+            public EventSink2 getHelperProvider() {
+                return new EventSink2() {
+                    @Override
+                    public void logError(EventSource source, String msg) {
+                    }
+
+                    @Override
+                    public void logFormatted(EventSource source, String msg, Object... args) {
+                    }
+                };
+            }
+        };
+        ProviderRegistry registry = new ProviderRegistry();
+        PolicyProvider pickFirst = policy("pick_first", 5, true);
+        registry.register(pickFirst);
+        SessionController2 controller = new ResolverSettings(registry, "pick_first").newCall(helper);
+        List<GroupItem> items = List.of(new GroupItem() {});
+        assertSame(RpcStatus.OK, controller.processMessage(ItemGroup.builder().setItems(items)
+                .setTag(new KeyValue(policy("round_robin", 5, true), "cfg")).build()));
+        assertEquals(List.of("pick_first"), finished);
+        assertEquals(List.of("round_robin=cfg"), received);
+        assertEquals(TransportKind.FALLBACK, states.get(0));
+        assertEquals(ErrorCodes2.DATA_LOSS, controller.processMessage(ItemGroup.builder()
+                .setTag(new KeyValue(controller.getCurrentFactory(), null)).build()).getCode());
+
+        registry.unregister(pickFirst);
+        assertSame(RpcStatus.OK, controller.processMessage(ItemGroup.builder().setItems(items).build()));
+        assertEquals(TransportKind.ERROR, states.get(2));
+        assertEquals(ErrorCodes2.UNAVAILABLE, ((RpcStatus) states.get(3)).getCode());
+        assertTrue(controller.getCurrentState() instanceof IdleProcessor);
+        assertNull(controller.getCurrentFactory());
     }
 
     @Test

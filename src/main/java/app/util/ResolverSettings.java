@@ -14,7 +14,7 @@ public final class ResolverSettings {
 		return fmat.target;
 	}
 
-	public static NameResolver findOrThrow(ResolverSettings ej, String input, String targetUriStr)
+	public static PolicyProvider findOrThrow(ResolverSettings ej, String input, String targetUriStr)
 			throws ResolverException
 	{
 		return ej.throwLookupFailure(input, targetUriStr);
@@ -49,10 +49,10 @@ public final class ResolverSettings {
 	/**
 	 * Looks up a resolver by name and throws when the registry has none.
 	 */
-	private NameResolver throwLookupFailure(String uri, String targetUri)
+	private PolicyProvider throwLookupFailure(String uri, String targetUri)
 			throws ResolverException
 			{
-		NameResolver nameResolver = registry.findByName(uri);
+		PolicyProvider nameResolver = registry.findByName(uri);
 
 		if (nameResolver != null)
 			return nameResolver;
@@ -93,7 +93,7 @@ public final class ResolverSettings {
 	public Result3 parseServiceConfig(Map<String, ?> rawServiceConfig)
 	{
 		try {
-			List<ServiceConfig> list = rawServiceConfig != null
+			List<ServiceConfigParser.PolicyConfig> list = rawServiceConfig != null
 					? ServiceConfigParser.parseConfigs(ServiceConfigParser.getConfigList(rawServiceConfig))
 							: null;
 

@@ -24,7 +24,7 @@ public final class SessionController2 {
 
     public RpcStatus processMessage(ItemGroup update) {
         List items = update.getItems();
-        GroupAttributes source = update.getSource();
+        Metadata source = update.getSource();
         KeyValue keyValue = (KeyValue) update.getTag();
         if (keyValue == null) {
             try {
@@ -96,7 +96,7 @@ public final class SessionController2 {
     }
 
     @Deprecated
-    public void forwardEvent(Endpoint endpoint, EndpointState state) {
+    public void forwardEvent(MultiValueSource endpoint, Either state) {
         getCurrentState().onError(endpoint, state);
     }
 
