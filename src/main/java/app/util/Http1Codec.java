@@ -492,31 +492,4 @@ public final class Http1Codec implements Exchange2 {
     }
   }
 
-  /** Reads a response body that ends when the server closes the connection. */
-  final class CheckedSource extends ForwardingSource {
-    private boolean inputExhausted;
-
-    CheckedSource(Http1Codec codec, Object unused) {
-      super(codec, null);
-    }
-
-    @Override public long read(Buffer3 sink, long byteCount) throws IOException {
-      if (byteCount < 0) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
-      if (closed) throw new IllegalStateException("closed");
-      if (inputExhausted) return -1;
-      long read = super.read(sink, byteCount);
-      if (read == -1) {
-        inputExhausted = true;
-        endOfInput();
-        return -1;
-      }
-      return read;
-    }
-
-    @Override public void close() throws IOException {
-      if (closed) return;
-      if (!inputExhausted) endOfInput();
-      closed = true;
-    }
-  }
 }

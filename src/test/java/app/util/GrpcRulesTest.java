@@ -562,6 +562,30 @@ public class GrpcRulesTest {
     private static final List<String> received = new ArrayList<>();
 
     @Test
+    public void responseBodyWithoutLengthIsReadUntilTheServerCloses() throws Exception {
+        Http1Codec codec = new Http1Codec(null, null, new Buffer3().writeUtf8("hello"), new Buffer3());
+        codec.state = Http1Codec.STATE_READING_RESPONSE_BODY;
+        CheckedSource body = new CheckedSource(codec, null);
+        Buffer3 sink = new Buffer3();
+        assertEquals(5, body.read(sink, 100));
+        assertEquals(Http1Codec.STATE_READING_RESPONSE_BODY, codec.state);
+        assertEquals(-1, body.read(sink, 100));
+        assertEquals(Http1Codec.STATE_CLOSED, codec.state);
+        assertEquals(-1, body.read(sink, 100));
+        body.close();
+        try {
+            body.read(sink, 1);
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+            assertEquals("hello", sink.readUtf8());
+        }
+        Http1Codec abandoned = new Http1Codec(null, null, new Buffer3().writeUtf8("rest"), new Buffer3());
+        abandoned.state = Http1Codec.STATE_READING_RESPONSE_BODY;
+        new CheckedSource(abandoned, null).close();
+        assertEquals(Http1Codec.STATE_CLOSED, abandoned.state);
+    }
+
+    @Test
     public void serviceConfigSelectsTheFirstRegisteredPolicy() {
         ProviderRegistry registry = new ProviderRegistry();
         PolicyProvider roundRobin = policy("round_robin", 5, true);

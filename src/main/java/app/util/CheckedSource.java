@@ -2,13 +2,13 @@ package app.util;
 
 import java.io.IOException;
 
-public class CheckedSource extends CodecSource {
+public class CheckedSource extends ForwardingSource {
 
-  public final StreamCodec source;
+  public final Http1Codec source;
   public boolean exhausted;
 
-  public CheckedSource(StreamCodec source) {
-    super(source);
+  public CheckedSource(Http1Codec source, Object unused) {
+    super(source, null);
     this.source = source;
   }
 
@@ -49,7 +49,7 @@ public class CheckedSource extends CodecSource {
 
     if (read == -1) {
       exhausted = true;
-      release();
+      endOfInput();
       return -1;
     }
     return read;
@@ -58,7 +58,7 @@ public class CheckedSource extends CodecSource {
   @Override public void close() throws IOException {
     if (closed) return;
 
-    if (!exhausted) release();
+    if (!exhausted) endOfInput();
 
     closed = true;
   }
