@@ -11,7 +11,7 @@ import java.util.Locale
 class MenuItemHandler(val activity: MainActivity) : MenuItem.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val currentDevice: DeviceInfo2? = DeviceRegistry.getInstance().getCurrentDevice()
+        val currentDevice: DeviceInfo2? = DeviceManager.getInstance().getCurrentDevice()
         if (currentDevice != null) {
             when (item.itemId) {
                 2 -> launchDeviceDetails(currentDevice, true)
