@@ -1,11 +1,11 @@
 package app.util;
 
-public final class UnicodeWhitespace extends CharPredicate {
+public final class UnicodeWhitespace extends CharMatcher {
 
-   public static final CharPredicate INSTANCE = new UnicodeWhitespace();
+   public static final CharMatcher INSTANCE = new UnicodeWhitespace();
 
    @Override
-   public boolean isWhitespace(char c) {
+   public boolean matches(char c) {
       if(c != 32 && c != 133 && c != '\u1680'){
          if (c != '\u2007') {
             if(c != '\u205f' && c != '\u3000' && c != '\u2028' && c != '\u2029'){
