@@ -7,7 +7,7 @@ public final class MapStateParcelCreator implements Parcelable.Creator<MapStateP
 
     @Override // android.os.Parcelable.Creator
     public MapStateParcel createFromParcel(Parcel in) {
-        return new MapStateParcel(in, null);
+        return new MapStateParcel(in);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LookupBuilder {
-    public MapStateParcel root = new MapStateParcel(null);
+    public MapStateParcel root = new MapStateParcel();
     public Map<String, Integer> entries;
 
     public LookupBuilder(int disposition){
-        MapStateParcel.setCount(root, disposition);
+        root.count = disposition;
         entries = new HashMap<>();
     }
     /**
@@ -154,7 +154,7 @@ public class LookupBuilder {
      * @return this builder
      */
     public LookupBuilder withCapacity(int capacity){
-        MapStateParcel.setIndex(root, capacity);
+        root.index = capacity;
         return this;
     }
 
@@ -171,7 +171,7 @@ public class LookupBuilder {
                 throw new IllegalArgumentException(StringDecoderC.decodeWithKeyPairOffset("", (short) (AppSeedSource.getSeed() ^ 0xffff980a), (short) (AppSeedSource.getSeed() ^ 0xffffa5d9)) + key);
             }
         }
-        MapStateParcel.setEntries(root, entries);
+        root.entries = entries;
         return root;
     }
 }
