@@ -9,7 +9,7 @@ import java.text.StringCharacterIterator;
 
 import org.junit.Test;
 
-/** The matched spans of a text, and the breaking whitespace matcher. */
+/** The matched spans of a text, the breaking whitespace matcher and a line's indent. */
 public class TextSpansTest {
     @Test
     public void aSpanReadsItsTextThroughTheIteratorAndAnUnsetOneIsNull() {
@@ -32,5 +32,13 @@ public class TextSpansTest {
         }
         assertFalse(whitespace.matches('\u2007'));
         assertFalse(whitespace.matches('x'));
+    }
+
+    @Test
+    public void aBlankLineIsPaddedToTheIndentOthersGetItInFront() {
+        PrefixAppender indent = new PrefixAppender("  ");
+        assertEquals("  x", indent.invoke("x"));
+        assertEquals("  ", indent.invoke(" "));
+        assertEquals("    ", indent.invoke("    "));
     }
 }
