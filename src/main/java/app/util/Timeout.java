@@ -70,7 +70,7 @@ public class Timeout extends Timeout3 {
         // Start the watchdog thread and create the head node when the first timeout is scheduled.
         if (head == null) {
             head = new Timeout();
-            new Watchdog().start();
+            new CleanupThread().start();
         }
 
         long now = System.nanoTime();

@@ -14,12 +14,12 @@ public final class CleanupThread extends Thread
 		while( true ) {
 			try {
 				while( true ) {
-					PendingTimeout timeout;
-					synchronized( PendingTimeout.class ) {
-						timeout = PendingTimeout.awaitTimedOut();
+					Timeout timeout;
+					synchronized( Timeout.class ) {
+						timeout = Timeout.awaitTimedOut();
 						if( timeout == null ) continue;
-						if( timeout == PendingTimeout.head ) {
-							PendingTimeout.head = null;
+						if( timeout == Timeout.head ) {
+							Timeout.head = null;
 							return;
 						}
 					}
