@@ -3,6 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -46,5 +47,29 @@ public class PictureFormatAndRetryTest {
         inputs.clear();
         assertEquals(Integer.valueOf(4), Retry.retryApply(2, 1, twice, (in, out) -> out));
         assertEquals(2, inputs.size());
+    }
+
+    /** The encoder's text takes Latin-1 only; its format grows with the output under the chosen filter. */
+    @Test
+    public void scannerTakesLatin1AndGrowsItsFormatUnderItsFilter() {
+        assertThrows(IllegalArgumentException.class, () -> new Latin1Scanner("\u20ac"));
+        PictureFormat flagged = new PictureFormat(true, 8, 5, 10, 10, 1);
+        PictureFormat plain = new PictureFormat(false, 12, 7, 12, 12, 1);
+        PictureFormat.setTable(new PictureFormat[] {flagged, plain});
+        try {
+            Latin1Scanner scanner = new Latin1Scanner("caf\u00e9?");
+            scanner.appendString("abcdef");
+            scanner.ensureChunk();
+            assertSame(flagged, scanner.getChunk());
+            scanner.appendString("abc");
+            scanner.ensureChunk();
+            assertSame(plain, scanner.getChunk());
+            scanner.clearChunk();
+            scanner.setMode(FlagFilter.UNFLAGGED);
+            scanner.ensureChunkCapacity(4);
+            assertSame(plain, scanner.getChunk());
+        } finally {
+            PictureFormat.setTable(PictureFormat.EMPTY);
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 public final class Latin1Scanner {
     public PictureFormat chunk;
     public int index;
-    public ScanMode mode;
+    public FlagFilter mode;
     public Position leftMark;
     public Position rightMark;
     public int mark;
@@ -25,12 +25,12 @@ public final class Latin1Scanner {
             }
         }
         this.text = sb.toString();
-        this.mode = ScanMode.DEFAULT;
+        this.mode = FlagFilter.ANY;
         this.output = new StringBuilder(str.length());
         this.mark = -1;
     }
 
-    public void setMode(ScanMode mode) {
+    public void setMode(FlagFilter mode) {
         this.mode = mode;
     }
 
