@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** A cached response body's stream: reads the snapshot's body entry and closes the snapshot with it. */
-class SnapshotSource implements InnerStream {
+final class SnapshotSource implements InnerStream {
     private final ContentBody body;
     private final InnerStream delegate;
     private final Closeable snapshot;

@@ -15,7 +15,7 @@ public class StreamBody extends BodySource {
     this.contentTypeText = contentTypeText;
     this.contentLengthText = contentLengthText;
     InnerStream stream = source.peekStream(1);
-    this.body = Streams2.wrapReader(new BodyReader(this, stream, source));
+    this.body = Streams2.wrapReader(new SnapshotSource(this, stream, source));
   }
 
   @Override public ContentType contentType() {

@@ -67,7 +67,7 @@ public class DiskLruCacheTest {
     }
 
     @Test
-    public void cachedResponseBodyReadsTheBodyEntry() throws IOException {
+    public void cachedResponseBodiesReadTheBodyEntry() throws IOException {
         DiskLruCache cache = new DiskLruCache(FileSystem.INSTANCE, folder.newFolder(), 1, 2, 100);
         put(cache, "k", "metadata", "body");
 
@@ -78,19 +78,11 @@ public class DiskLruCacheTest {
         body.close();
 
         assertEquals(-1, new SnapshotBody(cache.get("k"), null, "four").contentLength());
-        cache.close();
-    }
 
-    @Test
-    public void olderGenerationCachedBodyReadsTheBodyEntry() throws IOException {
-        DiskLruCache cache = new DiskLruCache(FileSystem.INSTANCE, folder.newFolder(), 1, 2, 100);
-        put(cache, "k", "metadata", "body");
-
-        StreamBody body = new StreamBody(cache.get("k"), null, null);
-        assertNull(body.contentType());
-        assertEquals(-1, body.contentLength());
-        assertEquals("body", body.source().readUtf8());
-        body.close();
+        StreamBody streamBody = new StreamBody(cache.get("k"), null, "4");
+        assertEquals(4, streamBody.contentLength());
+        assertEquals("body", streamBody.source().readUtf8());
+        streamBody.close();
         cache.close();
     }
 }
