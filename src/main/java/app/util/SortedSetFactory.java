@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.TreeSet;
 
-public class SortedSetFactory implements SetFactory {
+public class SortedSetFactory implements ObjectConstructor {
     public final SetSource source;
 
     public SortedSetFactory(SetSource setSource) {
@@ -10,7 +10,7 @@ public class SortedSetFactory implements SetFactory {
     }
 
     @Override
-    public Object newSet() {
+    public Object construct() {
         return new TreeSet<>();
     }
 }

@@ -2,11 +2,11 @@ package app.util;
 
 import java.util.TreeMap;
 
-public class TreeMapFactory implements MapProvider {
+public class TreeMapFactory implements ObjectConstructor {
   public final MapOwner owner;
   
   public TreeMapFactory(MapOwner owner) { this.owner = owner; } @Override
-  public Object createMap() {
+  public Object construct() {
     return new TreeMap();
   }
 }
