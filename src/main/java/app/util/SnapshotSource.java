@@ -5,12 +5,10 @@ import java.io.IOException;
 
 /** A cached response body's stream: reads the snapshot's body entry and closes the snapshot with it. */
 final class SnapshotSource implements InnerStream {
-    private final ContentBody body;
     private final InnerStream delegate;
     private final Closeable snapshot;
 
     SnapshotSource(ContentBody body, InnerStream delegate, Closeable snapshot) {
-        this.body = body;
         this.delegate = delegate;
         this.snapshot = snapshot;
     }
