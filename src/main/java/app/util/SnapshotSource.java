@@ -4,13 +4,11 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** A cached response body's stream: reads the snapshot's body entry and closes the snapshot with it. */
-class SnapshotSource implements InnerStream {
-    private final ContentBody body;
+final class SnapshotSource implements InnerStream {
     private final InnerStream delegate;
     private final Closeable snapshot;
 
     SnapshotSource(ContentBody body, InnerStream delegate, Closeable snapshot) {
-        this.body = body;
         this.delegate = delegate;
         this.snapshot = snapshot;
     }
