@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,7 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The MX plugin's parameter handler, called as its host calls it (parameter names are hidden: "" at run time). */
+/**
+ * The MX plugin's parameter handler, called as its host calls it (parameter names are hidden: "" at run time),
+ * and a configuration's JSON turned into a bundle: what it refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
 
@@ -51,5 +55,14 @@ public class ConfigManagerTest {
         handler.validateSettings();
 
         assertTrue(written.contains("https://example.test"));
+    }
+
+    @Test
+    public void jsonThatIsNoListOfEntriesIsRefused() {
+        assertThrows(BundleParseException.class, () -> JsonBundles.fromJson("not json"));
+        // The list's key is a hidden string (""): an empty list there holds no entry
+        assertThrows(BundleParseException.class, () -> JsonBundles.fromJson("{\"\": []}"));
+        // Every entry label is that same key, so a text value is also read as a flag, which it is not
+        assertThrows(BundleParseException.class, () -> JsonBundles.fromJson("{\"\": [{\"\": \"level\"}]}"));
     }
 }
