@@ -180,6 +180,68 @@ public class GrpcServiceRulesTest {
         }
     }
 
+    /** A streaming server call's listener: each message asks for one more; a cancel before half-close fails the requests. */
+    @Test
+    public void streamingListenerRequestsMoreAndFailsOpenRequestsOnCancel() {
+        final List<String> events = new ArrayList<>();
+        ClientCall<String, String> call = new ClientCall<String, String>() {
+            @Override
+            public MethodDescriptor<String, String> build() {
+                return method("svc/Chat");
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return false;
+            }
+
+            @Override
+            public void request(int numMessages) {
+                events.add("request " + numMessages);
+            }
+
+            @Override
+            public void sendHeaders(TypedBundle headers) {
+            }
+
+            @Override
+            public void sendMessage(String message) {
+            }
+
+            @Override
+            public void start(RpcStatus status, TypedBundle metadata) {
+            }
+        };
+        Subscriber<Object> requests = new Subscriber<Object>() {
+            @Override
+            public void onNext(Object item) {
+                events.add("next " + item);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                events.add("error " + RpcStatus.fromThrowable(throwable).getCode());
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+        };
+        CallListenerBridge<String, String> responses = new CallListenerBridge<>(call, false);
+        CallbackSubscriber listener = new CallbackSubscriber(null, requests, responses, call);
+
+        listener.onMessage("a");
+        listener.onCancel();
+        assertEquals(Arrays.asList("next a", "request 1", "error CANCELLED"), events);
+        assertEquals(true, responses.closed);
+
+        events.clear();
+        listener.onHalfClose();
+        listener.onCancel();
+        assertEquals(Collections.singletonList("complete"), events);
+    }
+
     @Test
     public void batchProcessorTurnsEachFormIntoTheOtherOnce() {
         final List<Object> seen = new ArrayList<>();

@@ -2,14 +2,14 @@ package app.util;
 
 public final class CallbackSubscriber extends CallListener {
 
-    public final CallRequester requester;
+    public final ClientCall requester;
 
     public final CallListenerBridge state;
-    public final StreamSubscriber observer;
+    public final Subscriber observer;
     public boolean completed = false;
-    public final StreamingCall upstream;
+    public final CallFactory upstream;
 
-    public CallbackSubscriber(StreamingCall upstream, StreamSubscriber observer, CallListenerBridge state, CallRequester requester) {
+    public CallbackSubscriber(CallFactory upstream, Subscriber observer, CallListenerBridge state, ClientCall requester) {
         this.upstream = upstream;
         this.observer = observer;
         this.state = state;
