@@ -11,11 +11,6 @@ public abstract class PolicyProvider {
 
     public abstract String getName();
 
-    /** The name it is registered under, as a {@link KeyValue}'s reader asks for it. */
-    public String getPolicyName() {
-        return getName();
-    }
-
     /** A new balancer of this policy that works through {@code helper}. */
     public abstract AbstractBatchProcessor newProcessor(AbstractChannelProvider helper);
 }

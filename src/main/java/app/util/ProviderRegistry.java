@@ -80,12 +80,6 @@ public final class ProviderRegistry {
     return registry.get(Preconditions6.checkNotNull(name, new String(codePoints, 0, length)));
   }
 
-  /** {@link #findByName} under the name a {@link SessionController2} calls it by. */
-  @Nullable
-  public PolicyProvider lookup(String name) {
-    return findByName(name);
-  }
-
   public synchronized Map<String, PolicyProvider> getAll() {
     return new LinkedHashMap<>(registry);
   }

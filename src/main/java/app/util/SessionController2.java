@@ -11,7 +11,7 @@ public final class SessionController2 {
     public SessionController2(ResolverSettings provider, AbstractChannelProvider channel) {
         this.provider = provider;
         this.eventBus = channel;
-        this.currentFactory = ResolverSettings.getRegistry(provider).lookup(ResolverSettings.getTarget(provider));
+        this.currentFactory = ResolverSettings.getRegistry(provider).findByName(ResolverSettings.getTarget(provider));
         if (this.currentFactory == null) {
             throw new IllegalStateException(
                     CharShiftDecoder.decodeMixed("", (short) (SeedRegister.value() ^ 0xffff9c52))
@@ -52,7 +52,7 @@ public final class SessionController2 {
                 return RpcStatus.OK;
             }
         }
-        if (currentFactory == null || !keyValue.key.getPolicyName().equals(currentFactory.getPolicyName())) {
+        if (currentFactory == null || !keyValue.key.getName().equals(currentFactory.getName())) {
             eventBus.startTransport(TransportKind.FALLBACK, new FallbackPolicy(null));
             currentState.onFinish();
             currentFactory = keyValue.key;
