@@ -7,7 +7,7 @@ public class CheckedSource extends ForwardingSource {
   public final Http1Codec source;
   public boolean exhausted;
 
-  public CheckedSource(Http1Codec source, Object unused) {
+  public CheckedSource(Http1Codec source) {
     super(source, null);
     this.source = source;
   }

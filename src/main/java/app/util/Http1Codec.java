@@ -376,7 +376,7 @@ public final class Http1Codec implements Exchange2 {
     if (state == STATE_OPEN_RESPONSE_BODY) {
       state = STATE_READING_RESPONSE_BODY;
       streamAllocation.noNewStreams();
-      return new CheckedSource(this, null);
+      return new CheckedSource(this);
     } else {
       throw new IllegalStateException(ApkPathResolver.decodeText("", (short) (SeededRandom.nextInt() ^ 0xffffe443)) + state);
     }

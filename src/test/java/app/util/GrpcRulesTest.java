@@ -565,7 +565,7 @@ public class GrpcRulesTest {
     public void responseBodyWithoutLengthIsReadUntilTheServerCloses() throws Exception {
         Http1Codec codec = new Http1Codec(null, null, new Buffer3().writeUtf8("hello"), new Buffer3());
         codec.state = Http1Codec.STATE_READING_RESPONSE_BODY;
-        CheckedSource body = new CheckedSource(codec, null);
+        CheckedSource body = new CheckedSource(codec);
         Buffer3 sink = new Buffer3();
         assertEquals(5, body.read(sink, 100));
         assertEquals(Http1Codec.STATE_READING_RESPONSE_BODY, codec.state);
@@ -581,7 +581,7 @@ public class GrpcRulesTest {
         }
         Http1Codec abandoned = new Http1Codec(null, null, new Buffer3().writeUtf8("rest"), new Buffer3());
         abandoned.state = Http1Codec.STATE_READING_RESPONSE_BODY;
-        new CheckedSource(abandoned, null).close();
+        new CheckedSource(abandoned).close();
         assertEquals(Http1Codec.STATE_CLOSED, abandoned.state);
     }
 
