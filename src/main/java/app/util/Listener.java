@@ -28,7 +28,4 @@ public interface Listener {
 
     default void onStopped() {
     }
-
-    default void onComplete() {
-    }
 }
