@@ -3,7 +3,7 @@ package app.util;
 import java.util.Map;
 
 /** Builds a service config from a raw map, together with the delegate's parse result. */
-public final class MapLookupRule extends ConfigParser {
+public final class MapLookupRule implements ConfigFormatter {
   public final boolean caseSensitive;
   public final int startIndex;
   public final int endIndex;
@@ -19,7 +19,7 @@ public final class MapLookupRule extends ConfigParser {
   }
 
   @Override
-  public Result3 evaluate(Map<String, ?> map) {
+  public Result3 parseServiceConfig(Map<String, ?> map) {
     try {
       Result3 result = delegate.parseServiceConfig(map);
       Object rawConfig;

@@ -603,10 +603,10 @@ public class GrpcRulesTest {
                 Map.of("loadBalancingConfig", List.of(Map.of("a", Map.of(), "b", Map.of())))).getError().getCode());
         assertNull(settings.parseServiceConfig(Map.of()));
         Map<String, ?> serviceConfig = Map.of("loadBalancingPolicy", "round_robin");
-        ServiceConfig parsed = (ServiceConfig) new MapLookupRule(false, 5, 5, settings).evaluate(serviceConfig).getValue();
+        ServiceConfig parsed = (ServiceConfig) new MapLookupRule(false, 5, 5, settings).parseServiceConfig(serviceConfig).getValue();
         assertEquals(new KeyValue(roundRobin, Map.of()), parsed.getLoadBalancingConfig());
         assertEquals(ErrorCodes2.UNKNOWN, new MapLookupRule(false, 5, 5, settings)
-                .evaluate(Map.of("loadBalancingPolicy", "grpclb")).getError().getCode());
+                .parseServiceConfig(Map.of("loadBalancingPolicy", "grpclb")).getError().getCode());
     }
 
     @Test
