@@ -1,6 +1,6 @@
 package app.util;
 
-/** Hands a framework session's calls to a {@link MediaSessionCallback3}; the base of the newer adapters. */
+/** Holds the {@link MediaSessionCallback3} that a framework session's calls are for; the base of the newer adapters. */
 public class SessionCallbackAdapter21 implements BaseListener {
     public final MediaSessionCallback3 callback;
 
