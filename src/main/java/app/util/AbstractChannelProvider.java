@@ -2,7 +2,6 @@ package app.util;
 
 /**
  * The helper a load balancer works through: what a balancer factory ({@link HandlerFactory}) is handed.
- * The channel's own helper and the forwarding helper declare its members.
  */
 public abstract class AbstractChannelProvider {
     /** Hands the channel a new state and the picker its calls now go through. */
