@@ -565,7 +565,7 @@ public class GrpcRulesTest {
     public void responseBodyWithoutLengthIsReadUntilTheServerCloses() throws Exception {
         Http1Codec codec = new Http1Codec(null, null, new Buffer3().writeUtf8("hello"), new Buffer3());
         codec.state = Http1Codec.STATE_READING_RESPONSE_BODY;
-        CheckedSource body = new CheckedSource(codec, null);
+        CheckedSource body = new CheckedSource(codec);
         Buffer3 sink = new Buffer3();
         assertEquals(5, body.read(sink, 100));
         assertEquals(Http1Codec.STATE_READING_RESPONSE_BODY, codec.state);
@@ -581,7 +581,7 @@ public class GrpcRulesTest {
         }
         Http1Codec abandoned = new Http1Codec(null, null, new Buffer3().writeUtf8("rest"), new Buffer3());
         abandoned.state = Http1Codec.STATE_READING_RESPONSE_BODY;
-        new CheckedSource(abandoned, null).close();
+        new CheckedSource(abandoned).close();
         assertEquals(Http1Codec.STATE_CLOSED, abandoned.state);
     }
 
@@ -603,10 +603,10 @@ public class GrpcRulesTest {
                 Map.of("loadBalancingConfig", List.of(Map.of("a", Map.of(), "b", Map.of())))).getError().getCode());
         assertNull(settings.parseServiceConfig(Map.of()));
         Map<String, ?> serviceConfig = Map.of("loadBalancingPolicy", "round_robin");
-        ServiceConfig parsed = (ServiceConfig) new MapLookupRule(false, 5, 5, settings).evaluate(serviceConfig).getValue();
+        ServiceConfig parsed = (ServiceConfig) new MapLookupRule(false, 5, 5, settings).parseServiceConfig(serviceConfig).getValue();
         assertEquals(new KeyValue(roundRobin, Map.of()), parsed.getLoadBalancingConfig());
         assertEquals(ErrorCodes2.UNKNOWN, new MapLookupRule(false, 5, 5, settings)
-                .evaluate(Map.of("loadBalancingPolicy", "grpclb")).getError().getCode());
+                .parseServiceConfig(Map.of("loadBalancingPolicy", "grpclb")).getError().getCode());
     }
 
     @Test
