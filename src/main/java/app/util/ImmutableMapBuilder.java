@@ -3,7 +3,7 @@ package app.util;
 import java.util.Comparator;
 import java.util.Map;
 
-public final class ImmutableMapBuilder<K, V> extends MultimapBuilder<K, V> {
+public final class ImmutableMapBuilder<K, V> extends MultiValueMapBuilder<K, V> {
 
     @Override
     public ImmutableMapBuilder<K, V> put(K key, V value) {
@@ -24,8 +24,8 @@ public final class ImmutableMapBuilder<K, V> extends MultimapBuilder<K, V> {
     }
 
     @Override
-    public ImmutableMapBuilder<K, V> putAllValues(K key, Iterable<? extends V> values) {
-        super.putAllValues(key, values);
+    public ImmutableMapBuilder<K, V> putAll(K key, Iterable<? extends V> values) {
+        super.putAll(key, values);
         return this;
     }
 
@@ -54,7 +54,7 @@ public final class ImmutableMapBuilder<K, V> extends MultimapBuilder<K, V> {
     }
 
     @Override
-    public ImmutableMapBuilder<K, V> putAllFromBuilder(MultimapBuilder<K, V> builder) {
+    public ImmutableMapBuilder<K, V> putAllFromBuilder(MultiValueMapBuilder<K, V> builder) {
         super.putAllFromBuilder(builder);
         return this;
     }

@@ -3,6 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,17 @@ public class GuavaMultimapsTest {
         assertTrue(ImmutableBiMap.copyOf(multimap) == multimap);
         assertEquals(multimap, ImmutableBiMap.copyOf(multimap.entries()));
         assertTrue(ImmutableBiMap.copyOf(new ArrayList<Map.Entry<String, Integer>>()) == ImmutableBiMap.<String, Integer>empty());
+    }
+
+    @Test
+    public void multimapBuilderAppendsToAKeysListAndRefusesNullValues() {
+        ImmutableMapBuilder<String, Integer> builder = ImmutableBiMap.<String, Integer>builder().put("a", 1);
+        assertEquals(Arrays.asList(1, 2, 3), builder.putValues("a", 2, 3).build().get("a"));
+        try {
+            builder.put("a", null);
+            fail();
+        } catch (NullPointerException expected) {
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MultiValueMapBuilder<K, V> {
   }
 
   public MultiValueMapBuilder<K, V> put(K key, V value) {
-    EntryChecks.requireNonNullEither(key, value);
+    Preconditions3.requireNonNullEither(key, value);
     Collection<V> valueList = this.map.get(key);
     if (valueList == null) {
       this.map.put(key, valueList = createCollection());
@@ -68,7 +68,7 @@ public class MultiValueMapBuilder<K, V> {
     Collection<V> list = map.get(key);
     if (list != null) {
       for (V value : values) {
-        EntryChecks.requireNonNullEither(key, value);
+        Preconditions3.requireNonNullEither(key, value);
         list.add(value);
       }
       return this;
@@ -81,7 +81,7 @@ public class MultiValueMapBuilder<K, V> {
     while (iterator.hasNext()) {
       V value = iterator.next();
 
-      EntryChecks.requireNonNullEither(key, value);
+      Preconditions3.requireNonNullEither(key, value);
       list.add(value);
     }
     this.map.put(key, list);
@@ -93,7 +93,7 @@ public class MultiValueMapBuilder<K, V> {
   }
 
   public MultiValueMapBuilder<K, V> putAllFromMultimap(
-      MultiValueMap<? extends K, ? extends V> multimap) {
+      Multimap<? extends K, ? extends V> multimap) {
     for (Map.Entry<? extends K, ? extends Collection<? extends V>> mapEntry :
         multimap.asMap().entrySet()) {
       putAll(mapEntry.getKey(), mapEntry.getValue());
@@ -125,10 +125,10 @@ public class MultiValueMapBuilder<K, V> {
 
     if (this.keyComparator != null) {
       mapEntries =
-          ComparatorWrapper.wrap(this.keyComparator).byKey().sortedCopy(mapEntries);
+          Ordering.from(this.keyComparator).onResultOf(EntryIterators.<K>keyFunction()).sortedCopy(mapEntries);
     }
 
-    return MultimapFactory.fromEntries(mapEntries,
+    return ImmutableBiMap.fromEntries(mapEntries,
         this.valueComparator);
   }
 }
