@@ -1,11 +1,9 @@
 package app.util;
 
 import java.io.Serializable;
-import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,7 +18,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * A row is there while it has a cell: removing its last cell removes it. The row, column, row map, cell, key and
  * value views are live.
  */
-public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
+public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements Serializable {
     public final Map<R, Map<C, V>> backingMap;
     public final Factory<? extends Map<C, V>> factory;
     @NullableDecl
@@ -77,32 +75,12 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
     }
 
     @Override
-    public boolean isEmpty() {
-        return backingMap.isEmpty();
-    }
-
-    @Override
     public int size() {
         int size = 0;
         for (Map<C, V> row : backingMap.values()) {
             size += row.size();
         }
         return size;
-    }
-
-    @Override
-    public boolean equals(@NullableDecl Object obj) {
-        return obj == this || (obj instanceof Table && cellSet().equals(((Table<?, ?, ?>) obj).cellSet()));
-    }
-
-    @Override
-    public int hashCode() {
-        return cellSet().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return rowMap().toString();
     }
 
     // Changes
@@ -123,13 +101,6 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
             backingMap.put(rowKey, row);
         }
         return row.put(columnKey, value);
-    }
-
-    @Override
-    public void putAll(Table<? extends R, ? extends C, ? extends V> table) {
-        for (Cell<? extends R, ? extends C, ? extends V> cell : table.cellSet()) {
-            put(cell.getRowKey(), cell.getColumnKey(), cell.getValue());
-        }
     }
 
     @Override
@@ -227,64 +198,40 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
         };
     }
 
+    /** The cells, row by row; removing a row's last cell removes the row. */
     @Override
-    public Set<Cell<R, C, V>> cellSet() {
-        return new AbstractSet<Cell<R, C, V>>() {
+    public Iterator<Cell<R, C, V>> cellSpliterator() {
+        final Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator();
+        return new Iterator<Cell<R, C, V>>() {
+            Map.Entry<R, Map<C, V>> row;
+            Iterator<Map.Entry<C, V>> cells = IteratorSupport.emptyIterator();
+
             @Override
-            public Iterator<Cell<R, C, V>> iterator() {
-                final Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator();
-                return new Iterator<Cell<R, C, V>>() {
-                    Map.Entry<R, Map<C, V>> row;
-                    Iterator<Map.Entry<C, V>> cells = IteratorSupport.emptyIterator();
-
-                    @Override
-                    public boolean hasNext() {
-                        return rows.hasNext() || cells.hasNext();
-                    }
-
-                    @Override
-                    public Cell<R, C, V> next() {
-                        if (!cells.hasNext()) {
-                            if (!rows.hasNext()) {
-                                throw new NoSuchElementException();
-                            }
-                            row = rows.next();
-                            cells = row.getValue().entrySet().iterator();
-                        }
-                        Map.Entry<C, V> cell = cells.next();
-                        return new TableCell<R, C, V>(row.getKey(), cell.getKey(), cell.getValue());
-                    }
-
-                    @Override
-                    public void remove() {
-                        cells.remove();
-                        if (row.getValue().isEmpty()) {
-                            rows.remove();
-                        }
-                    }
-                };
+            public boolean hasNext() {
+                return rows.hasNext() || cells.hasNext();
             }
 
             @Override
-            public int size() {
-                return AbstractTable3.this.size();
-            }
-
-            @Override
-            public boolean contains(Object o) {
-                if (!(o instanceof Cell)) {
-                    return false;
+            public Cell<R, C, V> next() {
+                if (!cells.hasNext()) {
+                    if (!rows.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    row = rows.next();
+                    cells = row.getValue().entrySet().iterator();
                 }
-                Cell<?, ?, ?> cell = (Cell<?, ?, ?>) o;
-                V value = AbstractTable3.this.get(cell.getRowKey(), cell.getColumnKey());
-                return value != null && value.equals(cell.getValue());
+                Map.Entry<C, V> cell = cells.next();
+                return new TableCell<R, C, V>(row.getKey(), cell.getKey(), cell.getValue());
+            }
+
+            @Override
+            public void remove() {
+                cells.remove();
+                if (row.getValue().isEmpty()) {
+                    rows.remove();
+                }
             }
         };
-    }
-
-    @Override
-    public Set<R> rowKeySet() {
-        return rowMap().keySet();
     }
 
     @Override
@@ -332,37 +279,6 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
             columns.addAll(row.keySet());
         }
         return columns.iterator();
-    }
-
-    @Override
-    public Collection<V> values() {
-        return new AbstractCollection<V>() {
-            @Override
-            public Iterator<V> iterator() {
-                final Iterator<Cell<R, C, V>> cells = cellSet().iterator();
-                return new Iterator<V>() {
-                    @Override
-                    public boolean hasNext() {
-                        return cells.hasNext();
-                    }
-
-                    @Override
-                    public V next() {
-                        return cells.next().getValue();
-                    }
-
-                    @Override
-                    public void remove() {
-                        cells.remove();
-                    }
-                };
-            }
-
-            @Override
-            public int size() {
-                return AbstractTable3.this.size();
-            }
-        };
     }
 
     @Override

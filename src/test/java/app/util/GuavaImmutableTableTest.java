@@ -1,11 +1,14 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,5 +39,22 @@ public class GuavaImmutableTableTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void standardTableCellAndValueViewsComeFromTheTableBase() {
+        OrderedTable<String, String, Integer> table = OrderedTable.create();
+        table.put("a", "x", 1);
+        table.put("b", "x", 2);
+        table.put("b", "y", 3);
+        assertTrue(table.cellSet().contains(Tables.immutableCell("b", "y", 3)));
+        assertFalse(table.cellSet().contains(Tables.immutableCell("b", "y", 4)));
+        assertEquals(table, ImmutableTable.copyOfCells(new ArrayList<>(table.cellSet())));
+        assertTrue(table.cellSet().remove(Tables.immutableCell("b", "y", 3)));
+        Iterator<Integer> values = table.values().iterator();
+        assertEquals(Integer.valueOf(1), values.next());
+        values.remove();
+        assertEquals(Arrays.asList("b"), new ArrayList<>(table.rowKeySet()));
+        assertEquals(Arrays.asList(2), new ArrayList<>(table.values()));
     }
 }

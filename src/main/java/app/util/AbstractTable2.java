@@ -17,7 +17,7 @@ public abstract class AbstractTable2<R,C,V> implements Table<R,C,V> {
 
     @LazyInit
     @NullableDecl
-    public transient Set<TableCell<R, C, V>> cellSet;
+    public transient Set<Cell<R, C, V>> cellSet;
 
     @Override
     public boolean containsRow(@NullableDecl Object rowKey) {
@@ -50,7 +50,7 @@ public abstract class AbstractTable2<R,C,V> implements Table<R,C,V> {
     }
 
     @Override
-    public boolean containsCell(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
+    public boolean contains(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
         Map<C, V> row = EntryIterators.safeGet(rowMap(), rowKey);
         return row != null && EntryIterators.safeContainsKey(row, columnKey);
     }
@@ -84,18 +84,18 @@ public abstract class AbstractTable2<R,C,V> implements Table<R,C,V> {
 
     @Override
     public void putAll(Table<? extends R, ? extends C, ? extends V> table) {
-        for (TableCell<? extends R, ? extends C, ? extends V> cell : table.cellSet()) {
+        for (Cell<? extends R, ? extends C, ? extends V> cell : table.cellSet()) {
             put(cell.getRowKey(), cell.getColumnKey(), cell.getValue());
         }
     }
 
     @Override
-    public Set<TableCell<R, C, V>> cellSet() {
-        Set<TableCell<R, C, V>> result = cellSet;
+    public Set<Cell<R, C, V>> cellSet() {
+        Set<Cell<R, C, V>> result = cellSet;
         return (result) == null ? cellSet = createCellSet() : result;
     }
 
-    public Set<TableCell<R, C, V>> createCellSet() {
+    public Set<Cell<R, C, V>> createCellSet() {
         return new CellSetView(this);
     }
 
@@ -131,5 +131,5 @@ public abstract class AbstractTable2<R,C,V> implements Table<R,C,V> {
         return rowMap().toString();
     }
 
-    public abstract Iterator<TableCell<R, C, V>> cellSpliterator();
+    public abstract Iterator<Cell<R, C, V>> cellSpliterator();
 }
