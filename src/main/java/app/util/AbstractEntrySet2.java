@@ -33,4 +33,9 @@ public abstract class AbstractEntrySet2<K, V> extends AbstractSet<Map.Entry<K, V
     public void clear() {
         map().clear();
     }
+
+    @Override
+    public int size() {
+        return map().size();
+    }
 }

@@ -219,7 +219,7 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
     }
 
     public Map<K, Collection<V>> buildAsMap() {
-        return new AsMap();
+        return new WrappedAsMultimap(this, map);
     }
 
     public Map<K, Collection<V>> defaultAsMap() {
@@ -414,76 +414,6 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
             totalSize -= values.size();
             values.clear();
             return true;
-        }
-
-        @Override
-        public void clear() {
-            MapBackedMultimap.this.clear();
-        }
-    }
-
-    /** Each key with the live view of its values. */
-    public class AsMap extends AbstractMap<K, Collection<V>> {
-        @Override
-        public Set<Map.Entry<K, Collection<V>>> entrySet() {
-            return new AbstractSet<Map.Entry<K, Collection<V>>>() {
-                @Override
-                public Iterator<Map.Entry<K, Collection<V>>> iterator() {
-                    final Iterator<K> keys = MapBackedMultimap.this.keySet().iterator();
-                    return new Iterator<Map.Entry<K, Collection<V>>>() {
-                        @Override
-                        public boolean hasNext() {
-                            return keys.hasNext();
-                        }
-
-                        @Override
-                        public Map.Entry<K, Collection<V>> next() {
-                            K key = keys.next();
-                            return new AbstractMap.SimpleImmutableEntry<>(key, createCollection(key, map.get(key)));
-                        }
-
-                        @Override
-                        public void remove() {
-                            keys.remove();
-                        }
-                    };
-                }
-
-                @Override
-                public int size() {
-                    return map.size();
-                }
-            };
-        }
-
-        @Override
-        public int size() {
-            return map.size();
-        }
-
-        @Override
-        public boolean containsKey(@NullableDecl Object key) {
-            return map.containsKey(key);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Collection<V> get(@NullableDecl Object key) {
-            Collection<V> values = map.get(key);
-            return values == null ? null : createCollection((K) key, values);
-        }
-
-        @Override
-        public Collection<V> remove(@NullableDecl Object key) {
-            Collection<V> values = map.remove(key);
-            if (values == null) {
-                return null;
-            }
-            Collection<V> old = createValues();
-            old.addAll(values);
-            totalSize -= values.size();
-            values.clear();
-            return old;
         }
 
         @Override

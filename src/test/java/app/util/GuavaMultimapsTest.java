@@ -104,6 +104,26 @@ public class GuavaMultimapsTest {
     }
 
     @Test
+    public void asMapViewRemovesAKeysValuesFromTheMultimap() {
+        SetValuedMultimap<String, Integer> multimap =
+                TaskHelper.create(new LinkedHashMap<String, Collection<Integer>>(), new SetSupplier<Integer>(2));
+        multimap.put("a", 1);
+        multimap.put("a", 2);
+        multimap.put("b", 3);
+        multimap.put("c", 4);
+        Map<String, Collection<Integer>> asMap = multimap.asMap();
+        Iterator<Map.Entry<String, Collection<Integer>>> entries = asMap.entrySet().iterator();
+        Map.Entry<String, Collection<Integer>> first = entries.next();
+        first.getValue().add(5);
+        assertEquals(5, multimap.size());
+        entries.remove();
+        assertEquals(2, multimap.size());
+        assertTrue(asMap.entrySet().remove(asMap.entrySet().iterator().next()));
+        assertEquals(Arrays.asList(4), new ArrayList<>(asMap.remove("c")));
+        assertTrue(multimap.isEmpty());
+    }
+
+    @Test
     public void unsignedDecodeReadsRadixPrefixes() {
         assertEquals(31, UnsignedInts.decode("0x1F"));
         assertEquals(255, UnsignedInts.decode("#ff"));

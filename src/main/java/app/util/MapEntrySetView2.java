@@ -12,13 +12,13 @@ public class MapEntrySetView2 extends AbstractEntrySet2 {
     }
 
     @Override
-    public Map getBackingMap() {
+    public Map map() {
         return map;
     }
 
     @Override
     public Iterator iterator() {
-        return new MapEntryIterator(map);
+        return new WrappedClearTask(map);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MapEntrySetView2 extends AbstractEntrySet2 {
             return false;
         } else {
             Map.Entry<?, ?> entry = (Map.Entry<?, ?>)o;
-            MultimapEntries.removeKey(map.multimap, entry.getKey());
+            map.multimap.keySet().remove(entry.getKey());
             return true;
         }
     }

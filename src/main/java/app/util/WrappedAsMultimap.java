@@ -7,10 +7,10 @@ import java.util.Set;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public class WrappedAsMultimap extends ViewCachingMap {
-  public final AbstractMultimap multimap;
+  public final MapBackedMultimap multimap;
   public final transient Map backingMap;
 
-  public WrappedAsMultimap(AbstractMultimap multimap, Map backingMap) {
+  public WrappedAsMultimap(MapBackedMultimap multimap, Map backingMap) {
     this.multimap = multimap;
     this.backingMap = backingMap;
   }
@@ -31,7 +31,7 @@ public class WrappedAsMultimap extends ViewCachingMap {
     if (collection == null) {
       return null;
     }
-    return multimap.wrapCollection(key, collection);
+    return multimap.createCollection(key, collection);
   }
 
   @Override
@@ -51,9 +51,9 @@ public class WrappedAsMultimap extends ViewCachingMap {
       return null;
     }
 
-    Collection output = multimap.createCollection();
+    Collection output = multimap.createValues();
     output.addAll(collection);
-    AbstractMultimap.adjustSize(multimap, collection.size());
+    multimap.totalSize -= collection.size();
     collection.clear();
     return output;
   }
@@ -75,15 +75,15 @@ public class WrappedAsMultimap extends ViewCachingMap {
 
   @Override
   public void clear() {
-    if (backingMap == AbstractMultimap.backingMapOf(multimap)) {
+    if (backingMap == multimap.map) {
       multimap.clear();
     } else {
-      IteratorSupport.clearAll(new WrappedClearTask(this));
+      IteratorSupport.clear(new WrappedClearTask(this));
     }
   }
 
   public Map.Entry wrapEntry(Map.Entry entry) {
     Object key = entry.getKey();
-    return EntryIterators.immutableEntry(key, multimap.wrapCollection(key, (Collection) entry.getValue()));
+    return EntryIterators.immutableEntry(key, multimap.createCollection(key, (Collection) entry.getValue()));
   }
 }
