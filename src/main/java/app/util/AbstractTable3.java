@@ -5,7 +5,6 @@ import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -274,11 +273,7 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
 
     /** Each column key once, in the order the rows first hold them (a sorted table's in its column order). */
     public Iterator<C> createColumnKeyIterator() {
-        Set<C> columns = new LinkedHashSet<C>();
-        for (Map<C, V> row : backingMap.values()) {
-            columns.addAll(row.keySet());
-        }
-        return columns.iterator();
+        return new DistinctKeyIterator(this);
     }
 
     @Override

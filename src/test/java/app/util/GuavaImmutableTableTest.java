@@ -42,11 +42,12 @@ public class GuavaImmutableTableTest {
     }
 
     @Test
-    public void standardTableCellAndValueViewsComeFromTheTableBase() {
+    public void standardTableKeyCellAndValueViewsComeFromTheTableBase() {
         OrderedTable<String, String, Integer> table = OrderedTable.create();
         table.put("a", "x", 1);
         table.put("b", "x", 2);
         table.put("b", "y", 3);
+        assertEquals(Arrays.asList("x", "y"), new ArrayList<>(table.columnKeySet()));
         assertTrue(table.cellSet().contains(Tables.immutableCell("b", "y", 3)));
         assertFalse(table.cellSet().contains(Tables.immutableCell("b", "y", 4)));
         assertEquals(table, ImmutableTable.copyOfCells(new ArrayList<>(table.cellSet())));

@@ -3,20 +3,20 @@ package app.util;
 import java.util.Iterator;
 import java.util.Map;
 
-public class DistinctKeyIterator extends ComputingIterator {
+public class DistinctKeyIterator extends AbstractIterator2 {
     public Iterator currentIterator;
     public final Iterator outerIterator;
     public final Map seen;
     public final AbstractTable3 table;
 
-    public DistinctKeyIterator(AbstractTable3 abstractTable3, IteratorMarker iteratorMarker) {
+    public DistinctKeyIterator(AbstractTable3 abstractTable3, AccessMarker iteratorMarker) {
         this(abstractTable3);
     }
 
     public DistinctKeyIterator(AbstractTable3 abstractTable3) {
         this.table = abstractTable3;
-        this.seen = (Map) abstractTable3.mapFactory.get();
-        this.outerIterator = abstractTable3.rows.values().iterator();
+        this.seen = (Map) abstractTable3.factory.get();
+        this.outerIterator = abstractTable3.backingMap.values().iterator();
         this.currentIterator = IteratorSupport.emptyIterator();
     }
 
