@@ -142,59 +142,7 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
 
     @Override
     public Map<R, V> column(final C columnKey) {
-        return new AbstractMap<R, V>() {
-            @Override
-            public V get(Object rowKey) {
-                return AbstractTable3.this.get(rowKey, columnKey);
-            }
-
-            @Override
-            public boolean containsKey(Object rowKey) {
-                return contains(rowKey, columnKey);
-            }
-
-            @Override
-            public V put(R rowKey, V value) {
-                return AbstractTable3.this.put(rowKey, columnKey, value);
-            }
-
-            @Override
-            public V remove(Object rowKey) {
-                return AbstractTable3.this.remove(rowKey, columnKey);
-            }
-
-            @Override
-            public Set<Map.Entry<R, V>> entrySet() {
-                return new AbstractSet<Map.Entry<R, V>>() {
-                    @Override
-                    public Iterator<Map.Entry<R, V>> iterator() {
-                        List<Map.Entry<R, V>> entries = new ArrayList<Map.Entry<R, V>>();
-                        for (Map.Entry<R, Map<C, V>> row : backingMap.entrySet()) {
-                            if (row.getValue().containsKey(columnKey)) {
-                                entries.add(EntryIterators.entryOf(row.getKey(), row.getValue().get(columnKey)));
-                            }
-                        }
-                        return new RemovingIterator<Map.Entry<R, V>>(entries.iterator()) {
-                            @Override
-                            public void removeLast(Map.Entry<R, V> entry) {
-                                AbstractTable3.this.remove(entry.getKey(), columnKey);
-                            }
-                        };
-                    }
-
-                    @Override
-                    public int size() {
-                        int size = 0;
-                        for (Map<C, V> row : backingMap.values()) {
-                            if (row.containsKey(columnKey)) {
-                                size++;
-                            }
-                        }
-                        return size;
-                    }
-                };
-            }
-        };
+        return new PerKeyMapView(this, columnKey);
     }
 
     /** The cells, row by row; removing a row's last cell removes the row. */

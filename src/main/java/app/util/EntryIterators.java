@@ -129,8 +129,14 @@ public final class EntryIterators {
         return valuePredicate(valuePredicate);
     }
 
-    public static <V> Matcher3<Map.Entry<?, V>> unwrap(Matcher3<? super V> valuePredicate) {
-        return valuePredicate(valuePredicate);
+    /** A predicate on entries that tests their keys. */
+    public static <K> Matcher3<Map.Entry<K, ?>> unwrap(final Matcher3<? super K> keyPredicate) {
+        return new Matcher3<Map.Entry<K, ?>>() {
+            @Override
+            public boolean test(Map.Entry<K, ?> entry) {
+                return keyPredicate.test(entry.getKey());
+            }
+        };
     }
 
     /** Entries of each key with the function's value for it. */

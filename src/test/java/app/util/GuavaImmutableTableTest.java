@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +58,13 @@ public class GuavaImmutableTableTest {
         values.remove();
         assertEquals(Arrays.asList("b"), new ArrayList<>(table.rowKeySet()));
         assertEquals(Arrays.asList(2), new ArrayList<>(table.values()));
+        table.put("c", "x", 4);
+        Map<String, Integer> column = table.column("x");
+        assertEquals(ImmutableMap.of("b", 2, "c", 4), column);
+        column.entrySet().iterator().next().setValue(5);
+        assertEquals(Integer.valueOf(5), table.get("b", "x"));
+        assertTrue(column.keySet().retainAll(Arrays.asList("c")));
+        assertTrue(column.values().remove(4));
+        assertTrue(table.isEmpty());
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Collection;
 
-public class FilteredCollection extends MapValuesView {
+public class FilteredCollection extends MapValueView<Object, Object> {
     public final PerKeyMapView delegate;
 
     public FilteredCollection(PerKeyMapView perKeyMapView) {
@@ -12,16 +12,16 @@ public class FilteredCollection extends MapValuesView {
 
     @Override
     public boolean remove(Object obj) {
-        return obj != null && this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.valueOf(obj)));
+        return obj != null && this.delegate.removeIfMatch(EntryIterators.valuePredicate(CollectionUtil.valueOf(obj)));
     }
 
     @Override
     public boolean removeAll(Collection<?> collection) {
-        return this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.collectionOf(collection)));
+        return this.delegate.removeIfMatch(EntryIterators.valuePredicate(CollectionUtil.collectionOf(collection)));
     }
 
     @Override
     public boolean retainAll(Collection<?> collection) {
-        return this.delegate.removeIfMatch(EntryPredicates.entryMatcher(CollectionUtil.negate(CollectionUtil.collectionOf(collection))));
+        return this.delegate.removeIfMatch(EntryIterators.valuePredicate(CollectionUtil.negate(CollectionUtil.collectionOf(collection))));
     }
 }

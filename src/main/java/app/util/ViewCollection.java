@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Collection;
 
-public class ViewCollection extends ForwardingCollection {
+public class ViewCollection extends MapKeyView<Object, Object> {
   public final PerKeyMapView collectionView;
 
   public ViewCollection(PerKeyMapView collectionView) {
@@ -12,12 +12,12 @@ public class ViewCollection extends ForwardingCollection {
 
   @Override
   public boolean contains(Object o) {
-    return collectionView.multimap.containsEntry(o, collectionView.key);
+    return collectionView.multimap.contains(o, collectionView.key);
   }
 
   @Override
   public boolean remove(Object o) {
-    return collectionView.multimap.removeEntry(o, collectionView.key) != null;
+    return collectionView.multimap.remove(o, collectionView.key) != null;
   }
 
   @Override

@@ -4,26 +4,26 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public class EntrySetView7 extends AbstractEntrySet {
-    public final NestedMapSource map;
+public class EntrySetView7 extends java.util.AbstractSet<Object> {
+    public final PerKeyMapView map;
 
-    public EntrySetView7(NestedMapSource map) {
+    public EntrySetView7(PerKeyMapView map) {
         this.map = map;
     }
 
-    public EntrySetView7(NestedMapSource map, EntrySetMarker marker) {
+    public EntrySetView7(PerKeyMapView map, AccessMarker marker) {
         this(map);
     }
 
     @Override
     public Iterator iterator() {
-        return new FilteredEntryIterator3(this.map, (IteratorMarker) null);
+        return new FilteredEntryIterator3(this.map);
     }
 
     @Override
     public int size() {
         int size = 0;
-        Iterator iterator = this.map.multimap.maps.values().iterator();
+        Iterator iterator = this.map.multimap.backingMap.values().iterator();
 
         while (iterator.hasNext()) {
             Map<?, ?> collection = (Map) iterator.next();
@@ -37,7 +37,7 @@ public class EntrySetView7 extends AbstractEntrySet {
 
     @Override
     public boolean isEmpty() {
-        return !this.map.multimap.hasKey(this.map.key);
+        return !this.map.multimap.containsColumn(this.map.key);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class EntrySetView7 extends AbstractEntrySet {
     public boolean contains(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> entry = (Map.Entry) object;
-            return AbstractTable3.containsEntry(this.map.multimap, entry.getKey(), this.map.key, entry.getValue());
+            return this.map.multimap.cellSet().contains(Tables.immutableCell(entry.getKey(), this.map.key, entry.getValue()));
         } else {
             return false;
         }
@@ -59,7 +59,7 @@ public class EntrySetView7 extends AbstractEntrySet {
     public boolean remove(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry<?, ?> entry = (Map.Entry) object;
-            return AbstractTable3.removeEntry(this.map.multimap, entry.getKey(), this.map.key, entry.getValue());
+            return this.map.multimap.cellSet().remove(Tables.immutableCell(entry.getKey(), this.map.key, entry.getValue()));
         } else {
             return false;
         }

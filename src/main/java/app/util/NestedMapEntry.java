@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Map;
 
-public class NestedMapEntry extends EntryBase {
+public class NestedMapEntry extends AbstractEntry {
     public final FilteredEntryIterator3 iterator;
     public final Map.Entry entry;
 

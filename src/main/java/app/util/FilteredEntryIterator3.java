@@ -10,7 +10,7 @@ public class FilteredEntryIterator3 extends AbstractIterator2 {
   public FilteredEntryIterator3(PerKeyMapView source) {
     super();
     this.source = source;
-    entryIterator = source.multimap.map.entrySet().iterator();
+    entryIterator = source.multimap.backingMap.entrySet().iterator();
   }
 
   @Override
@@ -22,6 +22,6 @@ public class FilteredEntryIterator3 extends AbstractIterator2 {
         return new NestedMapEntry(this, entry);
       }
     }
-    return (Map.Entry)acceptButRemove();
+    return (Map.Entry)endOfData();
   }
 }

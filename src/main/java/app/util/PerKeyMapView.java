@@ -17,22 +17,22 @@ public class PerKeyMapView extends ViewCachingMap {
 
   @Override
   public Object put(Object key2, Object value) {
-    return multimap.putCell(key2, key, value);
+    return multimap.put(key2, key, value);
   }
 
   @Override
   public Object get(Object key2) {
-    return multimap.getCell(key2, key);
+    return multimap.get(key2, key);
   }
 
   @Override
   public boolean containsKey(Object key2) {
-    return multimap.containsCell(key2, key);
+    return multimap.contains(key2, key);
   }
 
   @Override
   public Object remove(Object key2) {
-    return multimap.removeCell(key2, key);
+    return multimap.remove(key2, key);
   }
 
   public boolean removeIfMatch(final Matcher3 matchEntry) {
