@@ -118,19 +118,20 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
         return value;
     }
 
-    /** Removes every cell of the column; returns whether there was one. */
-    public boolean removeColumn(@NullableDecl Object columnKey) {
-        boolean changed = false;
-        for (Iterator<Map<C, V>> rows = backingMap.values().iterator(); rows.hasNext(); ) {
-            Map<C, V> row = rows.next();
-            if (row.keySet().remove(columnKey)) {
-                changed = true;
-                if (row.isEmpty()) {
+    /** Removes every cell of the column; returns them as a map from row key to value. */
+    public Map<R, V> removeColumn(@NullableDecl Object columnKey) {
+        Map<R, V> removed = new java.util.LinkedHashMap<R, V>();
+        for (Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator(); rows.hasNext(); ) {
+            Map.Entry<R, Map<C, V>> row = rows.next();
+            V value = row.getValue().remove(columnKey);
+            if (value != null) {
+                removed.put(row.getKey(), value);
+                if (row.getValue().isEmpty()) {
                     rows.remove();
                 }
             }
         }
-        return changed;
+        return removed;
     }
 
     // Views
@@ -214,7 +215,7 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
 
             @Override
             public boolean remove(Object o) {
-                return removeColumn(o);
+                return !removeColumn(o).isEmpty();
             }
         };
     }
@@ -277,47 +278,7 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
 
     @Override
     public Map<C, Map<R, V>> columnMap() {
-        return new AbstractMap<C, Map<R, V>>() {
-            @Override
-            public Map<R, V> get(Object columnKey) {
-                return containsColumn(columnKey) ? column((C) columnKey) : null;
-            }
-
-            @Override
-            public boolean containsKey(Object columnKey) {
-                return containsColumn(columnKey);
-            }
-
-            @Override
-            public Map<R, V> remove(Object columnKey) {
-                if (!containsColumn(columnKey)) {
-                    return null;
-                }
-                Map<R, V> removed = new java.util.LinkedHashMap<R, V>(column((C) columnKey));
-                removeColumn(columnKey);
-                return removed;
-            }
-
-            @Override
-            public Set<Map.Entry<C, Map<R, V>>> entrySet() {
-                return new AbstractSet<Map.Entry<C, Map<R, V>>>() {
-                    @Override
-                    public Iterator<Map.Entry<C, Map<R, V>>> iterator() {
-                        return EntryIterators.transform(columnKeySet(), new Function5<C, Map<R, V>>() {
-                            @Override
-                            public Map<R, V> apply(C columnKey) {
-                                return column(columnKey);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public int size() {
-                        return columnKeySet().size();
-                    }
-                };
-            }
-        };
+        return new GroupedMapView(this);
     }
 
     /** Walks a snapshot and hands each removal to {@link #removeLast}. */

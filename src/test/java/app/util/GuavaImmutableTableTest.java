@@ -66,5 +66,13 @@ public class GuavaImmutableTableTest {
         assertTrue(column.keySet().retainAll(Arrays.asList("c")));
         assertTrue(column.values().remove(4));
         assertTrue(table.isEmpty());
+        table.put("a", "x", 1);
+        table.put("a", "y", 2);
+        table.put("b", "y", 3);
+        Map<String, Map<String, Integer>> columns = table.columnMap();
+        assertEquals(ImmutableMap.of("a", 2, "b", 3), columns.get("y"));
+        assertEquals(ImmutableMap.of("a", 1), columns.remove("x"));
+        assertTrue(columns.values().remove(ImmutableMap.of("a", 2, "b", 3)));
+        assertTrue(table.isEmpty());
     }
 }

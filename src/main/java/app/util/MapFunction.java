@@ -11,6 +11,6 @@ public class MapFunction implements Function5 {
 
     @Override
     public Map apply(Object other) {
-        return this.source.map.delegateMap.mapOf(other);
+        return this.source.groupedMap.source.column(other);
     }
 }

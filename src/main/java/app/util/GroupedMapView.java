@@ -5,13 +5,13 @@ import java.util.Map;
 import java.util.Set;
 
 public class GroupedMapView extends ViewCachingMap {
-    public final GroupedTable source;
+    public final AbstractTable3 source;
 
-    public GroupedMapView(GroupedTable table) {
+    public GroupedMapView(AbstractTable3 table) {
         this.source = table;
     }
 
-    public GroupedMapView(GroupedTable table, GroupedMapAccess access) {
+    public GroupedMapView(AbstractTable3 table, AccessMarker access) {
         this(table);
     }
 
@@ -22,13 +22,13 @@ public class GroupedMapView extends ViewCachingMap {
 
     @Override
     public boolean containsKey(Object key) {
-        return this.source.containsGroup(key);
+        return this.source.containsColumn(key);
     }
 
     @Override
     public Map get(Object key) {
-        if (this.source.containsGroup(key)) {
-            return this.source.group(key);
+        if (this.source.containsColumn(key)) {
+            return this.source.column(key);
         } else {
             return null;
         }
@@ -36,12 +36,12 @@ public class GroupedMapView extends ViewCachingMap {
 
     @Override
     public Map remove(Object obj) {
-        return this.source.containsGroup(obj) ? GroupedTable.removeGroup(this.source, obj) : null;
+        return this.source.containsColumn(obj) ? this.source.removeColumn(obj) : null;
     }
 
     @Override
     public Set keySet() {
-        return this.source.groupKeySet();
+        return this.source.columnKeySet();
     }
 
     @Override

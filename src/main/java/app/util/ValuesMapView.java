@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-public class ValuesMapView extends MapValuesView {
+public class ValuesMapView extends MapValueView<Object, Object> {
     public final GroupedMapView backing;
 
     public ValuesMapView(GroupedMapView backing) {
@@ -16,7 +16,7 @@ public class ValuesMapView extends MapValuesView {
     public boolean remove(Object o) {
         for (Map.Entry entry : (Set<Map.Entry>) this.backing.entrySet()) {
             if (((Map) entry.getValue()).equals(o)) {
-                AbstractTable3.removeKey(this.backing.source, entry.getKey());
+                this.backing.source.removeColumn(entry.getKey());
                 return true;
             }
         }
@@ -27,9 +27,9 @@ public class ValuesMapView extends MapValuesView {
     public boolean removeAll(Collection collection) {
         Preconditions6.checkNotNull(collection);
         boolean wasMutated = false;
-        for (Object k : IteratorSnapshots.copyOf(this.backing.source.keys().iterator())) {
-            if (collection.contains(this.backing.source.get(k))) {
-                AbstractTable3.removeKey(this.backing.source, k);
+        for (Object k : ImmutableList.copyOf(this.backing.source.columnKeySet().iterator())) {
+            if (collection.contains(this.backing.source.column(k))) {
+                this.backing.source.removeColumn(k);
                 wasMutated = true;
             }
         }
@@ -40,9 +40,9 @@ public class ValuesMapView extends MapValuesView {
     public boolean retainAll(Collection collection) {
         Preconditions6.checkNotNull(collection);
         boolean changed = false;
-        for (Object key : IteratorSnapshots.copyOf(this.backing.source.keys().iterator())) {
-            if (!collection.contains(this.backing.source.get(key))) {
-                AbstractTable3.removeKey(this.backing.source, key);
+        for (Object key : ImmutableList.copyOf(this.backing.source.columnKeySet().iterator())) {
+            if (!collection.contains(this.backing.source.column(key))) {
+                this.backing.source.removeColumn(key);
                 changed = true;
             }
         }

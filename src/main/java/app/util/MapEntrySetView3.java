@@ -4,29 +4,29 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public class MapEntrySetView3 extends EntrySetBase {
+public class MapEntrySetView3 extends java.util.AbstractSet<Object> {
     public final GroupedMapView groupedMap;
 
     public MapEntrySetView3(GroupedMapView groupedMap) {
-        super(groupedMap.source, null);
+        super();
         this.groupedMap = groupedMap;
     }
 
     @Override
     public Iterator iterator() {
-        return EntryIterators.entryIterator(this.groupedMap.source.rowKeys(), new MapFunction(this));
+        return EntryIterators.entryIterator(this.groupedMap.source.columnKeySet(), new MapFunction(this));
     }
 
     @Override
     public int size() {
-        return this.groupedMap.source.rowKeys().size();
+        return this.groupedMap.source.columnKeySet().size();
     }
 
     @Override
     public boolean contains(Object o) {
         if (o instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) o;
-            if (this.groupedMap.source.hasRow(entry.getKey())) {
+            if (this.groupedMap.source.containsColumn(entry.getKey())) {
                 return this.groupedMap.get(entry.getKey()).equals(entry.getValue());
             }
         }
@@ -38,23 +38,23 @@ public class MapEntrySetView3 extends EntrySetBase {
         if (!contains(o)) {
             return false;
         }
-        AbstractTable3.removeRow(this.groupedMap.source, ((Map.Entry) o).getKey());
+        this.groupedMap.source.removeColumn(((Map.Entry) o).getKey());
         return true;
     }
 
     @Override
     public boolean removeAll(Collection<?> c) {
         Checks.checkNotNull(c);
-        return cEr.Zw(this, c.iterator());
+        return Sets.removeAll(this, c);
     }
 
     @Override
     public boolean retainAll(Collection<?> c) {
         Checks.checkNotNull(c);
         boolean changed = false;
-        for (Object rowKey : GKr.kr(this.groupedMap.source.rowKeys().iterator())) {
-            if (!c.contains(EntryIterators.entryOf(rowKey, this.groupedMap.source.getRow(rowKey)))) {
-                AbstractTable3.removeRow(this.groupedMap.source, rowKey);
+        for (Object rowKey : ImmutableList.copyOf(this.groupedMap.source.columnKeySet().iterator())) {
+            if (!c.contains(EntryIterators.entryOf(rowKey, this.groupedMap.source.column(rowKey)))) {
+                this.groupedMap.source.removeColumn(rowKey);
                 changed = true;
             }
         }
