@@ -256,22 +256,7 @@ public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements 
 
             @Override
             public Set<Map.Entry<R, Map<C, V>>> entrySet() {
-                return new AbstractSet<Map.Entry<R, Map<C, V>>>() {
-                    @Override
-                    public Iterator<Map.Entry<R, Map<C, V>>> iterator() {
-                        return EntryIterators.transform(backingMap.keySet(), new Function5<R, Map<C, V>>() {
-                            @Override
-                            public Map<C, V> apply(R rowKey) {
-                                return row(rowKey);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public int size() {
-                        return backingMap.size();
-                    }
-                };
+                return (Set) new EntrySetView4(AbstractTable3.this);
             }
         };
     }

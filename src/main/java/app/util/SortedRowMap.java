@@ -1,9 +1,7 @@
 package app.util;
 
 import java.util.AbstractMap;
-import java.util.AbstractSet;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
@@ -46,22 +44,7 @@ public final class SortedRowMap<R, C, V> extends AbstractMap<R, Map<C, V>> imple
 
     @Override
     public Set<Map.Entry<R, Map<C, V>>> entrySet() {
-        return new AbstractSet<Map.Entry<R, Map<C, V>>>() {
-            @Override
-            public Iterator<Map.Entry<R, Map<C, V>>> iterator() {
-                return EntryIterators.transform(rows().keySet(), new Function5<R, Map<C, V>>() {
-                    @Override
-                    public Map<C, V> apply(R rowKey) {
-                        return table.row(rowKey);
-                    }
-                });
-            }
-
-            @Override
-            public int size() {
-                return rows().size();
-            }
-        };
+        return (Set) new EntrySetView4(table);
     }
 
     @Override

@@ -74,5 +74,10 @@ public class GuavaImmutableTableTest {
         assertEquals(ImmutableMap.of("a", 1), columns.remove("x"));
         assertTrue(columns.values().remove(ImmutableMap.of("a", 2, "b", 3)));
         assertTrue(table.isEmpty());
+        table.put("a", "x", 1);
+        Map.Entry<String, Map<String, Integer>> row = table.rowMap().entrySet().iterator().next();
+        assertEquals(ImmutableMap.of("x", 1), row.getValue());
+        assertTrue(table.rowMap().entrySet().remove(row));
+        assertTrue(table.isEmpty());
     }
 }

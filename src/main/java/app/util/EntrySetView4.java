@@ -3,22 +3,22 @@ package app.util;
 import java.util.Iterator;
 import java.util.Map;
 
-public class EntrySetView4 extends AbstractEntrySet {
-    public final View map;
+public class EntrySetView4 extends java.util.AbstractSet<Object> {
+    public final AbstractTable3 map;
 
-    public EntrySetView4(View map) {
-        super(map.owner, null);
+    public EntrySetView4(AbstractTable3 map) {
+        super();
         this.map = map;
     }
 
     @Override
     public Iterator iterator() {
-        return EntryIterators.transform(this.map.owner.backingMap.keySet(), new ToMapFunction(this));
+        return EntryIterators.transform(this.map.backingMap.keySet(), new ToMapFunction(this));
     }
 
     @Override
     public int size() {
-        return this.map.owner.backingMap.size();
+        return this.map.backingMap.size();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class EntrySetView4 extends AbstractEntrySet {
             return false;
         } else {
             Map.Entry entry = (Map.Entry) o;
-            return entry.getKey() != null && entry.getValue() instanceof Map && CollectionChecks.containsEntry(this.map.owner.backingMap.entrySet(), entry);
+            return entry.getKey() != null && entry.getValue() instanceof Map && CollectionChecks.containsEntry(this.map.backingMap.entrySet(), entry);
         }
     }
 
@@ -39,7 +39,7 @@ public class EntrySetView4 extends AbstractEntrySet {
             return false;
         } else {
             Map.Entry entry = (Map.Entry) o;
-            return entry.getKey() != null && entry.getValue() instanceof Map && this.map.owner.backingMap.entrySet().remove(entry);
+            return entry.getKey() != null && entry.getValue() instanceof Map && this.map.backingMap.entrySet().remove(entry);
         }
     }
 }

@@ -13,6 +13,6 @@ public class ToMapFunction implements Function5 {
 
     @Override
     public Map apply(Object value) {
-        return owner.map.converter.toMap(value);
+        return owner.map.row(value);
     }
 }
