@@ -1,13 +1,10 @@
 package app.util;
 
 import java.io.Serializable;
-import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -20,7 +17,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * A row is there while it has a cell: removing its last cell removes it. The row, column, row map, cell, key and
  * value views are live.
  */
-public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
+public class AbstractTable3<R, C, V> extends AbstractTable2<R, C, V> implements Serializable {
     public final Map<R, Map<C, V>> backingMap;
     public final Factory<? extends Map<C, V>> factory;
     @NullableDecl
@@ -77,32 +74,12 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
     }
 
     @Override
-    public boolean isEmpty() {
-        return backingMap.isEmpty();
-    }
-
-    @Override
     public int size() {
         int size = 0;
         for (Map<C, V> row : backingMap.values()) {
             size += row.size();
         }
         return size;
-    }
-
-    @Override
-    public boolean equals(@NullableDecl Object obj) {
-        return obj == this || (obj instanceof Table && cellSet().equals(((Table<?, ?, ?>) obj).cellSet()));
-    }
-
-    @Override
-    public int hashCode() {
-        return cellSet().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return rowMap().toString();
     }
 
     // Changes
@@ -126,13 +103,6 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
     }
 
     @Override
-    public void putAll(Table<? extends R, ? extends C, ? extends V> table) {
-        for (Cell<? extends R, ? extends C, ? extends V> cell : table.cellSet()) {
-            put(cell.getRowKey(), cell.getColumnKey(), cell.getValue());
-        }
-    }
-
-    @Override
     public V remove(@NullableDecl Object rowKey, @NullableDecl Object columnKey) {
         if (rowKey == null || columnKey == null) {
             return null;
@@ -148,19 +118,20 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
         return value;
     }
 
-    /** Removes every cell of the column; returns whether there was one. */
-    public boolean removeColumn(@NullableDecl Object columnKey) {
-        boolean changed = false;
-        for (Iterator<Map<C, V>> rows = backingMap.values().iterator(); rows.hasNext(); ) {
-            Map<C, V> row = rows.next();
-            if (row.keySet().remove(columnKey)) {
-                changed = true;
-                if (row.isEmpty()) {
+    /** Removes every cell of the column; returns them as a map from row key to value. */
+    public Map<R, V> removeColumn(@NullableDecl Object columnKey) {
+        Map<R, V> removed = new java.util.LinkedHashMap<R, V>();
+        for (Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator(); rows.hasNext(); ) {
+            Map.Entry<R, Map<C, V>> row = rows.next();
+            V value = row.getValue().remove(columnKey);
+            if (value != null) {
+                removed.put(row.getKey(), value);
+                if (row.getValue().isEmpty()) {
                     rows.remove();
                 }
             }
         }
-        return changed;
+        return removed;
     }
 
     // Views
@@ -172,119 +143,43 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
 
     @Override
     public Map<R, V> column(final C columnKey) {
-        return new AbstractMap<R, V>() {
-            @Override
-            public V get(Object rowKey) {
-                return AbstractTable3.this.get(rowKey, columnKey);
-            }
-
-            @Override
-            public boolean containsKey(Object rowKey) {
-                return contains(rowKey, columnKey);
-            }
-
-            @Override
-            public V put(R rowKey, V value) {
-                return AbstractTable3.this.put(rowKey, columnKey, value);
-            }
-
-            @Override
-            public V remove(Object rowKey) {
-                return AbstractTable3.this.remove(rowKey, columnKey);
-            }
-
-            @Override
-            public Set<Map.Entry<R, V>> entrySet() {
-                return new AbstractSet<Map.Entry<R, V>>() {
-                    @Override
-                    public Iterator<Map.Entry<R, V>> iterator() {
-                        List<Map.Entry<R, V>> entries = new ArrayList<Map.Entry<R, V>>();
-                        for (Map.Entry<R, Map<C, V>> row : backingMap.entrySet()) {
-                            if (row.getValue().containsKey(columnKey)) {
-                                entries.add(EntryIterators.entryOf(row.getKey(), row.getValue().get(columnKey)));
-                            }
-                        }
-                        return new RemovingIterator<Map.Entry<R, V>>(entries.iterator()) {
-                            @Override
-                            public void removeLast(Map.Entry<R, V> entry) {
-                                AbstractTable3.this.remove(entry.getKey(), columnKey);
-                            }
-                        };
-                    }
-
-                    @Override
-                    public int size() {
-                        int size = 0;
-                        for (Map<C, V> row : backingMap.values()) {
-                            if (row.containsKey(columnKey)) {
-                                size++;
-                            }
-                        }
-                        return size;
-                    }
-                };
-            }
-        };
+        return new PerKeyMapView(this, columnKey);
     }
 
+    /** The cells, row by row; removing a row's last cell removes the row. */
     @Override
-    public Set<Cell<R, C, V>> cellSet() {
-        return new AbstractSet<Cell<R, C, V>>() {
+    public Iterator<Cell<R, C, V>> cellSpliterator() {
+        final Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator();
+        return new Iterator<Cell<R, C, V>>() {
+            Map.Entry<R, Map<C, V>> row;
+            Iterator<Map.Entry<C, V>> cells = IteratorSupport.emptyIterator();
+
             @Override
-            public Iterator<Cell<R, C, V>> iterator() {
-                final Iterator<Map.Entry<R, Map<C, V>>> rows = backingMap.entrySet().iterator();
-                return new Iterator<Cell<R, C, V>>() {
-                    Map.Entry<R, Map<C, V>> row;
-                    Iterator<Map.Entry<C, V>> cells = IteratorSupport.emptyIterator();
-
-                    @Override
-                    public boolean hasNext() {
-                        return rows.hasNext() || cells.hasNext();
-                    }
-
-                    @Override
-                    public Cell<R, C, V> next() {
-                        if (!cells.hasNext()) {
-                            if (!rows.hasNext()) {
-                                throw new NoSuchElementException();
-                            }
-                            row = rows.next();
-                            cells = row.getValue().entrySet().iterator();
-                        }
-                        Map.Entry<C, V> cell = cells.next();
-                        return new TableCell<R, C, V>(row.getKey(), cell.getKey(), cell.getValue());
-                    }
-
-                    @Override
-                    public void remove() {
-                        cells.remove();
-                        if (row.getValue().isEmpty()) {
-                            rows.remove();
-                        }
-                    }
-                };
+            public boolean hasNext() {
+                return rows.hasNext() || cells.hasNext();
             }
 
             @Override
-            public int size() {
-                return AbstractTable3.this.size();
-            }
-
-            @Override
-            public boolean contains(Object o) {
-                if (!(o instanceof Cell)) {
-                    return false;
+            public Cell<R, C, V> next() {
+                if (!cells.hasNext()) {
+                    if (!rows.hasNext()) {
+                        throw new NoSuchElementException();
+                    }
+                    row = rows.next();
+                    cells = row.getValue().entrySet().iterator();
                 }
-                Cell<?, ?, ?> cell = (Cell<?, ?, ?>) o;
-                V value = AbstractTable3.this.get(cell.getRowKey(), cell.getColumnKey());
-                return value != null && value.equals(cell.getValue());
+                Map.Entry<C, V> cell = cells.next();
+                return new TableCell<R, C, V>(row.getKey(), cell.getKey(), cell.getValue());
+            }
+
+            @Override
+            public void remove() {
+                cells.remove();
+                if (row.getValue().isEmpty()) {
+                    rows.remove();
+                }
             }
         };
-    }
-
-    @Override
-    public Set<R> rowKeySet() {
-        return rowMap().keySet();
     }
 
     @Override
@@ -320,49 +215,14 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
 
             @Override
             public boolean remove(Object o) {
-                return removeColumn(o);
+                return !removeColumn(o).isEmpty();
             }
         };
     }
 
     /** Each column key once, in the order the rows first hold them (a sorted table's in its column order). */
     public Iterator<C> createColumnKeyIterator() {
-        Set<C> columns = new LinkedHashSet<C>();
-        for (Map<C, V> row : backingMap.values()) {
-            columns.addAll(row.keySet());
-        }
-        return columns.iterator();
-    }
-
-    @Override
-    public Collection<V> values() {
-        return new AbstractCollection<V>() {
-            @Override
-            public Iterator<V> iterator() {
-                final Iterator<Cell<R, C, V>> cells = cellSet().iterator();
-                return new Iterator<V>() {
-                    @Override
-                    public boolean hasNext() {
-                        return cells.hasNext();
-                    }
-
-                    @Override
-                    public V next() {
-                        return cells.next().getValue();
-                    }
-
-                    @Override
-                    public void remove() {
-                        cells.remove();
-                    }
-                };
-            }
-
-            @Override
-            public int size() {
-                return AbstractTable3.this.size();
-            }
-        };
+        return new DistinctKeyIterator(this);
     }
 
     @Override
@@ -396,69 +256,14 @@ public class AbstractTable3<R, C, V> implements Table<R, C, V>, Serializable {
 
             @Override
             public Set<Map.Entry<R, Map<C, V>>> entrySet() {
-                return new AbstractSet<Map.Entry<R, Map<C, V>>>() {
-                    @Override
-                    public Iterator<Map.Entry<R, Map<C, V>>> iterator() {
-                        return EntryIterators.transform(backingMap.keySet(), new Function5<R, Map<C, V>>() {
-                            @Override
-                            public Map<C, V> apply(R rowKey) {
-                                return row(rowKey);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public int size() {
-                        return backingMap.size();
-                    }
-                };
+                return (Set) new EntrySetView4(AbstractTable3.this);
             }
         };
     }
 
     @Override
     public Map<C, Map<R, V>> columnMap() {
-        return new AbstractMap<C, Map<R, V>>() {
-            @Override
-            public Map<R, V> get(Object columnKey) {
-                return containsColumn(columnKey) ? column((C) columnKey) : null;
-            }
-
-            @Override
-            public boolean containsKey(Object columnKey) {
-                return containsColumn(columnKey);
-            }
-
-            @Override
-            public Map<R, V> remove(Object columnKey) {
-                if (!containsColumn(columnKey)) {
-                    return null;
-                }
-                Map<R, V> removed = new java.util.LinkedHashMap<R, V>(column((C) columnKey));
-                removeColumn(columnKey);
-                return removed;
-            }
-
-            @Override
-            public Set<Map.Entry<C, Map<R, V>>> entrySet() {
-                return new AbstractSet<Map.Entry<C, Map<R, V>>>() {
-                    @Override
-                    public Iterator<Map.Entry<C, Map<R, V>>> iterator() {
-                        return EntryIterators.transform(columnKeySet(), new Function5<C, Map<R, V>>() {
-                            @Override
-                            public Map<R, V> apply(C columnKey) {
-                                return column(columnKey);
-                            }
-                        });
-                    }
-
-                    @Override
-                    public int size() {
-                        return columnKeySet().size();
-                    }
-                };
-            }
-        };
+        return new GroupedMapView(this);
     }
 
     /** Walks a snapshot and hands each removal to {@link #removeLast}. */

@@ -1,12 +1,16 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +40,44 @@ public class GuavaImmutableTableTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void standardTableKeyCellAndValueViewsComeFromTheTableBase() {
+        OrderedTable<String, String, Integer> table = OrderedTable.create();
+        table.put("a", "x", 1);
+        table.put("b", "x", 2);
+        table.put("b", "y", 3);
+        assertEquals(Arrays.asList("x", "y"), new ArrayList<>(table.columnKeySet()));
+        assertTrue(table.cellSet().contains(Tables.immutableCell("b", "y", 3)));
+        assertFalse(table.cellSet().contains(Tables.immutableCell("b", "y", 4)));
+        assertEquals(table, ImmutableTable.copyOfCells(new ArrayList<>(table.cellSet())));
+        assertTrue(table.cellSet().remove(Tables.immutableCell("b", "y", 3)));
+        Iterator<Integer> values = table.values().iterator();
+        assertEquals(Integer.valueOf(1), values.next());
+        values.remove();
+        assertEquals(Arrays.asList("b"), new ArrayList<>(table.rowKeySet()));
+        assertEquals(Arrays.asList(2), new ArrayList<>(table.values()));
+        table.put("c", "x", 4);
+        Map<String, Integer> column = table.column("x");
+        assertEquals(ImmutableMap.of("b", 2, "c", 4), column);
+        column.entrySet().iterator().next().setValue(5);
+        assertEquals(Integer.valueOf(5), table.get("b", "x"));
+        assertTrue(column.keySet().retainAll(Arrays.asList("c")));
+        assertTrue(column.values().remove(4));
+        assertTrue(table.isEmpty());
+        table.put("a", "x", 1);
+        table.put("a", "y", 2);
+        table.put("b", "y", 3);
+        Map<String, Map<String, Integer>> columns = table.columnMap();
+        assertEquals(ImmutableMap.of("a", 2, "b", 3), columns.get("y"));
+        assertEquals(ImmutableMap.of("a", 1), columns.remove("x"));
+        assertTrue(columns.values().remove(ImmutableMap.of("a", 2, "b", 3)));
+        assertTrue(table.isEmpty());
+        table.put("a", "x", 1);
+        Map.Entry<String, Map<String, Integer>> row = table.rowMap().entrySet().iterator().next();
+        assertEquals(ImmutableMap.of("x", 1), row.getValue());
+        assertTrue(table.rowMap().entrySet().remove(row));
+        assertTrue(table.isEmpty());
     }
 }

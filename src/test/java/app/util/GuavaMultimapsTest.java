@@ -3,6 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,37 @@ public class GuavaMultimapsTest {
         assertTrue(ImmutableBiMap.copyOf(multimap) == multimap);
         assertEquals(multimap, ImmutableBiMap.copyOf(multimap.entries()));
         assertTrue(ImmutableBiMap.copyOf(new ArrayList<Map.Entry<String, Integer>>()) == ImmutableBiMap.<String, Integer>empty());
+    }
+
+    @Test
+    public void multimapBuilderAppendsToAKeysListAndRefusesNullValues() {
+        ImmutableMapBuilder<String, Integer> builder = ImmutableBiMap.<String, Integer>builder().put("a", 1);
+        assertEquals(Arrays.asList(1, 2, 3), builder.putValues("a", 2, 3).build().get("a"));
+        try {
+            builder.put("a", null);
+            fail();
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void asMapViewRemovesAKeysValuesFromTheMultimap() {
+        SetValuedMultimap<String, Integer> multimap =
+                TaskHelper.create(new LinkedHashMap<String, Collection<Integer>>(), new SetSupplier<Integer>(2));
+        multimap.put("a", 1);
+        multimap.put("a", 2);
+        multimap.put("b", 3);
+        multimap.put("c", 4);
+        Map<String, Collection<Integer>> asMap = multimap.asMap();
+        Iterator<Map.Entry<String, Collection<Integer>>> entries = asMap.entrySet().iterator();
+        Map.Entry<String, Collection<Integer>> first = entries.next();
+        first.getValue().add(5);
+        assertEquals(5, multimap.size());
+        entries.remove();
+        assertEquals(2, multimap.size());
+        assertTrue(asMap.entrySet().remove(asMap.entrySet().iterator().next()));
+        assertEquals(Arrays.asList(4), new ArrayList<>(asMap.remove("c")));
+        assertTrue(multimap.isEmpty());
     }
 
     @Test
