@@ -22,7 +22,7 @@ public abstract class MediaSessionCallback3 {
 
     public MediaSessionCallback3() {
         if (Build.VERSION.SDK_INT >= 24) {
-            platformSession = SessionUtil.create(new SessionCallbackAdapter24(this));
+            platformSession = SessionUtil.create(new BundleCommandForwarder(this));
         } else if (Build.VERSION.SDK_INT >= 23) {
             platformSession = Adapters.wrap(new UriCallbackAdapter(this));
         } else if (Build.VERSION.SDK_INT >= 21) {

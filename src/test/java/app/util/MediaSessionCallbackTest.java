@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.media.RemoteControlClient;
 import android.media.session.MediaSession;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,10 @@ public class MediaSessionCallbackTest {
     private final MediaSessionCallback3 callback = new MediaSessionCallback3() {
         @Override public void onPlay() { calls.add("play"); }
         @Override public void onPause() { calls.add("pause"); }
+        @Override public void onPrepare() { calls.add("prepare"); }
+        @Override public void onPrepareFromMediaId(String mediaId, Bundle extras) { calls.add("prepare id " + mediaId); }
         @Override public void onPrepareFromSearch(String query, Bundle extras) { calls.add("prepare " + query); }
+        @Override public void onPrepareFromUri(Uri uri, Bundle extras) { calls.add("prepare uri " + uri); }
         @Override public void onSeekTo(long pos) { calls.add("seek " + pos); }
     };
 
@@ -58,11 +62,15 @@ public class MediaSessionCallbackTest {
         assertEquals(Arrays.asList("pause", "play"), calls);
     }
 
-    /** The framework session's prepare calls reach the compat callback. */
+    /** Each of the framework session's prepare calls reaches its own hook of the compat callback. */
     @Test
     public void frameworkPrepareReachesTheCallback() {
-        ((MediaSession.Callback) callback.platformSession).onPrepareFromSearch("jazz", new Bundle());
-        assertEquals(Arrays.asList("prepare jazz"), calls);
+        MediaSession.Callback session = (MediaSession.Callback) callback.platformSession;
+        session.onPrepare();
+        session.onPrepareFromMediaId("7", new Bundle());
+        session.onPrepareFromSearch("jazz", new Bundle());
+        session.onPrepareFromUri(Uri.parse("content://song/1"), new Bundle());
+        assertEquals(Arrays.asList("prepare", "prepare id 7", "prepare jazz", "prepare uri content://song/1"), calls);
     }
 
     /** A remote control's seek reaches the callback on its handler; seeking is offered when allowed. */
