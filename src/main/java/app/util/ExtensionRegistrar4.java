@@ -1,7 +1,0 @@
-package app.util;
-
-/** Marker type of a builder constructor that the generated code calls with {@code null}. */
-public final class ExtensionRegistrar4 {
-    private ExtensionRegistrar4() {
-    }
-}
