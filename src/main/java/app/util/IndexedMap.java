@@ -48,7 +48,7 @@ public abstract class IndexedMap<K, V> extends IteratorBasedMap<K, V> {
 
     @Override
     public Iterator<Map.Entry<K, V>> entryIterator() {
-        return new IndexedEntryIterator(this, size());
+        return new EntrySetView9(this);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.util;
 
 import java.util.Map;
 
-public class EntrySetView9 extends IndexedEntryView {
+public class EntrySetView9 extends IndexedListIterator {
     public final IndexedMap owner;
 
     public EntrySetView9(IndexedMap owner) {
-        super(owner, null);
+        super(owner.size());
         this.owner = owner;
     }
 
     @Override
-    public Map.Entry entryAt(int index) {
-        return new IndexedEntry(owner, index);
+    public Map.Entry get(int index) {
+        return new IndexedMapEntry(owner, index);
     }
 }
