@@ -215,16 +215,7 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
 
     private <Data, Z> Recyclable<R> runLoadPath(final Data data, DecodePath<Data, Z, R> path,
             final PriorityLevel dataSource) throws AggregateException {
-        ReleasableSupplier<Data> rewinder = new ReleasableSupplier<Data>() {
-            @Override
-            public Data get() {
-                return data;
-            }
-
-            @Override
-            public void release() {
-            }
-        };
+        ReleasableSupplier<Data> rewinder = (ReleasableSupplier) new ValueHolder4(data);
         return path.decode(rewinder, options, width, height, new TransformingEncoder<Z>(this, dataSource));
     }
 

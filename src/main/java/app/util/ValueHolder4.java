@@ -1,9 +1,9 @@
 package app.util;
 
-public final class ValueHolder implements ReleasableSupplier<Object> {
+public final class ValueHolder4 implements ReleasableSupplier<Object> {
     public final Object value;
 
-    public ValueHolder(Object value) {
+    public ValueHolder4(Object value) {
         this.value = value;
     }
 
