@@ -141,65 +141,42 @@ public final class MapBackedNetwork<N, E> implements EditableNetwork<N, E> {
         return true;
     }
 
+    /** The network as a graph ({@link DelegatingSetMultimap}): two nodes are joined when an edge joins them. */
     @Override
     public NetworkGraph<N> asGraph() {
-        return new NodeGraph();
+        return new DelegatingSetMultimap(this);
     }
 
-    /** The network as a graph: a node's successors are the far ends of its outgoing edges. */
-    public final class NodeGraph extends AbstractGraphEdge<N> {
-        @Override
-        public Set<N> nodes() {
-            return MapBackedNetwork.this.nodes();
-        }
+    public KeyOrdering<N> nodeOrder() {
+        return KeyOrdering.insertionOrdered();
+    }
 
-        @Override
-        public boolean isDirected() {
-            return directed;
-        }
+    /** Every node an edge joins to the node. */
+    public Set<N> predecessors(N node) {
+        return farEnds(edgesOf(incident, node), node, false);
+    }
 
-        @Override
-        public boolean allowsSelfLoops() {
-            return allowsSelfLoops;
-        }
+    /** In a directed network the sources of the edges into the node, else every neighbour. */
+    public Set<N> adjacentNodes(N node) {
+        return directed ? farEnds(edgesOf(incident, node), node, true) : predecessors(node);
+    }
 
-        @Override
-        public KeyOrdering<N> nodeOrder() {
-            return KeyOrdering.insertionOrdered();
-        }
+    /** The far ends of the node's outgoing edges. */
+    public Set<N> successorsOf(N node) {
+        return farEnds(edgesOf(outgoing, node), node, false);
+    }
 
-        @Override
-        public KeyOrdering<N> edgeOrder() {
-            return KeyOrdering.insertionOrdered();
-        }
-
-        @Override
-        public Set<N> predecessors(N node) {
-            return farEnds(edgesOf(incident, node), node, false);
-        }
-
-        @Override
-        public Set<N> adjacentNodes(N node) {
-            return directed ? farEnds(edgesOf(incident, node), node, true) : predecessors(node);
-        }
-
-        @Override
-        public Set<N> successorsOf(N node) {
-            return farEnds(edgesOf(outgoing, node), node, false);
-        }
-
-        /** The other ends of the edges; with {@code incoming}, of those whose target is the node. */
-        private Set<N> farEnds(Set<E> edges, N node, boolean incoming) {
-            Set<N> nodes = new LinkedHashSet<>();
-            for (E edge : edges) {
-                IncidentEdge<N> endpoints = edgeEnds.get(edge);
-                if (!incoming) {
-                    nodes.add(directed && endpoints.source().equals(node) ? endpoints.target() : endpoints.adjacentNode(node));
-                } else if (endpoints.target().equals(node)) {
-                    nodes.add(endpoints.source());
-                }
+    /** The other ends of the edges; with {@code incoming}, of those whose target is the node. */
+    private Set<N> farEnds(Set<E> edges, N node, boolean incoming) {
+        Set<N> nodes = new LinkedHashSet<>();
+        for (E edge : edges) {
+            IncidentEdge<N> endpoints = edgeEnds.get(edge);
+            if (!incoming) {
+                nodes.add(directed && endpoints.source().equals(node) ? endpoints.target() : endpoints.adjacentNode(node));
+            } else if (endpoints.target().equals(node)) {
+                nodes.add(endpoints.source());
             }
-            return Collections.unmodifiableSet(nodes);
         }
+        return Collections.unmodifiableSet(nodes);
     }
 }

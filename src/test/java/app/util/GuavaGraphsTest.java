@@ -72,4 +72,20 @@ public class GuavaGraphsTest {
         assertEquals(Collections.singleton("xy"), frozen.edges());
         assertEquals("y", frozen.incidentNodes("xy").target());
     }
+
+    @Test
+    public void aNetworkAsAGraphJoinsEachPairOnce() {
+        GraphSource<String, String> source = new GraphSource<String, String>(false);
+        EditableNetwork<String, String> network = source.buildMutable();
+        network.addEdge("a", "b", "ab");
+        assertEquals(Collections.singleton(IncidentEdge.unordered("a", "b")), network.asGraph().edges());
+        assertTrue(network.asGraph().edges().contains(IncidentEdge.unordered("b", "a")));
+        assertFalse(Graphs.hasCycle(network));
+        source.allowsParallelEdges = true;
+        EditableNetwork<String, String> parallel = source.buildMutable();
+        parallel.addEdge("a", "b", "ab");
+        parallel.addEdge("a", "b", "ab2");
+        assertEquals(1, parallel.asGraph().edges().size());
+        assertTrue(Graphs.hasCycle(parallel));
+    }
 }

@@ -3,9 +3,9 @@ package app.util;
 import java.util.Set;
 
 public class DelegatingSetMultimap extends AbstractGraphEdge {
-    public final Function4 delegate;
+    public final MapBackedNetwork delegate;
 
-    public DelegatingSetMultimap(Function4 delegate) {
+    public DelegatingSetMultimap(MapBackedNetwork delegate) {
         this.delegate = delegate;
     }
 
@@ -16,7 +16,7 @@ public class DelegatingSetMultimap extends AbstractGraphEdge {
 
     @Override
     public Set edges() {
-        return this.delegate.isEdgeSetAvailable() ? super.edges() : new CellSet(this);
+        return this.delegate.allowsParallelEdges() ? super.edges() : new CellSet(this);
     }
 
     @Override
@@ -40,17 +40,17 @@ public class DelegatingSetMultimap extends AbstractGraphEdge {
     }
 
     @Override
-    public Set getValuesFor(Object node) {
+    public Set predecessors(Object node) {
         return this.delegate.predecessors(node);
     }
 
     @Override
-    public Set getItemsFor(Object node) {
+    public Set adjacentNodes(Object node) {
         return this.delegate.adjacentNodes(node);
     }
 
     @Override
-    public Set getEntriesFor(Object node) {
+    public Set successorsOf(Object node) {
         return this.delegate.successorsOf(node);
     }
 }
