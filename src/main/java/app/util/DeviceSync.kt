@@ -21,7 +21,7 @@ import kotlin.coroutines.resume
 
 class DeviceSync(private val context: Context) {
     // Protected strings are decoded inline, one code point at a time, from seeded shifts.
-    private val tag = LabelCipher.decode("", (KeyShift.seed() xor 0xffffbcc8.toInt()).toShort())
+    internal val tag = LabelCipher.decode("", (KeyShift.seed() xor 0xffffbcc8.toInt()).toShort())
     private val scope = CoroutineScope(Dispatchers.Main)
 
     fun onStart() {
@@ -749,12 +749,7 @@ class DeviceSync(private val context: Context) {
             try {
                 val response = withTimeoutOrNull(30000) {
                     suspendCancellableCoroutine<String> { continuation ->
-                        val callback = object : Callback4<String> {
-                            override fun onSuccess(result: String) {
-                                continuation.resume(result)
-                            }
-                            override fun onFailure(errorCode: Int, errorMsg: String) = continuation.resume(errorMsg)
-                        }
+                        val callback = ResultCallback11(this@DeviceSync, continuation)
                         DeviceClient().updateZamsDeviceStatus2(request, callback, 2)
                     }
                 }

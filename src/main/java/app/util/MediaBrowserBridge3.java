@@ -27,7 +27,7 @@ public class MediaBrowserBridge3 {
     }
 
     public static Object wrapConnectionCallback(BrowserConnectionCallback connectionHandler) {
-        return new ConnectionCallbackProxy<>(connectionHandler);
+        return new ConnectionCallbackAdapter<>(connectionHandler);
     }
 
     public static Object createMediaBrowser(Context context, ComponentName componentName, Object obj, Bundle bundle) {

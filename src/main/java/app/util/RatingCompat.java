@@ -400,5 +400,5 @@ public final class RatingCompat implements Parcelable {
         return ratingObject;
     }
 
-    public static final Parcelable.Creator<RatingCompat> CREATOR = new RatingCompatCreator();
+    public static final Parcelable.Creator<RatingCompat> CREATOR = new PairParcelCreator();
 }

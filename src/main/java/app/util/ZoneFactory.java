@@ -12,17 +12,7 @@ public final class ZoneFactory {
     }
 
     public static final class PointForward implements ZoneInfo {
-        public static final Creator<PointForward> CREATOR = new Creator<PointForward>() {
-            @Override
-            public PointForward createFromParcel(Parcel in) {
-                return new PointForward(in.readLong());
-            }
-
-            @Override
-            public PointForward[] newArray(int size) {
-                return new PointForward[size];
-            }
-        };
+        public static final Creator<PointForward> CREATOR = new LongParcelCreator();
 
         public final long point;
 

@@ -82,4 +82,22 @@ public class BrowserServiceConnectionTest {
         assertEquals(Arrays.asList(current),
                 shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections());
     }
+
+    /** A framework browser that can't bind its service tells the app's callback, through the bridge, that it failed. */
+    @Test
+    public void aFrameworkBrowserThatCannotBindReportsTheFailure() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName service = new ComponentName(app, "app.util.NoSuchBrowserService");
+        shadowOf(app).declareComponentUnbindable(service);
+        List<String> events = new ArrayList<>();
+        Object browser = MediaBrowserBridge3.createMediaBrowser(app, service,
+                MediaBrowserBridge3.wrapConnectionCallback(new BrowserConnectionCallback() {
+                    @Override public void onConnected() { events.add("connected"); }
+                    @Override public void onConnectionSuspended() { events.add("suspended"); }
+                    @Override public void onConnectionFailed() { events.add("failed"); }
+                }), null);
+        MediaBrowserBridge3.connect2(browser);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("failed"), events);
+    }
 }

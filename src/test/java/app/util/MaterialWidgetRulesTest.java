@@ -31,6 +31,20 @@ public class MaterialWidgetRulesTest {
         assertFalse(bounds.isAfterMin(start.millis - 1));
     }
 
+    /** The bounds' day check comes back from a parcel (the picker's saved state): days from its point on. */
+    @Test
+    public void parcelledBoundsKeepTheirFirstValidDay() {
+        Month start = new Month(2024, 0);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new ConfigParcelable(start, start.getMonthAt(2), start, ZoneFactory.of(start.millis + 86_400_000L), null)
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ZoneInfo validator = ConfigParcelable.CREATOR.createFromParcel(parcel).validator;
+        parcel.recycle();
+        assertFalse(validator.isValid(start.millis));
+        assertTrue(validator.isValid(start.millis + 86_400_000L));
+    }
+
     @Test
     public void canonicalDayDropsTheTimeOfDay() {
         long day = new Month(2024, 1).millis + 5 * 86_400_000L;

@@ -78,4 +78,16 @@ public class MediaSessionCallbackTest {
         assertEquals(RemoteControlClient.FLAG_KEY_MEDIA_POSITION_UPDATE | RemoteControlClient.FLAG_KEY_MEDIA_PLAY,
                 session.getSupportedActions(0x104));
     }
+
+    /** A rating sent across (a session's setRating) comes back from its parcel with its style and value. */
+    @Test
+    public void aParcelledRatingKeepsItsStyleAndValue() {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        RatingCompat.newStarRating(RatingCompat.RATING_5_STARS, 3.5f).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RatingCompat rating = RatingCompat.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(RatingCompat.RATING_5_STARS, rating.getRatingStyle());
+        assertEquals(3.5f, rating.getStarRating(), 0f);
+    }
 }

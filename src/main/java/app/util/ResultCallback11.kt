@@ -1,5 +1,8 @@
 package app.util
 
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
 /**
  * 响应回调实现类
  */

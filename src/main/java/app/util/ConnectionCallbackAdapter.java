@@ -2,7 +2,7 @@ package app.util;
 
 import android.media.browse.MediaBrowser;
 
-public class ConnectionCallbackAdapter<T extends BrowserController> extends MediaBrowser.ConnectionCallback {
+public class ConnectionCallbackAdapter<T extends BrowserConnectionCallback> extends MediaBrowser.ConnectionCallback {
     public final T owner;
 
     public ConnectionCallbackAdapter(T util) {
@@ -11,16 +11,16 @@ public class ConnectionCallbackAdapter<T extends BrowserController> extends Medi
 
     @Override
     public void onConnected() {
-        this.owner.handleConnected();
+        this.owner.onConnected();
     }
 
     @Override
     public void onConnectionSuspended() {
-        this.owner.handleSuspended();
+        this.owner.onConnectionSuspended();
     }
 
     @Override
     public void onConnectionFailed() {
-        this.owner.handleFailed();
+        this.owner.onConnectionFailed();
     }
 }
