@@ -15,43 +15,7 @@ public final class Cache {
     public int hitCount;
     public final LinkedHashMap<String, Entry> entries = new LinkedHashMap<>(16, 0.75f, true);
 
-    public final InternalCache internalCache = new InternalCache() {
-        @Override
-        public Response get(Timeout2 request) {
-            return Cache.this.get(request);
-        }
-
-        @Override
-        public AbortableSource put(Response response) {
-            return Cache.this.put(response);
-        }
-
-        @Override
-        public void remove(Timeout2 request) {
-            Cache.this.remove(request);
-        }
-
-        @Override
-        public void update(Response cached, Response network) {
-            Cache.this.update(cached, network);
-        }
-
-        @Override
-        public void trackConditionalCacheHit() {
-            synchronized (Cache.this) {
-                hitCount++;
-            }
-        }
-
-        @Override
-        public void trackResponse(boolean fromNetwork, boolean fromCache) {
-            synchronized (Cache.this) {
-                requestCount++;
-                if (fromNetwork) networkCount++;
-                else if (fromCache) hitCount++;
-            }
-        }
-    };
+    public final InternalCache internalCache = new CallbackBridge2(this);
 
     public Cache(long maxSize) {
         this.maxSize = maxSize;
@@ -61,7 +25,7 @@ public final class Cache {
         return url.toString();
     }
 
-    synchronized Response get(Timeout2 request) {
+    synchronized Response handleRequest(Timeout2 request) {
         Entry entry = entries.get(key(request.url()));
         if (entry == null || !entry.method.equals(request.method())) return null;
         String contentType = entry.response.header("Content-Type");
@@ -71,10 +35,10 @@ public final class Cache {
                 .build();
     }
 
-    AbortableSource put(final Response response) {
+    AbortableSource handleResponse(final Response response) {
         String method = response.request().method();
         if (HttpMethod.invalidatesCache(method)) {
-            remove(response.request());
+            handleSend(response.request());
             return null;
         }
         if (!method.equals("GET") || HttpHeaderUtil.listsSpecialField(response)) return null;
@@ -103,7 +67,7 @@ public final class Cache {
                     public void close() {
                         if (done) return;
                         done = true;
-                        store(new Entry(method, response.newBuilder().setMultipart(null).build(), body.readByteArray()));
+                        store(new Entry(method, stored(response), body.readByteArray()));
                     }
                 };
             }
@@ -113,6 +77,12 @@ public final class Cache {
                 done = true;
             }
         };
+    }
+
+    /** The headers of {@code response} alone: a served copy names this one as its cache response. */
+    static Response stored(Response response) {
+        return response.newBuilder().setMultipart(null).setNetworkResponse(null).setCacheResponse(null)
+                .setPriorResponse(null).build();
     }
 
     synchronized void store(Entry entry) {
@@ -125,17 +95,27 @@ public final class Cache {
         }
     }
 
-    synchronized void remove(Timeout2 request) {
+    synchronized void handleSend(Timeout2 request) {
         Entry removed = entries.remove(key(request.url()));
         if (removed != null) size -= removed.body.length;
     }
 
-    synchronized void update(Response cached, Response network) {
+    synchronized void handlePair(Response cached, Response network) {
         Entry entry = entries.get(key(cached.request().url()));
         if (entry != null) {
             entries.put(key(cached.request().url()),
-                    new Entry(entry.method, network.newBuilder().setMultipart(null).build(), entry.body));
+                    new Entry(entry.method, stored(network), entry.body));
         }
+    }
+
+    synchronized void handleReset() {
+        hitCount++;
+    }
+
+    synchronized void handleError(CacheStrategy strategy) {
+        requestCount++;
+        if (strategy.request != null) networkCount++;
+        else if (strategy.response != null) hitCount++;
     }
 
     public synchronized int hitCount() {

@@ -18,13 +18,13 @@ public final class CacheInterceptor implements ResponseFactory {
     public Response create(Timeouts chain) throws IOException {
         Timeout2 request = chain.request();
         if (cache == null) return chain.proceed(request);
-        Response cacheCandidate = cache.get(request);
+        Response cacheCandidate = cache.onRequest(request);
         if (cacheCandidate != null && !CacheStrategy.isCacheable(cacheCandidate, request)) {
             CacheUtil.closeQuietly(cacheCandidate.body());
             cacheCandidate = null;
         }
         if (request.cacheControl().onlyIfCached()) {
-            cache.trackResponse(false, cacheCandidate != null);
+            cache.onError(new CacheStrategy(null, cacheCandidate));
             if (cacheCandidate != null) return cacheCandidate.newBuilder().setCacheResponse(stripBody(cacheCandidate)).build();
             return new RequestBuilder3()
                     .setUrl(request)
@@ -45,7 +45,7 @@ public final class CacheInterceptor implements ResponseFactory {
             if (lastModified != null) conditional.header("If-Modified-Since", lastModified);
             networkRequest = conditional.build();
         }
-        cache.trackResponse(true, false);
+        cache.onError(new CacheStrategy(networkRequest, cacheCandidate));
         Response networkResponse = chain.proceed(networkRequest);
         if (cacheCandidate != null) {
             if (networkResponse.code() == 304) {
@@ -57,8 +57,8 @@ public final class CacheInterceptor implements ResponseFactory {
                         .setNetworkResponse(stripBody(networkResponse))
                         .build();
                 networkResponse.body().close();
-                cache.trackConditionalCacheHit();
-                cache.update(cacheCandidate, response);
+                cache.onReset();
+                cache.onPair(cacheCandidate, response);
                 return response;
             }
             CacheUtil.closeQuietly(cacheCandidate.body());
@@ -68,9 +68,9 @@ public final class CacheInterceptor implements ResponseFactory {
                 .setNetworkResponse(stripBody(networkResponse))
                 .build();
         if (HttpHeaderUtil.isCacheable(response) && CacheStrategy.isCacheable(response, networkRequest)) {
-            return cacheWritingResponse(cache.put(response), response);
+            return cacheWritingResponse(cache.onResponse(response), response);
         }
-        if (HttpMethod.invalidatesCache(networkRequest.method())) cache.remove(networkRequest);
+        if (HttpMethod.invalidatesCache(networkRequest.method())) cache.onSend(networkRequest);
         return response;
     }
 

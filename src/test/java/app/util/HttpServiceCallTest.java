@@ -93,6 +93,27 @@ public class HttpServiceCallTest {
     }
 
     @Test
+    public void cacheServesAStoredResponseAndCountsWhereEachAnswerCameFrom() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            AtomicReference<String> request = new AtomicReference<>();
+            Thread thread = serveOnce(server, "/site", "HTTP/1.1 200 OK\r\n\r\nhello", request);
+            Cache cache = new Cache(1024);
+            HttpClient client = new HttpClientBuilder().cache(cache).build();
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/site";
+            assertEquals("hello", client.newCall(new HeadersBuilder().url(url).build()).execute().body().string());
+            thread.join();
+            assertEquals("hello", client.newCall(new HeadersBuilder().url(url)
+                    .header("Cache-Control", "only-if-cached").build()).execute().body().string());
+            thread = serveOnce(server, "/site", "HTTP/1.1 304 Not Modified\r\n\r\n", request);
+            assertEquals("hello", client.newCall(new HeadersBuilder().url(url).build()).execute().body().string());
+            thread.join();
+            assertEquals(3, cache.requestCount());
+            assertEquals(2, cache.networkCount());
+            assertEquals(2, cache.hitCount());
+        }
+    }
+
+    @Test
     public void serviceCallSendsJsonBodyAndDeliversTheParsedAnswerOnTheMainThread() throws Exception {
         try (ServerSocket server = new ServerSocket(0)) {
             AtomicReference<String> request = new AtomicReference<>();

@@ -4,10 +4,10 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public class CallbackBridge2 implements CallbackSink {
-    public final StreamHandler handler;
+public class CallbackBridge2 implements InternalCache {
+    public final Cache handler;
 
-    public CallbackBridge2(StreamHandler handler) {
+    public CallbackBridge2(Cache handler) {
         this.handler = handler;
     }
 
@@ -19,7 +19,7 @@ public class CallbackBridge2 implements CallbackSink {
 
     @Override
     @Nullable
-    public ResponseWrapper onResponse(Response response) throws IOException {
+    public AbortableSource onResponse(Response response) throws IOException {
         return this.handler.handleResponse(response);
     }
 
