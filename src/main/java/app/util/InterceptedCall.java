@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * The call {@link ClientInterceptor} hands out: at each start it clears its two holders, then keeps the headers the
- * server sends in the first and the trailers it closes with in the second.
+ * server sends in the first and the trailers it closes with in the second ({@link HeadersCloseListener}).
  */
 public final class InterceptedCall<ReqT, RespT> extends ForwardingClientCall2<ReqT, RespT> {
     public final ClientInterceptor interceptor;
@@ -22,39 +22,6 @@ public final class InterceptedCall<ReqT, RespT> extends ForwardingClientCall2<Re
     public void start(CallListener<RespT> responseListener, TypedBundle headers) {
         interceptor.firstHandler.set(null);
         interceptor.secondHandler.set(null);
-        super.start(new CapturingListener<>(interceptor, responseListener), headers);
-    }
-
-    /** Forwards to the caller's listener, keeping headers and trailers on the way. */
-    static final class CapturingListener<RespT> extends WebSocketListener<RespT> {
-        final ClientInterceptor interceptor;
-        final CallListener<RespT> delegate;
-
-        CapturingListener(ClientInterceptor interceptor, CallListener<RespT> delegate) {
-            this.interceptor = interceptor;
-            this.delegate = delegate;
-        }
-
-        @Override
-        public void onHeaders(HeaderSink headers) {
-            interceptor.firstHandler.set(headers);
-            delegate.onHeaders(headers);
-        }
-
-        @Override
-        public void onMessage(RespT message) {
-            delegate.onMessage(message);
-        }
-
-        @Override
-        public void onClose(RpcStatus status, HeaderSink trailers) {
-            interceptor.secondHandler.set(trailers);
-            delegate.onClose(status, trailers);
-        }
-
-        @Override
-        public void onReady() {
-            delegate.onReady();
-        }
+        super.start(new HeadersCloseListener(this, responseListener), headers);
     }
 }

@@ -4,28 +4,28 @@ import java.io.InputStream;
 
 public class ForwardingListener extends ServerCallListener {
     public final DecoratingMapper source;
-    public final MessageListener next;
+    public final ClientCall next;
 
-    public ForwardingListener(DecoratingMapper source, MessageListener next) {
+    public ForwardingListener(DecoratingMapper source, ClientCall next) {
         super();
         this.source = source;
         this.next = next;
     }
 
     @Override
-    public MessageListener getNextListener() {
+    public ClientCall getNextListener() {
         return this.next;
     }
 
     @Override
-    public void deliver(Object message) {
+    public void sendMessage(Object message) {
         InputStream stream = this.source.keyConverter.streamResponse(message);
         Object response = this.source.valueConverter.parseResponse(stream);
-        getNextListener().deliver(response);
+        getNextListener().sendMessage(response);
     }
 
     @Override
-    public CallMethod getSource() {
+    public MethodDescriptor build() {
         return this.source.keyConverter;
     }
 }
