@@ -6,18 +6,18 @@ import com.zebra.mdna.dg.model.Device;
 /** Reads a snapshot of the kiosk list's query off the main thread: the list, its tile's count, then a redraw. */
 public class DeviceSnapshotTask implements Runnable {
 
-    public final DeviceListAdapter3 adapter;
+    public final DeviceListAdapter3 owner;
     public final QuerySnapshot snapshots;
 
     public DeviceSnapshotTask(DeviceListAdapter3 adapter, QuerySnapshot snapshots) {
-        this.adapter = adapter;
+        this.owner = adapter;
         this.snapshots = snapshots;
     }
 
     @Override
     public void run() {
-        adapter.devices = snapshots.toObjects(Device.class);
-        DeviceListAdapter3.getProvider(adapter).updateCurrentTile(DeviceListAdapter3.getMode(adapter), adapter.devices.size());
-        adapter.activity.runOnUiThread(adapter::notifyDataSetChanged);
+        owner.devices = snapshots.toObjects(Device.class);
+        DeviceListAdapter3.getProvider(owner).updateCurrentTile(DeviceListAdapter3.getMode(owner), owner.devices.size());
+        owner.activity.runOnUiThread(new AdapterNotifier(this));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -59,11 +60,21 @@ public class KioskDeviceRowsTest {
             }
         });
         adapter.setMode(ListType.MISSING);
+        int[] changed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onChanged() {
+                changed[0]++;
+            }
+        });
         adapter.startListening();
         ShadowLooper.idleMainLooper();
         assertTrue(told.await(5, TimeUnit.SECONDS));
-        ShadowLooper.idleMainLooper();
+        for (int wait = 0; wait < 500 && changed[0] == 0; wait++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(1, tile[0]);
+        assertEquals(1, changed[0]);
         assertEquals(1, adapter.getItemCount());
         DeviceViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(row, 0);

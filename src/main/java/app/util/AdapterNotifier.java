@@ -2,9 +2,9 @@ package app.util;
 
 public class AdapterNotifier implements Runnable
 {
-	public final AdapterHost adapter;
+	public final DeviceSnapshotTask adapter;
 
-	public AdapterNotifier(final AdapterHost owner)
+	public AdapterNotifier(final DeviceSnapshotTask owner)
 	{
 		adapter = owner;
 	}
