@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J16: the backend's answer to the alarm state ends DeviceSync's wait: a success with its text, a failure as an error. */
+/**
+ * J16: the backend's answer to the alarm state ends DeviceSync's wait: a success with its text, a failure as an
+ * error. DeviceSync sends the state only behind its licence check, so the answer is handed to the callback here.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceSyncAnswerTest {
