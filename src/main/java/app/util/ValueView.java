@@ -1,7 +1,5 @@
 package app.util;
 
-import java.util.Iterator;
-import java.util.Map;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /** The values of an immutable map, read from its entries in order. */
@@ -17,20 +15,13 @@ public final class ValueView<K, V> extends ImmutableCollection<V> {
         return map.size();
     }
 
-    @Override
-    public UnmodifiableIterator<V> iterator() {
-        final Iterator<Map.Entry<K, V>> entries = map.entrySet().iterator();
-        return new UnmodifiableIterator<V>() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
+    public static ImmutableMap mapOf(ValueView view) {
+        return view.map;
+    }
 
-            @Override
-            public V next() {
-                return entries.next().getValue();
-            }
-        };
+    @Override
+    public AbstractIterator<V> iterator() {
+        return new ValueIterator2(this);
     }
 
     @Override

@@ -42,6 +42,22 @@ public class GuavaImmutableTableTest {
         }
     }
 
+    /** A row of an immutable table hands out its values in its columns' order, read from its entries, and read-only. */
+    @Test
+    public void anImmutableRowsValuesFollowItsEntries() {
+        ImmutableTable<String, String, Integer> table = ImmutableTable.copyOfCells(Arrays.asList(
+                Table.cell("b", "y", 3), Table.cell("a", "y", 2), Table.cell("b", "x", 1)));
+        Iterator<Integer> values = table.row("b").values().iterator();
+        assertEquals(Integer.valueOf(3), values.next());
+        assertEquals(Integer.valueOf(1), values.next());
+        assertFalse(values.hasNext());
+        try {
+            values.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+
     @Test
     public void standardTableKeyCellAndValueViewsComeFromTheTableBase() {
         OrderedTable<String, String, Integer> table = OrderedTable.create();

@@ -3,12 +3,12 @@ package app.util;
 import java.util.Map;
 
 public class ValueIterator2 extends AbstractIterator {
-    public final ValueStore map;
+    public final ValueView map;
     public final AbstractIterator entryIterator;
 
-    public ValueIterator2(ValueStore store) {
+    public ValueIterator2(ValueView store) {
         this.map = store;
-        this.entryIterator = ValueStore.mapOf(store).entrySet().iterator();
+        this.entryIterator = ValueView.mapOf(store).entrySet().iterator();
     }
 
     @Override
