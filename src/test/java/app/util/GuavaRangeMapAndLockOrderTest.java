@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
@@ -161,5 +162,23 @@ public class GuavaRangeMapAndLockOrderTest {
         assertNull(set.complement().rangeContaining(4));
         assertEquals(java.util.Arrays.asList(Range.closed(4, 5)),
                 new java.util.ArrayList<>(set.subRangeSet(Range.closed(3, 6)).asRanges()));
+    }
+
+    @Test
+    public void treeSubRangeSetCutsRangesToTheViewBothWays() {
+        NavigableRangeSet<Integer> set = NavigableRangeSet.create();
+        set.add(Range.closed(1, 2));
+        set.add(Range.closed(4, 5));
+        set.add(Range.closed(7, 8));
+        RangeSet<Integer> sub = set.subRangeSet(Range.closed(2, 7));
+        assertEquals(java.util.Arrays.asList(Range.closed(2, 2), Range.closed(4, 5), Range.closed(7, 7)),
+                new java.util.ArrayList<>(sub.asRanges()));
+        assertEquals(java.util.Arrays.asList(Range.closed(7, 7), Range.closed(4, 5), Range.closed(2, 2)),
+                new java.util.ArrayList<>(sub.asDescendingSetOfRanges()));
+        assertEquals(java.util.Arrays.asList(Range.closed(4, 5)),
+                new java.util.ArrayList<>(set.subRangeSet(Range.open(2, 7)).asRanges()));
+        assertEquals(java.util.Arrays.asList(Range.openClosed(5, 6), Range.closedOpen(3, 4)),
+                new java.util.ArrayList<>(set.complement().subRangeSet(Range.closed(3, 6)).asDescendingSetOfRanges()));
+        assertTrue(set.subRangeSet(Range.closedOpen(4, 4)).asRanges().isEmpty());
     }
 }

@@ -4,11 +4,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class FilteredEntryIterator4 extends AbstractIterator2 {
-	public final MapView map;
+	public final SubRangeSet map;
 	public final Iterator iterator;
 	public final Cut filter;
 
-	public FilteredEntryIterator4( MapView map , Iterator iterator , Cut filter )
+	public FilteredEntryIterator4( SubRangeSet map , Iterator iterator , Cut filter )
 	{
 		this.map = map;
 		this.iterator = iterator;
@@ -24,7 +24,7 @@ public class FilteredEntryIterator4 extends AbstractIterator2 {
 		if (filter.isLessThan(entry.lowerBound)) {
 			return ((Map.Entry) (endOfData()));
 		} else {
-			Range intersected = entry.intersection(MapView.mapRange(map));
+			Range intersected = entry.intersection(map.restriction);
 			return ((Map.Entry) (EntryIterators.entryOf(intersected.lowerBound, intersected)));
 		}
 	}

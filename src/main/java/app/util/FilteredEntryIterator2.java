@@ -6,9 +6,9 @@ import java.util.Map;
 public class FilteredEntryIterator2 extends AbstractIterator2 {
 	public final Iterator backingItr;
 
-	public final SubRangeView owner;
+	public final SubRangeSet owner;
 
-	public FilteredEntryIterator2(SubRangeView owner, Iterator backingItr) {
+	public FilteredEntryIterator2(SubRangeSet owner, Iterator backingItr) {
 		this.owner = owner;
 		this.backingItr = backingItr;
 	}
@@ -21,14 +21,14 @@ public class FilteredEntryIterator2 extends AbstractIterator2 {
 			return (Map.Entry) endOfData();
 		}
 		Range range = (Range) this.backingItr.next();
-		if (SubRangeView.restrictionOf(owner).lowerBound.compareTo(range.upperBound) >= 0) {
+		if (owner.restriction.lowerBound.compareTo(range.upperBound) >= 0) {
 			return (Map.Entry) endOfData();
 		}
 
 		// 取当前区间与限制区间的交集。
-		Range overlap = range.intersection(SubRangeView.restrictionOf(owner));
+		Range overlap = range.intersection(owner.restriction);
 		// 交集的下界落在窗口内时返回该条目，否则结束迭代。
-		if (SubRangeView.windowOf(owner).contains(overlap.lowerBound)) {
+		if (SubRangeSet.windowOf(owner).contains(overlap.lowerBound)) {
 			return EntryIterators.immutableEntry(overlap.lowerBound, overlap);
 		}
 		return (Map.Entry) endOfData();
