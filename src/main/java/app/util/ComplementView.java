@@ -7,7 +7,8 @@ import java.util.Set;
 
 /**
  * The values that are not in a range set, as a live range set: its ranges are the gaps between the
- * set's ranges (and below the first and above the last); adding to it removes from the set.
+ * set's ranges (and below the first and above the last; walked down by {@link EntryIterator7}); adding to it
+ * removes from the set.
  */
 public final class ComplementView<C extends Comparable<?>> extends RangeSetBase<C> {
     public final RangeSet<C> positive;
@@ -33,11 +34,20 @@ public final class ComplementView<C extends Comparable<?>> extends RangeSetBase<
         return new AsRanges<C>(this, Collections.unmodifiableList(gaps));
     }
 
+    /** The lower bounds that the gaps are read from: all of them (no narrower map view holds it). */
+    public static <C extends Comparable<?>> Range<Cut<C>> windowOf(ComplementView<C> view) {
+        return Range.all();
+    }
+
     @Override
     public Set<Range<C>> asDescendingSetOfRanges() {
-        List<Range<C>> gaps = new ArrayList<>(asRanges());
-        Collections.reverse(gaps);
-        return new AsRanges<C>(this, gaps);
+        PeekingIterator2<Range<C>> ranges =
+                IteratorSupport.peekingIterator(positive.asDescendingSetOfRanges().iterator());
+        Cut<C> top = Range.<C>all().upperBound;
+        Cut<C> firstUpperBound = ranges.hasNext() && ranges.peek().upperBound == top ? ranges.next().lowerBound : top;
+        List<Range<C>> gaps = new ArrayList<>();
+        IteratorSupport.addAll(gaps, EntryIterators.valueIterator(new EntryIterator7(this, firstUpperBound, ranges)));
+        return new AsRanges<C>(this, Collections.unmodifiableList(gaps));
     }
 
     @Override

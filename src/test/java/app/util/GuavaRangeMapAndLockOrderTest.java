@@ -165,7 +165,7 @@ public class GuavaRangeMapAndLockOrderTest {
     }
 
     @Test
-    public void treeSubRangeSetCutsRangesToTheViewBothWays() {
+    public void treeSubRangeSetAndComplementCutRangesBothWays() {
         NavigableRangeSet<Integer> set = NavigableRangeSet.create();
         set.add(Range.closed(1, 2));
         set.add(Range.closed(4, 5));
@@ -180,5 +180,12 @@ public class GuavaRangeMapAndLockOrderTest {
         assertEquals(java.util.Arrays.asList(Range.openClosed(5, 6), Range.closedOpen(3, 4)),
                 new java.util.ArrayList<>(set.complement().subRangeSet(Range.closed(3, 6)).asDescendingSetOfRanges()));
         assertTrue(set.subRangeSet(Range.closedOpen(4, 4)).asRanges().isEmpty());
+        assertEquals(java.util.Arrays.asList(Range.greaterThan(8), Range.open(5, 7), Range.open(2, 4), Range.lessThan(1)),
+                new java.util.ArrayList<>(set.complement().asDescendingSetOfRanges()));
+        NavigableRangeSet<Integer> unbounded = NavigableRangeSet.create();
+        unbounded.add(Range.atMost(0));
+        unbounded.add(Range.atLeast(3));
+        assertEquals(java.util.Arrays.asList(Range.open(0, 3)),
+                new java.util.ArrayList<>(unbounded.complement().asDescendingSetOfRanges()));
     }
 }

@@ -4,12 +4,12 @@ import java.util.Map;
 
 public class EntryIterator7
         extends AbstractIterator2 {
-    public final RangeSetView owner;
+    public final ComplementView owner;
     public final Cut firstComplementRangeLowerBound;
     public final PeekingIterator2 positiveItr;
     public Cut nextComplementRangeUpperBound;
 
-    public EntryIterator7(RangeSetView rangeSetView, Cut cut, PeekingIterator2 peekingIterator2) {
+    public EntryIterator7(ComplementView rangeSetView, Cut cut, PeekingIterator2 peekingIterator2) {
         this.owner = rangeSetView;
         this.firstComplementRangeLowerBound = cut;
         this.positiveItr = peekingIterator2;
@@ -25,10 +25,10 @@ public class EntryIterator7
             Range positiveRange = (Range) this.positiveItr.next();
             Range negativeRange = Range.create(positiveRange.upperBound, this.nextComplementRangeUpperBound);
             this.nextComplementRangeUpperBound = positiveRange.lowerBound;
-            if (RangeSetView.getDomain(this.owner).domain.isLessThan(negativeRange.lowerBound)) {
+            if (ComplementView.windowOf(this.owner).lowerBound.isLessThan(negativeRange.lowerBound)) {
                 return EntryIterators.immutableEntry(negativeRange.lowerBound, negativeRange);
             }
-        } else if (RangeSetView.getDomain(this.owner).domain.isLessThan(Cut.aboveAll())) {
+        } else if (ComplementView.windowOf(this.owner).lowerBound.isLessThan(Cut.aboveAll())) {
             Range negativeRange = Range.create(Cut.aboveAll(), this.nextComplementRangeUpperBound);
             this.nextComplementRangeUpperBound = Cut.aboveAll();
             return EntryIterators.immutableEntry(Cut.aboveAll(), negativeRange);
