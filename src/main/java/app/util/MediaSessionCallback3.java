@@ -180,10 +180,10 @@ public abstract class MediaSessionCallback3 {
     public void onSeekTo(long pos) {
     }
 
-    public void onSetRating(MediaRating rating) {
+    public void onSetRating(RatingCompat rating) {
     }
 
-    public void onSetRating(MediaRating rating, Bundle extras) {
+    public void onSetRating(RatingCompat rating, Bundle extras) {
     }
 
     public void onSetCaptioningEnabled(boolean enabled) {
