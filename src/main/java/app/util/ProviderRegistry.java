@@ -52,7 +52,7 @@ public final class ProviderRegistry {
   public static synchronized ProviderRegistry getInstance() {
     if (instance == null) {
       List<PolicyProvider> providers = ServiceLoaderUtil.loadAll(
-          PolicyProvider.class, bootstrapClasses, PolicyProvider.class.getClassLoader(), new ProviderPriorityAccessor());
+          PolicyProvider.class, bootstrapClasses, PolicyProvider.class.getClassLoader(), new ItemPredicate());
       instance = new ProviderRegistry();
       for (PolicyProvider provider : providers) {
         LOGGER.fine(LegacyUtils.decodeStringOffset("", (short) (DeviceSeedSource.getSeed() ^ 0x3283)) + provider);

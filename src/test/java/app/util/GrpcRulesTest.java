@@ -673,6 +673,37 @@ public class GrpcRulesTest {
         }
     }
 
+    /** The policy registry's loader keeps the providers the class path lists that are available, highest priority first. */
+    @Test
+    public void policyLoaderKeepsAvailableProvidersByPriority() {
+        List<PolicyProvider> loaded = ServiceLoaderUtil.loadAll(PolicyProvider.class, ProviderRegistry.bootstrapClasses,
+                PolicyProvider.class.getClassLoader(), new ItemPredicate());
+        assertEquals(2, loaded.size());
+        assertTrue(loaded.get(0) instanceof HighPolicy);
+        assertTrue(loaded.get(1) instanceof LowPolicy);
+    }
+
+    public static class ListedPolicy extends PolicyProvider {
+        public final int priority;
+        public final boolean available;
+
+        ListedPolicy(int priority, boolean available) {
+            this.priority = priority;
+            this.available = available;
+        }
+
+        @Override public boolean isAvailable() { return available; }
+        @Override public int getPriority() { return priority; }
+        @Override public String getName() { return "listed"; }
+        @Override public AbstractBatchProcessor newProcessor(AbstractChannelProvider helper) { return null; }
+    }
+
+    public static class LowPolicy extends ListedPolicy { public LowPolicy() { super(4, true); } }
+
+    public static class OffPolicy extends ListedPolicy { public OffPolicy() { super(9, false); } }
+
+    public static class HighPolicy extends ListedPolicy { public HighPolicy() { super(6, true); } }
+
     @Test
     public void deframerQueueKeepsMessagesAndRunsEventsOnTheTransportThread() {
         List<Object> heard = new ArrayList<>();
