@@ -20,7 +20,12 @@ public final class DecoratingMapper<OReqT, ORespT, WReqT, WRespT> implements Cal
     @Override
     public CallListener<WReqT> newCall(ClientCall<WReqT, WRespT> call, TypedBundle headers) {
         CallListener<OReqT> listener = handler.newCall(new ForwardingListener(this, call), headers);
-        return new CallListener<WReqT>() {
+        return new ObserverBase<WReqT>() {
+            @Override
+            public CallListener<?> delegate() {
+                return listener;
+            }
+
             @Override
             public void onMessage(WReqT message) {
                 listener.onMessage(keyConverter.parseRequest(valueConverter.streamRequest(message)));
@@ -29,21 +34,6 @@ public final class DecoratingMapper<OReqT, ORespT, WReqT, WRespT> implements Cal
             @Override
             public void onReady() {
                 listener.onReady();
-            }
-
-            @Override
-            public void onHalfClose() {
-                listener.onHalfClose();
-            }
-
-            @Override
-            public void onCancel() {
-                listener.onCancel();
-            }
-
-            @Override
-            public void onComplete() {
-                listener.onComplete();
             }
         };
     }

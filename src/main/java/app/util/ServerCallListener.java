@@ -1,25 +1,12 @@
 package app.util;
 
-import javax.annotation.Nullable;
-
 /** A server call that hands all but its messages and its method on to another call. */
 public abstract class ServerCallListener<ReqT, RespT> extends ClientCall<ReqT, RespT> {
     public abstract ClientCall<?, ?> getNextListener();
 
-    @Nullable
-    @Override
-    public String getMethodName() {
-        return getNextListener().getMethodName();
-    }
-
     @Override
     public boolean isReady() {
         return getNextListener().isReady();
-    }
-
-    @Override
-    public Metadata getCompressor() {
-        return getNextListener().getCompressor();
     }
 
     @Override
