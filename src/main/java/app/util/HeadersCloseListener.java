@@ -10,14 +10,14 @@ public final class HeadersCloseListener
     }
 
     @Override
-    public void onHeaders(HeaderSink headers) {
-        this.stream.interceptor.firstHandler.set(headers);
+    public void onHeaders(TypedBundle headers) {
+        this.stream.interceptor.firstHandler.set(HeaderSink.of(headers));
         super.onHeaders(headers);
     }
 
     @Override
-    public void onClose(RpcStatus status, HeaderSink trailers) {
-        this.stream.interceptor.secondHandler.set(trailers);
+    public void onClose(RpcStatus status, TypedBundle trailers) {
+        this.stream.interceptor.secondHandler.set(HeaderSink.of(trailers));
         super.onClose(status, trailers);
     }
 }

@@ -1,7 +1,7 @@
 package app.util;
 
 /** A client call listener that hands headers, messages, readiness and close on to the listener it is given. */
-public class SimpleForwardingCallListener<RespT> extends WebSocketListener<RespT> {
+public class SimpleForwardingCallListener<RespT> extends CallListener<RespT> {
     public final CallListener<RespT> delegate;
 
     public SimpleForwardingCallListener(CallListener<RespT> delegate) {
@@ -9,7 +9,7 @@ public class SimpleForwardingCallListener<RespT> extends WebSocketListener<RespT
     }
 
     @Override
-    public void onHeaders(HeaderSink headers) {
+    public void onHeaders(TypedBundle headers) {
         delegate.onHeaders(headers);
     }
 
@@ -19,7 +19,7 @@ public class SimpleForwardingCallListener<RespT> extends WebSocketListener<RespT
     }
 
     @Override
-    public void onClose(RpcStatus status, HeaderSink trailers) {
+    public void onClose(RpcStatus status, TypedBundle trailers) {
         delegate.onClose(status, trailers);
     }
 
