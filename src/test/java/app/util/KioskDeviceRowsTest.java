@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.recyclerview.widget.RecyclerView;
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,10 +70,8 @@ public class KioskDeviceRowsTest {
         adapter.startListening();
         ShadowLooper.idleMainLooper();
         assertTrue(told.await(5, TimeUnit.SECONDS));
-        for (int wait = 0; wait < 500 && changed[0] == 0; wait++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        ((ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(5000);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, tile[0]);
         assertEquals(1, changed[0]);
         assertEquals(1, adapter.getItemCount());
