@@ -486,12 +486,7 @@ public final class ChannelCall<ReqT> extends EventRegistry<ReqT> {
 
     @Override
     public void setLevel(final int level) {
-        record(new Step() {
-            @Override
-            void run(StateHandler stream, EntryState attempt) {
-                stream.setLevel(level);
-            }
-        });
+        record(new IndexWriter(this, level));
     }
 
     @Override

@@ -39,6 +39,7 @@ public class ClientCallTest {
         RpcStatus cancelled;
         boolean halfClosed;
         int requested;
+        int level;
 
         @Override public void setInput(InputStream message) { sent.add(message); }
         @Override public void setAutoFlush(boolean enabled) { }
@@ -53,7 +54,7 @@ public class ClientCallTest {
         @Override public void setEnabled(boolean enabled) { }
         @Override public void setFormat(NamedRegistry registry) { }
         @Override public void setInterceptor(CallInterceptor interceptor) { }
-        @Override public void setLevel(int level) { }
+        @Override public void setLevel(int level) { this.level = level; }
         @Override public void setListener(ResultListener3 listener) { this.listener = listener; }
         @Override public void setName(String authority) { }
         @Override public void setRequest(Deadline deadline) { }

@@ -53,14 +53,16 @@ public class RetryingStreamTest {
     @Test
     public void retryableCloseOpensANewAttemptThatReplaysTheStepsAndOnlyItsCloseReachesTheListener() throws Exception {
         open(Map.of("retryPolicy", Map.of("maxAttempts", 3.0, "initialBackoff", "0.001s",
-                "maxBackoff", "0.001s", "backoffMultiplier", 1.0, "retryableStatusCodes", List.of("UNAVAILABLE"))));
+                "maxBackoff", "0.001s", "backoffMultiplier", 1.0, "retryableStatusCodes", List.of("UNAVAILABLE"))))
+                .setLevel(7);
 
         attempts.get(0).listener.onRequest(RpcStatus.UNAVAILABLE, ResponseInfo.PROCESSED, new TypedBundle());
-        for (int i = 0; i < 200 && (attempts.size() < 2 || attempts.get(1).requested < 1); i++) {
+        for (int i = 0; i < 200 && (attempts.size() < 2 || attempts.get(1).level < 7); i++) {
             Thread.sleep(10);
         }
         assertNull(closed[0]);
         assertEquals(1, attempts.get(1).requested);
+        assertEquals(7, attempts.get(1).level);
         attempts.get(1).listener.onRequest(RpcStatus.OK, ResponseInfo.PROCESSED, new TypedBundle());
         assertSame(RpcStatus.OK, closed[0]);
         assertNull(closed[1]);
