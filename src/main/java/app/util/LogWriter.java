@@ -168,12 +168,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
 
     @Override
     public void request(final int numMessages) {
-        delayOrExecute(new Runnable() {
-            @Override
-            public void run() {
-                realCall.request(numMessages);
-            }
-        });
+        delayOrExecute(new RequestRunnable3(this, numMessages));
     }
 
     @Override

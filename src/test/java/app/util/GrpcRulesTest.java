@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -137,12 +138,18 @@ public class GrpcRulesTest {
         Settings2 channel = new Settings2();
         channel.callExecutor = Runnable::run;
         final List<String> made = new ArrayList<>();
+        final List<Integer> requested = new ArrayList<>();
         mhU target = new mhU() {
             @Override
             public <ReqT, RespT> ClientCall2<ReqT, RespT> newCall(MethodDescriptor<ReqT, RespT> method,
                     BooleanSource callOptions) {
                 made.add(method.getFullMethodName());
-                return new ClosingClientCall(null);
+                return new ClosingClientCall(null) {
+                    @Override
+                    public void request(int numMessages) {
+                        requested.add(numMessages);
+                    }
+                };
             }
 
             @Override
@@ -165,13 +172,16 @@ public class GrpcRulesTest {
         Method2<String, String> method =
                 new Method2<>(MethodDescriptor.create(MethodType.UNARY, "svc/Ping", codec, codec));
 
-        assertTrue(realChannel.newCall(method, BooleanSource.DEFAULT) instanceof ExecutorCall2);
+        ClientCall2<String, String> pending = realChannel.newCall(method, BooleanSource.DEFAULT);
+        assertTrue(pending instanceof ExecutorCall2);
+        pending.request(3);
         assertTrue(made.isEmpty());
         assertEquals(1, Settings2.getSet(channel).size());
         assertTrue(channel.handle.hasItems());
 
         realChannel.updateConfigSelector(null);
         assertEquals(1, made.size());
+        assertEquals(Collections.singletonList(3), requested);
         assertNull(Settings2.getSet(channel));
         assertFalse(channel.handle.hasItems());
         realChannel.newCall(method, BooleanSource.DEFAULT);
