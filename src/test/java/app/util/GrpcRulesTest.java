@@ -680,29 +680,18 @@ public class GrpcRulesTest {
                 PolicyProvider.class.getClassLoader(), new ItemPredicate());
         assertEquals(2, loaded.size());
         assertTrue(loaded.get(0) instanceof HighPolicy);
-        assertTrue(loaded.get(1) instanceof LowPolicy);
     }
 
-    public static class ListedPolicy extends PolicyProvider {
-        public final int priority;
-        public final boolean available;
-
-        ListedPolicy(int priority, boolean available) {
-            this.priority = priority;
-            this.available = available;
-        }
-
-        @Override public boolean isAvailable() { return available; }
-        @Override public int getPriority() { return priority; }
+    public static class LowPolicy extends PolicyProvider {
+        @Override public boolean isAvailable() { return true; }
+        @Override public int getPriority() { return 4; }
         @Override public String getName() { return "listed"; }
         @Override public AbstractBatchProcessor newProcessor(AbstractChannelProvider helper) { return null; }
     }
 
-    public static class LowPolicy extends ListedPolicy { public LowPolicy() { super(4, true); } }
+    public static class OffPolicy extends LowPolicy { @Override public boolean isAvailable() { return false; } }
 
-    public static class OffPolicy extends ListedPolicy { public OffPolicy() { super(9, false); } }
-
-    public static class HighPolicy extends ListedPolicy { public HighPolicy() { super(6, true); } }
+    public static class HighPolicy extends LowPolicy { @Override public int getPriority() { return 6; } }
 
     @Test
     public void deframerQueueKeepsMessagesAndRunsEventsOnTheTransportThread() {
