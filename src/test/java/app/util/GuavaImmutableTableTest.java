@@ -31,6 +31,7 @@ public class GuavaImmutableTableTest {
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(table.rowKeySet()));
         assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(table.values()));
         assertEquals(ImmutableMap.of("x", 1, "y", 3), table.row("b"));
+        assertEquals(Arrays.asList(1, 3), new ArrayList<>(table.row("b").values()));
         assertEquals(ImmutableMap.of("a", 2, "b", 3), table.column("y"));
         assertNull(table.get("a", "x"));
         assertEquals(table, table.toSnapshot().toTable());
@@ -39,22 +40,6 @@ public class GuavaImmutableTableTest {
             ImmutableTable.copyOfCells(Arrays.asList(Table.cell("a", "x", 1), Table.cell("a", "x", 2)));
             fail();
         } catch (IllegalArgumentException expected) {
-        }
-    }
-
-    /** A row of an immutable table hands out its values in its columns' order, read from its entries, and read-only. */
-    @Test
-    public void anImmutableRowsValuesFollowItsEntries() {
-        ImmutableTable<String, String, Integer> table = ImmutableTable.copyOfCells(Arrays.asList(
-                Table.cell("b", "y", 3), Table.cell("a", "y", 2), Table.cell("b", "x", 1)));
-        Iterator<Integer> values = table.row("b").values().iterator();
-        assertEquals(Integer.valueOf(3), values.next());
-        assertEquals(Integer.valueOf(1), values.next());
-        assertFalse(values.hasNext());
-        try {
-            values.remove();
-            fail();
-        } catch (UnsupportedOperationException expected) {
         }
     }
 

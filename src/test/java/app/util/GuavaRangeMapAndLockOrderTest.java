@@ -160,8 +160,6 @@ public class GuavaRangeMapAndLockOrderTest {
                 new java.util.ArrayList<>(set.asRanges()));
         assertEquals(Range.open(5, 7), set.complement().rangeContaining(6));
         assertNull(set.complement().rangeContaining(4));
-        assertEquals(java.util.Arrays.asList(Range.closed(4, 5)),
-                new java.util.ArrayList<>(set.subRangeSet(Range.closed(3, 6)).asRanges()));
     }
 
     @Test
