@@ -165,68 +165,8 @@ public final class EntryIterators {
     }
 
     public static <K, V1, V2> Map<K, V2> transformEntries(final Map<K, V1> fromMap, final Function5<? super V1, V2> function) {
-        Preconditions6.checkNotNull(fromMap);
         Preconditions6.checkNotNull(function);
-        return new AbstractMap<K, V2>() {
-            @Override
-            public int size() {
-                return fromMap.size();
-            }
-
-            @Override
-            public boolean containsKey(Object key) {
-                return fromMap.containsKey(key);
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            public V2 get(Object key) {
-                V1 value = fromMap.get(key);
-                return (value != null || fromMap.containsKey(key)) ? function.apply(value) : null;
-            }
-
-            @Override
-            public V2 remove(Object key) {
-                return fromMap.containsKey(key) ? function.apply(fromMap.remove(key)) : null;
-            }
-
-            @Override
-            public void clear() {
-                fromMap.clear();
-            }
-
-            @Override
-            public Set<Map.Entry<K, V2>> entrySet() {
-                return new AbstractSet<Map.Entry<K, V2>>() {
-                    @Override
-                    public Iterator<Map.Entry<K, V2>> iterator() {
-                        final Iterator<Map.Entry<K, V1>> entries = fromMap.entrySet().iterator();
-                        return new Iterator<Map.Entry<K, V2>>() {
-                            @Override
-                            public boolean hasNext() {
-                                return entries.hasNext();
-                            }
-
-                            @Override
-                            public Map.Entry<K, V2> next() {
-                                Map.Entry<K, V1> entry = entries.next();
-                                return immutableEntry(entry.getKey(), function.apply(entry.getValue()));
-                            }
-
-                            @Override
-                            public void remove() {
-                                entries.remove();
-                            }
-                        };
-                    }
-
-                    @Override
-                    public int size() {
-                        return fromMap.size();
-                    }
-                };
-            }
-        };
+        return new TransformedMap<K, V1, V2>(fromMap, (key, value) -> function.apply(value));
     }
 
     public static <K, V1, V2> Map.Entry<K, V2> transformMapEntry(final BinaryMapper<? super K, ? super V1, V2> transformer, final Map.Entry<K, V1> entry) {

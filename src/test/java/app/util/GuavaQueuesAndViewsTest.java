@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
  * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
  * with its entry; a table drops a row with its last cell, a sorted one keeps its rows (and a tree table its
  * columns and row ranges) in order, and its read-only view
- * refuses changes to a row; a type variable resolver keeps its own declaration's variables.
+ * refuses changes to a row; a synchronized table's row map follows the table; a type variable resolver keeps its own declaration's variables.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -159,6 +159,18 @@ public class GuavaQueuesAndViewsTest {
         }
         sorted.put("b", 2, "b2");
         assertEquals("b", readOnly.rowMap().headMap("c").lastKey());
+    }
+
+    @Test
+    public void synchronizedTableRowMapFollowsTheTableAndRemovesARow() {
+        OrderedTable<String, Integer, String> table = OrderedTable.create();
+        Map<String, Map<Integer, String>> rows = new SynchronizedTable<>(table, new Object()).rowMap();
+        table.put("a", 1, "a1");
+        table.put("b", 2, "b2");
+        assertEquals("b2", rows.get("b").get(2));
+        assertEquals(2, rows.size());
+        assertEquals(Collections.singletonMap(1, "a1"), rows.remove("a"));
+        assertFalse(table.containsRow("a"));
     }
 
     @Test
