@@ -141,12 +141,7 @@ public final class EntryIterators {
 
     /** Entries of each key with the function's value for it. */
     public static <K, V> Iterator<Map.Entry<K, V>> entryIterator(Set<K> set, final Function5<? super K, V> function) {
-        return IteratorSupport.transform(set.iterator(), new Function5<K, Map.Entry<K, V>>() {
-            @Override
-            public Map.Entry<K, V> apply(K key) {
-                return immutableEntry(key, function.apply(key));
-            }
-        });
+        return new TransformingIterator(set.iterator(), function);
     }
 
     public static <K, V> Iterator<Map.Entry<K, V>> transform(Set<K> set, Function5<? super K, V> function) {

@@ -186,41 +186,7 @@ public final class IteratorSupport {
             PeekingIterator2<T> peeking = (PeekingIterator2<T>) iterator;
             return peeking;
         }
-        return new PeekingIterator2<T>() {
-            boolean hasPeeked;
-            T peeked;
-
-            @Override
-            public boolean hasNext() {
-                return hasPeeked || iterator.hasNext();
-            }
-
-            @Override
-            public T next() {
-                if (!hasPeeked) {
-                    return iterator.next();
-                }
-                T result = peeked;
-                hasPeeked = false;
-                peeked = null;
-                return result;
-            }
-
-            @Override
-            public T peek() {
-                if (!hasPeeked) {
-                    peeked = iterator.next();
-                    hasPeeked = true;
-                }
-                return peeked;
-            }
-
-            @Override
-            public void remove() {
-                Preconditions6.checkState(!hasPeeked, "Can't remove after you've peeked at next");
-                iterator.remove();
-            }
-        };
+        return new PeekingIterator<T>(iterator);
     }
 
     /** An iterator that removes each element from the source after handing it out. */
