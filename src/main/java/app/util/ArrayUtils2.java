@@ -158,12 +158,7 @@ public final class ArrayUtils2 {
     public static <F, T> Iterable<T> transform(final Iterable<F> fromIterable, final Function5<? super F, ? extends T> function) {
         Preconditions6.checkNotNull(fromIterable);
         Preconditions6.checkNotNull(function);
-        return new Iterable<T>() {
-            @Override
-            public Iterator<T> iterator() {
-                return IteratorSupport.transform(fromIterable.iterator(), function);
-            }
-        };
+        return new FilteredIterable4(fromIterable, function);
     }
 
     /** The elements without repeats, in the order first met. */
