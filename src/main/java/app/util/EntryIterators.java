@@ -108,11 +108,11 @@ public final class EntryIterators {
     }
 
     public static <K, V> Iterator<K> keyIterator(Iterator<Map.Entry<K, V>> entryIterator) {
-        return IteratorSupport.transform(entryIterator, EntryIterators.<K>keyFunction());
+        return new KeyIterator4(entryIterator);
     }
 
     public static <K, V> Iterator<V> valueIterator(Iterator<Map.Entry<K, V>> entryIterator) {
-        return IteratorSupport.transform(entryIterator, EntryIterators.<V>valueFunction());
+        return new EntryValueIterator(entryIterator);
     }
 
     /** A predicate on entries that tests their values. */

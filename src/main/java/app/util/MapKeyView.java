@@ -25,23 +25,7 @@ public class MapKeyView<K, V> extends AbstractSet<K> {
 
     @Override
     public Iterator<K> iterator() {
-        final Iterator<Map.Entry<K, V>> entries = map.entrySet().iterator();
-        return new Iterator<K>() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
-
-            @Override
-            public K next() {
-                return entries.next().getKey();
-            }
-
-            @Override
-            public void remove() {
-                entries.remove();
-            }
-        };
+        return new KeyIterator4(map.entrySet().iterator());
     }
 
     @Override

@@ -16,23 +16,7 @@ public class MapValueView<K, V> extends AbstractCollection<V> {
 
     @Override
     public Iterator<V> iterator() {
-        final Iterator<Map.Entry<K, V>> entries = map.entrySet().iterator();
-        return new Iterator<V>() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
-
-            @Override
-            public V next() {
-                return entries.next().getValue();
-            }
-
-            @Override
-            public void remove() {
-                entries.remove();
-            }
-        };
+        return new EntryValueIterator(map.entrySet().iterator());
     }
 
     @Override
