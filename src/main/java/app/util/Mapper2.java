@@ -128,12 +128,7 @@ public final class Mapper2<N, V> implements NodeValueStore<N, V> {
                 return IncidentEdge.ordered(predecessor, thisNode);
             }
         });
-        Iterator<IncidentEdge<N>> out = IteratorSupport.transform(adjacentNodes().iterator(), new Function5<N, IncidentEdge<N>>() {
-            @Override
-            public IncidentEdge<N> apply(N successor) {
-                return IncidentEdge.ordered(thisNode, successor);
-            }
-        });
+        Iterator<IncidentEdge<N>> out = IteratorSupport.transform(adjacentNodes().iterator(), new ValueFunction(this, thisNode));
         return IteratorSupport.concat(in, out);
     }
 

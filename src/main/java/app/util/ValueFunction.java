@@ -1,6 +1,6 @@
 package app.util;
 
-public class ValueFunction implements Function2 {
+public class ValueFunction implements Function5 {
     public final Object value;
     
     public ValueFunction(Mapper2 mapper, Object value) {
