@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.common.collect.MapMaker;
+
 import java.util.concurrent.ConcurrentMap;
 
 /**
@@ -12,16 +14,16 @@ public class CachedLoader<L> extends AbstractPool<L> {
 
     public CachedLoader(int size, Factory<L> factory) {
         super(size);
-        int maxCacheSize = (maxIndex == -1) ? Integer.MAX_VALUE : maxIndex + 1;
+        int maxCacheSize = (availableCount == -1) ? Integer.MAX_VALUE : availableCount + 1;
         cacheLimit = maxCacheSize;
         loader = factory;
-        cache = new CacheMapBuilder().weakValues().makeMap();
+        cache = new MapMaker().weakValues().makeMap();
     }
 
     @Override
-    public L getOrLoad(int index) {
+    public L get(int index) {
         if (cacheLimit != Integer.MAX_VALUE) {
-            Preconditions6.checkElementIndex(index, maxSize());
+            Preconditions6.checkElementIndex(index, size());
         }
         L lock = cache.get(index);
         if (lock != null) {
@@ -33,7 +35,7 @@ public class CachedLoader<L> extends AbstractPool<L> {
     }
 
     @Override
-    public int maxSize() {
+    public int size() {
         return cacheLimit;
     }
 

@@ -23,7 +23,7 @@ public class WeakValueCache<L> extends AbstractPool<L> {
 
     public WeakValueCache(int capacity, Factory<L> factory) {
         super(capacity);
-        this.capacity = maxSize == -1 ? Integer.MAX_VALUE : maxSize + 1;
+        this.capacity = availableCount == -1 ? Integer.MAX_VALUE : availableCount + 1;
         this.slots = new AtomicReferenceArray<IdWeakReference<? extends L>>(this.capacity);
         this.factory = factory;
     }
@@ -38,9 +38,9 @@ public class WeakValueCache<L> extends AbstractPool<L> {
      * @return the resource object
      */
     @Override
-    public L getOrCreate(int index) {
+    public L get(int index) {
         if (this.capacity != Integer.MAX_VALUE) {
-            Preconditions6.checkIndex(index, getCapacity());
+            Preconditions6.checkIndex(index, size());
         }
 
         L value;
@@ -85,7 +85,7 @@ public class WeakValueCache<L> extends AbstractPool<L> {
     }
 
     @Override
-    public int getCapacity() {
+    public int size() {
         return this.capacity;
     }
 
