@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ExecutionException;
 
-public abstract class AbstractLocalCache<K, V> implements Cache<K, V> {
+public abstract class AbstractLocalCache<K, V> implements Mbr<K, V> {
     @Override // app.util.Cache
     public V get(K key, Callable<? extends V> loader) throws ExecutionException {
         throw new UnsupportedOperationException();
