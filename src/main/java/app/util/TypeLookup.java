@@ -1,9 +1,8 @@
 package app.util;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.AnnotatedType;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,78 +59,11 @@ public final class TypeLookup {
         return newParameterizedType(null, rawType, arguments);
     }
 
-    /** A type variable named {@code name} of {@code declaration}, bounded by {@code bounds} (Object when none). */
+    /** A type variable named {@code name} of {@code declaration}, bounded by {@code bounds} (Object when none): a proxy. */
+    @SuppressWarnings("unchecked")
     public static <D extends GenericDeclaration> TypeVariable<D> newTypeVariable(D declaration, String name, Type... bounds) {
-        return new NewTypeVariable<>(declaration, name, bounds.length == 0 ? new Type[] {Object.class} : bounds);
-    }
-
-    /** A type variable that no declaration in the code holds; the same declaration and name make the same variable. */
-    public static final class NewTypeVariable<D extends GenericDeclaration> implements TypeVariable<D> {
-        public final D declaration;
-        public final String name;
-        public final Type[] bounds;
-
-        public NewTypeVariable(D declaration, String name, Type[] bounds) {
-            for (Type bound : bounds) {
-                ParameterException.checkTypeArgument(bound);
-            }
-            this.declaration = Preconditions6.checkNotNull(declaration);
-            this.name = Preconditions6.checkNotNull(name);
-            this.bounds = bounds.clone();
-        }
-
-        @Override
-        public Type[] getBounds() {
-            return bounds.clone();
-        }
-
-        @Override
-        public D getGenericDeclaration() {
-            return declaration;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public AnnotatedType[] getAnnotatedBounds() {
-            return new AnnotatedType[0];
-        }
-
-        @Override
-        public <T extends Annotation> T getAnnotation(Class<T> annotationClass) {
-            return null;
-        }
-
-        @Override
-        public Annotation[] getAnnotations() {
-            return new Annotation[0];
-        }
-
-        @Override
-        public Annotation[] getDeclaredAnnotations() {
-            return new Annotation[0];
-        }
-
-        @Override
-        public boolean equals(Object obj) {
-            if (!(obj instanceof TypeVariable)) {
-                return false;
-            }
-            TypeVariable<?> that = (TypeVariable<?>) obj;
-            return name.equals(that.getName()) && declaration.equals(that.getGenericDeclaration());
-        }
-
-        @Override
-        public int hashCode() {
-            return declaration.hashCode() ^ name.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return name;
-        }
+        ProxyTarget<D> target = new ProxyTarget<>(declaration, name, bounds.length == 0 ? new Type[] {Object.class} : bounds);
+        return (TypeVariable<D>) Proxy.newProxyInstance(TypeVariable.class.getClassLoader(), new Class<?>[] {TypeVariable.class},
+                new ReflectiveProxyHandler(target));
     }
 }

@@ -48,6 +48,8 @@ public class TypeMappingRulesTest {
         assertEquals(String.class, resolved.getActualTypeArguments()[0]);
         TypeVariable<?> captured = (TypeVariable<?>) resolved.getActualTypeArguments()[1];
         assertArrayEquals(new Type[] {Number.class}, captured.getBounds());
+        // The captured variable is a proxy: a method its target does not declare is refused.
+        assertThrows(UnsupportedOperationException.class, captured::getAnnotatedBounds);
         assertTrue(TypeLookup.getComponentType(TypeResolver.INSTANCE.resolve(String[].class)) == String.class);
     }
 }

@@ -25,7 +25,7 @@ public final class ReflectiveProxyHandler implements InvocationHandler {
     public final ProxyTarget<?> target;
 
     static {
-        final FrozenMapBuilder builder = FrozenMap.builder();
+        final ImmutableMapBuilder2 builder = FrozenMap.builder();
         for (final Method method : ProxyTarget.class.getMethods()) {
             if (method.getDeclaringClass().equals(ProxyTarget.class)) {
                 try {
