@@ -2,7 +2,6 @@ package app.util;
 
 import java.io.Serializable;
 import java.util.AbstractCollection;
-import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Collections;
@@ -236,9 +235,9 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
         return new AbstractCollection<V>() {
             @Override
             public Iterator<V> iterator() {
-                return new PairIterator<V>() {
+                return new EntryFactoryBase<K, V, V>(MapBackedMultimap.this) {
                     @Override
-                    V output(K key, V value) {
+                    public V newEntry(K key, V value) {
                         return value;
                     }
                 };
@@ -281,53 +280,11 @@ public abstract class MapBackedMultimap<K, V> extends MultiMapOwner<K, V> implem
         return asMap().toString();
     }
 
-    /** Walks every key-value pair; removing one removes it from the multimap. */
-    public abstract class PairIterator<T> implements Iterator<T> {
-        public final Iterator<Map.Entry<K, Collection<V>>> keyIterator = map.entrySet().iterator();
-        @NullableDecl
-        public K key;
-        @NullableDecl
-        public Collection<V> values;
-        public Iterator<V> valueIterator = Collections.<V>emptySet().iterator();
-
-        abstract T output(K key, V value);
-
-        @Override
-        public boolean hasNext() {
-            return keyIterator.hasNext() || valueIterator.hasNext();
-        }
-
-        @Override
-        public T next() {
-            if (!valueIterator.hasNext()) {
-                Map.Entry<K, Collection<V>> entry = keyIterator.next();
-                key = entry.getKey();
-                values = entry.getValue();
-                valueIterator = values.iterator();
-            }
-            return output(key, valueIterator.next());
-        }
-
-        @Override
-        public void remove() {
-            valueIterator.remove();
-            if (values.isEmpty()) {
-                keyIterator.remove();
-            }
-            totalSize--;
-        }
-    }
-
     /** The pairs; a set multimap's subclass makes it a set. */
     public class Entries extends AbstractCollection<Map.Entry<K, V>> {
         @Override
         public Iterator<Map.Entry<K, V>> iterator() {
-            return new PairIterator<Map.Entry<K, V>>() {
-                @Override
-                Map.Entry<K, V> output(K key, V value) {
-                    return new AbstractMap.SimpleImmutableEntry<>(key, value);
-                }
-            };
+            return new EntryFactory2(MapBackedMultimap.this);
         }
 
         @Override

@@ -46,6 +46,10 @@ public class GuavaMultimapsTest {
         assertFalse(multimap.containsKey("b"));
         assertEquals(Arrays.asList(1), Arrays.asList(multimap.replaceValues("a", Arrays.asList(4, 5)).toArray()));
         assertEquals(2, multimap.keys().count("a"));
+        Iterator<Map.Entry<String, Integer>> pairs = multimap.entries().iterator();
+        assertEquals(Integer.valueOf(4), pairs.next().getValue());
+        pairs.remove();
+        assertEquals(1, multimap.size());
         multimap.keySet().remove("a");
         assertTrue(multimap.isEmpty());
     }

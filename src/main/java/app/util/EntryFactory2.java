@@ -6,7 +6,7 @@ public class EntryFactory2
     extends EntryFactoryBase
 {
 
-    public EntryFactory2(EntryConfig entryconfig)
+    public EntryFactory2(MultiMapOwner entryconfig)
     {
         super(entryconfig);
     }
