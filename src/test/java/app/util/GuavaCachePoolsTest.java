@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class GuavaRound25CacheTest {
+public class GuavaCachePoolsTest {
 
     private static void checkPool(AbstractPool<Object> pool) {
         assertEquals(4, pool.size());
