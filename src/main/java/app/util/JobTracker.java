@@ -1,6 +1,5 @@
 package app.util;
 
-import java.io.File;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -22,16 +21,7 @@ public class JobTracker implements RequestEngine {
             diskCache = diskCacheProvider.createCache();
         }
         if (diskCache == null) {
-            diskCache = new DiskStore() {
-                @Override
-                public File getFile(Key key) {
-                    return null;
-                }
-
-                @Override
-                public void schedule(Key key, FileAcceptor writer) {
-                }
-            };
+            diskCache = new DefaultCreator();
         }
         return diskCache;
     }

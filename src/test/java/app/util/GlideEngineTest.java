@@ -204,4 +204,17 @@ public class GlideEngineTest {
         assertArrayEquals(new byte[] {7}, Files.readAllBytes(reopened.getFile(key).toPath()));
         assertNull(reopened.getFile(new LoadRequest(new UriFetcher("other"), new UriFetcher("sig"))));
     }
+
+    @Test
+    public void anEngineWhoseCacheDirectoryCannotBeMadeKeepsNothingOnDisk() throws IOException {
+        File notADirectory = File.createTempFile("cache", ".file");
+        DiskStore disk = new JobTracker(new DiskCacheFactory(notADirectory.getPath(), "images", 1024)).getDiskCache();
+        Key key = new LoadRequest(new UriFetcher("photo"), new UriFetcher("sig"));
+        disk.schedule(key, file -> {
+            told.add(file);
+            return true;
+        });
+        assertTrue(told.isEmpty());
+        assertNull(disk.getFile(key));
+    }
 }

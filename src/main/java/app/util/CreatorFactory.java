@@ -2,7 +2,7 @@ package app.util;
 
 public final class CreatorFactory implements FactoryBase {
     @Override
-    public Creator create() {
+    public DiskStore createCache() {
         return new DefaultCreator();
     }
 }
