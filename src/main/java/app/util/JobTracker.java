@@ -21,7 +21,7 @@ public class JobTracker implements RequestEngine {
             diskCache = diskCacheProvider.createCache();
         }
         if (diskCache == null) {
-            diskCache = new DefaultCreator();
+            diskCache = new CreatorFactory().createCache();
         }
         return diskCache;
     }
