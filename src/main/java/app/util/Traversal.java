@@ -10,11 +10,17 @@ import java.util.Set;
  * One walk of a graph from its start nodes, given by {@link Traverser#createTraversal()}: breadth
  * first, or depth first in pre-order or post-order. Each node is visited once per walk.
  */
-public final class Traversal<N> {
+public final class Traversal<N> extends TreeTraversal {
     public final NodeSuccessors<N> successors;
     public final Set<N> visited = new HashSet<>();
 
-    public Traversal(NodeSuccessors<N> successors) {
+    public Traversal(final NodeSuccessors<N> successors) {
+        super(new TreeStructure<N>() {
+            @Override
+            public Iterable<N> children(N node) {
+                return (Iterable<N>) successors.successorsOf(node);
+            }
+        });
         this.successors = Preconditions6.checkNotNull(successors);
     }
 
@@ -72,40 +78,24 @@ public final class Traversal<N> {
         };
     }
 
-    /** Depth first, each node after all its successors. */
+    /** Depth first, each node after all its successors ({@link TraversalIterator}). */
     public Iterator<N> traverse(Iterator<? extends N> startNodes) {
-        final Deque<NodeFrame<N>> stack = new ArrayDeque<>();
-        stack.push(new NodeFrame<N>(null, startNodes));
-        return new AbstractIterator2<N>() {
-            @Override
-            public N computeNext() {
-                while (!stack.isEmpty()) {
-                    NodeFrame<N> top = stack.peek();
-                    if (top.successors.hasNext()) {
-                        N node = top.successors.next();
-                        if (visited.add(node)) {
-                            stack.push(new NodeFrame<N>(node, successors.successorsOf(node).iterator()));
-                        }
-                    } else {
-                        stack.pop();
-                        if (!stack.isEmpty()) {
-                            return top.node;
-                        }
-                    }
-                }
-                return endOfData();
-            }
-        };
+        Deque<Iterator<? extends N>> horizon = new ArrayDeque<>();
+        horizon.add(startNodes);
+        return new TraversalIterator(this, horizon, new ArrayDeque<N>());
     }
 
-    /** A node on the post-order walk's path, with the successors still to walk. */
-    public static final class NodeFrame<N> {
-        public final N node;
-        public final Iterator<? extends N> successors;
-
-        public NodeFrame(N node, Iterator<? extends N> successors) {
-            this.node = node;
-            this.successors = successors;
+    /** The next node not yet visited from the iterator on top of {@code horizon}, or null after dropping it. */
+    @Override
+    public Object nextChild(Deque horizon) {
+        Iterator<? extends N> top = (Iterator<? extends N>) horizon.getFirst();
+        while (top.hasNext()) {
+            N node = top.next();
+            if (visited.add(node)) {
+                return node;
+            }
         }
+        horizon.removeFirst();
+        return null;
     }
 }

@@ -1,26 +1,18 @@
 package app.util;
 
 import java.util.Deque;
-import java.util.Iterator;
 
 /**
- * Post-order walk of a {@link TreeStructure}: {@link TraversalIterator} keeps a horizon of child iterators and
- * takes each next node from the one on top.
+ * A walk of a {@link TreeStructure} in which {@link TraversalIterator} takes each next node through
+ * {@link #nextChild} from the child iterators it keeps on a horizon ({@link Traversal} for a graph).
  */
-public class TreeTraversal {
+public abstract class TreeTraversal {
   public final TreeStructure tree;
 
   public TreeTraversal(TreeStructure tree) {
     this.tree = tree;
   }
 
-  /** The next child of the iterator on top of {@code horizon}, or null after dropping an exhausted one. */
-  public Object nextChild(Deque horizon) {
-    Iterator top = (Iterator) horizon.getFirst();
-    if (top.hasNext()) {
-      return Preconditions6.checkNotNull(top.next());
-    }
-    horizon.removeFirst();
-    return null;
-  }
+  /** The next node from the iterator on top of {@code horizon}, or null after dropping an exhausted one. */
+  public abstract Object nextChild(Deque horizon);
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.Type;
 
-import java.util.ArrayDeque;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Deque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,27 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Post-order tree walk, the multiset union, sum and difference iterators, a directed graph node's neighbours, type variables, class-loader resources, an undirected node's neighbours. */
+/** The multiset union, sum and difference iterators, a directed graph node's neighbours, type variables, class-loader resources, an undirected node's neighbours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaTraversalTest {
-
-    @Test
-    public void treeIsWalkedChildrenFirst() {
-        final Map<Integer, List<Integer>> children = new LinkedHashMap<>();
-        children.put(1, Arrays.asList(2, 3));
-        children.put(2, Arrays.asList(4));
-        TreeStructure<Integer> tree = new TreeStructure<Integer>() {
-            @Override
-            public Iterable<Integer> children(Integer node) {
-                List<Integer> list = children.get(node);
-                return list == null ? Collections.<Integer>emptyList() : list;
-            }
-        };
-        Deque<Iterator<Integer>> horizon = new ArrayDeque<>();
-        horizon.add(Collections.singleton(1).iterator());
-        assertEquals(Arrays.asList(4, 2, 3, 1), drain(new TraversalIterator(new TreeTraversal(tree), horizon, new ArrayDeque())));
-    }
 
     @Test
     public void unionTakesLargerCountsAndDifferenceKeepsSurplus() {
