@@ -6,7 +6,7 @@ import android.view.View;
  * Interceptor used to pass check status off to {@link ChipGroupView} when its checked status
  * changes.
  */
-public class CheckedChangeListener implements CheckedListener {
+public class CheckedChangeListener implements SelectionListener {
   public final ChipGroupView view;
 
   public CheckedChangeListener(ChipGroupView view) {
