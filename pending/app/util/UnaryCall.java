@@ -1,5 +1,0 @@
-package app.util;
-
-public interface UnaryCall<ReqT, RespT> {
-	Scheduler<ReqT> invoke(Scheduler<RespT> output);
-}
