@@ -6,8 +6,6 @@ class DispatchedCompletion<T>(
     context: kotlin.coroutines.CoroutineContext,
     private val block: Func1<Continuation2<T>, Any?>
 ) : ContinuationImpl(completion as Continuation<Any?>, context) {
-    constructor(completion: Continuation2<T>, block: Func1<Continuation2<T>, Any?>) : this(completion, completion.context, block)
-
     private var label = 0
 
     override fun invokeSuspend(result: Any?): Any? = when (label) {

@@ -7,9 +7,6 @@ class DispatchedReceiverCompletion<R, T>(
     private val block: Func2<R, Continuation2<T>, Any?>,
     private val receiver: R
 ) : ContinuationImpl(completion as Continuation<Any?>, context) {
-    constructor(completion: Continuation2<T>, block: Func2<R, Continuation2<T>, Any?>, receiver: R) :
-        this(completion, completion.context, block, receiver)
-
     private var label = 0
 
     override fun invokeSuspend(result: Any?): Any? = when (label) {

@@ -1,3 +1,3 @@
 package app.util
 
-typealias UnconfinedFunctionCompletion<T> = DispatchedCompletion<T>
+typealias UnconfinedFunctionCompletion<T> = UnconfinedCompletion<T>

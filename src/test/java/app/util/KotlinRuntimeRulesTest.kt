@@ -96,6 +96,16 @@ class KotlinRuntimeRulesTest {
         createCoroutineFromCompletion(completion) { throw IllegalStateException() }.resumeWith(Result.success(Unit))
         assertEquals(42, seen[0].getOrNull())
         assertTrue(seen[1].exceptionOrNull() is IllegalStateException)
+        val withContext = object : Continuation2<Any?> {
+            override val context = kotlinx.coroutines.Dispatchers.Unconfined
+
+            override fun resumeWith(result: Result<Any?>) {}
+        }
+        try {
+            UnconfinedCompletion(withContext) { 42 }
+            fail()
+        } catch (expected: IllegalArgumentException) {
+        }
     }
 
     @Test

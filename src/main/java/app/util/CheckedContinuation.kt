@@ -2,15 +2,18 @@
 
 package app.util
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
+@Suppress("EXPOSED_SUPER_CLASS")
 abstract class CheckedContinuation(
     completion: Continuation2<Any?>?
 ) : BaseContinuationImpl(completion) {
 
     init {
         if (completion != null) {
-            if (completion.context !== EmptyContext.INSTANCE) {
+            if (completion.context !== EmptyContext) {
                 val seedKey: Short = (RandomBits.seed() xor 0xfb8).toShort()
                 val stepKey: Short = (RandomBits.seed() xor 0x5665).toShort()
 
@@ -36,5 +39,5 @@ abstract class CheckedContinuation(
     }
 
     override val context: CoroutineContext
-        get() = EmptyContext.INSTANCE
+        get() = EmptyContext
 }
