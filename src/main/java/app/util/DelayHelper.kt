@@ -11,7 +11,7 @@ object DelayHelper {
     @JvmStatic
     fun invokeOnTimeout(delay: Delay, timeMillis: Long, block: Runnable, context: CoroutineContext): Disposable {
         val handle = kotlinx.coroutines.DefaultDelay.invokeOnTimeout(timeMillis, block, EmptyCoroutineContext)
-        return Disposable { handle.dispose() }
+        return ActionDisposable { handle.dispose() }
     }
 
     /** Suspends [completion]'s caller through kotlinx's `delay` ([DelayKt]); no wait at all for a time of zero or less. */
