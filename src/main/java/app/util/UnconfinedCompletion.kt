@@ -2,10 +2,7 @@
 
 package app.util
 
-/**
- * Runs [block] with itself as its continuation, then hands its result on to the completion: the form for a
- * completion without a context, whose coroutine may suspend only where its own receiver lets it.
- */
+/** Runs [block] with itself as its continuation, then hands its result on to the completion, which has no context. */
 class UnconfinedCompletion<T>(
     completion: Continuation2<T>,
     private val block: Func1<Continuation2<T>, Any?>

@@ -83,7 +83,7 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
-    fun coroutineFromCompletionHandsItsOutcomeOnToTheCompletion() {
+    fun coroutineWithoutContextHandsItsOutcomeOnAndRefusesACompletionWithOne() {
         val seen = mutableListOf<Result<Any?>>()
         val completion = object : Continuation2<Any?> {
             override val context = kotlin.coroutines.EmptyCoroutineContext
