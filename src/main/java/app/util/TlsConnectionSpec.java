@@ -9,13 +9,10 @@ import javax.net.ssl.SSLSocket;
 public final class TlsConnectionSpec {
 
     /** TLS 1.3 and 1.2 with the platform's cipher suites. */
-    public static final TlsConnectionSpec PREFERRED =
-            new TlsConnectionSpec(true, true, new String[] {"TLSv1.3", "TLSv1.2"}, null);
-    /** TLS down to 1.0, for servers that need it. */
-    public static final TlsConnectionSpec COMPATIBLE =
-            new TlsConnectionSpec(true, true, new String[] {"TLSv1.3", "TLSv1.2", "TLSv1.1", "TLSv1"}, null);
+    public static final TlsConnectionSpec PREFERRED = new ConnectionSpecBuilder(true)
+            .tlsVersions(TlsVersionOption.TLS_1_3, TlsVersionOption.TLS_1_2).supportsTlsExtensions(true).build();
     /** Unencrypted, unauthenticated connections for http: URLs. */
-    public static final TlsConnectionSpec FALLBACK = new TlsConnectionSpec(false, false, null, null);
+    public static final TlsConnectionSpec FALLBACK = new ConnectionSpecBuilder(false).build();
 
     public final boolean tls;
     public final boolean supportsTlsExtensions;
@@ -23,11 +20,11 @@ public final class TlsConnectionSpec {
     public final String[] tlsVersions;
     public final String[] cipherSuites;
 
-    public TlsConnectionSpec(boolean tls, boolean supportsTlsExtensions, String[] tlsVersions, String[] cipherSuites) {
-        this.tls = tls;
-        this.supportsTlsExtensions = supportsTlsExtensions;
-        this.tlsVersions = tlsVersions;
-        this.cipherSuites = cipherSuites;
+    public TlsConnectionSpec(ConnectionSpecBuilder builder) {
+        this.tls = builder.tls;
+        this.supportsTlsExtensions = builder.supportsTlsExtensions;
+        this.tlsVersions = builder.tlsVersions;
+        this.cipherSuites = builder.cipherSuites;
     }
 
     public boolean isTls() {

@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,14 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,6 +216,21 @@ public class HttpServiceCallTest {
                 out.readUtf8());
         try {
             new MultipartBuilder2().build();
+            org.junit.Assert.fail();
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void defaultTlsSpecEnablesItsVersionsOnASocketAndACleartextSpecTakesNone() throws Exception {
+        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+        socket.setEnabledProtocols(new String[] {"TLSv1.2"});
+        HttpClient.DEFAULT_CONNECTION_SPECS.get(0).apply(socket, false);
+        assertEquals(new HashSet<>(Arrays.asList("TLSv1.3", "TLSv1.2")),
+                new HashSet<>(Arrays.asList(socket.getEnabledProtocols())));
+        assertFalse(HttpClient.DEFAULT_CONNECTION_SPECS.get(1).isTls());
+        try {
+            new ConnectionSpecBuilder(false).tlsVersions("TLSv1.2");
             org.junit.Assert.fail();
         } catch (IllegalStateException expected) {
         }

@@ -14,7 +14,7 @@ public final class ConnectionSpecBuilder {
         this.tls = tls;
     }
 
-    public ConnectionSpecBuilder(ConnectionSpec connectionSpec) {
+    public ConnectionSpecBuilder(TlsConnectionSpec connectionSpec) {
         this.tls = connectionSpec.tls;
         this.cipherSuites = connectionSpec.cipherSuites;
         this.tlsVersions = connectionSpec.tlsVersions;
@@ -98,7 +98,7 @@ public final class ConnectionSpecBuilder {
         }
     }
 
-    public ConnectionSpec build() {
-        return new ConnectionSpec(this);
+    public TlsConnectionSpec build() {
+        return new TlsConnectionSpec(this);
     }
 }
