@@ -1,11 +1,11 @@
 package app.util;
 
 public class CloseTask extends ScopedRunnable {
-    public final Owner owner;
-    public final WebSocketListener listener;
-    public final ErrorReporter2 key;
-    public CloseTask(Owner owner, WebSocketListener listener, ErrorReporter2 key) {
-        super(Owner.trackerOf(owner));
+    public final LogWriter owner;
+    public final CallListener listener;
+    public final RpcStatus key;
+    public CloseTask(LogWriter owner, CallListener listener, RpcStatus key) {
+        super(LogWriter.contextOf(owner));
         this.owner = owner;
         this.listener = listener;
         this.key = key;

@@ -121,13 +121,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             });
         } else {
             if (listenerToClose != null) {
-                final CallListener<RespT> closing = listenerToClose;
-                callExecutor.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        closing.onClose(status, new TypedBundle());
-                    }
-                });
+                callExecutor.execute(new CloseTask(this, listenerToClose, status));
             }
             drainPendingCalls();
         }
@@ -142,13 +136,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             savedError = error;
         }
         if (savedError != null) {
-            final RpcStatus closeStatus = savedError;
-            callExecutor.execute(new Runnable() {
-                @Override
-                public void run() {
-                    responseListener.onClose(closeStatus, new TypedBundle());
-                }
-            });
+            callExecutor.execute(new CloseTask(this, responseListener, savedError));
             return;
         }
         delayOrExecute(new Runnable() {

@@ -11,7 +11,6 @@ public class Owner {
     public final Object lock = new Object();
     public final Collection<Object> calls = new LinkedHashSet<>();
     public final SerialExecutor executor;
-    public final CallScope tracker;
     /** Runs once the last pending call is gone. */
     public Runnable pending;
     /** Reports the transport in use. */
@@ -22,7 +21,6 @@ public class Owner {
 
     public Owner(SerialExecutor executor) {
         this.executor = executor;
-        this.tracker = CallScope.current();
     }
 
     public static Object getLock(Owner owner) {
@@ -51,10 +49,6 @@ public class Owner {
 
     public static Runnable getSecondary(Owner owner) {
         return owner.secondary;
-    }
-
-    public static CallScope trackerOf(Owner owner) {
-        return owner.tracker;
     }
 
     /** Whether the transport has been shut down. */

@@ -198,6 +198,25 @@ public class GrpcRulesTest {
         }, new TypedBundle());
         assertEquals(2, made.size());
         assertSame(ErrorReporter2.CLOSED, closed.get(0));
+
+        // a waiting call cancelled before the first resolution closes its listener, in the call's scope
+        Settings2 waiting = new Settings2();
+        waiting.callExecutor = Runnable::run;
+        CallScope scope = new CallScope(CallScope.ROOT, null, null);
+        CallScope previous = scope.attach();
+        ClientCall2<String, String> dropped = new app.util.Config(waiting, "host", target).newCall(method, BooleanSource.DEFAULT);
+        scope.detach(previous);
+        final List<CallScope> closedIn = new ArrayList<>();
+        dropped.start(new CallListener<String>() {
+            @Override
+            public void onClose(RpcStatus status, TypedBundle trailers) {
+                closed.add(status);
+                closedIn.add(CallScope.current());
+            }
+        }, new TypedBundle());
+        dropped.cancel(null, null);
+        assertEquals(ErrorCodes2.CANCELLED, closed.get(1).code);
+        assertSame(scope, closedIn.get(0));
     }
 
     @Test
