@@ -68,17 +68,7 @@ public class CallScope {
 
     /** Runs {@code r} with this scope attached. */
     public Runnable wrap(final Runnable r) {
-        return new Runnable() {
-            @Override
-            public void run() {
-                CallScope previous = attach();
-                try {
-                    r.run();
-                } finally {
-                    detach(previous);
-                }
-            }
-        };
+        return new ContextRunnable(this, r);
     }
 
     public boolean isCancelled() {

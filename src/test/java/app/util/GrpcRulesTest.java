@@ -109,6 +109,11 @@ public class GrpcRulesTest {
             scope.detach(previous);
         }
         assertSame(CallScope.ROOT, CallScope.current());
+        CallScope plain = new CallScope(CallScope.ROOT, null, null);
+        final List<CallScope> ranIn = new ArrayList<>();
+        plain.wrap(() -> ranIn.add(CallScope.current())).run();
+        assertEquals(List.of(plain), ranIn);
+        assertSame(CallScope.ROOT, CallScope.current());
     }
 
     @Test
