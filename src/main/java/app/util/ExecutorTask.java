@@ -2,11 +2,11 @@ package app.util;
 
 public class ExecutorTask implements Runnable {
 
-    public final TaskExecutor executor;
+    public final SerialExecutor executor;
     public final RunOnceRunnable task;
     public final Runnable runnable;
 
-    public ExecutorTask(TaskExecutor executor, RunOnceRunnable task, Runnable runnable) {
+    public ExecutorTask(SerialExecutor executor, RunOnceRunnable task, Runnable runnable) {
         this.executor = executor;
         this.task = task;
         this.runnable = runnable;

@@ -3,22 +3,11 @@ package app.util;
 import java.util.concurrent.ScheduledFuture;
 
 /** A task scheduled to run later on a serial executor; it can be cancelled until it runs. */
-public final class PendingFuture implements Runnable, TPl {
-    public final Runnable task;
-    public volatile boolean cancelled;
-    public volatile boolean done;
+public final class PendingFuture extends RunOnceRunnable implements TPl {
     public ScheduledFuture<?> future;
 
     public PendingFuture(Runnable task) {
-        this.task = task;
-    }
-
-    @Override
-    public void run() {
-        if (!cancelled && !done) {
-            done = true;
-            task.run();
-        }
+        super(task);
     }
 
     public void cancel() {
@@ -36,10 +25,10 @@ public final class PendingFuture implements Runnable, TPl {
 
     /** Whether the task has neither run nor been cancelled. */
     public boolean isPending() {
-        return !cancelled && !done;
+        return !cancelled && !ran;
     }
 
     public boolean isDone() {
-        return done || cancelled;
+        return ran || cancelled;
     }
 }

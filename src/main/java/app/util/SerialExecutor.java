@@ -79,12 +79,7 @@ public class SerialExecutor implements Executor {
   /** Runs {@code task} through this executor after {@code delay}, using {@code timer} to wait. */
   public PendingFuture schedule(Runnable task, long delay, TimeUnit unit, ScheduledExecutorService timer) {
     final PendingFuture pending = new PendingFuture(task);
-    pending.future = timer.schedule(new Runnable() {
-      @Override
-      public void run() {
-        execute(pending);
-      }
-    }, delay, unit);
+    pending.future = timer.schedule(new ExecutorTask(this, pending, task), delay, unit);
     return pending;
   }
 

@@ -1,7 +1,6 @@
 package app.util;
 
 import java.util.Collection;
-import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
@@ -87,14 +86,6 @@ public class Settings2 extends PlayerState {
         if (s.timer != null) {
             s.timer.cancel();
         }
-        final PendingFuture timer = new PendingFuture(new RefreshRunnable(s));
-        s.timer = timer;
-        ScheduledFuture<?> future = s.scheduledExecutor.schedule(new Runnable() {
-            @Override
-            public void run() {
-                s.executor.execute(timer);
-            }
-        }, s.idleTimeoutMillis, TimeUnit.MILLISECONDS);
-        timer.future = future;
+        s.timer = s.executor.schedule(new RefreshRunnable(s), s.idleTimeoutMillis, TimeUnit.MILLISECONDS, s.scheduledExecutor);
     }
 }
