@@ -45,24 +45,10 @@ public final class EntryIterators {
         return new AbstractMap.SimpleImmutableEntry<K, V>(entry.getKey(), entry.getValue());
     }
 
-    /** Entries read through the iterator can't be changed; removal goes to the source. */
+    /** Entries read through the iterator can't be changed, nor removed. */
+    @SuppressWarnings("unchecked")
     public static <K, V> Iterator<Map.Entry<K, V>> wrap(final Iterator<Map.Entry<K, V>> entryIterator) {
-        return new Iterator<Map.Entry<K, V>>() {
-            @Override
-            public boolean hasNext() {
-                return entryIterator.hasNext();
-            }
-
-            @Override
-            public Map.Entry<K, V> next() {
-                return wrapEntry(entryIterator.next());
-            }
-
-            @Override
-            public void remove() {
-                entryIterator.remove();
-            }
-        };
+        return new MapEntryIterator2(entryIterator);
     }
 
     /** The values of the entries, for a map's value view; removal goes to the source. */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
- * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
+ * multiset, sorted multimap and map entries show their backing and refuse changes; a multimap's map view removes a key
  * with its entry; a table drops a row with its last cell, a sorted one keeps its rows (and a tree table its
  * columns and row ranges) in order, and its read-only view
  * refuses changes to a row; a synchronized table's row map follows the table; a type variable resolver keeps its own declaration's variables.
@@ -95,6 +95,26 @@ public class GuavaQueuesAndViewsTest {
         } catch (UnsupportedOperationException expected) {
         }
         assertEquals(2, multimap.get("a").size());
+    }
+
+    @Test
+    public void unmodifiableEntriesShowTheMapAndRefuseChanges() {
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("a", 1);
+        Iterator<Map.Entry<String, Integer>> entries = new EntrySetView3<>(map.entrySet()).iterator();
+        Map.Entry<String, Integer> entry = entries.next();
+        assertEquals("a", entry.getKey());
+        try {
+            entry.setValue(2);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        try {
+            entries.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        assertEquals(Integer.valueOf(1), map.get("a"));
     }
 
     @Test
