@@ -228,13 +228,9 @@ public final class ArrayUtils2 {
     }
 
     /** The function that hands out an iterable's iterator. */
+    @SuppressWarnings("unchecked")
     public static <T> Function5<Iterable<? extends T>, Iterator<? extends T>> iteratorFunction() {
-        return new Function5<Iterable<? extends T>, Iterator<? extends T>>() {
-            @Override
-            public Iterator<? extends T> apply(Iterable<? extends T> iterable) {
-                return iterable.iterator();
-            }
-        };
+        return new IteratorFunction();
     }
 
     public static <T> T get(Iterable<T> iterable, int position) {

@@ -24,24 +24,9 @@ public class ElementSetView<E> extends AbstractSet<E> implements SortedSet<E> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Iterator<E> iterator() {
-        final Iterator<MultisetEntry<E>> entries = multiset.entrySet().iterator();
-        return new Iterator<E>() {
-            @Override
-            public boolean hasNext() {
-                return entries.hasNext();
-            }
-
-            @Override
-            public E next() {
-                return entries.next().getElement();
-            }
-
-            @Override
-            public void remove() {
-                entries.remove();
-            }
-        };
+        return new UnwrappingIterator(multiset.entrySet().iterator());
     }
 
     @Override

@@ -160,15 +160,11 @@ public final class EntryIterators {
         return transformMapEntry(transformer, entry);
     }
 
+    @SuppressWarnings("unchecked")
     public static <K, V1, V2> Function5<Map.Entry<K, V1>, Map.Entry<K, V2>> asEntryTransformer(
             final BinaryMapper<? super K, ? super V1, V2> transformer) {
         Preconditions6.checkNotNull(transformer);
-        return new Function5<Map.Entry<K, V1>, Map.Entry<K, V2>>() {
-            @Override
-            public Map.Entry<K, V2> apply(Map.Entry<K, V1> entry) {
-                return transformMapEntry(transformer, entry);
-            }
-        };
+        return new MapEntryFunction(transformer);
     }
 
     /** Each element mapped to its position in the collection. */

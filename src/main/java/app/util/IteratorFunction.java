@@ -2,8 +2,8 @@ package app.util;
 
 import java.util.Iterator;
 
-public class IteratorFunction implements Function2 {
-    @Override // app.util.Function2
+public class IteratorFunction implements Function5 {
+    @Override // app.util.Function5
     public Object apply(Object obj) {
         return apply((Iterable) obj);
     }

@@ -67,62 +67,13 @@ public final class Lists {
 
     /** A list iterator built on the list's get, set, add and remove by index. */
     public static <E> ListIterator<E> listIteratorImpl(final List<E> list, int index) {
-        return new AbstractList<E>() {
-            @Override
-            public E get(int i) {
-                return list.get(i);
-            }
-
-            @Override
-            public E set(int i, E element) {
-                return list.set(i, element);
-            }
-
-            @Override
-            public void add(int i, E element) {
-                list.add(i, element);
-            }
-
-            @Override
-            public E remove(int i) {
-                return list.remove(i);
-            }
-
-            @Override
-            public int size() {
-                return list.size();
-            }
-        }.listIterator(index);
+        return new BackedList<E>(list).listIterator(index);
     }
 
     public static <E> List<E> subListImpl(final List<E> list, int fromIndex, int toIndex) {
         Preconditions6.checkPositionIndexes(fromIndex, toIndex, list.size());
-        return new AbstractList<E>() {
-            @Override
-            public E get(int i) {
-                return list.get(i);
-            }
-
-            @Override
-            public E set(int i, E element) {
-                return list.set(i, element);
-            }
-
-            @Override
-            public void add(int i, E element) {
-                list.add(i, element);
-            }
-
-            @Override
-            public E remove(int i) {
-                return list.remove(i);
-            }
-
-            @Override
-            public int size() {
-                return list.size();
-            }
-        }.subList(fromIndex, toIndex);
+        List<E> wrapper = (list instanceof RandomAccess) ? new RandomAccessListWrapper<E>(list) : new BackedList<E>(list);
+        return wrapper.subList(fromIndex, toIndex);
     }
 
     /** Equal to another list with equal elements in the same order. */

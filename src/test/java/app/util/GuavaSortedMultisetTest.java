@@ -41,7 +41,7 @@ public class GuavaSortedMultisetTest {
         assertEquals(multiset, ((SerializedMultiset<?>) multiset.serializedForm()).toMultiset());
     }
 
-    /** The mutable tree multiset: a view sees later adds, and an entry whose element left the tree reads it again. */
+    /** The mutable tree multiset: a view sees later adds, an entry whose element left the tree reads it again, and an element removed through the element set goes with all its occurrences. */
     @Test
     public void treeMultisetViewsShareTheTree() {
         SizeEstimator<String> tree = new SizeEstimator<String>(Ordering.natural());
@@ -60,5 +60,9 @@ public class GuavaSortedMultisetTest {
         assertEquals("[applex4, pearx3]", entries(tree));
         assertEquals(4, apple.getCount());
         assertEquals(7, tree.size());
+        java.util.Iterator<String> elements = tree.elementSet().iterator();
+        assertEquals("apple", elements.next());
+        elements.remove();
+        assertEquals("[pearx3]", entries(tree));
     }
 }
