@@ -1,7 +1,6 @@
 package app.util;
 
 import java.util.AbstractMap;
-import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -209,28 +208,9 @@ public final class EntryIterators {
     }
 
     /** A view of the set that allows removal but refuses additions. */
+    @SuppressWarnings("unchecked")
     public static <E> Set<E> keySetView(final Set<E> set) {
-        return new AbstractSet<E>() {
-            @Override
-            public Iterator<E> iterator() {
-                return set.iterator();
-            }
-
-            @Override
-            public int size() {
-                return set.size();
-            }
-
-            @Override
-            public boolean contains(Object object) {
-                return set.contains(object);
-            }
-
-            @Override
-            public boolean remove(Object object) {
-                return set.remove(object);
-            }
-        };
+        return new ReadOnlySet(set);
     }
 
     public static boolean safeContainsKey(Map<?, ?> map, @NullableDecl Object key) {

@@ -79,25 +79,11 @@ public final class IteratorSupport {
     }
 
     /** Each element passed through the function as it is read. */
+    @SuppressWarnings("unchecked")
     public static <F, T> Iterator<T> transform(final Iterator<F> from, final Function5<? super F, ? extends T> function) {
         Preconditions6.checkNotNull(from);
         Preconditions6.checkNotNull(function);
-        return new Iterator<T>() {
-            @Override
-            public boolean hasNext() {
-                return from.hasNext();
-            }
-
-            @Override
-            public T next() {
-                return function.apply(from.next());
-            }
-
-            @Override
-            public void remove() {
-                from.remove();
-            }
-        };
+        return new MappingIterator2<F, T>(from, (Function5<F, T>) function);
     }
 
     /** The elements that the predicate accepts. */

@@ -3,9 +3,9 @@ package app.util;
 import java.util.Iterator;
 
 public class MappingIterator2<F, T> extends KeyedIterator<F, T> {
-  public final Function2<F, T> mapper;
+  public final Function5<F, T> mapper;
 
-  public MappingIterator2(Iterator<F> delegate, Function2<F, T> mapper) {
+  public MappingIterator2(Iterator<F> delegate, Function5<F, T> mapper) {
     super(delegate);
     this.mapper = mapper;
   }

@@ -298,7 +298,7 @@ public class GuavaRulesTest {
     }
 
     @Test
-    public void mapOverKeysComputesValuesAndItsEntriesRemoveKeys() {
+    public void mapOverKeysComputesValuesRemovesKeysAndRefusesNewOnes() {
         java.util.Set<String> keys = new java.util.TreeSet<>(Arrays.asList("ab", "c"));
         KeyFunctionMap<String, Integer> lengths = new KeyFunctionMap<>(keys, new Function5<String, Integer>() {
             @Override
@@ -313,6 +313,13 @@ public class GuavaRulesTest {
         assertFalse(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 1)));
         assertTrue(lengths.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("ab", 2)));
         assertEquals(Collections.singleton("c"), keys);
+        try {
+            lengths.keySet().add("d");
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        assertTrue(lengths.keySet().remove("c"));
+        assertTrue(keys.isEmpty());
     }
 
     @Test
