@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Iterator;
 
-public class IteratorAdapter2 extends ReadOnlyIterator {
+public class IteratorAdapter2 extends UnmodifiableIterator {
 
   public final Iterator iterator;
 

@@ -54,6 +54,7 @@ public final class IteratorSupport {
     }
 
     /** A view of the iterator without {@code remove()}. */
+    @SuppressWarnings("unchecked")
     public static <T> UnmodifiableIterator<T> unmodifiable(final Iterator<? extends T> iterator) {
         Preconditions6.checkNotNull(iterator);
         if (iterator instanceof UnmodifiableIterator) {
@@ -61,17 +62,7 @@ public final class IteratorSupport {
             UnmodifiableIterator<T> result = (UnmodifiableIterator<T>) iterator;
             return result;
         }
-        return new UnmodifiableIterator<T>() {
-            @Override
-            public boolean hasNext() {
-                return iterator.hasNext();
-            }
-
-            @Override
-            public T next() {
-                return iterator.next();
-            }
-        };
+        return new IteratorAdapter2(iterator);
     }
 
     public static <T> UnmodifiableIterator<T> unmodifiableIterator(Iterator<? extends T> iterator) {

@@ -94,6 +94,13 @@ public class GuavaQueuesAndViewsTest {
             fail();
         } catch (UnsupportedOperationException expected) {
         }
+        Iterator<String> elements = view.iterator();
+        elements.next();
+        try {
+            elements.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
         assertEquals(2, multimap.get("a").size());
     }
 
