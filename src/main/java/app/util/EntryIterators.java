@@ -1,7 +1,6 @@
 package app.util;
 
 import java.util.AbstractMap;
-import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -45,24 +44,10 @@ public final class EntryIterators {
         return new AbstractMap.SimpleImmutableEntry<K, V>(entry.getKey(), entry.getValue());
     }
 
-    /** Entries read through the iterator can't be changed; removal goes to the source. */
+    /** Entries read through the iterator can't be changed, nor removed. */
+    @SuppressWarnings("unchecked")
     public static <K, V> Iterator<Map.Entry<K, V>> wrap(final Iterator<Map.Entry<K, V>> entryIterator) {
-        return new Iterator<Map.Entry<K, V>>() {
-            @Override
-            public boolean hasNext() {
-                return entryIterator.hasNext();
-            }
-
-            @Override
-            public Map.Entry<K, V> next() {
-                return wrapEntry(entryIterator.next());
-            }
-
-            @Override
-            public void remove() {
-                entryIterator.remove();
-            }
-        };
+        return new MapEntryIterator2(entryIterator);
     }
 
     /** The values of the entries, for a map's value view; removal goes to the source. */
@@ -174,15 +159,11 @@ public final class EntryIterators {
         return transformMapEntry(transformer, entry);
     }
 
+    @SuppressWarnings("unchecked")
     public static <K, V1, V2> Function5<Map.Entry<K, V1>, Map.Entry<K, V2>> asEntryTransformer(
             final BinaryMapper<? super K, ? super V1, V2> transformer) {
         Preconditions6.checkNotNull(transformer);
-        return new Function5<Map.Entry<K, V1>, Map.Entry<K, V2>>() {
-            @Override
-            public Map.Entry<K, V2> apply(Map.Entry<K, V1> entry) {
-                return transformMapEntry(transformer, entry);
-            }
-        };
+        return new MapEntryFunction(transformer);
     }
 
     /** Each element mapped to its position in the collection. */
@@ -227,28 +208,9 @@ public final class EntryIterators {
     }
 
     /** A view of the set that allows removal but refuses additions. */
+    @SuppressWarnings("unchecked")
     public static <E> Set<E> keySetView(final Set<E> set) {
-        return new AbstractSet<E>() {
-            @Override
-            public Iterator<E> iterator() {
-                return set.iterator();
-            }
-
-            @Override
-            public int size() {
-                return set.size();
-            }
-
-            @Override
-            public boolean contains(Object object) {
-                return set.contains(object);
-            }
-
-            @Override
-            public boolean remove(Object object) {
-                return set.remove(object);
-            }
-        };
+        return new ReadOnlySet(set);
     }
 
     public static boolean safeContainsKey(Map<?, ?> map, @NullableDecl Object key) {

@@ -54,6 +54,7 @@ public final class IteratorSupport {
     }
 
     /** A view of the iterator without {@code remove()}. */
+    @SuppressWarnings("unchecked")
     public static <T> UnmodifiableIterator<T> unmodifiable(final Iterator<? extends T> iterator) {
         Preconditions6.checkNotNull(iterator);
         if (iterator instanceof UnmodifiableIterator) {
@@ -61,17 +62,7 @@ public final class IteratorSupport {
             UnmodifiableIterator<T> result = (UnmodifiableIterator<T>) iterator;
             return result;
         }
-        return new UnmodifiableIterator<T>() {
-            @Override
-            public boolean hasNext() {
-                return iterator.hasNext();
-            }
-
-            @Override
-            public T next() {
-                return iterator.next();
-            }
-        };
+        return new IteratorAdapter2(iterator);
     }
 
     public static <T> UnmodifiableIterator<T> unmodifiableIterator(Iterator<? extends T> iterator) {
@@ -79,25 +70,11 @@ public final class IteratorSupport {
     }
 
     /** Each element passed through the function as it is read. */
+    @SuppressWarnings("unchecked")
     public static <F, T> Iterator<T> transform(final Iterator<F> from, final Function5<? super F, ? extends T> function) {
         Preconditions6.checkNotNull(from);
         Preconditions6.checkNotNull(function);
-        return new Iterator<T>() {
-            @Override
-            public boolean hasNext() {
-                return from.hasNext();
-            }
-
-            @Override
-            public T next() {
-                return function.apply(from.next());
-            }
-
-            @Override
-            public void remove() {
-                from.remove();
-            }
-        };
+        return new MappingIterator2<F, T>(from, (Function5<F, T>) function);
     }
 
     /** The elements that the predicate accepts. */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * A serial executor runs its tasks one after another on one worker handed to its executor; a min-max priority
  * queue hands out its least and greatest elements and drops the greatest past its maximum size; an unmodifiable
- * multiset and sorted multimap show their backing and refuse changes; a multimap's map view removes a key
+ * multiset, sorted multimap and map entries show their backing and refuse changes; a multimap's map view removes a key
  * with its entry; a table drops a row with its last cell, a sorted one keeps its rows (and a tree table its
  * columns and row ranges) in order, and its read-only view
  * refuses changes to a row; a synchronized table's row map follows the table; a type variable resolver keeps its own declaration's variables.
@@ -94,7 +94,34 @@ public class GuavaQueuesAndViewsTest {
             fail();
         } catch (UnsupportedOperationException expected) {
         }
+        Iterator<String> elements = view.iterator();
+        elements.next();
+        try {
+            elements.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
         assertEquals(2, multimap.get("a").size());
+    }
+
+    @Test
+    public void unmodifiableEntriesShowTheMapAndRefuseChanges() {
+        Map<String, Integer> map = new LinkedHashMap<>();
+        map.put("a", 1);
+        Iterator<Map.Entry<String, Integer>> entries = new EntrySetView3<>(map.entrySet()).iterator();
+        Map.Entry<String, Integer> entry = entries.next();
+        assertEquals("a", entry.getKey());
+        try {
+            entry.setValue(2);
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        try {
+            entries.remove();
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+        assertEquals(Integer.valueOf(1), map.get("a"));
     }
 
     @Test
@@ -169,6 +196,9 @@ public class GuavaQueuesAndViewsTest {
         table.put("b", 2, "b2");
         assertEquals("b2", rows.get("b").get(2));
         assertEquals(2, rows.size());
+        Map.Entry<String, Map<Integer, String>> first = rows.entrySet().iterator().next();
+        assertEquals("a", first.getKey());
+        assertEquals("a1", first.getValue().get(1));
         assertEquals(Collections.singletonMap(1, "a1"), rows.remove("a"));
         assertFalse(table.containsRow("a"));
     }
