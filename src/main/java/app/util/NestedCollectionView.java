@@ -17,6 +17,6 @@ public class NestedCollectionView<V> extends SynchronizedCollection<Collection<V
    @Override
    public Iterator<Collection<V>> iterator()
    {
-      return new LockedCollectionIterator<V>(this, super.iterator());
+      return new CollectionFilterIterator(this, super.iterator());
    }
 }

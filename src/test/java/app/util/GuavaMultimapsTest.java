@@ -72,6 +72,8 @@ public class GuavaMultimapsTest {
         multimap.put("a", 1);
         Collection<Integer> values = multimap.asMap().get("a");
         assertTrue(((SynchronizedSetView<Integer>) values).mutex == multimap);
+        Collection<Integer> walked = multimap.asMap().values().iterator().next();
+        assertTrue(((SynchronizedSetView<Integer>) walked).mutex == multimap);
         values.add(2);
         assertEquals(2, base.size());
     }
