@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 
 /**
  * A call that queues what is done to it until its real call is set, then replays the queue on
@@ -19,6 +20,8 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
     public RpcStatus error;
     public List<Runnable> pendingRunnables = new ArrayList<>();
     public volatile boolean passThrough;
+    public ScheduledFuture<?> deadlineTask;
+    public TaskRunner<RespT> delayedListener;
 
     public LogWriter(Executor callExecutor, ScheduledExecutorService scheduler, Deadline deadline) {
         this.callExecutor = callExecutor;
@@ -76,16 +79,21 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             }
             realCall = call;
         }
+        if (deadlineTask != null) {
+            deadlineTask.cancel(false);
+        }
         drainPendingCalls();
     }
 
     private void drainPendingCalls() {
         List<Runnable> toRun = new ArrayList<>();
+        TaskRunner<RespT> heldListener;
         while (true) {
             synchronized (this) {
                 if (pendingRunnables.isEmpty()) {
                     pendingRunnables = null;
                     passThrough = true;
+                    heldListener = delayedListener;
                     break;
                 }
                 List<Runnable> swap = toRun;
@@ -97,6 +105,9 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             }
             toRun.clear();
         }
+        if (heldListener != null) {
+            callExecutor.execute(new DelegatingTask(this, heldListener));
+        }
     }
 
     private void cancelWith(final RpcStatus status, boolean onlyCancelPending) {
@@ -104,7 +115,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
         CallListener<RespT> listenerToClose = null;
         synchronized (this) {
             if (realCall == null) {
-                realCall = new NoOpCall<>();
+                realCall = (ClientCall2) new NoOpClientCall();
                 delegateToRealCall = false;
                 listenerToClose = listener;
                 error = status;
@@ -131,9 +142,14 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
     @Override
     public void start(final CallListener<RespT> responseListener, final TypedBundle headers) {
         RpcStatus savedError;
+        final CallListener<RespT> target;
         synchronized (this) {
             listener = responseListener;
             savedError = error;
+            target = passThrough ? responseListener : (delayedListener = new TaskRunner<>(responseListener));
+            if (!passThrough && deadline != null) {
+                deadlineTask = deadline.runOnExpiration(new LogWriteTask(this, new StringBuilder().append(deadline)), scheduler);
+            }
         }
         if (savedError != null) {
             callExecutor.execute(new CloseTask(this, responseListener, savedError));
@@ -142,7 +158,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
         delayOrExecute(new Runnable() {
             @Override
             public void run() {
-                realCall.start(responseListener, headers);
+                realCall.start(target, headers);
             }
         });
     }
@@ -177,28 +193,5 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
     @Override
     public boolean isReady() {
         return passThrough && realCall.isReady();
-    }
-
-    /** The call that takes the place of the real one when the call is cancelled before it is set. */
-    static final class NoOpCall<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
-        @Override
-        public void start(CallListener<RespT> responseListener, TypedBundle headers) {
-        }
-
-        @Override
-        public void request(int numMessages) {
-        }
-
-        @Override
-        public void cancel(String message, Throwable cause) {
-        }
-
-        @Override
-        public void halfClose() {
-        }
-
-        @Override
-        public void sendMessage(ReqT message) {
-        }
     }
 }

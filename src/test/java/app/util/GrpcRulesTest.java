@@ -139,7 +139,7 @@ public class GrpcRulesTest {
     }
 
     @Test
-    public void realChannelHoldsCallsUntilFirstResolutionAndClosesThemAfterShutdown() {
+    public void realChannelHoldsCallsUntilFirstResolutionAndClosesThemAfterShutdown() throws Exception {
         Settings2 channel = new Settings2();
         channel.callExecutor = Runnable::run;
         final List<String> made = new ArrayList<>();
@@ -179,6 +179,13 @@ public class GrpcRulesTest {
 
         ClientCall2<String, String> pending = realChannel.newCall(method, BooleanSource.DEFAULT);
         assertTrue(pending instanceof ExecutorCall2);
+        final List<Integer> requestedAtClose = new ArrayList<>();
+        pending.start(new CallListener<String>() {
+            @Override
+            public void onClose(RpcStatus status, TypedBundle trailers) {
+                requestedAtClose.add(requested.size());
+            }
+        }, new TypedBundle());
         pending.request(3);
         assertTrue(made.isEmpty());
         assertEquals(1, Settings2.getSet(channel).size());
@@ -187,6 +194,8 @@ public class GrpcRulesTest {
         realChannel.updateConfigSelector(null);
         assertEquals(1, made.size());
         assertEquals(Collections.singletonList(3), requested);
+        // the real call closed in its start, but the listener heard it only after the queued request ran
+        assertEquals(Collections.singletonList(1), requestedAtClose);
         assertNull(Settings2.getSet(channel));
         assertFalse(channel.handle.hasItems());
         realChannel.newCall(method, BooleanSource.DEFAULT);
@@ -222,6 +231,20 @@ public class GrpcRulesTest {
         dropped.cancel(null, null);
         assertEquals(ErrorCodes2.CANCELLED, closed.get(1).code);
         assertSame(scope, closedIn.get(0));
+
+        // a deadline that passes while the call waits closes it
+        waiting.scheduledExecutor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        new app.util.Config(waiting, "host", target).newCall(method,
+                BooleanSource.DEFAULT.withDeadline(Deadline.after(1, java.util.concurrent.TimeUnit.MILLISECONDS)))
+                .start(new CallListener<String>() {
+                    @Override
+                    public void onClose(RpcStatus status, TypedBundle trailers) {
+                        closed.add(status);
+                    }
+                }, new TypedBundle());
+        waiting.scheduledExecutor.shutdown();
+        assertTrue(waiting.scheduledExecutor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(ErrorCodes2.DEADLINE_EXCEEDED, closed.get(2).code);
     }
 
     @Test
