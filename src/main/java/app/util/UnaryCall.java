@@ -1,0 +1,5 @@
+package app.util;
+
+public interface UnaryCall<ReqT, RespT> {
+	Subscriber<ReqT> invoke(Subscriber<RespT> output);
+}
