@@ -147,7 +147,7 @@ public abstract class LogWriter<ReqT, RespT> extends ClientCall2<ReqT, RespT> {
             listener = responseListener;
             savedError = error;
             target = passThrough ? responseListener : (delayedListener = new TaskRunner<>(responseListener));
-            if (!passThrough && deadline != null) {
+            if (realCall == null && deadline != null) {
                 deadlineTask = deadline.runOnExpiration(new LogWriteTask(this, new StringBuilder().append(deadline)), scheduler);
             }
         }
