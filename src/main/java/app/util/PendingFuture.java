@@ -22,13 +22,4 @@ public final class PendingFuture extends RunOnceRunnable implements TPl {
     public void shutdown() {
         cancel();
     }
-
-    /** Whether the task has neither run nor been cancelled. */
-    public boolean isPending() {
-        return !cancelled && !ran;
-    }
-
-    public boolean isDone() {
-        return ran || cancelled;
-    }
 }
