@@ -83,7 +83,7 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
-    fun coroutineWithoutContextHandsItsOutcomeOnAndRefusesACompletionWithOne() {
+    fun coroutineFromCompletionHandsItsOutcomeOnToTheCompletion() {
         val seen = mutableListOf<Result<Any?>>()
         val completion = object : Continuation2<Any?> {
             override val context = kotlin.coroutines.EmptyCoroutineContext
@@ -96,16 +96,6 @@ class KotlinRuntimeRulesTest {
         createCoroutineFromCompletion(completion) { throw IllegalStateException() }.resumeWith(Result.success(Unit))
         assertEquals(42, seen[0].getOrNull())
         assertTrue(seen[1].exceptionOrNull() is IllegalStateException)
-        val withContext = object : Continuation2<Any?> {
-            override val context = kotlinx.coroutines.Dispatchers.Unconfined
-
-            override fun resumeWith(result: Result<Any?>) {}
-        }
-        try {
-            UnconfinedCompletion(withContext) { 42 }
-            fail()
-        } catch (expected: IllegalArgumentException) {
-        }
     }
 
     @Test

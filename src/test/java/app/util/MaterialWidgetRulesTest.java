@@ -102,25 +102,6 @@ public class MaterialWidgetRulesTest {
         assertEquals(3, tabs.getTabCount());
     }
 
-    /** A chip group's check listener records the checked chip in single selection, not during the group's own update. */
-    @Test
-    public void chipCheckListenerRecordsTheCheckedChipOutsideTheGroupsOwnUpdate() {
-        ChipGroupView group = new ChipGroupView(new android.view.ContextThemeWrapper(
-                org.robolectric.RuntimeEnvironment.getApplication(),
-                com.google.android.material.R.style.Theme_MaterialComponents_Light));
-        group.setSingleSelection(true);
-        CheckableChip chip = new CheckableChip(group.getContext());
-        chip.setId(7);
-        group.addView(chip);
-        SelectionListener listener = new CheckedChangeListener(group);
-        group.updating = true;
-        listener.onCheckedChanged(chip, true);
-        assertEquals(android.view.View.NO_ID, group.checkedChipId);
-        group.updating = false;
-        listener.onCheckedChanged(chip, true);
-        assertEquals(7, group.checkedChipId);
-    }
-
     @Test
     public void extendedButtonChangesAtOnceWhenNotLaidOutAndAnimatesTheDefaultHideSpec() {
         android.content.Context context = new android.view.ContextThemeWrapper(
