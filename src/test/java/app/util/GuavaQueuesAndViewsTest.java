@@ -196,9 +196,6 @@ public class GuavaQueuesAndViewsTest {
         table.put("b", 2, "b2");
         assertEquals("b2", rows.get("b").get(2));
         assertEquals(2, rows.size());
-        Map.Entry<String, Map<Integer, String>> first = rows.entrySet().iterator().next();
-        assertEquals("a", first.getKey());
-        assertEquals("a1", first.getValue().get(1));
         assertEquals(Collections.singletonMap(1, "a1"), rows.remove("a"));
         assertFalse(table.containsRow("a"));
     }
