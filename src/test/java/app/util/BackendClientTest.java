@@ -1,7 +1,6 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -120,7 +119,7 @@ public class BackendClientTest {
     }
 
     @Test
-    public void stateUpdateIsWrittenToTheDeviceAndPasswordResetIsRecorded() throws Exception {
+    public void stateUpdateIsWrittenToTheDevice() throws Exception {
         devices.document("TC52_1").set(device("North", true, 1, false, false));
         AtomicReference<Object> updated = new AtomicReference<>();
         new DeviceClient().updateDeviceState2(new DeviceStateInfo("TC52_1", "tenant", 1, 0,
@@ -129,11 +128,6 @@ public class BackendClientTest {
         AtomicReference<DocumentSnapshot> written = new AtomicReference<>();
         devices.document("TC52_1").get().addOnSuccessListener(written::set);
         assertEquals(1L, await(written::get).get("deviceState"));
-
-        AtomicReference<Object> reset = new AtomicReference<>();
-        new DeviceClient().resetPassword2(into(reset), new EmailHolder("admin@example.com"));
-        assertTrue(await(reset::get) instanceof ApiResponse);
-        assertEquals("admin@example.com", server.passwordResets.get(0));
     }
 
     @Test

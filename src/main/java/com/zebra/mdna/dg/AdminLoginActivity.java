@@ -20,11 +20,14 @@ import app.util.AdminLoginClickListener;
 import app.util.AdminLoginEditorListener;
 import app.util.BackToLoginClickListener;
 import app.util.ClearTextClickListener;
+import app.util.DeviceClient;
 import app.util.DeviceGuardianUtils;
+import app.util.EmailHolder;
 import app.util.FirebaseSessionManager;
 import app.util.Logger3;
 import app.util.LoginTimeoutTask;
 import app.util.NetworkStateListener;
+import app.util.ResetPasswordCallback;
 import app.util.SessionTimeoutManager;
 import app.util.SignInCompleteListener;
 import app.util.UserRoleWatcher;
@@ -129,7 +132,7 @@ public class AdminLoginActivity extends BaseActivity {
         }
         resetPending = true;
         progressView.setVisibility(View.VISIBLE);
-        // The request goes through the backend client (DeviceClient.resetPassword2) once it is in the build.
+        new DeviceClient().resetPassword2(new ResetPasswordCallback(this), new EmailHolder(email));
     }
 
     // ---- the session API of the other screens ----

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.backend.BackendServer;
+import app.util.AppConstants3;
 import app.util.SessionTimeoutManager;
 import app.util.UserRoleWatcher;
 
@@ -139,5 +141,25 @@ public class AdminLoginActivityTest {
         timeout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertBackHome(main);
+    }
+
+    @Test
+    public void forgottenPasswordIsSentToTheBackendAndItsAnswerShown() throws Exception {
+        try (BackendServer server = new BackendServer(null)) {
+            AppConstants3.suffix = server.url() + "?"; // the backend's host, as MainActivityTest points it
+            AdminLoginActivity login = Robolectric.buildActivity(AdminLoginActivity.class).setup().get();
+            login.findViewById(R.id.forgotPassword).performClick();
+            ((TextView) login.findViewById(R.id.valueEditText)).setText(EMAIL);
+            login.findViewById(R.id.btnYes).performClick();
+            for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == null; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(Collections.singletonList(EMAIL), server.passwordResets);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(AdminLoginActivity.isResetPending(login));
+        } finally {
+            AppConstants3.suffix = "";
+        }
     }
 }
