@@ -214,7 +214,7 @@ public final class ArrayUtils2 {
                 for (int i = 0; i < numberToSkip && iterator.hasNext(); i++) {
                     iterator.next();
                 }
-                return iterator;
+                return new GuardedIterator(this, iterator);
             }
         };
     }

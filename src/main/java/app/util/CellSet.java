@@ -18,12 +18,7 @@ public final class CellSet extends AbstractSet<IncidentEdge<Object>> {
 
     @Override
     public Iterator<IncidentEdge<Object>> iterator() {
-        return IteratorSupport.transform(graph.delegate.edges().iterator(), new Function5<Object, IncidentEdge<Object>>() {
-            @Override
-            public IncidentEdge<Object> apply(Object edge) {
-                return graph.delegate.incidentNodes(edge);
-            }
-        });
+        return IteratorSupport.transform(graph.delegate.edges().iterator(), new DelegatingFunction(graph.delegate));
     }
 
     @Override

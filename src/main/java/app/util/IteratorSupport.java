@@ -109,43 +109,12 @@ public final class IteratorSupport {
     /** The elements of the first iterator, then those of the second. */
     @SuppressWarnings("unchecked")
     public static <T> Iterator<T> concat(Iterator<? extends T> a, Iterator<? extends T> b) {
-        return concat(ImmutableList.<Iterator<? extends T>>of(a, b).iterator());
+        return concat(new ArrayIterator(new Object[] {a, b}));
     }
 
     /** The elements of each iterator in turn; {@code remove()} acts on the one last read. */
     public static <T> Iterator<T> concat(final Iterator<? extends Iterator<? extends T>> inputs) {
-        Preconditions6.checkNotNull(inputs);
-        return new Iterator<T>() {
-            Iterator<? extends T> current = emptyIterator();
-            Iterator<? extends T> toRemove;
-
-            @Override
-            public boolean hasNext() {
-                while (!Preconditions6.checkNotNull(current).hasNext()) {
-                    if (!inputs.hasNext()) {
-                        return false;
-                    }
-                    current = inputs.next();
-                }
-                return true;
-            }
-
-            @Override
-            public T next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                toRemove = current;
-                return current.next();
-            }
-
-            @Override
-            public void remove() {
-                Preconditions6.checkState(toRemove != null, "no calls to next() since the last call to remove()");
-                toRemove.remove();
-                toRemove = null;
-            }
-        };
+        return new FlatteningIterator3<T>(inputs);
     }
 
     /** The elements of sorted iterators, merged into one sorted run. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Rules of the immutable multiset, the fluent iterable's indexes and a service's life cycle. */
+/** Rules of the immutable multiset, the fluent iterable's indexes, skip and concatenation, and a service's life cycle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GuavaFluentAndServiceTest {
@@ -41,6 +42,38 @@ public class GuavaFluentAndServiceTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void skippedViewRemovesOnlyAfterNext() {
+        List<String> list = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        Iterator<String> iterator = FluentIterable.from(list).skip(1).iterator();
+        try {
+            iterator.remove();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals("b", iterator.next());
+        iterator.remove();
+        assertEquals(Arrays.asList("a", "c"), list);
+    }
+
+    @Test
+    public void nestedConcatenationRemovesFromTheListLastRead() {
+        List<String> first = new ArrayList<>(Arrays.asList("a"));
+        List<String> second = new ArrayList<>(Arrays.asList("b", "c"));
+        Iterator<String> iterator = FluentIterable.concat(FluentIterable.concat(first, second), Arrays.asList("d")).iterator();
+        assertEquals("a", iterator.next());
+        assertEquals("b", iterator.next());
+        iterator.remove();
+        try {
+            iterator.remove();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertEquals("c", iterator.next());
+        assertEquals("d", iterator.next());
+        assertEquals(Arrays.asList("c"), second);
     }
 
     @Test
