@@ -29,7 +29,7 @@ public abstract class BaseMultimap<K, V> extends MapBackedMultimap<K, V> impleme
 
     @Override
     public Collection<V> createCollection(@NullableDecl K key, Collection<V> collection) {
-        return new WrappedValueSet(this, key, (Set<V>) collection, null);
+        return new CountingKeySet(this, key, (Set<V>) collection);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.SortedSet;
 
 /** The live sorted set of values of one key of a sorted-set multimap; its ranges are live views too. */
-public class WrappedSortedValueSet extends WrappedValueSet implements SortedSet {
+public class WrappedSortedValueSet extends WrappedCollection implements SortedSet {
 
     public WrappedSortedValueSet(MultiMapOwner owner, Object key, SortedSet delegate, WrappedCollection ancestor) {
         super(owner, key, delegate, ancestor);

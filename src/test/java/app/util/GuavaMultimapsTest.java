@@ -41,7 +41,7 @@ public class GuavaMultimapsTest {
         Iterator<Integer> iterator = values.iterator();
         iterator.next();
         iterator.remove();
-        values.clear();
+        assertTrue(values.removeAll(Arrays.asList(2, 3)));
         assertEquals(1, multimap.size());
         assertFalse(multimap.containsKey("b"));
         assertEquals(Arrays.asList(1), Arrays.asList(multimap.replaceValues("a", Arrays.asList(4, 5)).toArray()));
