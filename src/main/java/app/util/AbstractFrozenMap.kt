@@ -38,7 +38,7 @@ abstract class AbstractFrozenMap<K, V> : Map<K, V> {
     override val values: Collection<V>
         get() {
             if (valuesView == null) {
-                valuesView = ValuesView(this)
+                valuesView = MapValuesCollection(this) as Collection<V>
             }
             return valuesView!!
         }

@@ -1,6 +1,11 @@
 package app.util
 
-/** True for the items that [elements] contains. */
-class ContainsPredicate<T>(private val elements: Collection<T>) : (T) -> Boolean {
-    override fun invoke(element: T): Boolean = elements.contains(element)
+class ContainsPredicate(
+    val collection: Collection<Any?>
+) : ActivityBase<Boolean>(1),
+    Function1<Any?, Boolean> {
+
+    override fun invoke(
+        p1: Any?
+    ): Boolean = collection.contains(p1)
 }

@@ -3,7 +3,6 @@ package app.util;
 
 import java.util.Iterator;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /** Small text helpers: a byte segment's likely encoding, case-insensitive search, character iteration. */
 public final class StringUtils {
@@ -34,22 +33,7 @@ public final class StringUtils {
     return false;
   }
 
-  public static Iterator<Character> charIterator(final CharSequence sequence) {
-    return new Iterator<Character>() {
-      int index;
-
-      @Override
-      public boolean hasNext() {
-        return index < sequence.length();
-      }
-
-      @Override
-      public Character next() {
-        if (!hasNext()) {
-          throw new NoSuchElementException();
-        }
-        return sequence.charAt(index++);
-      }
-    };
+  public static Iterator<Character> charIterator(CharSequence sequence) {
+    return new CharSequenceIterator(sequence);
   }
 }
