@@ -31,7 +31,7 @@ class CombinedContext(private val left: CoroutineContext, private val element: J
         }
     }
 
-    private fun size(): Int = fold(0) { count, _ -> count + 1 }
+    private fun size(): Int = fold(0, IncrementLambda)
 
     override fun equals(other: Any?): Boolean =
         this === other || other is CombinedContext && other.size() == size() &&

@@ -124,6 +124,17 @@ class KotlinCollectionRulesTest {
     }
 
     @Test
+    fun combinedContextsAreEqualOnlyWithAsManyElements() {
+        class Element : JobElement {
+            override val key: ItemSource<*> = object : ItemSource<Element> {}
+            override fun plus(context: CoroutineContext) = CombinedContext.combine(this, context)
+        }
+        val (a, b, c) = listOf(Element(), Element(), Element())
+        assertEquals(CombinedContext(a, b), CombinedContext(b, a))
+        assertFalse(CombinedContext(a, b) == CombinedContext(CombinedContext(a, b), c))
+    }
+
+    @Test
     fun transformStepHandsEachValueAndTheCollectorOnEvenWhenItSuspends() {
         val step = ContextualStep(kotlinx.coroutines.flow.flowOf(1, 2)) { collector, value, continuation ->
             callWith(continuation as Continuation<*>) {
