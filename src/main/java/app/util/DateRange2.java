@@ -23,7 +23,7 @@ import java.util.Collection;
  * Selection of a date range with a start and an end date.
  */
 public class DateRange2 implements InputModel<Pair<Long, Long>> {
-    public static final Parcelable.Creator<DateRange2> CREATOR = new DateRange2Creator();
+    public static final Parcelable.Creator<DateRange2> CREATOR = new DateRangeCreator();
 
     // time stamps representing the start and end of the range
     public Long start;

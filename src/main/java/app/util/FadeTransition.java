@@ -20,7 +20,7 @@ public final class FadeTransition implements ViewTransition {
 
     public static Animator createAnimator(View view, float f, float f2, float f3, float f4) {
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.addUpdateListener(new FadeUpdateListener(view, f, f2, f3, f4));
+        ofFloat.addUpdateListener(new AlphaFadeListener(view, f, f2, f3, f4));
         return ofFloat;
     }
 }

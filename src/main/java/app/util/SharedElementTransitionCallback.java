@@ -212,7 +212,7 @@ public class SharedElementTransitionCallback extends SharedElementCallback {
 			containerTransform.addListener(new ReturnActivityListener(this, activity));
 			if (fadeBackground) {
 				setBackgroundFadeDuration(window, containerTransform);
-				containerTransform.addListener(new ReturnWindowListener(this, window));
+				containerTransform.addListener(new WindowTransitionListener(this, window));
 			}
 		}
 	}

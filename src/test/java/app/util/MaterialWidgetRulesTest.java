@@ -186,4 +186,31 @@ public class MaterialWidgetRulesTest {
         assertTrue(state.expanded);
         assertFalse(state.visible);
     }
+
+    /** A range comes back from a parcel (the picker's saved selection) with its start and end in place. */
+    @Test
+    public void parcelledRangeKeepsItsStartAndEnd() {
+        DateRange2 range = new DateRange2();
+        range.addDate(1_000L);
+        range.addDate(2_000L);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        range.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DateRange2 back = DateRange2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(Long.valueOf(1_000L), back.getValue().first);
+        assertEquals(Long.valueOf(2_000L), back.getValue().second);
+    }
+
+    /** The fade-through's incoming view stays hidden for the first part of the run, then fades in. */
+    @Test
+    public void fadeThroughHoldsTheIncomingViewHiddenUntilItsPart() {
+        android.view.View view = new android.view.View(org.robolectric.RuntimeEnvironment.getApplication());
+        android.animation.ValueAnimator animator =
+                (android.animation.ValueAnimator) new FadeTransition().createEnterAnimator(null, view);
+        animator.setCurrentFraction(0.2f);
+        assertEquals(0f, view.getAlpha(), 0f);
+        animator.setCurrentFraction(1f);
+        assertEquals(1f, view.getAlpha(), 0f);
+    }
 }
