@@ -8,14 +8,18 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Works out the size a view target wants: at once when the view is laid out, else on its next pre-draw. */
-public final class SizeTracker implements ViewTreeObserver.OnPreDrawListener {
+/**
+ * Works out the size a view target wants: at once when the view is laid out, else on its next pre-draw,
+ * told by a listener that holds it weakly.
+ */
+public final class SizeTracker implements PreDrawTarget {
     public static final int SIZE_UNKNOWN = 0;
 
     public final View view;
     public final List<ViewSizeObserver> callbacks = new ArrayList<>();
     public boolean disabled;
     public boolean listening;
+    public final WeakPreDrawListener layoutListener = new WeakPreDrawListener(this);
 
     public SizeTracker(View view) {
         this.view = view;
@@ -32,7 +36,7 @@ public final class SizeTracker implements ViewTreeObserver.OnPreDrawListener {
             callbacks.add(cb);
         }
         if (!listening) {
-            view.getViewTreeObserver().addOnPreDrawListener(this);
+            view.getViewTreeObserver().addOnPreDrawListener(layoutListener);
             listening = true;
         }
     }
@@ -46,7 +50,7 @@ public final class SizeTracker implements ViewTreeObserver.OnPreDrawListener {
         if (listening) {
             ViewTreeObserver observer = view.getViewTreeObserver();
             if (observer.isAlive()) {
-                observer.removeOnPreDrawListener(this);
+                observer.removeOnPreDrawListener(layoutListener);
             }
             listening = false;
         }
@@ -54,22 +58,21 @@ public final class SizeTracker implements ViewTreeObserver.OnPreDrawListener {
     }
 
     @Override
-    public boolean onPreDraw() {
+    public void invalidateLayout() {
         if (callbacks.isEmpty()) {
             onResourceCleared();
-            return true;
+            return;
         }
         int width = getTargetWidth();
         int height = getTargetHeight();
         if (!isValid(width) || !isValid(height)) {
-            return true;
+            return;
         }
         List<ViewSizeObserver> ready = new ArrayList<>(callbacks);
         onResourceCleared();
         for (ViewSizeObserver cb : ready) {
             cb.onSizeReady(width, height);
         }
-        return true;
     }
 
     public int getTargetWidth() {

@@ -217,4 +217,21 @@ public class GlideEngineTest {
         assertTrue(told.isEmpty());
         assertNull(disk.getFile(key));
     }
+
+    /** A view target that isn't laid out learns its size at the view's next pre-draw, then stops listening. */
+    @Test
+    public void aViewTargetGetsItsSizeAtTheViewsNextPreDraw() {
+        android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
+        int[] size = new int[3];
+        new ViewTarget(view).getSize((width, height) -> {
+            size[0] = width;
+            size[1] = height;
+            size[2]++;
+        });
+        assertEquals(0, size[2]);
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(40, 30));
+        view.getViewTreeObserver().dispatchOnPreDraw();
+        view.getViewTreeObserver().dispatchOnPreDraw();
+        assertArrayEquals(new int[] {40, 30, 1}, size);
+    }
 }
