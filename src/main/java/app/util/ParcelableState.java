@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class ParcelableState implements Parcelable {
 
-    public static final Parcelable.Creator<ParcelableState> CREATOR = new ParcelableStateCreator();
+    public static final Parcelable.Creator<ParcelableState> CREATOR = new ClassLoaderParcelCreator();
 
     public int sequence;
     public int attempt;
