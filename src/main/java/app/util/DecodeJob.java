@@ -2,6 +2,8 @@ package app.util;
 
 import androidx.core.util.Pools;
 
+import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -215,8 +217,14 @@ public class DecodeJob<R> implements Runnable, SettingsProvider2, FetchCallback 
 
     private <Data, Z> Recyclable<R> runLoadPath(final Data data, DecodePath<Data, Z, R> path,
             final PriorityLevel dataSource) throws AggregateException {
-        ReleasableSupplier<Data> rewinder = (ReleasableSupplier) new ValueHolder4(data);
-        return path.decode(rewinder, options, width, height, new TransformingEncoder<Z>(this, dataSource));
+        ReleasableSupplier<Data> rewinder = (ReleasableSupplier) (data instanceof InputStream
+                ? new MarkableStream((InputStream) data, helper.getPool())
+                : data instanceof ByteBuffer ? new RewindableBuffer((ByteBuffer) data) : new ValueHolder4(data));
+        try {
+            return path.decode(rewinder, options, width, height, new TransformingEncoder<Z>(this, dataSource));
+        } finally {
+            rewinder.release();
+        }
     }
 
     private void notifyFailed() {

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,7 +119,13 @@ public class GlideEngineTest {
             public void reset() {
             }
         });
-        RequestContext context = new RequestContext(RuntimeEnvironment.getApplication(), null, registry, null, null,
+        load(registry, disk, policy, models);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void load(PoolHolder registry, FactoryBase disk, AbstractPolicy policy, Object... models) {
+        RequestContext context = new RequestContext(RuntimeEnvironment.getApplication(), new LruObjectPool(),
+                registry, null, null,
                 Collections.emptyMap(), Collections.emptyList(), null, false, 0);
         ServiceExecutor direct = new ServiceExecutor(null) {
             @Override
@@ -158,6 +167,49 @@ public class GlideEngineTest {
 
         loadFiles(() -> disk, new NonTerminalPolicy(), file);
         assertEquals(Arrays.asList(new File("cached0"), PriorityLevel.RESOURCE_CACHE), got.subList(3, 5));
+    }
+
+    /** A decoder that reads a byte: the first declines, the second decodes what the stream holds. */
+    private ResourceDecoder<InputStream, File> reader(boolean decodes) {
+        return new ResourceDecoder<InputStream, File>() {
+            @Override
+            public boolean handles(InputStream source, Options options) throws IOException {
+                return source.read() >= 0 && decodes;
+            }
+
+            @Override
+            public Recyclable<File> decode(InputStream source, int width, int height, Options options)
+                    throws IOException {
+                return new FileResource(new File(new String(source.readAllBytes())));
+            }
+        };
+    }
+
+    @Test
+    public void eachDecoderOfAStreamReadsItFromItsStart() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(file.toPath(), "photo".getBytes());
+        PoolHolder registry = new PoolHolder().append(InputStream.class, File.class, reader(false))
+                .append(InputStream.class, File.class, reader(true));
+        registry.modelLoaderRegistry.register(File.class, InputStream.class,
+                new FileModelLoaderFactory<>(new DataFetcherFactory<InputStream>() {
+                    @Override
+                    public InputStream open(File source) throws FileNotFoundException {
+                        return new FileInputStream(source);
+                    }
+
+                    @Override
+                    public void close(InputStream data) throws IOException {
+                        data.close();
+                    }
+
+                    @Override
+                    public Class<InputStream> getDataClass() {
+                        return InputStream.class;
+                    }
+                }));
+        load(registry, () -> disk, new NonTerminalPolicy(), file);
+        assertEquals(new File("photo"), got.get(0));
     }
 
     @Test
