@@ -1,9 +1,9 @@
 package app.util;
 
 public class AnimatingListener<R> implements PredicateWithVerifier<R> {
-    public final yp animator;
+    public final ViewAnimator animator;
 
-    public AnimatingListener(yp animator) {
+    public AnimatingListener(ViewAnimator animator) {
         this.animator = animator;
     }
 

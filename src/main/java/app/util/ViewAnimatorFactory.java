@@ -1,11 +1,9 @@
 package app.util;
 
-import android.view.View;
-
 /** Runs a {@link ViewAnimator} on the target's view when a resource first arrives from outside the memory cache. */
 public final class ViewAnimatorFactory<R> implements TransitionFactory<R> {
     public final ViewAnimator animator;
-    public Transition<R> transition;
+    public PredicateWithVerifier<R> transition;
 
     public ViewAnimatorFactory(ViewAnimator animator) {
         this.animator = animator;
@@ -15,14 +13,7 @@ public final class ViewAnimatorFactory<R> implements TransitionFactory<R> {
     public PredicateWithVerifier<R> build(PriorityLevel dataSource, boolean isFirstResource) {
         if (dataSource == PriorityLevel.MEMORY_CACHE || !isFirstResource) return NoTransition.get();
         if (transition == null) {
-            transition = new Transition<R>() {
-                @Override
-                public boolean test(R current, DrawableHost2 host) {
-                    View view = host.getView();
-                    if (view != null) animator.animate(view);
-                    return false; // The target still sets the resource.
-                }
-            };
+            transition = new AnimatingListener<>(animator);
         }
         return transition;
     }

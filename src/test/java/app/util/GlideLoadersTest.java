@@ -1,17 +1,21 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +119,16 @@ public class GlideLoadersTest {
         assertTrue(root.getDescendantRequestManagerFragments().contains(child));
         activity.getFragmentManager().beginTransaction().remove(child).commitNow();
         assertTrue(root.getDescendantRequestManagerFragments().isEmpty());
+    }
+
+    @Test
+    public void aViewAnimatorAnimatesTheViewOfAFirstResourceFromOutsideTheMemoryCache() {
+        List<View> animated = new ArrayList<>();
+        View view = new View(RuntimeEnvironment.getApplication());
+        TransitionSupplier<? super Object> factory =
+                TranscodeRequestBuilder.create((ViewAnimator) animated::add).getTransitionFactory();
+        assertFalse(factory.build(PriorityLevel.DEFAULT, true).test("image", () -> view));
+        factory.build(PriorityLevel.MEMORY_CACHE, true).test("image", () -> view);
+        assertEquals(Collections.singletonList(view), animated);
     }
 }
