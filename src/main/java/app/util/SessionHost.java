@@ -131,7 +131,7 @@ public final class SessionHost {
         try {
             Camera device = handle.getCamera();
             device.setPreviewCallback(previewCallback);
-            device.setPreviewDisplay(view.getHolder());
+            new CameraPreviewTarget(view.getHolder()).applyPreviewTo(device);
             device.startPreview();
         } catch (IOException | RuntimeException e) {
             return;

@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class CameraSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(host.view.previewSize);
         assertTrue(host.previewActive);
+        assertSame(host.view.getHolder(), shadowOf(camera).getPreviewDisplay());
 
         assertTrue(host.stateListener.onStateChanged(TaskState.FINISHED));
         assertTrue(host.stoppingPreview);
