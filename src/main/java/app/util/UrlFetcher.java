@@ -1,5 +1,6 @@
 package app.util;
 
+import android.text.TextUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +46,8 @@ public class UrlFetcher implements CancellableRequest<InputStream> {
         }
         int statusCode = urlConnection.getResponseCode();
         if (statusCode / 100 == 2) {
-            return stream;
+            return TextUtils.isEmpty(urlConnection.getContentEncoding())
+                    ? LengthLimitedInputStream.wrapWithLength(stream, urlConnection.getContentLength()) : stream;
         } else if (statusCode / 100 == 3) {
             URL redirectUrl = new URL(url, urlConnection.getHeaderField("Location"));
             execute();

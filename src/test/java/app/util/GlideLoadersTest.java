@@ -3,16 +3,22 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import org.robolectric.RuntimeEnvironment;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,5 +136,24 @@ public class GlideLoadersTest {
         assertFalse(factory.build(PriorityLevel.DEFAULT, true).test("image", () -> view));
         factory.build(PriorityLevel.MEMORY_CACHE, true).test("image", () -> view);
         assertEquals(Collections.singletonList(view), animated);
+    }
+
+    @Test
+    public void aUrlBodyShorterThanItsContentLengthFailsWhenRead() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10\r\n\r\nphoto".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            Result result = new Result();
+            new UrlFetcher(new CacheableUrl("http://localhost:" + server.getLocalPort() + "/photo.png"), 5000)
+                    .subscribe(LoadPriority.NORMAL, result);
+            assertThrows(IOException.class, ((InputStream) result.data)::readAllBytes);
+        }
     }
 }
