@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocketFactory;
 public final class Address {
 
     public final HttpUrl url;
-    public final Dns dns;
+    public final HostResolver dns;
     public final SocketFactory socketFactory;
     public final Authenticator proxyAuthenticator;
     public final List<ContentTypes> protocols;
@@ -24,7 +24,7 @@ public final class Address {
     public final HostnameVerifier hostnameVerifier;
     public final CertificatePinner2 certificatePinner;
 
-    public Address(String uriHost, int uriPort, Dns dns, SocketFactory socketFactory,
+    public Address(String uriHost, int uriPort, HostResolver dns, SocketFactory socketFactory,
             SSLSocketFactory sslSocketFactory, HostnameVerifier hostnameVerifier,
             CertificatePinner2 certificatePinner, Authenticator proxyAuthenticator, Proxy proxy,
             List<ContentTypes> protocols, List<TlsConnectionSpec> connectionSpecs, ProxySelector proxySelector) {
@@ -62,11 +62,11 @@ public final class Address {
         return url.port();
     }
 
-    public Dns dns() {
+    public HostResolver dns() {
         return dns;
     }
 
-    public Dns getDns() {
+    public HostResolver getDns() {
         return dns;
     }
 

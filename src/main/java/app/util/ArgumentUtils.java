@@ -4,7 +4,6 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -89,18 +88,7 @@ public final class ArgumentUtils {
     public static final TypedKey<java.util.List<AbstractValueSupplier>> TRACER_FACTORIES = new TypedKey<>("tracerFactories");
 
     /** The shared timer that connections schedule on when they are given no scheduler of their own. */
-    public static final ExecutorPools.Resource<ScheduledExecutorService> DEFAULT =
-            new ExecutorPools.Resource<ScheduledExecutorService>() {
-        @Override
-        public ScheduledExecutorService create() {
-            return Executors.newScheduledThreadPool(1, namedThreadFactory("grpc-timer-%d", true));
-        }
-
-        @Override
-        public void close(ScheduledExecutorService instance) {
-            instance.shutdown();
-        }
-    };
+    public static final ResourceFactory<ScheduledExecutorService> DEFAULT = new ScheduledExecutorFactory();
 
     private ArgumentUtils() {}
 

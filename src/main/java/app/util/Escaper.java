@@ -11,11 +11,6 @@ public abstract class Escaper {
 
     /** This escaper as a function. */
     public final Function5<String, String> asFunction() {
-        return new Function5<String, String>() {
-            @Override
-            public String apply(String from) {
-                return escape(from);
-            }
-        };
+        return new StringResolver(this);
     }
 }

@@ -8,20 +8,13 @@ import java.util.Map;
  * the resource, the last one to release it closes it.
  */
 public final class ExecutorPools {
-    /** A shared resource: how to create it and how to close it. */
-    public interface Resource<T> {
-        T create();
-
-        void close(T instance);
-    }
-
-    private static final Map<Resource<?>, Object> INSTANCES = new IdentityHashMap<>();
-    private static final Map<Resource<?>, Integer> REF_COUNTS = new IdentityHashMap<>();
+    private static final Map<ResourceFactory<?>, Object> INSTANCES = new IdentityHashMap<>();
+    private static final Map<ResourceFactory<?>, Integer> REF_COUNTS = new IdentityHashMap<>();
 
     private ExecutorPools() {}
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> T acquire(Resource<T> resource) {
+    public static synchronized <T> T acquire(ResourceFactory<T> resource) {
         Object instance = INSTANCES.get(resource);
         if (instance == null) {
             instance = resource.create();
@@ -33,7 +26,7 @@ public final class ExecutorPools {
     }
 
     /** Gives back {@code instance}; closes it when it was the last use. Returns null. */
-    public static synchronized <T> T release(Resource<T> resource, T instance) {
+    public static synchronized <T> T release(ResourceFactory<T> resource, T instance) {
         Object current = INSTANCES.get(resource);
         if (current == null || current != instance) {
             throw new IllegalArgumentException();
@@ -42,7 +35,7 @@ public final class ExecutorPools {
         if (count == 0) {
             INSTANCES.remove(resource);
             REF_COUNTS.remove(resource);
-            resource.close(instance);
+            resource.destroy(instance);
         } else {
             REF_COUNTS.put(resource, count);
         }

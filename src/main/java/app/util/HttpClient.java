@@ -47,7 +47,7 @@ public class HttpClient implements Cloneable, ConverterFactory, WebSocketFactory
     public final Authenticator authenticator;
 
     public final BoundedCache connectionPool;
-    public final Dns dns;
+    public final HostResolver dns;
     public final boolean followSslRedirects;
     public final boolean followRedirects;
     public final boolean retryOnConnectionFailure;
@@ -184,7 +184,7 @@ public class HttpClient implements Cloneable, ConverterFactory, WebSocketFactory
         return cache != null ? cache.internalCache : internalCache;
     }
 
-    public Dns getDns() {
+    public HostResolver getDns() {
         return dns;
     }
 

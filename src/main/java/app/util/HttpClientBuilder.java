@@ -33,7 +33,7 @@ public final class HttpClientBuilder {
     public Authenticator proxyAuthenticator;
     public Authenticator authenticator;
     public BoundedCache connectionPool;
-    public Dns dns;
+    public HostResolver dns;
     public boolean followSslRedirects;
     public boolean followRedirects;
     public boolean retryOnConnectionFailure;
@@ -57,7 +57,7 @@ public final class HttpClientBuilder {
         proxyAuthenticator = Authenticator.NONE;
         authenticator = Authenticator.NONE;
         connectionPool = new BoundedCache();
-        dns = Dns.SYSTEM;
+        dns = HostResolver.SYSTEM;
         followSslRedirects = true;
         followRedirects = true;
         retryOnConnectionFailure = true;
@@ -147,7 +147,7 @@ public final class HttpClientBuilder {
         return this;
     }
 
-    public HttpClientBuilder dns(Dns dns) {
+    public HttpClientBuilder dns(HostResolver dns) {
         if (dns == null) throw new NullPointerException("dns == null");
         this.dns = dns;
         return this;

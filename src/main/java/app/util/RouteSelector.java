@@ -155,7 +155,7 @@ throw new SocketException(new String(codes, 0, length)
 if (proxy.type() == Proxy.Type.SOCKS) {
 inetSocketAddresses.add(InetSocketAddress.createUnresolved(socketHost, socketPort));
 } else {
-List<InetAddress> addresses = address.getDns().lookup(socketHost);
+List<InetAddress> addresses = address.getDns().resolve(socketHost);
 for (int i = 0, size = addresses.size(); i < size; i++) {
 InetAddress inetAddress = addresses.get(i);
 inetSocketAddresses.add(new InetSocketAddress(inetAddress, socketPort));

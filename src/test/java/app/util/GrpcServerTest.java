@@ -131,7 +131,7 @@ public class GrpcServerTest {
     }
 
     @Test
-    public void clientConnectionWithoutServerEndsUnavailableAndClosedFactoryRefusesNew() {
+    public void clientConnectionWithoutServerEndsUnavailableAndClosedFactoryStopsItsTimerAndRefusesNew() {
         ExecutorConnectionFactory factory = new ExecutorConnectionFactory(null, 100, false);
         LayoutSource connection = factory.newConnection(new java.net.InetSocketAddress("server", 1),
                 new ConnectionConfig("host", 443, 1000L), null);
@@ -141,7 +141,9 @@ public class GrpcServerTest {
             @Override public void onClosed() { events.add("terminated"); }
         }).run();
         assertEquals(Arrays.asList("UNAVAILABLE", "terminated"), events);
+        java.util.concurrent.ScheduledExecutorService timer = factory.getExecutor();
         factory.close();
+        assertTrue(timer.isShutdown());
         try {
             factory.newConnection(new java.net.InetSocketAddress("server", 1), new ConnectionConfig("host", 443, 1000L), null);
             throw new AssertionError("a closed factory made a connection");
