@@ -114,7 +114,7 @@ public abstract class AbstractFutureCall<V> extends FutureFailureAccess implemen
           node.setNext(oldHead);
           if (ATOMIC_HELPER.casWaiters(this, oldHead, node)) {
             while (true) {
-              LockSupport.parkNanos(this, remainingNanos);
+              ParkUtil.parkNanos(this, remainingNanos);
               if (Thread.interrupted()) {
                 removeWaiter(node);
                 throw new InterruptedException();

@@ -2,7 +2,6 @@ package app.util;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** Executor helpers: the executor that runs a task at once, daemon pools, new threads and renaming wrappers. */
@@ -38,10 +37,6 @@ public final class DirectExecutor2 {
             // the name stays the default
         }
         return result;
-    }
-
-    public static Thread newThread(ThreadFactory factory, Runnable runnable) {
-        return factory.newThread(runnable);
     }
 
     /** An executor whose tasks run under the name the supplier gives. */

@@ -3,7 +3,6 @@ package app.util;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.logging.Logger;
@@ -12,7 +11,7 @@ import java.util.logging.Logger;
  * A service that runs one iteration of its work at the times its {@link #scheduler()} gives, after its
  * start-up and before its shut-down, on an executor of its own. Its lifecycle is a {@link RescheduledService}.
  */
-public abstract class ServiceDelegate implements Service {
+public abstract class ServiceDelegate implements Service, ThreadFactoryHolder {
     public static final Logger logger = Logger.getLogger(ServiceDelegate.class.getName());
 
     public final RescheduledService delegate = new RescheduledService(this);
@@ -29,12 +28,7 @@ public abstract class ServiceDelegate implements Service {
 
     /** A one-thread scheduler named after the service; it shuts down once the service terminates or fails. */
     public ScheduledExecutorService createExecutor() {
-        final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable runnable) {
-                return new Thread(runnable, serviceName());
-            }
-        });
+        final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactoryAdapter(this));
         addListener(new Handler2() {
             @Override
             public void handle(Payload from) {
@@ -51,6 +45,12 @@ public abstract class ServiceDelegate implements Service {
 
     public String serviceName() {
         return getClass().getSimpleName();
+    }
+
+    /** The name of the executor's thread: the service's. */
+    @Override
+    public String getThreadFactory() {
+        return serviceName();
     }
 
     @Override

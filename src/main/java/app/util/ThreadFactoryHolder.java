@@ -1,8 +1,6 @@
 package app.util;
 
-import java.util.concurrent.ThreadFactory;
-
-/** Something that hands out the thread factory its threads are made by. */
+/** Something whose threads are named after it: {@link #getThreadFactory} gives the name. */
 public interface ThreadFactoryHolder {
-    ThreadFactory getThreadFactory();
+    String getThreadFactory();
 }

@@ -31,7 +31,7 @@ public final class TypeLookup {
                 if (componentType instanceof Class && ((Class<?>) componentType).isPrimitive()) {
                     return componentType;
                 }
-                return new WildcardTypeImpl2(new Type[] {componentType}, new Type[0]);
+                return new WildcardTypeImpl3(new Type[0], new Type[] {componentType});
             }
         }
         return null;

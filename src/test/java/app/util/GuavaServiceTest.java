@@ -114,5 +114,9 @@ public class GuavaServiceTest {
         int runs = ticker.runs.get();
         Thread.sleep(20);
         assertEquals(runs, ticker.runs.get());
+        // The service's executor runs on a thread named after the service.
+        java.util.concurrent.ScheduledExecutorService executor = new Ticker().createExecutor();
+        assertEquals("Ticker", executor.submit(() -> Thread.currentThread().getName()).get());
+        executor.shutdown();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class TypeMappingRulesTest {
         Map<String, ? extends Number> wildcard;
         List<String> strings;
         Map<String, Integer> map;
+        List<? extends List<String>[]> arrays;
     }
 
     private static Type field(String name) throws Exception {
@@ -51,5 +53,8 @@ public class TypeMappingRulesTest {
         // The captured variable is a proxy: a method its target does not declare is refused.
         assertThrows(UnsupportedOperationException.class, captured::getAnnotatedBounds);
         assertTrue(TypeLookup.getComponentType(TypeResolver.INSTANCE.resolve(String[].class)) == String.class);
+        // A wildcard bounded by a generic array type: its component type is a wildcard of the component's subtypes.
+        WildcardType elements = (WildcardType) TypeLookup.getComponentType(((ParameterizedType) field("arrays")).getActualTypeArguments()[0]);
+        assertArrayEquals(new Type[] {field("strings")}, elements.getUpperBounds());
     }
 }
