@@ -2,6 +2,7 @@ package app.util;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.RandomAccess;
 import java.util.Set;
 import java.util.SortedSet;
 
@@ -14,7 +15,7 @@ public final class SynchronizedWrappers {
     }
 
     public static <E> List<E> wrapSubList(List<E> list, @NullableDecl Object mutex) {
-        return new SynchronizedList<E>(list, mutex);
+        return list instanceof RandomAccess ? new RandomAccessWrapper<E>(list, mutex) : new SynchronizedList<E>(list, mutex);
     }
 
     public static <E> List<E> wrapList(List<E> list, @NullableDecl Object mutex) {

@@ -126,12 +126,13 @@ public class GuavaViewsAndEscapersTest {
     }
 
     @Test
-    public void synchronizedListLocksOnItselfAndSharesTheLockWithSubLists() {
+    public void synchronizedListLocksOnItselfAndSharesTheLockWithRandomAccessSubLists() {
         List<String> backing = new ArrayList<>(Arrays.asList("a", "b", "c"));
         SynchronizedList<String> list = new SynchronizedList<>(backing, null);
         assertTrue(list.mutex == list);
         SynchronizedList<String> sub = (SynchronizedList<String>) list.subList(1, 3);
         assertTrue(sub.mutex == list);
+        assertTrue(sub instanceof java.util.RandomAccess);
         sub.clear();
         assertEquals(Arrays.asList("a"), backing);
     }
