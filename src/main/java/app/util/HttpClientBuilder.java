@@ -49,7 +49,7 @@ public final class HttpClientBuilder {
         protocols = HttpClient.DEFAULT_CONNECTION_SPECS;
         eventListenerFactory = CallEventListener.asFactory(CallEventListener.NONE);
         proxySelector = ProxySelector.getDefault();
-        if (proxySelector == null) proxySelector = new NullProxySelector();
+        if (proxySelector == null) proxySelector = new NoProxySelector();
         cookieJar = CookieJar.NO_COOKIES;
         socketFactory = SocketFactory.getDefault();
         hostnameVerifier = OkHostnameVerifier.INSTANCE;

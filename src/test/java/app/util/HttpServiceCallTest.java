@@ -235,4 +235,22 @@ public class HttpServiceCallTest {
         } catch (IllegalStateException expected) {
         }
     }
+
+    @Test
+    public void withoutASystemProxySelectorTheClientConnectsDirectlyAndRefusesANullUri() throws Exception {
+        java.net.ProxySelector system = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(null);
+        try {
+            java.net.ProxySelector selector = new HttpClientBuilder().build().getProxySelector();
+            assertEquals(java.util.Collections.singletonList(java.net.Proxy.NO_PROXY),
+                    selector.select(new java.net.URI("http://localhost/")));
+            try {
+                selector.select(null);
+                org.junit.Assert.fail();
+            } catch (IllegalArgumentException expected) {
+            }
+        } finally {
+            java.net.ProxySelector.setDefault(system);
+        }
+    }
 }
