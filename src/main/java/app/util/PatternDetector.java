@@ -24,8 +24,8 @@ public class PatternDetector {
     if (moduleSize < 1.0f) {
       throw StaticFailure.getInstance();
     }
-    int across = Math.round(distance(topLeft, topRight) / moduleSize);
-    int down = Math.round(distance(topLeft, bottomLeft) / moduleSize);
+    int across = MathUtil.round(MathUtil.distance(topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY()) / moduleSize);
+    int down = MathUtil.round(MathUtil.distance(topLeft.getX(), topLeft.getY(), bottomLeft.getX(), bottomLeft.getY()) / moduleSize);
     int dimension = (across + down) / 2 + 7;
     switch (dimension & 0x03) {
       case 0:
@@ -47,11 +47,5 @@ public class PatternDetector {
         topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(),
         bottomRightX, bottomRightY, bottomLeft.getX(), bottomLeft.getY());
     return new ComponentHolder(bits, new ResultPoint[] {bottomLeft, topLeft, topRight});
-  }
-
-  public static float distance(ResultPoint a, ResultPoint b) {
-    float dx = a.getX() - b.getX();
-    float dy = a.getY() - b.getY();
-    return (float) Math.sqrt(dx * dx + dy * dy);
   }
 }
