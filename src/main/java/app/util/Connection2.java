@@ -55,14 +55,7 @@ public final class Connection2 implements DiskCacheEditor {
             } catch (FileNotFoundException e) {
                 return Streams2.blackHoleSink();
             }
-            return new SinkCallback(sink) {
-                @Override
-                public void onError(IOException e) {
-                    synchronized (lock) {
-                        handleStreamError();
-                    }
-                }
-            };
+            return new StreamErrorHandler(this, sink);
         }
     }
 

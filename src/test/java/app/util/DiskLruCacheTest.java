@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The journaled disk LRU cache: committed values outlive a reopen, eviction order, stale snapshots. */
+/** The journaled disk LRU cache: committed values outlive a reopen, eviction order, stale snapshots, a failed write. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DiskLruCacheTest {
@@ -83,6 +84,28 @@ public class DiskLruCacheTest {
         assertEquals(4, streamBody.contentLength());
         assertEquals("body", streamBody.source().readUtf8());
         streamBody.close();
+        cache.close();
+    }
+
+    @Test
+    public void aFailedValueWriteIsHiddenAndLetsGoOfTheEntry() throws IOException {
+        Sink broken = new Sink() {
+            @Override public void write(Buffer3 source, long byteCount) throws IOException {
+                throw new IOException("disk full");
+            }
+            @Override public void flush() {}
+            @Override public Timeout3 timeout() { return Timeout3.NONE; }
+            @Override public void close() {}
+        };
+        FileSystem files = (FileSystem) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {FileSystem.class}, (proxy, method, args) ->
+                        method.getName().equals("openAppendingWriter") && ((File) args[0]).getName().startsWith("k.")
+                                ? broken : method.invoke(FileSystem.INSTANCE, args));
+        DiskLruCache cache = new DiskLruCache(files, folder.newFolder(), 1, 2, 100);
+        BufferSink sink = Streams2.wrapWriter(cache.edit("k").newSink(0));
+        sink.writeUtf8("metadata");
+        sink.close();
+        assertNotNull(cache.edit("k")); // The failed editor let go of the entry.
         cache.close();
     }
 }
