@@ -52,7 +52,7 @@ public class FloatSink {
     /** Every factory in the order they are asked. */
     public final List<TypeAdapterFactory> allFactories;
 
-    private final ThreadLocal<Map<TypeToken<?>, FutureTypeAdapter<?>>> calls = new ThreadLocal<>();
+    private final ThreadLocal<Map<TypeToken<?>, DelegatingTypeAdapter<?>>> calls = new ThreadLocal<>();
     private final Map<TypeToken<?>, TypeAdapter<?>> typeTokenCache = new ConcurrentHashMap<>();
 
     public FloatSink() {
@@ -158,17 +158,17 @@ public class FloatSink {
     public <T> TypeAdapter<T> getAdapter(TypeToken<T> type) {
         TypeAdapter<?> cached = typeTokenCache.get(type);
         if (cached != null) return (TypeAdapter<T>) cached;
-        Map<TypeToken<?>, FutureTypeAdapter<?>> threadCalls = calls.get();
+        Map<TypeToken<?>, DelegatingTypeAdapter<?>> threadCalls = calls.get();
         boolean requiresThreadLocalCleanup = false;
         if (threadCalls == null) {
             threadCalls = new HashMap<>();
             calls.set(threadCalls);
             requiresThreadLocalCleanup = true;
         }
-        FutureTypeAdapter<T> ongoingCall = (FutureTypeAdapter<T>) threadCalls.get(type);
+        DelegatingTypeAdapter<T> ongoingCall = (DelegatingTypeAdapter<T>) threadCalls.get(type);
         if (ongoingCall != null) return ongoingCall;
         try {
-            FutureTypeAdapter<T> call = new FutureTypeAdapter<>();
+            DelegatingTypeAdapter<T> call = new DelegatingTypeAdapter<>();
             threadCalls.put(type, call);
             for (TypeAdapterFactory factory : allFactories) {
                 TypeAdapter<T> candidate = factory.create(this, type);
@@ -320,28 +320,6 @@ public class FloatSink {
     public String toString() {
         return "{serializeNulls:" + serializeNulls + ",factories:" + allFactories
                 + ",instanceCreators:" + constructorConstructor + "}";
-    }
-
-    /** Stands for an adapter being made, so that recursive types can refer to themselves. */
-    static final class FutureTypeAdapter<T> extends TypeAdapter<T> {
-        private TypeAdapter<T> delegate;
-
-        void setDelegate(TypeAdapter<T> typeAdapter) {
-            if (delegate != null) throw new AssertionError();
-            delegate = typeAdapter;
-        }
-
-        @Override
-        public T read(JsonReader in) throws IOException {
-            if (delegate == null) throw new IllegalStateException();
-            return delegate.read(in);
-        }
-
-        @Override
-        public void write(JsonWriter2 out, T value) throws IOException {
-            if (delegate == null) throw new IllegalStateException();
-            delegate.write(out, value);
-        }
     }
 
     /** Writes to an {@link Appendable}. */

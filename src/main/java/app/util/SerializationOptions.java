@@ -98,7 +98,7 @@ public final class SerializationOptions  implements TypeAdapterFactory, Cloneabl
     if (!skipSerialize && !skipDeserialize) {
       return null;
     }
-    return new ExcluderTypeAdapter(this, skipDeserialize, skipSerialize, gson, type);
+    return new LazyDelegateAdapter(this, skipDeserialize, skipSerialize, gson, type);
   }
 
   public boolean excludeField(Field f, boolean serialization) {

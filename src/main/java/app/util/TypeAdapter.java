@@ -37,24 +37,6 @@ public abstract class TypeAdapter<T> {
 
     /** This adapter, writing and reading nulls itself. */
     public final TypeAdapter<T> nullSafe() {
-        return new TypeAdapter<T>() {
-            @Override
-            public void write(JsonWriter2 out, T value) throws IOException {
-                if (value == null) {
-                    out.nullValue();
-                } else {
-                    TypeAdapter.this.write(out, value);
-                }
-            }
-
-            @Override
-            public T read(JsonReader reader) throws IOException {
-                if (reader.peek() == JsonToken.NULL) {
-                    reader.nextNull();
-                    return null;
-                }
-                return TypeAdapter.this.read(reader);
-            }
-        };
+        return new NullSafeAdapter(this);
     }
 }

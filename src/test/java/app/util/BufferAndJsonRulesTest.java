@@ -140,6 +140,16 @@ public class BufferAndJsonRulesTest {
     }
 
     @Test
+    public void jsonEngineSkipsATypeExcludedFromWritingOnlyWhenWriting() {
+        FloatSink gson = new GsonConfigBuilder().addSerializationExclusionStrategy(new ExclusionStrategy() {
+            @Override public boolean shouldSkipField(FieldAttributes f) { return false; }
+            @Override public boolean shouldSkipClass(Class<?> clazz) { return clazz == Role.class; }
+        }).create();
+        assertEquals("null", gson.toJson(Role.ADMIN, Role.class));
+        assertEquals(Role.USER, gson.fromJson("\"USER\"", Role.class));
+    }
+
+    @Test
     public void chunkedRequestSinkFramesEachWriteWithItsHexLengthAndEndsTheRequest() throws Exception {
         Buffer3 wire = new Buffer3();
         Http1Codec codec = new Http1Codec(null, null, new Buffer3(), wire);
