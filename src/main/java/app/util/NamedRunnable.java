@@ -1,8 +1,21 @@
 package app.util;
 
-/** A task that runs under a thread name made of a format and its arguments (see NamedRunnable2). */
-public abstract class NamedRunnable extends NamedRunnable2 {
-    public NamedRunnable(String format, Object... args) {
-        super(format, args);
+public abstract class NamedRunnable implements Runnable {
+  public final String name;
+
+  public NamedRunnable(String format, Object... args) {
+    this.name = CacheUtil.format(format, args);
+  }
+
+  @Override public final void run() {
+    String oldName = Thread.currentThread().getName();
+    Thread.currentThread().setName(name);
+    try {
+      execute();
+    } finally {
+      Thread.currentThread().setName(oldName);
     }
+  }
+
+  public abstract void execute();
 }

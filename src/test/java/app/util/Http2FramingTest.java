@@ -25,14 +25,17 @@ import org.robolectric.annotation.Config;
 public class Http2FramingTest {
 
     /** A client stream over a loopback socket, in HTTP/2 and in SPDY/3: request headers and a body larger
-     *  than the stream window go out, the server's listener answers with headers and an echo of what it read. */
+     *  than the stream window go out, the server's listener answers, on a thread named for the stream, with
+     *  headers and an echo of what it read. */
     @Test
     public void streamRoundTripThroughConnection() throws Exception {
         for (ContentTypes protocol : new ContentTypes[] {ContentTypes.PREFERRED, ContentTypes.SPDY_3}) {
             ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            String[] streamThread = new String[1];
             Threading echo = new Threading() {
                 @Override
                 public void onStream(DataStream stream) throws IOException {
+                    streamThread[0] = Thread.currentThread().getName();
                     String path = stream.getRequestHeaders().get(1).second.utf8();
                     long received = Streams2.wrapReader(stream.getSource()).readByteArray().length;
                     stream.receiveHeaders(Arrays.asList(new PairKey(":status", "200")), true);
@@ -62,6 +65,7 @@ public class Http2FramingTest {
             List<PairKey> responseHeaders = stream.awaitResponseHeaders();
             assertEquals(new PairKey(":status", "200"), responseHeaders.get(0));
             assertEquals("/devices 100000", Streams2.wrapReader(stream.getSource()).readUtf8());
+            assertTrue(streamThread[0], streamThread[0].startsWith("OkHttp ") && streamThread[0].endsWith(" stream 1"));
             client.close();
             serverSocket.close();
         }
