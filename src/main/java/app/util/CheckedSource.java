@@ -8,7 +8,7 @@ public class CheckedSource extends ForwardingSource {
   public boolean exhausted;
 
   public CheckedSource(Http1Codec source) {
-    super(source, null);
+    super(source);
     this.source = source;
   }
 

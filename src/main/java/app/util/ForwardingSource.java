@@ -2,41 +2,44 @@ package app.util;
 
 import java.io.IOException;
 
-/** Base of the HTTP/1.1 response body sources: reads from the codec's source and closes the exchange at the end. */
 public abstract class ForwardingSource implements InnerStream {
-
-    public final Http1Codec codec;
-    public final DelegatingDeadline timeout;
     public boolean closed;
+    public final Http1Codec stream;
+    public final DelegatingDeadline timeout;
 
-    public ForwardingSource(Http1Codec codec, Object unused) {
-        this.codec = codec;
-        this.timeout = new DelegatingDeadline(codec.bufferedSource.timeout());
+    /* synthetic */ public ForwardingSource(Http1Codec http1Codec, ReservedMarker2 reservedMarker2) {
+        this(http1Codec);
+    }
+
+    public ForwardingSource(Http1Codec http1Codec) {
+        this.stream = http1Codec;
+        this.timeout = new DelegatingDeadline(Http1Codec.bufferedSourceOf(http1Codec).timeout());
     }
 
     @Override
     public Timeout3 timeout() {
-        return timeout;
+        return this.timeout;
     }
 
     @Override
     public long read(Buffer3 sink, long byteCount) throws IOException {
         try {
-            return codec.bufferedSource.read(sink, byteCount);
+            return Http1Codec.bufferedSourceOf(this.stream).read(sink, byteCount);
         } catch (IOException e) {
-            if (codec.streamAllocation != null) codec.streamAllocation.noNewStreams();
+            Http1Codec.getStreamAllocation(this.stream).noNewStreams();
             endOfInput();
             throw e;
         }
     }
 
-    /** The body has been read to its end (or abandoned): detach the timeout and close the codec's response. */
     public final void endOfInput() {
-        if (codec.state == Http1Codec.STATE_CLOSED) return;
-        if (codec.state != Http1Codec.STATE_READING_RESPONSE_BODY) {
-            throw new IllegalStateException("state: " + codec.state);
+        if (Http1Codec.stateOf(this.stream) != 6) {
+            if (Http1Codec.stateOf(this.stream) != 5) {
+                short seed = (short) (DeviceSeedSource.seed() ^ 0x1087);
+                throw new IllegalStateException(new StringBuilder(LiteralDecoder.decode("", seed)).append(Http1Codec.stateOf(this.stream)).toString());
+            }
+            Http1Codec.detachTimeout(this.stream, this.timeout);
+            Http1Codec.setState(this.stream, 6);
         }
-        Http1Codec.detachTimeout(codec, timeout);
-        codec.state = Http1Codec.STATE_CLOSED;
     }
 }
