@@ -35,12 +35,12 @@ public final class ExchangeFinder {
                     chain.readTimeoutMillis(), chain.writeTimeoutMillis(),
                     client.getRetryOnConnectionFailure(), doExtensiveHealthChecks);
             return connection.newCodec(client, chain);
-        } catch (RouteException e) {
+        } catch (WrappedIOException2 e) {
             trackFailure();
             throw e;
         } catch (IOException e) {
             trackFailure();
-            throw new RouteException(e);
+            throw new WrappedIOException2(e);
         }
     }
 

@@ -64,9 +64,9 @@ public final class PooledConnection {
         if (protocol != null) throw new IllegalStateException("already connected");
         List<TlsConnectionSpec> connectionSpecs = route.address().connectionSpecs;
         if (route.address().sslSocketFactory == null && !connectionSpecs.contains(TlsConnectionSpec.FALLBACK)) {
-            throw new RouteException(new UnknownServiceException("CLEARTEXT communication not enabled for client"));
+            throw new WrappedIOException2(new UnknownServiceException("CLEARTEXT communication not enabled for client"));
         }
-        RouteException routeException = null;
+        WrappedIOException2 routeException = null;
         int specIndex = 0;
         while (true) {
             try {
@@ -96,9 +96,9 @@ public final class PooledConnection {
                 protocol = null;
                 eventListener.connectFailed(call, route.socketAddress(), route.proxy(), null, e);
                 if (routeException == null) {
-                    routeException = new RouteException(e);
+                    routeException = new WrappedIOException2(e);
                 } else {
-                    routeException.addConnectException(e);
+                    routeException.setReplacement(e);
                 }
                 if (!connectionRetryEnabled || !(e instanceof SSLPeerUnverifiedException) && !isTlsFallback(e)
                         || specIndex >= connectionSpecs.size()) {

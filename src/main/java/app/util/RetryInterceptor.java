@@ -37,9 +37,9 @@ public final class RetryInterceptor implements ResponseFactory {
             try {
                 response = realChain.proceed(request, transmitter, null);
                 success = true;
-            } catch (RouteException e) {
-                if (!recover(e.getLastConnectException(), transmitter, false, request)) {
-                    throw e.getFirstConnectException();
+            } catch (WrappedIOException2 e) {
+                if (!recover(e.getReplacement(), transmitter, false, request)) {
+                    throw e.getOriginal();
                 }
                 continue;
             } catch (IOException e) {

@@ -82,6 +82,20 @@ public class HttpServiceCallTest {
     }
 
     @Test
+    public void callToAPortWithNoServerFailsWithTheConnectError() throws Exception {
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        try {
+            new HttpClientBuilder().build().newCall(new HeadersBuilder().url("http://127.0.0.1:" + port + "/").build())
+                    .execute();
+            org.junit.Assert.fail();
+        } catch (java.net.ConnectException expected) {
+        }
+    }
+
+    @Test
     public void clientReadsStatusAndBodyOfAResponseThatEndsWithTheConnection() throws Exception {
         try (ServerSocket server = new ServerSocket(0)) {
             AtomicReference<String> request = new AtomicReference<>();
