@@ -25,7 +25,7 @@ public class SnapshotArray<T> extends DatabaseOperation<T> implements DataListen
 
     public SnapshotArray(Query keyQuery, DatabaseReference dataRef, SnapshotParser<T> parser) {
         super(parser);
-        this.keys = new QuerySource<>(keyQuery, DataSnapshot::getKey);
+        this.keys = new QuerySource<>(keyQuery, new SnapshotKeyMapper(this));
         this.dataRef = dataRef;
     }
 

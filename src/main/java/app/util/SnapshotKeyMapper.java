@@ -3,9 +3,9 @@ package app.util;
 import com.google.firebase.database.DataSnapshot;
 
 public class SnapshotKeyMapper implements SnapshotParser<String> {
-    public final SnapshotSource source;
+    public final SnapshotArray source;
 
-    public SnapshotKeyMapper(SnapshotSource source) {
+    public SnapshotKeyMapper(SnapshotArray source) {
         this.source = source;
     }
 
