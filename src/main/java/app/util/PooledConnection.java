@@ -67,7 +67,7 @@ public final class PooledConnection {
             throw new WrappedIOException2(new UnknownServiceException("CLEARTEXT communication not enabled for client"));
         }
         WrappedIOException2 routeException = null;
-        int specIndex = 0;
+        TlsSpecSelector specSelector = new TlsSpecSelector(connectionSpecs);
         while (true) {
             try {
                 if (route.requiresTunnel()) {
@@ -80,7 +80,7 @@ public final class PooledConnection {
                     socket = rawSocket;
                 } else {
                     eventListener.secureConnectStart(call);
-                    specIndex = connectTls(connectionSpecs, specIndex);
+                    connectTls(specSelector);
                     eventListener.secureConnected(call, handshake);
                 }
                 eventListener.connectEnd(call, route.socketAddress(), route.proxy(), protocol);
@@ -100,17 +100,11 @@ public final class PooledConnection {
                 } else {
                     routeException.setReplacement(e);
                 }
-                if (!connectionRetryEnabled || !(e instanceof SSLPeerUnverifiedException) && !isTlsFallback(e)
-                        || specIndex >= connectionSpecs.size()) {
+                if (!connectionRetryEnabled || !specSelector.shouldRetry(e)) {
                     throw routeException;
                 }
             }
         }
-    }
-
-    private static boolean isTlsFallback(IOException e) {
-        return e instanceof javax.net.ssl.SSLHandshakeException && !(e.getCause() instanceof java.security.cert.CertificateException)
-                || e instanceof javax.net.ssl.SSLProtocolException;
     }
 
     private void connectTunnel(int connectTimeout, int readTimeout, int writeTimeout, HttpCall call,
@@ -154,8 +148,8 @@ public final class PooledConnection {
         sink = Streams2.wrapWriter(Streams2.sinkOf(rawSocket));
     }
 
-    /** Handshakes TLS with the first spec the socket takes from {@code specIndex}; returns the next index to try. */
-    private int connectTls(List<TlsConnectionSpec> specs, int specIndex) throws IOException {
+    /** Handshakes TLS with the next spec that the selector finds the socket takes. */
+    private void connectTls(TlsSpecSelector specSelector) throws IOException {
         Address address = route.address();
         SSLSocketFactory sslSocketFactory = address.sslSocketFactory;
         boolean success = false;
@@ -163,18 +157,7 @@ public final class PooledConnection {
         try {
             sslSocket = (SSLSocket) sslSocketFactory.createSocket(
                     rawSocket, address.url().host(), address.url().port(), true);
-            TlsConnectionSpec spec = null;
-            while (specIndex < specs.size()) {
-                TlsConnectionSpec candidate = specs.get(specIndex++);
-                if (candidate.matches(sslSocket)) {
-                    spec = candidate;
-                    break;
-                }
-            }
-            if (spec == null) {
-                throw new UnknownServiceException("Unable to find acceptable protocols. specs=" + specs);
-            }
-            ConnectionInternal.instance.apply(spec, sslSocket, specIndex > 1);
+            TlsConnectionSpec spec = specSelector.selectSpec(sslSocket);
             if (spec.supportsTlsExtensions()) {
                 Platform.get().configureTlsExtensions(sslSocket, address.url().host(),
                         Collections.singletonList(ContentTypes.VERSION_1_1));
@@ -199,7 +182,6 @@ public final class PooledConnection {
             handshake = unverifiedHandshake;
             protocol = ContentTypes.VERSION_1_1;
             success = true;
-            return specIndex;
         } finally {
             if (sslSocket != null) Platform.get().afterHandshake(sslSocket);
             if (!success) CacheUtil.closeQuietly(sslSocket);

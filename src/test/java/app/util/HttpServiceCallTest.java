@@ -96,6 +96,29 @@ public class HttpServiceCallTest {
     }
 
     @Test
+    public void failedTlsHandshakeIsNotRetriedWhenNoOtherSpecTakesTheSocket() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger connections = new java.util.concurrent.atomic.AtomicInteger();
+        try (ServerSocket server = new ServerSocket(0)) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        server.accept().close();
+                        connections.incrementAndGet();
+                    }
+                } catch (java.io.IOException closed) {
+                }
+            }).start();
+            try {
+                new HttpClientBuilder().build().newCall(new HeadersBuilder()
+                        .url("https://127.0.0.1:" + server.getLocalPort() + "/").build()).execute();
+                org.junit.Assert.fail();
+            } catch (javax.net.ssl.SSLException expected) {
+            }
+            assertEquals(1, connections.get());
+        }
+    }
+
+    @Test
     public void clientReadsStatusAndBodyOfAResponseThatEndsWithTheConnection() throws Exception {
         try (ServerSocket server = new ServerSocket(0)) {
             AtomicReference<String> request = new AtomicReference<>();
