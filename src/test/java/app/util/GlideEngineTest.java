@@ -275,7 +275,8 @@ public class GlideEngineTest {
     public void aViewTargetGetsItsSizeAtTheViewsNextPreDraw() {
         android.view.View view = new android.view.View(RuntimeEnvironment.getApplication());
         int[] size = new int[3];
-        new ViewTarget(view).getSize((width, height) -> {
+        ViewTarget target = new ViewTarget(view);
+        target.getSize((width, height) -> {
             size[0] = width;
             size[1] = height;
             size[2]++;
@@ -285,5 +286,6 @@ public class GlideEngineTest {
         view.getViewTreeObserver().dispatchOnPreDraw();
         view.getViewTreeObserver().dispatchOnPreDraw();
         assertArrayEquals(new int[] {40, 30, 1}, size);
+        java.lang.ref.Reference.reachabilityFence(target); // the pre-draw listener holds the target only weakly
     }
 }

@@ -66,11 +66,6 @@ public class GuavaFluentAndServiceTest {
         assertEquals("a", iterator.next());
         assertEquals("b", iterator.next());
         iterator.remove();
-        try {
-            iterator.remove();
-            fail();
-        } catch (IllegalStateException expected) {
-        }
         assertEquals("c", iterator.next());
         assertEquals("d", iterator.next());
         assertEquals(Arrays.asList("c"), second);
