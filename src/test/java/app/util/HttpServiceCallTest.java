@@ -102,8 +102,9 @@ public class HttpServiceCallTest {
             new Thread(() -> {
                 try {
                     while (true) {
-                        server.accept().close();
-                        connections.incrementAndGet();
+                        java.net.Socket socket = server.accept();
+                        connections.incrementAndGet(); // counted before the client can see the handshake fail
+                        socket.close();
                     }
                 } catch (java.io.IOException closed) {
                 }
