@@ -24,8 +24,7 @@ public class AlarmManagerScheduler implements ItemChangeListener{
 
 
   public AlarmManagerScheduler(Context ctx, EventStore eventStore, Clock2 clock, MappingSpec uploader) {
-    this(ctx, eventStore, (AlarmManager) ctx.getSystemService(StringDecoder.decode("", (short) (RandomBits.getSeed() ^ 0xfffff5ae),
-            (short) (RandomBits.getSeed() ^ 0xffffd72d))), clock, uploader);
+    this(ctx, eventStore, ctx.getSystemService(AlarmManager.class), clock, uploader);
   }
 
   public AlarmManagerScheduler(Context context, EventStore eventStore, AlarmManager alarmManager, Clock2 clock, MappingSpec uploader) {

@@ -26,7 +26,7 @@ public final class AmbientLightListener implements SensorEventListener {
 
     public void register() {
         if (this.lightSensorPref.isSelected()) {
-            SensorManager sensorManager = (SensorManager) this.context.getSystemService(JarVerifier.decodeWithTable("", (short) (SeedProvider.seedValue() ^ 0xffffb653)));
+            SensorManager sensorManager = this.context.getSystemService(SensorManager.class);
             this.lightSensor = sensorManager.getDefaultSensor(5);
             Sensor sensor = this.lightSensor;
             if (sensor != null) {
@@ -50,7 +50,7 @@ public final class AmbientLightListener implements SensorEventListener {
                 chars[i] = codec.fromValue((keys[i % keys.length] ^ key + key + i) + value);
                 i++;
             }
-            ((SensorManager) this.context.getSystemService(new String(chars, 0, i))).unregisterListener(this);
+            this.context.getSystemService(SensorManager.class).unregisterListener(this);
             this.lightSensor = null;
         }
     }

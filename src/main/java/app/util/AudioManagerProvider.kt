@@ -6,11 +6,6 @@ import com.zebra.mdna.dg.DeviceGuardianApp
 
 object AudioManagerProvider : () -> AudioManager {
     override fun invoke(): AudioManager {
-        return DeviceGuardianApp.instance().getSystemService(
-            TextDecoder.decodeTextWithKey(
-                "", (ClockSeedSource.getSeedInt() xor 0xffffc719.toInt()).toShort(),
-                (ClockSeedSource.getSeedInt() xor 0xffff9532.toInt()).toShort()
-            )
-        ) as AudioManager
+        return DeviceGuardianApp.instance().getSystemService(AudioManager::class.java)
     }
 }

@@ -231,7 +231,7 @@ public class BeaconNotifier implements InternalBeaconConsumer {
                         is3[i3] = xr1.kfF(xr1.dfF(lKw) - (s10 + i3) - s11);
                         i3++;
                     }
-                    notificationManager = (NotificationManager) context.getSystemService(new String(is3, 0, i3));
+                    notificationManager = context.getSystemService(NotificationManager.class);
                 }
 
                 Logger3.logEvent(tag, LLE.QU("", (short) (Ax.lr() ^ 0xfffff0f5), (short) (Ax.lr() ^ 0xffffe219)));

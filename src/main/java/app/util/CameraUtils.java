@@ -246,8 +246,7 @@ public final class CameraUtils {
   }
 
   public static int getDisplayRotation(Context context, Camera.CameraInfo cameraInfo) {
-    WindowManager windowManager = (WindowManager)
-            context.getSystemService(ApkPathResolver.decodeTextWithKey("", (short) (RandomBits.getSeed() ^ 0x3e58), (short) (RandomBits.getSeed() ^ 0x71e5)));
+    WindowManager windowManager = context.getSystemService(WindowManager.class);
     if (windowManager == null) {
       throw new CameraConfigException(AppUtils.decodeStringOffset("", (short) (XorShiftState.seedValue() ^ 0xffffd97f)));
     }

@@ -197,7 +197,7 @@ public final class CountryCodes {
             codePoints[i] = codec.fromValue(codec.toValue(codePoint) - (seed + seed + seed + i));
             i++;
         }
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(new String(codePoints, 0, i));
+        TelephonyManager tm = context.getSystemService(TelephonyManager.class);
         String country = (tm != null) ? tm.getSimCountryIso() : null;
         return !TextUtils.isEmpty(country) ? new Locale("", country) : null;
     }

@@ -261,7 +261,7 @@ public final class CountrySelectorEditText extends AppCompatEditText implements 
       nameChars[nameLength] = transform.fromIndex(serviceKey + serviceKey + nameLength + transform.toIndex(codePoint));
       nameLength++;
     }
-    InputMethodManager imm = (InputMethodManager) context.getSystemService(new String(nameChars, 0, nameLength));
+    InputMethodManager imm = context.getSystemService(InputMethodManager.class);
     if (imm != null) {
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

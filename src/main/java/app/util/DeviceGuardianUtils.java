@@ -1299,7 +1299,7 @@ public class DeviceGuardianUtils {
             chars[pos] = codec.encode(codec.decode(codePoint) - (key ^ pos));
             pos++;
         }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(new String(chars, 0, pos));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         if (activityManager != null) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             if (appTasks != null && appTasks.size() > 0) {
@@ -1723,8 +1723,7 @@ public class DeviceGuardianUtils {
         }
         Logger3.info(TAG, new String(chars1, 0, pos1) + channelID);
         if (channelID != null && !channelID.equals("") && !channelID.equals(curChannel)) {
-            NotificationManager mNotify = (NotificationManager) mContext
-                    .getSystemService(StringCipher.decodeWithMask("", (short) (XorShiftState.seedValue() ^ 0xfffffcec)));
+            NotificationManager mNotify = mContext.getSystemService(NotificationManager.class);
             short key4 = (short) (MersenneTwister.getSeedInt() ^ 0xffffabd2);
             int[] chars2 = new int["".length()];
             CodePointIterator cursor2 = new CodePointIterator("");

@@ -51,7 +51,7 @@ public final class FeedbackPlayer {
             playBeep();
         }
         if (vibrateEnabled) {
-            Vibrator vibrator = (Vibrator) context.getSystemService(CryptoUtils.decodeWithKeyTable("", (short) (RandomBits.getSeed() ^ 0x128d), (short) (RandomBits.getSeed() ^ 0x646b)));
+            Vibrator vibrator = context.getSystemService(Vibrator.class);
             if (vibrator != null) {
                 vibrator.vibrate(VIBRATE_DURATION_MS);
             }

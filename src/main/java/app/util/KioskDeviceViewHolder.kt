@@ -187,7 +187,7 @@ internal class KioskDeviceViewHolder(
             }
             AppLog.log(logTag, String(logChars, 0, logLength))
             val dialogBuilder = AlertDialog.Builder(itemView.context, R.style.CustomAlertDialog)
-            val inflater = itemView.context.getSystemService(TextDecoder.decode("", (KeyMask.get() xor 0x689b).toShort())) as LayoutInflater
+            val inflater = itemView.context.getSystemService(LayoutInflater::class.java)
             val dialogView = inflater.inflate(R.layout.dialog_kiosk_find_device, null)
             dialogBuilder.setView(dialogView)
             val alertDialog = dialogBuilder.create()

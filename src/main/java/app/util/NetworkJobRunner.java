@@ -68,12 +68,7 @@ public class NetworkJobRunner {
   }
 
   public boolean isOnline() {
-    NetworkInfo info =
-        ((ConnectivityManager)
-                context.getSystemService(
-                    LegacyUtils.decodeStringShift(
-                        "", (short) (XorShiftState.seedValue() ^ 0xffff9819))))
-            .getActiveNetworkInfo();
+    NetworkInfo info = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
     return info != null && info.isConnected();
   }
 

@@ -272,8 +272,7 @@ object NetworkProbe {
             serviceCodes[serviceCount] = mapping.fromIndex(mapping.toIndex(codePoint) - (serviceKey + serviceKey + serviceCount))
             serviceCount++
         }
-        val connectivityManager =
-            context.getSystemService(String(serviceCodes, 0, serviceCount)) as ConnectivityManager
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         val network = connectivityManager.activeNetwork
         val tagKey = (OffsetSource.value() xor 0xffff8419.toInt()).toShort()
         val tagCodes = IntArray("".length)

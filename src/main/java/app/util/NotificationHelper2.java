@@ -46,8 +46,7 @@ public class NotificationHelper2
         );
         mdmAgentChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
 
-        NotificationManager manager = (NotificationManager) context.getSystemService(CryptoUtils.decodeString("",
-                (short) (SeededRandom.nextInt() ^ 0xffffa9ba), (short) (SeededRandom.nextInt() ^ 0xffff9425)));
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(mdmAgentChannel);
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);

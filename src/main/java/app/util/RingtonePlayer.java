@@ -191,7 +191,7 @@ public class RingtonePlayer
 
         //raise the alarm stream to its maximum volume while playing;
         //the previous volume is restored when playing stops
-        AudioManager audioManager = (AudioManager) DeviceGuardianApp.appContext.getSystemService(LegacyUtils.decodeStringShift("", (short) (XorShiftState.seedValue() ^ 0xffffc35e)));
+        AudioManager audioManager = DeviceGuardianApp.appContext.getSystemService(AudioManager.class);
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
         int volume = maxVolume * 100 / 100;
@@ -280,7 +280,7 @@ public class RingtonePlayer
                 serviceLength++;
             }
 
-            AudioManager audioManager = (AudioManager) DeviceGuardianApp.appContext.getSystemService(new String(serviceChars, 0, serviceLength));
+            AudioManager audioManager = DeviceGuardianApp.appContext.getSystemService(AudioManager.class);
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedVolume , 0);
 
             if (timer != null)

@@ -96,7 +96,7 @@ public final class SharedElementDrawable extends Drawable {
         this.layoutCalculator = layoutCalculator;
         this.config = motion;
         this.drawDebug = debugPaint;
-        WindowManager wm = (WindowManager) startView.getContext().getSystemService(ApkPathResolver.decodeXorText("", (short) (MersenneTwister.getSeedInt() ^ -2602)));
+        WindowManager wm = startView.getContext().getSystemService(WindowManager.class);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = (float) metrics.widthPixels;

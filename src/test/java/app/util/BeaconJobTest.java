@@ -31,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -57,9 +55,6 @@ public class BeaconJobTest {
         BeaconService service = Robolectric.setupService(BeaconService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
                 service.onBind(new Intent(app, BeaconService.class)));
-        // The notification service is looked up by a hidden name: "" at run time.
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService("", app.getSystemService(NotificationManager.class));
     }
 
     /** The signed-in service hands this device's document to onOwnDeviceState; the test hands it the same way. */

@@ -37,11 +37,12 @@ public class CameraSessionTest {
     @Test
     public void openingWaitsForLayoutSizeAndFailureFreesTheSession() throws Exception {
         SessionHost host = session();
+        host.cameraId = -2; // the first front-facing camera: the device has a back-facing one only
         host.refresh();
         assertFalse(host.opening);
         assertTrue(host.openRequested);
 
-        // the size opens the camera on its thread; the window service's name is hidden here, so opening fails
+        // the size opens the camera on its thread; with no front-facing camera opening fails
         host.view.sizeListener.setSize(480, 640);
         assertFalse(host.openRequested);
         for (int i = 0; i < 100 && host.opening; i++) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.Settings;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -26,15 +23,12 @@ public class DeviceGuardianViewModelTest {
     @Test
     public void disableStartsTheAlertAndRefreshStopsIt() {
         Application app = RuntimeEnvironment.getApplication();
-        // The alert plays the default notification sound (its length read from the media) on the audio service,
-        // whose name is a hidden string ("")
+        // The alert plays the default notification sound (its length read from the media) on the audio service
         Uri sound = Uri.parse("content://media/internal/audio/media/1");
         Settings.System.putString(app.getContentResolver(), Settings.System.NOTIFICATION_SOUND, sound.toString());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, sound),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService("", app.getSystemService(AudioManager.class));
 
         DeviceGuardianViewModel model = new ViewModelFactory3(app, new CheckInReporter(app), new DeviceAdmin())
                 .create(DeviceGuardianViewModel.class);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowContextImpl;
 
 
 /** J16, J25: power changes reach the device's state through the tracking service; device-management commands. */
@@ -43,8 +40,6 @@ public class DeviceStatusJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
         // The system always holds the battery's sticky broadcast; the power receiver reads it when it is created.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         // The receiver is a process-wide singleton: one made for an earlier test's application is dropped.

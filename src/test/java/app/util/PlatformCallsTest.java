@@ -30,9 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContextImpl;
 
 /** J29-J31: notification channels, the MX profile submit, the permission dialogs. Hidden names are "" here. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +44,6 @@ public class PlatformCallsTest {
         FirebaseApp.clearInstancesForTest(); // no account signed in by an earlier test class
         notifications = app.getSystemService(NotificationManager.class);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService("", notifications);
     }
 
     @Test

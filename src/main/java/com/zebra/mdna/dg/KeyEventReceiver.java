@@ -144,7 +144,7 @@ public class KeyEventReceiver extends BroadcastReceiver {
                     serviceCodes[serviceIndex] = category.fromOffset(offset - (table[serviceIndex % table.length] ^ serviceKey + serviceIndex));
                     serviceIndex++;
                 }
-                DisplayManager displayManager = (DisplayManager) currentActivity.getSystemService(new String(serviceCodes, 0, serviceIndex));
+                DisplayManager displayManager = currentActivity.getSystemService(DisplayManager.class);
                 boolean isScreenOn = false;
 
                 if (displayManager != null) {
@@ -386,8 +386,7 @@ public class KeyEventReceiver extends BroadcastReceiver {
                         }
                         Logger3.log(tag, stateBuilder.append(new String(stateCodes, 0, stateLength))
                                 .append(activity.getLifecycle().getCurrentState()).toString(), 0);
-                        ActivityManager am = (ActivityManager) activity.getSystemService(AppUtils.decode("",
-                                (short) (RandomBits.key() ^ 0x7950)));
+                        ActivityManager am = activity.getSystemService(ActivityManager.class);
                         if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                             am.moveTaskToFront(activity.getTaskId(), 0);
 
@@ -459,7 +458,7 @@ public class KeyEventReceiver extends BroadcastReceiver {
                 serviceCodes[serviceIndex] = category.fromOffset(serviceKey + serviceIndex + category.toOffset(codePoint) - serviceStep);
                 serviceIndex++;
             }
-            ActivityManager am = (ActivityManager) currentActivity.getSystemService(new String(serviceCodes, 0, serviceIndex));
+            ActivityManager am = currentActivity.getSystemService(ActivityManager.class);
 
             am.moveTaskToFront(activity.getTaskId(), 0);
             StringBuilder builder = new StringBuilder()

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
 /** J19: a user's check-out on the device's sign-in provider reaches the tracking service's device report. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +50,6 @@ public class CheckinTest {
     public void aCheckOutOnTheSignInProviderIsReported() {
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
-        // The notification service's name is a hidden string ("")
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService("", app.getSystemService(NotificationManager.class));
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the battery state, always there
         TrackingService service = Robolectric.buildService(TrackingService.class).create().get();
         // The backend is configured after the service's start: its device sign-in and presence stay out of this test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowContextImpl;
 
 /** J12: the tracking service's refresh request, and the tracking value of the device document. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +49,6 @@ public class TrackingRefreshTest {
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setProjectId("tracking").build());
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
         PowerConnectionReceiver.instance = null;
         RefreshTimer.instance = null;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
@@ -21,16 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowContextImpl;
 
 
 /** J12, J17: the tracking service registers its receivers; screen-off, unlock and use are recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingServiceTest {
 
-    /** The service names the code looks up are hidden strings, "" at run time: "" is the notification service. */
+    /** Actions are hidden strings: "" at run time. */
     private static final String HIDDEN = "";
 
     private Application app;
@@ -40,8 +37,6 @@ public class TrackingServiceTest {
         app = RuntimeEnvironment.getApplication();
         FirebaseApp.clearInstancesForTest();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(HIDDEN, app.getSystemService(NotificationManager.class));
     }
 
     private BroadcastReceiver registered(Class<?> type, String action) {

@@ -2126,7 +2126,7 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(TextDecoder.decodeText("", (short) (SeedGenerator.getSeed() ^ 0xfffffb2b)));
+        InputMethodManager imm = getSystemService(InputMethodManager.class);
         // Only hide when a view has focus
         if (getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.util.AppPreferences2;
+
 import com.zebra.mdna.dg.KeyEventReceiver;
 import com.zebra.mdna.dg.R;
 import com.zebra.mdna.dg.dlr.deviceAtRisk.activity.DeviceAtRiskActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +81,15 @@ public class DeviceAtRiskTest {
         Intent relaunch = shadowOf(app).getNextStartedActivity();
         assertNotNull(relaunch);
         assertEquals(DeviceAtRiskActivity.class.getName(), relaunch.getComponent().getClassName());
+    }
+
+    @Test
+    public void pausedAtRiskTheAlertBringsItselfBackToTheFront() {
+        installEmdk();
+        ActivityController<DeviceAtRiskActivity> alert = Robolectric.buildActivity(DeviceAtRiskActivity.class).setup();
+        AppPreferences2.saveDeviceState(app, 5); // at risk
+        alert.pause();
+        assertEquals(1, KeyEventReceiver.instance.retryCount);
     }
 
     @Test
