@@ -288,9 +288,14 @@ public class MainActivity extends BaseActivity implements RadioButtonSelectionLi
         menu.findItem(R.id.signout).setVisible(signedIn);
         menu.findItem(R.id.create_user).setVisible(AdminLoginActivity.getSignedInUserRole() == AdminLoginActivity.ROLE_ADMIN);
         menu.findItem(R.id.checkin).setVisible(DeviceGuardianUtils.checkStoredFlag(this));
-        // The logging settings show when the (hidden) logging preference is on, as on the other screens
-        menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
         return true;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // The logging settings show while the (hidden) logging preference is on: About's title turns it on
+        menu.findItem(R.id.logging_setting).setVisible(AppPreferences2.getBoolean(this, ""));
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppPreferences2;
 import app.util.Logger3;
@@ -20,21 +25,38 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J11: the home screen's menu opens the logging settings; logging goes to a daily file in the chosen folder. */
+/**
+ * J11: eleven taps on the title of the home screen's About dialog turn logging on; the home menu then opens the
+ * logging settings, and logging goes to a daily file in the chosen folder.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingSettingsActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void openedFromTheMenuItWritesTheLogToTheChosenFolderUntilStopped() throws Exception {
-        // (The item shows while the logging preference is on: its key is hidden, "", the key every preference shares.)
+    public void turnedOnInAboutItWritesTheLogToTheChosenFolderUntilStopped() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.about);
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button title = about.findViewById(R.id.about);
+        assertEquals(main.getString(R.string.about_app_device_guardian), title.getText().toString());
+        for (int i = 0; i < 11; i++) title.performClick();
+        assertTrue(Logger3.isLoggingEnabled());
+        assertEquals(main.getString(R.string.loggingMsgLoggingIsEnabled), ShadowToast.getTextOfLatestToast());
+        assertFalse(about.isShowing());
+
+        Toolbar bar = main.findViewById(androidx.appcompat.R.id.action_bar);
+        bar.showOverflowMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bar.getMenu().findItem(R.id.logging_setting).isVisible());
         shadowOf(main).clickMenuItem(R.id.logging_setting);
         Intent next = shadowOf(main).getNextStartedActivity();
         LoggingSettingsActivity settings = Robolectric.buildActivity(LoggingSettingsActivity.class, next).setup().get();
@@ -42,7 +64,6 @@ public class LoggingSettingsActivityTest {
         File chosen = folder.newFile("any.txt");
         settings.onChosenDir(chosen.getPath());
         Switch startStop = settings.findViewById(R.id.loggingStartStopSwitch);
-        startStop.performClick();
         Logger3.log("tag", "first line", 1);
         startStop.performClick();
         Logger3.log("tag", "second line", 1);
