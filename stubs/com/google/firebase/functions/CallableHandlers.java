@@ -4,9 +4,11 @@
 package com.google.firebase.functions;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.SetOptions;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -15,12 +17,18 @@ public final class CallableHandlers {
     private CallableHandlers() {
     }
 
-    /** Creates an e-mail/password account from the data's fields; answers the new account's uid. */
-    public static FirebaseFunctions.Handler createUser(FirebaseAuth auth, String emailField, String passwordField) {
+    /**
+     * Creates an e-mail/password account from the data's fields, and the user's document (under the e-mail in
+     * users) with the role the data carries; answers the new account's uid.
+     */
+    public static FirebaseFunctions.Handler createUser(FirebaseAuth auth, CollectionReference users, String emailField,
+            String passwordField, String roleField) {
         return data -> {
             Map<?, ?> fields = (Map<?, ?>) data;
+            String email = (String) fields.get(emailField);
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("uid", auth.createAccount((String) fields.get(emailField), (String) fields.get(passwordField)).getUid());
+            answer.put("uid", auth.createAccount(email, (String) fields.get(passwordField)).getUid());
+            users.document(email).set(Collections.singletonMap(roleField, fields.get(roleField)));
             return answer;
         };
     }

@@ -26,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.Map;
-
 /** J7: a signed-in admin opens create user from the home screen's menu; the form is checked; the user can sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateUserActivityTest {
@@ -47,15 +44,9 @@ public class CreateUserActivityTest {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("users").build());
         }
-        // The backend's function: the account, and the user's document with its role
-        FirebaseFunctions.Handler account = CallableHandlers.createUser(FirebaseAuth.getInstance(),
-                CreateUserPresenter.EMAIL, CreateUserPresenter.PASSWORD);
-        FirebaseFunctions.getInstance().register(CreateUserPresenter.FUNCTION, data -> {
-            Map<?, ?> fields = (Map<?, ?>) data;
-            FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS).document((String) fields.get(CreateUserPresenter.EMAIL))
-                    .set(Collections.singletonMap(UserRoleWatcher.ROLE, fields.get(UserRoleWatcher.ROLE)));
-            return account.call(data);
-        });
+        FirebaseFunctions.getInstance().register(CreateUserPresenter.FUNCTION, CallableHandlers.createUser(FirebaseAuth.getInstance(),
+                FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS), CreateUserPresenter.EMAIL,
+                CreateUserPresenter.PASSWORD, UserRoleWatcher.ROLE));
         AdminLoginActivity.setSignedInUserRole(AdminLoginActivity.ROLE_ADMIN);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.create_user);

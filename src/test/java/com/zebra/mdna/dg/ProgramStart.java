@@ -39,13 +39,19 @@ import org.json.JSONObject;
 
 import app.backend.BackendServer;
 import app.util.AppConstants3;
+import app.util.CreateUserPresenter;
 import app.util.DeviceQueries;
+import app.util.DeviceRegistrar;
+import app.util.UserRoleWatcher;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.functions.CallableHandlers;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
  * "=value" puts an extra under ""), prints the texts its screen shows and saves a PNG of it (-Dstart.png,
  * default target/screen.png). Before the start it writes the documents of -Dstart.firestore (default
  * src/test/resources/start/firestore.json: {"documents": [{"path": [...], "fields": {...}}]}) into the
- * Firestore stand-in of a Firebase app it initialises. Run it with tools/start.
+ * Firestore stand-in of a Firebase app it initialises, and the accounts of -Dstart.auth (default
+ * src/test/resources/start/auth.json) into its Auth stand-in; with -Dstart.signin=e-mail:password it signs in on
+ * the login screen first. Run it with tools/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +82,16 @@ public class ProgramStart {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         online(app);
-        seedFirestore(app, new File(System.getProperty("start.firestore", "src/test/resources/start/firestore.json")));
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("start").build());
+        }
+        seedFirestore(new File(System.getProperty("start.firestore", "src/test/resources/start/firestore.json")));
+        seedAuth(new File(System.getProperty("start.auth", "src/test/resources/start/auth.json")));
         backend(app);
+        String account = System.getProperty("start.signin", "");
+        if (!account.isEmpty()) {
+            signIn(account);
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -153,15 +169,20 @@ public class ProgramStart {
         });
         AppConstants3.suffix = server.url() + "?";
         System.out.println("Backend stand-in: " + server.url());
+        // Its callable functions: create user (the account and the user's document with its role), and the device
+        // state that the device row menu's decommission and recommission set
+        FirebaseFunctions functions = FirebaseFunctions.getInstance();
+        functions.register(CreateUserPresenter.FUNCTION, CallableHandlers.createUser(FirebaseAuth.getInstance(),
+                FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS), CreateUserPresenter.EMAIL,
+                CreateUserPresenter.PASSWORD, UserRoleWatcher.ROLE));
+        functions.register(DeviceRegistrar.FUNCTION_NAME, CallableHandlers.setFields(
+                data -> DeviceQueries.devices(app).document((String) data.get(DeviceRegistrar.DEVICE_ID)), DeviceRegistrar.DEVICE_STATE));
     }
 
     /** Writes the seed file's documents (path segments, fields) into the Firestore stand-in. */
-    private static void seedFirestore(Context app, File seed) throws Exception {
+    private static void seedFirestore(File seed) throws Exception {
         if (!seed.isFile()) {
             return;
-        }
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("start").build());
         }
         JSONArray documents = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getJSONArray("documents");
         for (int i = 0; i < documents.length(); i++) {
@@ -181,6 +202,29 @@ public class ProgramStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Firestore: " + documents.length() + " documents from " + seed);
+    }
+
+    /** Adds the seed file's e-mail/password accounts ({"accounts": [{"email": ..., "password": ...}]}) to the Auth stand-in. */
+    private static void seedAuth(File seed) throws Exception {
+        if (!seed.isFile()) {
+            return;
+        }
+        JSONArray accounts = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getJSONArray("accounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            FirebaseAuth.getInstance().createAccount(accounts.getJSONObject(i).getString("email"), accounts.getJSONObject(i).getString("password"));
+        }
+        System.out.println("Auth: " + accounts.length() + " accounts from " + seed);
+    }
+
+    /** Signs in as a user does (-Dstart.signin=e-mail:password): types both on the login screen and presses Submit. */
+    private static void signIn(String account) {
+        AdminLoginActivity login = Robolectric.buildActivity(AdminLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.userName)).setText(account.substring(0, account.indexOf(':')));
+        ((TextView) login.findViewById(R.id.edtPassword)).setText(account.substring(account.indexOf(':') + 1));
+        login.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Sign-in: role " + AdminLoginActivity.getSignedInUserRole() + " "
+                + ((TextView) login.findViewById(R.id.txtErrorMessage)).getText());
     }
 
     private static void printTexts(View view, String indent) {
