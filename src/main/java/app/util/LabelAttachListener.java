@@ -10,7 +10,7 @@ public class LabelAttachListener implements Codec {
     }
 
     @Override
-    public void attach(BindingTarget target, String str, @NullableDecl String str2) {
+    public void bindStringValue(BindingTarget target, String str, @NullableDecl String str2) {
         Preconditions6.checkArgument(str2 == null, JarVerifier.decodeWithDoubleKey("", (short) (SeedProvider.seedValue() ^ 0xffffda8e)), str);
         boolean z = target.boundHolder == null;
         Holder current = target.boundHolder;

@@ -6,18 +6,18 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class TypedEntry<K, V> extends AbstractMap.SimpleImmutableEntry<K, V> {
     public static final long SERIAL_VERSION = 0L;
-    public final EntryState reference;
+    public final RemovalCause reference;
 
-    public static <K, V> TypedEntry<K, V> of(@NullableDecl K key, @NullableDecl V value, EntryState reference) {
+    public static <K, V> TypedEntry<K, V> of(@NullableDecl K key, @NullableDecl V value, RemovalCause reference) {
         return new TypedEntry<>(key, value, reference);
     }
 
-    public TypedEntry(@NullableDecl K key, @NullableDecl V value, EntryState reference) {
+    public TypedEntry(@NullableDecl K key, @NullableDecl V value, RemovalCause reference) {
         super(key, value);
         this.reference = Preconditions6.checkNotNull(reference);
     }
 
-    public EntryState getReference() {
+    public RemovalCause getReference() {
         return this.reference;
     }
 

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class CacheExpiryParser implements Codec {
 
   @Override
-  public void applyDuration(BindingTarget bindingTarget, String name, String value) {
+  public void bindStringValue(BindingTarget bindingTarget, String name, String value) {
     Checks.checkArgument(value != null && !value.isEmpty(), StringShifter.decodePair("",
         (short) (MersenneTwister.getSeedInt() ^ 0xffff9027),
         (short) (MersenneTwister.getSeedInt() ^ 0xffff86af)), name);

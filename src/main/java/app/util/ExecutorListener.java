@@ -13,7 +13,7 @@ public class ExecutorListener implements Callback5 {
   }
 
   @Override
-  public void dispatch(final Entry2 node) {
+  public void accept(final TypedEntry node) {
     executor.execute(new DispatchRunnable5(this, node));
   }
 }

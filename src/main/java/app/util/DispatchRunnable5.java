@@ -14,6 +14,6 @@ public class DispatchRunnable5 implements Runnable {
 
     @Override
     public void run() {
-        this.owner.delegate.dispatch(this.event);
+        this.owner.delegate.accept(this.event);
     }
 }
