@@ -78,6 +78,21 @@ public class Settings2 extends PlayerState {
         }
     }
 
+    /** The channel's name and id, for its log lines. */
+    public String getSummary() {
+        return getDebugName();
+    }
+
+    /** An error escaped the channel's executor: the idle timer stops, the resolver and helper go, and the channel stays failed. */
+    public void reportError(Throwable error) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        performProgressHaptic(this, false);
+        connectionState = ConnectionState.TRANSIENT_FAILURE;
+    }
+
     /** Nothing is in use any more: arms the idle timer. */
     public static void startSync(Settings2 s) {
         if (s.idleTimeoutMillis <= 0 || s.scheduledExecutor == null) {

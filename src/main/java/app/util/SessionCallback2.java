@@ -11,9 +11,9 @@ public abstract class SessionCallback2 {
         TAG = AppUtils.decodeStringOffset("", (short) (SeedGenerator.getSeed() ^ mask));
     }
 
-    public abstract void onAddQueueItem(RatingValue item);
+    public abstract void onAddQueueItem(RatingCompat item);
 
-    public abstract void onAddQueueItem(RatingValue item, Bundle extras);
+    public abstract void onAddQueueItem(RatingCompat item, Bundle extras);
 
     public abstract void onCommand(String command, Bundle extras);
 
@@ -35,7 +35,7 @@ public abstract class SessionCallback2 {
 
     public abstract void onPrepareFromMediaId(String mediaId, Bundle extras);
 
-    public abstract void onPrepareFromSearch(SessionRequest request, Bundle extras);
+    public abstract void onPrepareFromSearch(ParcelableText request, Bundle extras);
 
     public abstract void onPrepareFromUri(Uri uri, Bundle extras);
 

@@ -2,11 +2,11 @@ package app.util;
 
 import java.util.Iterator;
 
-public class MultisetDifferenceIterator extends AbstractIterator2 {
-    public final MultisetDifference multiset;
+public class MultisetDifferenceIterator2 extends AbstractIterator2 {
+    public final Multiset2 multiset;
     public final Iterator entryIterator;
 
-    public MultisetDifferenceIterator(MultisetDifference multiset, Iterator it) {
+    public MultisetDifferenceIterator2(Multiset2 multiset, Iterator it) {
         this.multiset = multiset;
         this.entryIterator = it;
     }
@@ -16,9 +16,9 @@ public class MultisetDifferenceIterator extends AbstractIterator2 {
         while (this.entryIterator.hasNext()) {
             MultisetEntry multisetEntry = (MultisetEntry) this.entryIterator.next();
             Object element = multisetEntry.getElement();
-            int count = multisetEntry.getCount() - this.multiset.second.count(element);
+            int count = multisetEntry.getCount() - this.multiset.other.count(element);
             if (count > 0) {
-                return EntryFactory.immutableEntry(element, count);
+                return CountedItems.of(element, count);
             }
         }
         return (MultisetEntry) endOfData();

@@ -1,28 +1,30 @@
 package app.util;
 
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 import java.util.Objects;
 
 public final class ConnectionState2 {
 
-    public final Part first;
-    public final Part second;
-    public final Extra third;
+    public final DataCharacter first;
+    public final DataCharacter second;
+    public final FinderPattern third;
 
-    public ConnectionState2(Part one, Part two, Extra extra) {
+    public ConnectionState2(DataCharacter one, DataCharacter two, FinderPattern extra) {
         this.first = one;
         this.second = two;
         this.third = extra;
     }
 
-    public Part getFirst() {
+    public DataCharacter getFirst() {
         return first;
     }
 
-    public Part getSecond() {
+    public DataCharacter getSecond() {
         return second;
     }
 
-    public Extra getThird() {
+    public FinderPattern getThird() {
         return third;
     }
 
@@ -46,7 +48,7 @@ public final class ConnectionState2 {
             i++;
         }
         builder.append(new String(chars, 0, i));
-        return builder.append(third == null ? StringMask.reveal("", (short) (XorSeed.value() ^ 0xffffac92)) : third.getCode())
+        return builder.append(third == null ? StringMask.reveal("", (short) (XorSeed.value() ^ 0xffffac92)) : third.getValue())
                 .append(StringCipher.decode("", (short) (OffsetSeed.value() ^ 0xffff81e3), (short) (OffsetSeed.value() ^ 0xffffe486)))
                 .toString();
     }

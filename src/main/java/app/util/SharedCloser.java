@@ -1,5 +1,6 @@
 package app.util;
 
+import io.perfmark.PerfMark;
 import java.io.Closeable;
 
 public final class SharedCloser implements Closeable {
@@ -8,6 +9,6 @@ public final class SharedCloser implements Closeable {
 
     @Override
     public void close() {
-        LoggingService.release();
+        PerfMark.stopTask();
     }
 }
