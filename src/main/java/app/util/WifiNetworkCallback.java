@@ -72,7 +72,7 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
             Logger3.log(this.receiver.logTag, TableStringDecoder.decode("", (short) (XorShiftState.seedValue() ^ 0xffffbf7f), (short) (XorShiftState.seedValue() ^ 0xffffb573)), 0);
             if (WifiStatusReceiver.getAlertDialog(this.receiver) != null) {
                 Logger3.log(this.receiver.logTag, KeyedStringDecoder.decode("", (short) (XorShiftState.seedValue() ^ 0xffffa5bb), (short) (XorShiftState.seedValue() ^ 0xffffb93b)), 0);
-                this.receiver.dismissDialog(this.context);
+                this.receiver.dismissDialog(WifiStatusReceiver.getContext(this.receiver));
                 new DeviceManager().run();
             }
         }
