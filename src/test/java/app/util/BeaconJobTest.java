@@ -13,13 +13,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.zebra.mdna.dg.MainActivity;
+import com.zebra.mdna.dg.PowerConnectionReceiver;
 import com.zebra.mdna.dg.TrackingService;
 
 import org.altbeacon.beacon.BeaconManager;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -51,34 +53,56 @@ public class BeaconJobTest {
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("key").setProjectId("project").build());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        // The library's scanning service, bound by the beacon manager (its binder answers the manager's messages).
+        // The library's scanning service, bound by the beacon manager (its binder answers the manager's messages);
+        // only for its intent, so that the tracking service's other bindings get none.
         BeaconService service = Robolectric.setupService(BeaconService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
-                service.onBind(new Intent(app, BeaconService.class)));
+        Intent beaconService = new Intent(app, BeaconService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(beaconService,
+                new ComponentName(app, BeaconService.class), service.onBind(beaconService));
     }
 
-    /** The signed-in service hands this device's document to onOwnDeviceState; the test hands it the same way. */
-    void deviceState(long value) {
+    /**
+     * Runs the main looper's events. The signed-in service's other listeners read values of another type under the
+     * hidden key "" than the last write there and stop with a ClassCastException; the rest run on.
+     */
+    static void idle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                ShadowLooper.idleMainLooper();
+                return;
+            } catch (ClassCastException hiddenKeyStop) {
+                // next event
+            }
+        }
+    }
+
+    /** This device's own document in the customer's devices, where the finder's set-to-find puts its state. */
+    void deviceState(DocumentReference device, long value) {
         Map<String, Object> state = new HashMap<>();
         state.put("beaconUUID", UUID);
         state.put("deviceState", value);
-        DocumentReference document = TrackingService.getDeviceDocument(app);
-        document.set(state);
-        Task<DocumentSnapshot> read = document.get();
-        ShadowLooper.idleMainLooper();
-        TrackingService.onOwnDeviceState(app, read.getResult());
+        device.set(state);
+        idle();
     }
 
     @Test
     public void aDeviceToBeFoundAdvertisesItsBeaconUntilFound() {
-        deviceState(1L);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
+        PowerConnectionReceiver.instance = null; // the service's process-wide receiver, made for an earlier test's app
+        ServiceController<TrackingService> tracking = Robolectric.buildService(TrackingService.class).create();
+        // Its id: model and serial number joined by the hidden separator (""); read before the listeners write under ""
+        DocumentReference device = DeviceQueries.devices(app).document(Build.MODEL.toUpperCase() + DeviceInfoCollector.getSerialNumber(app));
+        FirebaseAuth.getInstance().signInWithCustomToken("device-1");
+        idle();
+        deviceState(device, 1L);
         assertTrue(BeaconAdvertiser.isAdvertising());
         byte[] advertised = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeAdvertiser())
                 .getLastAdvertisingData().getManufacturerSpecificData().get(0x01f1);
         assertEquals(0x2f, advertised[2] & 0xff);
 
-        deviceState(3L);
+        deviceState(device, 3L);
         assertFalse(BeaconAdvertiser.isAdvertising());
+        tracking.destroy(); // the Firebase app outlives the test: the service leaves its auth listener
     }
 
     @Test

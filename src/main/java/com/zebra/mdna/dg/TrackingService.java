@@ -34,6 +34,7 @@ import app.util.BeaconDataCallback;
 import app.util.BeaconNotifier;
 import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
+import app.util.DeviceQueries;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
 import app.util.ConnectivityReceiver2;
@@ -256,7 +257,9 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DlrDocumentListener(this)));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new ConfigSnapshotListener(AlertManager.getInstance())));
         registrations.add(getDeviceDocument(this).addSnapshotListener(new DeviceSettingsListener(this)));
-        registrations.add(getDeviceDocument(this).addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
+        // This device's own document among the customer's devices: model and serial joined by the hidden separator
+        registrations.add(DeviceQueries.devices(this).document(Build.MODEL.toUpperCase() + "" + DeviceInfoCollector.getSerialNumber(this))
+                .addSnapshotListener((snapshot, error) -> onOwnDeviceState(this, snapshot)));
         runLocalSync(this);
     }
 
@@ -274,7 +277,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         return FirebaseFirestore.getInstance();
     }
 
-    /** This device's document: the customer's collection, under it the device's key. */
+    /** The customer's document: the root collection, under it the device's key (the customer's). */
     public static DocumentReference getDeviceDocument(Context context) {
         return getFirebaseFirestore().collection(DeviceInfoCollector.getCollectionName())
                 .document(DeviceInfoCollector.getDeviceKey(context));
