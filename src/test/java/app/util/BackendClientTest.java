@@ -96,9 +96,11 @@ public class BackendClientTest {
         server = startServer(app, devices);
     }
 
+    /** The client keeps the server's URL setting in AppConstants3.suffix: later tests start without it. */
     @After
     public void tearDown() throws Exception {
         server.close();
+        AppConstants3.suffix = "";
     }
 
     @Test

@@ -36,6 +36,7 @@ import app.util.BeaconSync;
 import app.util.DeviceInfoCollector;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
+import app.util.FirebaseAuthManager2;
 import app.util.ConnectivityReceiver2;
 import app.util.DeviceRecordFailureListener2;
 import app.util.DeviceRecordSuccessListener;
@@ -149,6 +150,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         terminationSession.register(terminationHandler);
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             FirebaseAuth.getInstance().addAuthStateListener(this);
+            // The device signs in (its custom token from the backend) as ConnectivityReceiver2 signs it in again
+            new Thread(() -> new FirebaseAuthManager2(this, this).checkCurrentUser()).start();
         }
     }
 
@@ -244,7 +247,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     }
 
     /** After sign-in: presence (TrackingStateListener on the connection flag), the DLR document, the device scan. */
-    private void startRemoteTracking() {
+    private synchronized void startRemoteTracking() {
         if (remoteTracking) {
             return;
         }
