@@ -37,6 +37,7 @@ import app.util.DeviceInfoCollector;
 import app.util.DeviceQueries;
 import app.util.DeviceGuardianUtils;
 import app.util.DeviceStateManager;
+import app.util.FirebaseAuthManager2;
 import app.util.ConnectivityReceiver2;
 import app.util.DeviceRecordFailureListener2;
 import app.util.DeviceRecordSuccessListener;
@@ -150,6 +151,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         terminationSession.register(terminationHandler);
         if (!com.google.firebase.FirebaseApp.getApps(this).isEmpty()) {
             FirebaseAuth.getInstance().addAuthStateListener(this);
+            // The device signs in (its custom token from the backend) as ConnectivityReceiver2 signs it in again
+            new Thread(() -> new FirebaseAuthManager2(this, this).checkCurrentUser()).start();
         }
     }
 
@@ -245,7 +248,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     }
 
     /** After sign-in: presence (TrackingStateListener on the connection flag), the DLR document, the device scan. */
-    private void startRemoteTracking() {
+    private synchronized void startRemoteTracking() {
         if (remoteTracking) {
             return;
         }
