@@ -1,14 +1,19 @@
 package app.util;
 
+import android.content.Intent;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.zebra.mdna.dg.AdminLoginActivity;
+import com.zebra.mdna.dg.DeviceGuardianApp;
+import com.zebra.mdna.dg.MainActivity;
 
 /**
  * Follows the signed-in user's document (users/&lt;e-mail&gt;, its role field: admin, manager or supervisor) while
- * the session lasts: a changed role takes effect at once, a withdrawn one signs the user out.
+ * the session lasts: a changed role takes effect at once (the app starts again on the home screen, whose menu
+ * follows the role), a withdrawn one signs the user out.
  */
 public class UserRoleWatcher {
     public static final String USERS = "users";
@@ -47,8 +52,11 @@ public class UserRoleWatcher {
                     int role = roleOf(snapshot);
                     if (role == 0) {
                         FirebaseAuth.getInstance().signOut();
-                    } else {
+                    } else if (role != AdminLoginActivity.getSignedInUserRole()) {
                         AdminLoginActivity.setSignedInUserRole(role);
+                        // The open screens offer what the old role could do: start again on the home screen
+                        ActivityLauncher.instance.launchActivity(DeviceGuardianApp.appContext, MainActivity.class,
+                                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, null);
                     }
                 });
     }

@@ -98,6 +98,13 @@ public class AdminLoginActivityTest {
         assertEquals(AdminLoginActivity.ROLE_ADMIN, AdminLoginActivity.getSignedInUserRole());
         assertBackHome(login);
         assertTrue(login.isFinishing());
+
+        // A changed role takes effect at once: the home screen starts again, with the manager's menu
+        FirebaseFirestore.getInstance().collection(UserRoleWatcher.USERS).document(EMAIL).set(Collections.singletonMap(
+                UserRoleWatcher.ROLE, UserRoleWatcher.ROLE_LABELS[AdminLoginActivity.ROLE_MANAGER]));
+        idle();
+        assertEquals(AdminLoginActivity.ROLE_MANAGER, AdminLoginActivity.getSignedInUserRole());
+        assertBackHome(login);
     }
 
     @Test

@@ -158,8 +158,8 @@ public class ProgramStart {
     private static void backend(Context app) throws Exception {
         BackendServer server = new BackendServer(new BackendServer.Devices() {
             @Override
-            public Query ofGroup(String groupId) {
-                return DeviceQueries.devices(app).whereEqualTo("siteName", groupId);
+            public Query ofGroup(String groupId) { // no site: the home screen's "All devices"
+                return groupId.isEmpty() ? DeviceQueries.devices(app) : DeviceQueries.devices(app).whereEqualTo("siteName", groupId);
             }
 
             @Override
