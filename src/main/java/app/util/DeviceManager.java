@@ -214,8 +214,7 @@ public class DeviceManager implements SharedPreferences.OnSharedPreferenceChange
      */
     public void updateNote(String deviceId, String note, boolean isScanner) {
         java.util.ArrayList<String> path = new java.util.ArrayList<>();
-        path.add(DeviceInfoCollector.getCollectionName());
-        path.add(DeviceInfoCollector.getDeviceKey(DeviceGuardianApp.appContext));
+        // FirestoreTask puts the customer's collection and document in front
         path.add(isScanner ? PERIPHERALS : DEVICES);
         path.add(deviceId);
         java.util.Map<String, Object> data = new java.util.HashMap<>();
