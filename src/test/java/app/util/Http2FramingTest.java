@@ -79,7 +79,7 @@ public class Http2FramingTest {
         HpackEncoder2 encoder = new HpackEncoder2(wire);
         HpackDecoder decoder = new HpackDecoder(4096, wire);
         List<HeaderField> headers = Arrays.asList(new HeaderField(":method", "GET"),
-                new HeaderField(":path", "/api/sites?id=42"), new HeaderField("user-agent", "DeviceGuardian/2"),
+                new HeaderField(":path", "/api/sites?id=42"), new HeaderField("user-agent", "Program/2"),
                 new HeaderField("x-trace", "\u00e9t\u00e9 \u0001~"));
         encoder.encodeHeaders(headers);
         long firstSize = wire.size();

@@ -334,7 +334,7 @@ public class KioskActivity extends AppCompatActivity implements View.OnClickList
 
         FirestoreDeviceSync.getInstance().startMonitoring();
 
-        // Start the device-guardian update service as soon as kiosk mode begins.
+        // Start the update service as soon as kiosk mode begins.
         BootCompleteReceiver.startService(DeviceGuardianApp.appContext);
 
         setContentView(R.layout.activity_kiosk);

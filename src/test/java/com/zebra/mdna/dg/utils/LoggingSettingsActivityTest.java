@@ -48,7 +48,9 @@ public class LoggingSettingsActivityTest {
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         Button title = about.findViewById(R.id.about);
         assertEquals(main.getString(R.string.about_app_device_guardian), title.getText().toString());
-        for (int i = 0; i < 11; i++) title.performClick();
+        for (int i = 0; i < 6; i++) title.performClick();
+        assertEquals("You are now 5 steps away from enabling logging", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5; i++) title.performClick();
         assertTrue(Logger3.isLoggingEnabled());
         assertEquals(main.getString(R.string.loggingMsgLoggingIsEnabled), ShadowToast.getTextOfLatestToast());
         assertFalse(about.isShowing());
