@@ -24,6 +24,7 @@ class InstanceProvider2 {
 
         if (repository == null) {
             synchronized(this) {
+                if (DeviceRepository.getInstance() == null) {
                 // Log the event before creating repository
                 val logMessage1 = Encoder.decodeStringOffset("", (SeedProvider.seedValue() xor 0xFFFF8F12.toInt()).toShort())
                 val decodedTag2 = StringDecoderC.decode21("", (SeedProvider.seedValue() xor 0xFFFFABBD.toInt()).toShort(), (SeedProvider.seedValue() xor 0xFFFF93CC.toInt()).toShort())
@@ -32,6 +33,7 @@ class InstanceProvider2 {
                 )
 
                 DeviceRepository.setInstance(temp)
+                }
             }
         }
 

@@ -325,6 +325,7 @@ class DeviceRepository private constructor() {
         @Volatile
         private var instance: DeviceRepository? = null  
 
+        @Synchronized
         fun getInstance(): DeviceRepository {
 
             if (instance == null) {
