@@ -49,6 +49,7 @@ public final class ByteSourceImpl extends AbstractByteReader {
 
     @Override
     public void readFully(byte[] dest, int destIndex, int length) {
+        checkReadable(length);
         System.arraycopy(bytes, offset, dest, destIndex, length);
         offset += length;
     }
