@@ -99,9 +99,9 @@ public class ByteString2 implements Serializable, Comparable<ByteString2> {
     /** Decodes Base64 (standard or URL-safe alphabet, padding optional); null if not Base64. */
     public static ByteString2 decodeBase64(String base64) {
         if (base64 == null) throw new IllegalArgumentException("base64 == null");
-        String s = base64.trim().replace('-', '+').replace('_', '/');
+        String s = base64.replaceAll("[ \\t\\r\\n]", "").replace('-', '+').replace('_', '/');
         try {
-            return new ByteString2(Base64.getMimeDecoder().decode(s));
+            return new ByteString2(Base64.getDecoder().decode(s));
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -70,6 +70,11 @@ public class BufferAndJsonRulesTest {
     }
 
     @Test
+    public void base64WithACharacterOutsideItsAlphabetIsNotBase64() {
+        assertNull(ByteString2.decodeBase64("YW*j"));
+    }
+
+    @Test
     public void urlsResolveRelativeLinksAndEncodeParameters() {
         HttpUrl base = HttpUrl.get("https://Example.COM:443/api/v1/devices/?x=1#top");
         assertEquals("example.com", base.host());
