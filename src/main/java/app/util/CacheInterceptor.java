@@ -46,7 +46,12 @@ public final class CacheInterceptor implements ResponseFactory {
             networkRequest = conditional.build();
         }
         cache.onError(new CacheStrategy(networkRequest, cacheCandidate));
-        Response networkResponse = chain.proceed(networkRequest);
+        Response networkResponse = null;
+        try {
+            networkResponse = chain.proceed(networkRequest);
+        } finally {
+            if (networkResponse == null && cacheCandidate != null) CacheUtil.closeQuietly(cacheCandidate.body());
+        }
         if (cacheCandidate != null) {
             if (networkResponse.code() == 304) {
                 Response response = cacheCandidate.newBuilder()
