@@ -34,7 +34,11 @@ public final class ConfigProto extends GeneratedMessageLite<ConfigProto, ConfigM
 
     static void callMergeConfig(ConfigProto message, TextBlockMessage value) {
         value.getClass();
-        message.config_ = value;
+        if (message.config_ != null && message.config_ != TextBlockMessage.getDefaultInstance()) {
+            message.config_ = message.config_.toBuilder().mergeFrom(value).buildPartial();
+        } else {
+            message.config_ = value;
+        }
     }
 
     static void callClearConfig(ConfigProto message) {
