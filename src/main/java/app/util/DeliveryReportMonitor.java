@@ -37,6 +37,8 @@ public class DeliveryReportMonitor {
         if (network != null && connectivity.getNetworkCapabilities(network) != null
                 && connectivity.getNetworkCapabilities(network).hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) {
             state.setBssid(DeviceGuardianUtils.getWifiBssid());
+        } else {
+            state.setBssid(null);
         }
     }
 
