@@ -39,8 +39,10 @@ public final class DomHelper {
                 continue;
             }
             String prefix = attr.getPrefix();
-            foreign.append(" xmlns:").append(prefix)
-                    .append("=\"").append(uri).append("\" ").append(attr.getName()).append("=\"")
+            if (foreign.indexOf(" xmlns:" + prefix + "=\"") < 0) {
+                foreign.append(" xmlns:").append(prefix).append("=\"").append(uri).append('"');
+            }
+            foreign.append(' ').append(attr.getName()).append("=\"")
                     .append(attr.getValue().replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;"))
                     .append('"');
         }

@@ -3,6 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -83,5 +84,15 @@ public class IdentityConstraintTraversalTest {
         assertNull(grammar.getConstraint("two"));
         assertNull(grammar.getConstraint("lost"));
         assertEquals(2, errors.size());
+    }
+
+    @Test
+    public void foreignAttributesOfOnePrefixGiveAWellFormedSyntheticAnnotation() throws Exception {
+        String xsd = "<xs:key xmlns:xs='" + XS + "' xmlns:t='urn:t' name='k' t:a='1' t:b='2'/>";
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element key = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xsd))).getDocumentElement();
+        AnnotationNode annotation = new AnnotationNode(DomHelper.syntheticText(key));
+        assertTrue(annotation.matchesValue(factory.newDocumentBuilder().newDocument(), OptionSpec.LEVEL_THREE));
     }
 }
