@@ -257,17 +257,17 @@ public final class EntryMessage extends GeneratedMessageLite<EntryMessage, Entry
     void put(java.lang.String key, java.lang.Long value) {
         key.getClass();
         value.getClass();
-        if (!this.values2_.isMutable()) {
-            this.values2_ = this.values2_.mutableCopy();
+        if (!this.values_.isMutable()) {
+            this.values_ = this.values_.mutableCopy();
         }
-        this.values2_.put(key, value);
+        this.values_.put(key, value);
     }
 
     void putAll(Map<String, Long> values) {
-        if (!this.values2_.isMutable()) {
-            this.values2_ = this.values2_.mutableCopy();
+        if (!this.values_.isMutable()) {
+            this.values_ = this.values_.mutableCopy();
         }
-        this.values2_.putAll(values);
+        this.values_.putAll(values);
     }
 
     static void setDisplayName(EntryMessage message, String value) {
