@@ -259,7 +259,7 @@ public final class HttpUrl {
 
     public URI uri() {
         try {
-            return new URI(url);
+            return new URI(canonicalize(url, " \"<>^`{}|\\", true, true, false, false, null));
         } catch (URISyntaxException e) {
             throw new IllegalStateException("not valid as a java.net.URI: " + url, e);
         }

@@ -90,6 +90,11 @@ public class BufferAndJsonRulesTest {
         assertNull(HttpUrl.parse("http://exa mple.com/"));
     }
 
+    @Test
+    public void urlWithSpaceInFragmentStillResolvesLinks() {
+        assertEquals("http://example.com/a/c", HttpUrl.get("http://example.com/a/b#x y").resolve("c").toString());
+    }
+
     enum Role { @SerializedName("admin") ADMIN, USER }
 
     static final class Site {
