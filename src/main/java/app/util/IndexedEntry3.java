@@ -20,7 +20,7 @@ public final class IndexedEntry3 extends AbstractEntry {
 
    // Re-resolves the cached index when the map has changed since it was taken.
    public void refreshIndex() {
-      if(this.index == -1 || this.index > this.map.size || !EqualityUtil.equal(this.map.keys[this.index], this.key)) {
+      if(this.index == -1 || this.index >= this.map.size || !EqualityUtil.equal(this.map.keys[this.index], this.key)) {
          this.index = this.map.indexOfKey(this.key);
       }
 
