@@ -67,7 +67,7 @@ public final class LabelDescriptor extends GeneratedMessageLite<LabelDescriptor,
     }
 
     static void setLevelValue(LabelDescriptor message, int value) {
-        message.count_ = value;
+        message.state_ = value;
     }
 
     static void setLevel(LabelDescriptor message, LevelEnum value) {
