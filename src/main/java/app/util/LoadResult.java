@@ -14,6 +14,7 @@ public class LoadResult {
     }
 
     public Query nextQuery(Query query, int size) {
-        return (startAfter == null ? query : query.startAfter(startAfter)).limit(size);
+        Query q = startAfter == null ? query : query.startAfter(startAfter);
+        return (endBefore == null ? q : q.endBefore(endBefore)).limit(size);
     }
 }

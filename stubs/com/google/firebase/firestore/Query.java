@@ -80,6 +80,12 @@ public class Query {
         return where(other -> order.compare(other, document) > 0);
     }
 
+    /** The documents that come before the given one in this query's order. */
+    public Query endBefore(DocumentSnapshot document) {
+        Comparator<DocumentSnapshot> order = order();
+        return where(other -> order.compare(other, document) < 0);
+    }
+
     public Task<QuerySnapshot> get() {
         firestore.checkRunning();
         return MainThread.call(() -> snapshot(Collections.emptyList()));
