@@ -57,7 +57,16 @@ class MapStore<K, V> : java.util.AbstractMap<K, V>(), MutableMap<K, V> {
         val iterator = backing.entries.iterator()
         return object : MutableIterator<MutableMap.MutableEntry<K, V>> {
             override fun hasNext(): Boolean = iterator.hasNext()
-            override fun next(): MutableMap.MutableEntry<K, V> = iterator.next()
+            override fun next(): MutableMap.MutableEntry<K, V> {
+                val entry = iterator.next()
+                return object : java.util.AbstractMap.SimpleEntry<K, V>(entry) {
+                    override fun setValue(value: V): V {
+                        checkMutable()
+                        entry.setValue(value)
+                        return super.setValue(value)
+                    }
+                }
+            }
             override fun remove() {
                 checkMutable()
                 iterator.remove()
