@@ -112,7 +112,9 @@ public final class MetadataResult extends DescribableBase {
     appendLine(summary, result);
     appendLine(format.format(getStart()), result);
     if (end >= 0L) {
-      appendLine(format.format(getEnd()), result);
+      DateFormat endFormat = endAllDay ? DateFormat.getDateInstance(DateFormat.MEDIUM)
+          : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
+      appendLine(endFormat.format(getEnd()), result);
     }
     appendLine(location, result);
     appendLine(organizer, result);
