@@ -547,7 +547,7 @@ public final class MethodConfig {
             try {
                 body = converter.convert(value);
             } catch (IOException e) {
-                throw ParameterException.parameterError(method, p, "Unable to convert " + value + " to RequestBody");
+                throw ParameterException.parameterError(method, e, p, "Unable to convert " + value + " to RequestBody");
             }
             builder.addPart(headers, body);
         }
