@@ -64,27 +64,33 @@ public class Owner {
 
     /** Takes no new calls; the pending ones still run. */
     public void shutdown(RpcStatus status) {
+        Runnable task = null;
         synchronized (lock) {
             if (shutdownStatus != null) {
                 return;
             }
             shutdownStatus = status;
+            if (calls.isEmpty() && pending != null) {
+                task = pending;
+                pending = null;
+            }
         }
-        if (calls.isEmpty() && pending != null) {
-            executor.execute(pending);
-            pending = null;
+        if (task != null) {
+            executor.execute(task);
         }
     }
 
     /** Shuts down and drops the pending calls. */
     public void shutdownNow(RpcStatus status) {
         shutdown(status);
+        Runnable task;
         synchronized (lock) {
             calls.clear();
-        }
-        if (pending != null) {
-            executor.execute(pending);
+            task = pending;
             pending = null;
+        }
+        if (task != null) {
+            executor.execute(task);
         }
     }
 }
