@@ -26,7 +26,7 @@ public final class PolicyMessage extends GeneratedMessageLite<PolicyMessage, Tex
 
     @Override
     public ByteString getTextBytes() {
-        return ByteString.copyFromUtf8(text2_);
+        return ByteString.copyFromUtf8(text_);
     }
 
     static void setText(PolicyMessage message, String value) {
@@ -40,7 +40,7 @@ public final class PolicyMessage extends GeneratedMessageLite<PolicyMessage, Tex
 
     static void setTextBytes(PolicyMessage message, ByteString value) {
         checkByteStringIsUtf8(value);
-        message.text2_ = value.toStringUtf8();
+        message.text_ = value.toStringUtf8();
     }
 
     public static PolicyMessage getDefaultInstance() {
