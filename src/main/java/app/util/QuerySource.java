@@ -56,6 +56,11 @@ public class QuerySource<T> extends DatabaseOperation<T> implements ValueEventLi
             if (old < 0) {
                 snapshots.add(i, child);
                 dispatchChange(ChildEventQuery.ADDED, child, i, -1);
+            } else if (old != i) {
+                DataSnapshot moved = snapshots.remove(old);
+                dispatchChange(ChildEventQuery.REMOVED, moved, old, -1);
+                snapshots.add(i, child);
+                dispatchChange(ChildEventQuery.ADDED, child, i, -1);
             } else if (!String.valueOf(snapshots.get(old).getValue()).equals(String.valueOf(child.getValue()))) {
                 snapshots.set(old, child);
                 dispatchChange(ChildEventQuery.CHANGED, child, old, -1);
