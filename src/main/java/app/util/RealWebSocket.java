@@ -152,7 +152,7 @@ public final class RealWebSocket implements WebSocket {
                         String reason = payload.readUtf8();
                         listener.onClosing(this, code, reason);
                         synchronized (this) {
-                            if (!sentClose) writeClose(code, "");
+                            if (!sentClose) writeClose(code == 1005 ? 1000 : code, "");
                         }
                         CacheUtil.closeQuietly(streams);
                         listener.onClosed(this, code, reason);
