@@ -16,7 +16,9 @@ public final class ServiceRegistry2 {
         if (instance == null) {
             ServiceRegistry2 registry = new ServiceRegistry2();
             for (CodeResolver provider : ServiceLoader.load(CodeResolver.class, CodeResolver.class.getClassLoader())) {
-                registry.register(provider);
+                if (provider.isEnabled()) {
+                    registry.register(provider);
+                }
             }
             instance = registry;
         }
