@@ -21,14 +21,14 @@ public final class SpinnerAnimators {
         end.setInterpolator(new FastOutSlowInInterpolator());
         end.addUpdateListener(animation -> sweep.endAngle = (Float) animation.getAnimatedValue());
         ValueAnimator start = ValueAnimator.ofFloat(0f, 0.75f);
-        start.setStartDelay(SWEEP_DURATION / 2);
-        start.setInterpolator(new FastOutSlowInInterpolator());
+        FastOutSlowInInterpolator startCurve = new FastOutSlowInInterpolator();
+        start.setInterpolator(input -> input < 0.5f ? 0f : startCurve.getInterpolation((input - 0.5f) * 2f));
         start.addUpdateListener(animation -> sweep.startAngle = (Float) animation.getAnimatedValue());
         ValueAnimator offset = ValueAnimator.ofFloat(0f, 0.25f);
         offset.setInterpolator(new LinearInterpolator());
         offset.addUpdateListener(animation -> sweep.offset = (Float) animation.getAnimatedValue());
         for (ValueAnimator animator : new ValueAnimator[] {end, start, offset}) {
-            animator.setDuration(animator == start ? SWEEP_DURATION / 2 : SWEEP_DURATION);
+            animator.setDuration(SWEEP_DURATION);
             animator.setRepeatCount(ValueAnimator.INFINITE);
         }
         AnimatorSet set = new AnimatorSet();
