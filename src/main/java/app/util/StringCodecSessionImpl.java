@@ -18,14 +18,17 @@ public final class StringCodecSessionImpl {
             throw new NumberFormatException("empty string");
         }
         char first = text.charAt(0);
-        if (text.startsWith("0x") || text.startsWith("0X")) {
-            return new StringCodecSessionImpl(text.substring(2), 16);
+        int start = first == '-' ? 1 : 0;
+        String sign = text.substring(0, start);
+        String body = text.substring(start);
+        if (body.startsWith("0x") || body.startsWith("0X")) {
+            return new StringCodecSessionImpl(sign + body.substring(2), 16);
         }
-        if (first == '#') {
-            return new StringCodecSessionImpl(text.substring(1), 16);
+        if (body.startsWith("#")) {
+            return new StringCodecSessionImpl(sign + body.substring(1), 16);
         }
-        if (first == '0' && text.length() > 1) {
-            return new StringCodecSessionImpl(text.substring(1), 8);
+        if (body.startsWith("0") && body.length() > 1) {
+            return new StringCodecSessionImpl(sign + body.substring(1), 8);
         }
         return new StringCodecSessionImpl(text, 10);
     }
