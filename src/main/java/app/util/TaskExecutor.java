@@ -43,7 +43,10 @@ public class TaskExecutor extends AbstractExecutorService {
 
     @Override
     public void shutdown() {
-        shutdownNow();
+        isShutdown = true;
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 
     @Override
