@@ -20,7 +20,7 @@ public interface ToolbarOwner {
      */
     default void onMenuHidden(ActionMenuView menuView, int visibility, boolean restoreState) {
         menuView.setVisibility(visibility);
-        if (restoreState && visibility == View.VISIBLE) {
+        if (restoreState) {
             menuView.setAlpha(1f);
         }
     }
