@@ -73,10 +73,12 @@ public final class VCardFieldMatcher {
         } else {
           value = FOLDED_LINE.matcher(value).replaceAll("");
           value = NEWLINE_ESCAPE.matcher(value).replaceAll("\n");
-          value = ESCAPES.matcher(value).replaceAll("$1");
         }
         if (parseFieldDivider) {
           value = UNESCAPED_SEMICOLONS.matcher(value).replaceAll("\n").trim();
+        }
+        if (!quotedPrintable) {
+          value = ESCAPES.matcher(value).replaceAll("$1");
         }
         List<String> match = parameters == null ? new ArrayList<>(1) : parameters;
         match.add(0, value);
