@@ -245,6 +245,22 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
+    fun eventLoopReportsAFailingTaskToItsThread() {
+        val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        var reported: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> reported = e }
+        try {
+            loop.dispatch(null, Runnable { throw IllegalStateException("stop") })
+            loop.processNextEvent()
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
+        assertTrue(reported is IllegalStateException)
+    }
+
+    @Test
     fun blockingCoroutineRunsItsLoopUntilItCompletesThenThrowsItsFailure() {
         val loop = ScheduledDispatcher(app.util.eventloop.TaskScheduler())
         val failed = BlockingCoroutine<String>(EmptyContext, Thread.currentThread(), loop)

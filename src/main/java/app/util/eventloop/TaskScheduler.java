@@ -72,6 +72,13 @@ public final class TaskScheduler {
         }
 
         @Override
+        protected void setException(Throwable failure) {
+            super.setException(failure);
+            Thread current = Thread.currentThread();
+            current.getUncaughtExceptionHandler().uncaughtException(current, failure);
+        }
+
+        @Override
         public long getDelay(TimeUnit unit) {
             return unit.convert(dueNanos - System.nanoTime(), TimeUnit.NANOSECONDS);
         }
