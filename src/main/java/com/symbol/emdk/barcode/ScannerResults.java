@@ -8,10 +8,12 @@ public enum ScannerResults {
 
     private int value;
     private String description;
+    private final String defaultDescription;
 
     ScannerResults(int value, String description) {
         this.value = value;
         this.description = description;
+        this.defaultDescription = description;
     }
 
     public int getValue() {
@@ -23,6 +25,8 @@ public enum ScannerResults {
         this.value = value;
         if (description != null && !description.isEmpty()) {
             this.description = description;
+        } else {
+            this.description = defaultDescription;
         }
     }
 

@@ -7,10 +7,12 @@ public enum CradleResults {
 
     private int value;
     private String description;
+    private final String defaultDescription;
 
     CradleResults(int value, String description) {
         this.value = value;
         this.description = description;
+        this.defaultDescription = description;
     }
 
     public int getValue() {
@@ -22,6 +24,8 @@ public enum CradleResults {
         this.value = value;
         if (description != null && !description.isEmpty()) {
             this.description = description;
+        } else {
+            this.description = defaultDescription;
         }
     }
 

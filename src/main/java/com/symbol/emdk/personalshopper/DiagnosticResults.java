@@ -9,10 +9,12 @@ public enum DiagnosticResults {
 
     private int value;
     private String description;
+    private final String defaultDescription;
 
     DiagnosticResults(int value, String description) {
         this.value = value;
         this.description = description;
+        this.defaultDescription = description;
     }
 
     public int getValue() {
@@ -24,6 +26,8 @@ public enum DiagnosticResults {
         this.value = value;
         if (description != null && !description.isEmpty()) {
             this.description = description;
+        } else {
+            this.description = defaultDescription;
         }
     }
 

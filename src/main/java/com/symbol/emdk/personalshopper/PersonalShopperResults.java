@@ -7,10 +7,12 @@ public enum PersonalShopperResults {
 
     private int value;
     private String description;
+    private final String defaultDescription;
 
     PersonalShopperResults(int value, String description) {
         this.value = value;
         this.description = description;
+        this.defaultDescription = description;
     }
 
     public int getValue() {
@@ -22,6 +24,8 @@ public enum PersonalShopperResults {
         this.value = value;
         if (description != null && !description.isEmpty()) {
             this.description = description;
+        } else {
+            this.description = defaultDescription;
         }
     }
 
