@@ -124,7 +124,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private boolean remoteTracking;
     private boolean reportingActive;
     private boolean locationActive;
-    final Map<String, Object> deviceInfo = new HashMap<>();
+    final Map<String, Object> deviceInfo = Collections.synchronizedMap(new HashMap<>());
 
     // ---- lifecycle -------------------------------------------------------------------------------------------
 
@@ -454,7 +454,11 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         if (service.remoteTracking) {
             forceReportSiteAssignment = false;
             String record = DeviceInfoCollector.getDeviceKey(service);
-            getDeviceDocument(service).set(new HashMap<>(service.deviceInfo), SetOptions.merge())
+            Map<String, Object> report;
+            synchronized (service.deviceInfo) {
+                report = new HashMap<>(service.deviceInfo);
+            }
+            getDeviceDocument(service).set(report, SetOptions.merge())
                     .addOnSuccessListener(new DeviceRecordSuccessListener(record))
                     .addOnFailureListener(new DeviceRecordFailureListener2(record));
         }
