@@ -148,11 +148,11 @@ public final class RealWebSocket implements WebSocket {
                         break;
                     case OPCODE_CLOSE:
                         receivedClose = true;
-                        int code = payload.size() >= 2 ? payload.readShort() & 0xffff : 1005;
+                        int code = payload.size() >= 2 ? payload.readShort() & 0xffff : Codes.CODE_1005;
                         String reason = payload.readUtf8();
                         listener.onClosing(this, code, reason);
                         synchronized (this) {
-                            if (!sentClose) writeClose(code == 1005 ? 1000 : code, "");
+                            if (!sentClose) writeClose(code == Codes.CODE_1005 ? 1000 : code, "");
                         }
                         CacheUtil.closeQuietly(streams);
                         listener.onClosed(this, code, reason);
