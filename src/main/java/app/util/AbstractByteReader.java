@@ -47,13 +47,13 @@ public abstract class AbstractByteReader implements ByteReader {
 
     /** Whether marks are supported. */
     @Override
-    public boolean hasRemaining() {
+    public boolean markSupported() {
         return false;
     }
 
     /** Marks the current position. */
     @Override
-    public void compact() {
+    public void mark() {
     }
 
     /** Goes back to the mark. */

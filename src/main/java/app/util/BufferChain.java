@@ -32,7 +32,7 @@ public class BufferChain extends AbstractByteReader {
         boolean wasEmpty = this.marked && this.segments.isEmpty();
         addSegment(readable);
         if (wasEmpty) {
-            this.segments.peek().compact();
+            this.segments.peek().mark();
         }
     }
 
@@ -125,9 +125,9 @@ public class BufferChain extends AbstractByteReader {
     }
 
     @Override
-    public boolean hasRemaining() {
+    public boolean markSupported() {
         for (ByteReader node : this.segments) {
-            if (!node.hasRemaining()) {
+            if (!node.markSupported()) {
                 return false;
             }
         }
@@ -135,7 +135,7 @@ public class BufferChain extends AbstractByteReader {
     }
 
     @Override
-    public void compact() {
+    public void mark() {
         ByteReader head;
         if (this.marks == null) {
             this.marks = new ArrayDeque(Math.min(this.segments.size(), 16));
@@ -145,7 +145,7 @@ public class BufferChain extends AbstractByteReader {
         }
         this.marked = true;
         if (!this.segments.isEmpty() && (head = this.segments.peek()) != null) {
-            head.compact();
+            head.mark();
         }
     }
 
@@ -254,7 +254,7 @@ public class BufferChain extends AbstractByteReader {
             this.marks.add(this.segments.remove());
             ByteReader head = this.segments.peek();
             if (head != null) {
-                head.compact();
+                head.mark();
                 return;
             }
             return;

@@ -84,12 +84,12 @@ public final class ByteBufferSource extends AbstractByteReader {
     }
 
     @Override
-    public boolean hasRemaining() {
+    public boolean markSupported() {
         return true;
     }
 
     @Override
-    public void compact() {
+    public void mark() {
         bytes.mark();
     }
 

@@ -41,7 +41,7 @@ public interface ByteReader extends Closeable {
 
   int position();
 
-  void compact();
+  void mark();
 
-  boolean hasRemaining();
+  boolean markSupported();
 }

@@ -88,12 +88,12 @@ public final class ByteSourceImpl extends AbstractByteReader {
     }
 
     @Override
-    public boolean hasRemaining() {
+    public boolean markSupported() {
         return true;
     }
 
     @Override
-    public void compact() {
+    public void mark() {
         mark = offset;
     }
 

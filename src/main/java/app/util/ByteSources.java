@@ -33,11 +33,11 @@ public final class ByteSources {
      *
      * @param bytes the array to wrap.
      * @param start the start index.
-     * @param end   the end index.
+     * @param length the number of bytes.
      * @return the wrapped source.
      */
-    public static ByteReader wrapRange(final byte[] bytes, final int start, final int end) {
-        return new ByteSourceImpl(bytes, start, end);
+    public static ByteReader wrapRange(final byte[] bytes, final int start, final int length) {
+        return new ByteSourceImpl(bytes, start, length);
     }
 
     /**

@@ -68,13 +68,13 @@ public abstract class ForwardingReadableBuffer implements ByteReader {
   }
 
   @Override
-  public boolean hasRemaining() {
-    return delegate.hasRemaining();
+  public boolean markSupported() {
+    return delegate.markSupported();
   }
 
   @Override
-  public void compact() {
-    delegate.compact();
+  public void mark() {
+    delegate.mark();
   }
 
   @Override

@@ -41,12 +41,12 @@ public final class SourceInputStream extends InputStream {
 
     @Override
     public boolean markSupported() {
-        return buffer.hasRemaining();
+        return buffer.markSupported();
     }
 
     @Override
     public void mark(int readlimit) {
-        buffer.compact();
+        buffer.mark();
     }
 
     @Override
