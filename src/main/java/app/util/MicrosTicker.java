@@ -6,12 +6,12 @@ public class MicrosTicker extends TickCounter {
   public final ElapsedTimer clock = ElapsedTimer.startNew();
 
   @Override
-  public long getTicks() {
+  public long readMicros() {
     return clock.elapsed(TimeUnit.MICROSECONDS);
   }
 
   @Override
-  public void setTicks(long value) {
+  public void sleepMicrosUninterruptibly(long value) {
     if (value > 0) {
       Sleeper.sleep(value, TimeUnit.MICROSECONDS);
     }

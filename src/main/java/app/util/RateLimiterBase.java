@@ -21,7 +21,7 @@ public abstract class RateLimiterBase {
             throw new IllegalArgumentException();
         }
         synchronized (mutex) {
-            resync(ticker.getTicks());
+            resync(ticker.readMicros());
             double stableIntervalMicros = TimeUnit.SECONDS.toMicros(1L) / permitsPerSecond;
             baseIntervalMicros = stableIntervalMicros;
             doSetRate(permitsPerSecond, stableIntervalMicros);
@@ -32,11 +32,11 @@ public abstract class RateLimiterBase {
     public double acquire(int permits) {
         long microsToWait;
         synchronized (mutex) {
-            long nowMicros = ticker.getTicks();
+            long nowMicros = ticker.readMicros();
             long momentAvailable = reserveEarliestAvailable(permits, nowMicros);
             microsToWait = Math.max(momentAvailable - nowMicros, 0);
         }
-        ticker.setTicks(microsToWait);
+        ticker.sleepMicrosUninterruptibly(microsToWait);
         return 1.0 * microsToWait / TimeUnit.SECONDS.toMicros(1L);
     }
 

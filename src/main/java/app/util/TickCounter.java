@@ -9,7 +9,7 @@ public abstract class TickCounter {
     return new MicrosTicker();
   }
 
-  public abstract long getTicks();
+  public abstract long readMicros();
 
-  public abstract void setTicks(long value);
+  public abstract void sleepMicrosUninterruptibly(long value);
 }
