@@ -38,7 +38,7 @@ public class ForwardingRowSortedTable<R, C, V> extends ForwardingTable<R, C, V> 
 
     @Override
     public Map<C, Map<R, V>> columnMap() {
-        return Collections.unmodifiableMap(EntryIterators.transform(super.columnMap(), TableFunctions.<R, V>identity()));
+        return Collections.unmodifiableMap(EntryIterators.transform(super.columnMap(), TableFunctions.<R, V>unmodifiableWrapper()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ForwardingRowSortedTable<R, C, V> extends ForwardingTable<R, C, V> 
 
     @Override
     public Map<R, Map<C, V>> rowMap() {
-        return Collections.unmodifiableMap(EntryIterators.transform(super.rowMap(), TableFunctions.<C, V>identity()));
+        return Collections.unmodifiableMap(EntryIterators.transform(super.rowMap(), TableFunctions.<C, V>unmodifiableWrapper()));
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class TableFunctions {
     }
 
     /** Hands each map on with the same mappings, read-only. */
-    public static <K, V> Function5<Map<K, V>, Map<K, V>> identity() {
+    public static <K, V> Function5<Map<K, V>, Map<K, V>> unmodifiableWrapper() {
         return new Function5<Map<K, V>, Map<K, V>>() {
             @Override
             public Map<K, V> apply(Map<K, V> map) {

@@ -16,7 +16,7 @@ public final class UnmodifiableRowSortedTable<R, C, V> extends ForwardingRowSort
 
     @Override
     public SortedMap<R, Map<C, V>> rowMap() {
-        Function5 immutableCast = TableFunctions.identity();
+        Function5 immutableCast = TableFunctions.unmodifiableWrapper();
         return Collections.unmodifiableSortedMap(MapUtil.transformValues(delegate().rowMap(), immutableCast));
     }
 
