@@ -112,12 +112,12 @@ public final class Exchange {
     }
 
     public void timeoutEarlyExit() {
-        transmitter.cancel();
+        transmitter.timeoutEarlyExit();
     }
 
     /** The connection's streams for a web socket; this exchange then stops timing the call. */
     public AbstractCloseableStream newWebSocketStreams() throws java.net.SocketException {
-        transmitter.cancel();
+        transmitter.timeoutEarlyExit();
         return connection().newWebSocketStreams(this);
     }
 

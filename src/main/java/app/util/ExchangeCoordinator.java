@@ -19,7 +19,7 @@ public final class ExchangeCoordinator {
 	public PooledConnection connection;
 	@Nullable
 	public Exchange exchange;
-	public boolean released;
+	public boolean timeoutEarlyExit;
 	public boolean noMoreExchanges;
 	public boolean canceled;
 	public final ConnectionPool connectionPool;
@@ -43,16 +43,16 @@ public final class ExchangeCoordinator {
 		this.timeout.enter();
 	}
 
-	public void cancel() {
-		if (this.released)
+	public void timeoutEarlyExit() {
+		if (this.timeoutEarlyExit)
 			throw new IllegalStateException();
-		this.released = true;
+		this.timeoutEarlyExit = true;
 		this.timeout.exit();
 	}
 
 	@Nullable
 	private IOException timeoutException(@Nullable IOException e) {
-		if (this.released)
+		if (this.timeoutEarlyExit)
 			return e;
 		if (!this.timeout.exit())
 			return e;

@@ -57,7 +57,7 @@ public final class RetryInterceptor implements ResponseFactory {
             ListenerItem route = exchange != null ? exchange.connection().route() : null;
             Timeout2 followUp = followUpRequest(response, route);
             if (followUp == null) {
-                if (exchange != null && exchange.isDuplex()) transmitter.cancel();
+                if (exchange != null && exchange.isDuplex()) transmitter.timeoutEarlyExit();
                 return response;
             }
             if (followUp.body() != null && followUp.body().isOneShot()) return response;
