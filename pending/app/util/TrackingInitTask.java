@@ -41,7 +41,7 @@ public class TrackingInitTask implements Runnable
             TrackingService.getContext()) != 2)
       {
          TrackingService.setReportingActive(this.service.owner, true);
-         TrackingService.dispatchVFLower(this.service.owner);
+         TrackingService.rescanNow(this.service.owner);
       }
    }
 }

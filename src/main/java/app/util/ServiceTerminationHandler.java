@@ -33,6 +33,6 @@ public class ServiceTerminationHandler implements TerminationListener {
             FirestoreDeviceSync.getInstance().restart();
             TrackingService.stopRemoteTracking(this.service);
         }
-        TrackingService.getDlrSession(this.service).unregister(this.service);
+        TrackingService.getDlrReceiver(this.service).unregister(this.service);
     }
 }

@@ -19,7 +19,7 @@ public class TrackingReceiver2 extends BroadcastReceiver {
         Logger3.info(TrackingService.logTag,
                 KeyNameLookupD.decodeWithKeyPair("", (short) (MersenneTwister.getSeedInt() ^ 0xffff89a6), (short) (MersenneTwister.getSeedInt() ^ 0xffffb66d)));
 
-        TrackingService.dispatchTl(service);
-        TrackingService.dispatchWl(service);
+        TrackingService.postDeviceScan(service);
+        TrackingService.postLocationScan(service);
     }
 }

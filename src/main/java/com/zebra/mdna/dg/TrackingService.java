@@ -120,7 +120,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     private UriChangeObserver checkinObserver;
     private DatabaseReference presenceReference;
     private TrackingStateListener presenceListener;
-    private DataUploadReceiver dlrSession;
+    private DataUploadReceiver dlrReceiver;
     private boolean remoteTracking;
     private boolean reportingActive;
     private boolean locationActive;
@@ -144,7 +144,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         }
         DeviceStateManager.setContext(this);
         DeviceGuardianUtils.logOsInfo();
-        dlrSession = new DataUploadReceiver();
+        dlrReceiver = new DataUploadReceiver();
         registerReceivers();
         // When the app's Firestore session is terminated (a new configuration), the service stops its tracking
         terminationSession = ClientFactory.createClient();
@@ -174,7 +174,7 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         }
         stopLocalTracking(this);
         releaseLocalResources(this);
-        dlrSession.unregister(this);
+        dlrReceiver.unregister(this);
         terminationSession.unregister(terminationHandler);
         for (BroadcastReceiver receiver : receivers) {
             unregisterReceiver(receiver);
@@ -388,11 +388,11 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     // ---- dispatchers called by the owned receivers -----------------------------------------------------------
 
     public static void dispatchEnable(TrackingService service) {
-        service.dlrSession.start(service);
+        service.dlrReceiver.start(service);
     }
 
     public static void dispatchDisable(TrackingService service) {
-        service.dlrSession.pause(service);
+        service.dlrReceiver.pause(service);
     }
 
     public void toggleDlrDataUpload() {
@@ -418,20 +418,20 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
     }
 
     /** The minute tick: the device scan runs while reporting is on. */
-    public static void dispatchTl(TrackingService service) {
+    public static void postDeviceScan(TrackingService service) {
         if (service.reportingActive) {
             service.serviceHandler.post(service.scanRunnable);
         }
     }
 
     /** The minute tick: the location (Wi-Fi access point) is reported while location reporting is on. */
-    public static void dispatchWl(TrackingService service) {
+    public static void postLocationScan(TrackingService service) {
         if (service.locationActive) {
             service.serviceHandler.post(service.scanRunnable);
         }
     }
 
-    public static void dispatchVFLower(TrackingService service) {
+    public static void rescanNow(TrackingService service) {
         service.serviceHandler.removeCallbacks(service.scanRunnable);
         service.serviceHandler.post(service.scanRunnable);
     }
@@ -580,8 +580,8 @@ public class TrackingService extends Service implements ActivityCallbacks, Fireb
         service.stopForeground(STOP_FOREGROUND_REMOVE);
     }
 
-    public static DataUploadReceiver getDlrSession(TrackingService service) {
-        return service.dlrSession;
+    public static DataUploadReceiver getDlrReceiver(TrackingService service) {
+        return service.dlrReceiver;
     }
 
     // ---- beacons: ranging the beacons of devices to be found, and this device's own beacon -------------------
