@@ -310,7 +310,7 @@ public class FirestoreDeviceSync implements ActivityCallbacks {
                     String tag = ApkPathResolver.decodeText("",
                             (short) (MersenneTwister.getSeedInt() ^ 0xffff979f));
                     if (snapshot != null) {
-                        SnapshotRepository.lock.getProcessor().handleSnapshot(snapshot, SnapshotKind.UNFLAGGED);
+                        SnapshotRepository.INSTANCE.getDeviceRepository().handleSnapshot(snapshot, SnapshotKind.UNFLAGGED);
                         StringBuilder sb = new StringBuilder();
                         short tempKey = (short) (XorShiftState.seedValue() ^ 0xffff9d7f);
                         int[] data = new int["".length()];
@@ -401,7 +401,7 @@ public class FirestoreDeviceSync implements ActivityCallbacks {
                             n++;
                         }
                         Logger3.log(tagTwo, sb.append(new String(suffixData, 0, n)).toString());
-                        SnapshotRepository.lock.getProcessor().handleSnapshot(snapshot, SnapshotKind.FLAGGED_DESCENDING);
+                        SnapshotRepository.INSTANCE.getDeviceRepository().handleSnapshot(snapshot, SnapshotKind.FLAGGED_DESCENDING);
                         if (dataProvider != null) {
                             dataProvider.updateCounts(ListType.FLAGGED_DESCENDING,
                                     snapshot.size());
@@ -466,7 +466,7 @@ public class FirestoreDeviceSync implements ActivityCallbacks {
                                 (short) (KeyProviderC.getKey() ^ 0xfffffd52)) + snapshot.size()
                                 + AppUtils.decodeStringOffset("",
                                 (short) (AppSeedSource.getSeed() ^ 0xffff9798)));
-                SnapshotRepository.lock.getProcessor().handleSnapshot(snapshot, SnapshotKind.FLAGGED_ASCENDING);
+                SnapshotRepository.INSTANCE.getDeviceRepository().handleSnapshot(snapshot, SnapshotKind.FLAGGED_ASCENDING);
                 if (snapshot.size() > 0) {
                     Logger3.logLevel(tag,
                             CryptoUtils.decodeWithOffset(
