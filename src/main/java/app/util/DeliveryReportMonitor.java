@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 
 import com.zebra.mdna.dg.DeviceGuardianApp;
@@ -35,7 +36,7 @@ public class DeliveryReportMonitor {
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         Network network = connectivity == null ? null : connectivity.getActiveNetwork();
         if (network != null && connectivity.getNetworkCapabilities(network) != null
-                && connectivity.getNetworkCapabilities(network).hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) {
+                && connectivity.getNetworkCapabilities(network).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             state.setBssid(DeviceGuardianUtils.getWifiBssid());
         } else {
             state.setBssid(null);
