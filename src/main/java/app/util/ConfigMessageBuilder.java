@@ -21,22 +21,22 @@ public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder<
   }
   public ConfigMessageBuilder setConfig(TextBlockMessage value) {
     copyOnWrite();
-    ConfigProto.callSetConfig(instance, value);
+    ConfigProto.setConfig(instance, value);
     return this;
   }
   public ConfigMessageBuilder setConfig(
       TextBlockMessageBuilder builderForValue) {
     copyOnWrite();
-    ConfigProto.callSetConfig(instance, builderForValue.build());
+    ConfigProto.setConfig(instance, builderForValue.build());
     return this;
   }
   public ConfigMessageBuilder mergeConfig(TextBlockMessage value) {
     copyOnWrite();
-    ConfigProto.callMergeConfig(instance, value);
+    ConfigProto.mergeConfig(instance, value);
     return this;
   }
   public ConfigMessageBuilder clearConfig() {  copyOnWrite();
-    ConfigProto.callClearConfig(instance);
+    ConfigProto.clearConfig(instance);
     return this;
   }
 

@@ -27,12 +27,12 @@ public final class ConfigProto extends GeneratedMessageLite<ConfigProto, ConfigM
         return config_ == null ? TextBlockMessage.getDefaultInstance() : config_;
     }
 
-    static void callSetConfig(ConfigProto message, TextBlockMessage value) {
+    static void setConfig(ConfigProto message, TextBlockMessage value) {
         value.getClass();
         message.config_ = value;
     }
 
-    static void callMergeConfig(ConfigProto message, TextBlockMessage value) {
+    static void mergeConfig(ConfigProto message, TextBlockMessage value) {
         value.getClass();
         if (message.config_ != null && message.config_ != TextBlockMessage.getDefaultInstance()) {
             message.config_ = message.config_.toBuilder().mergeFrom(value).buildPartial();
@@ -41,7 +41,7 @@ public final class ConfigProto extends GeneratedMessageLite<ConfigProto, ConfigM
         }
     }
 
-    static void callClearConfig(ConfigProto message) {
+    static void clearConfig(ConfigProto message) {
         message.config_ = null;
     }
 
