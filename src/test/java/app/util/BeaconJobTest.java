@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.zebra.mdna.dg.MainActivity;
 import com.zebra.mdna.dg.PowerConnectionReceiver;
+import com.zebra.mdna.dg.TrackingRefreshTest;
 import com.zebra.mdna.dg.TrackingService;
 
 import org.altbeacon.beacon.BeaconManager;
@@ -86,10 +87,10 @@ public class BeaconJobTest {
     }
 
     @Test
-    public void aDeviceToBeFoundAdvertisesItsBeaconUntilFound() {
+    public void aDeviceToBeFoundAdvertisesItsBeaconUntilFound() throws Exception {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)); // the device always holds one
         PowerConnectionReceiver.instance = null; // the service's process-wide receiver, made for an earlier test's app
-        ServiceController<TrackingService> tracking = Robolectric.buildService(TrackingService.class).create();
+        ServiceController<TrackingService> tracking = TrackingRefreshTest.createTracking();
         // Its id: model and serial number joined by the hidden separator (""); read before the listeners write under ""
         DocumentReference device = DeviceQueries.devices(app).document(Build.MODEL.toUpperCase() + DeviceInfoCollector.getSerialNumber(app));
         FirebaseAuth.getInstance().signInWithCustomToken("device-1");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import app.util.AlertPlayer;
@@ -21,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Collections;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +61,22 @@ public class TrackingRefreshTest {
         tracking.destroy();
     }
 
+    /**
+     * Creates the tracking service and waits for the sign-in check it runs on a thread of its own: run after the
+     * test's sign-in instead, that check writes its error code under the hidden key "" just before the service reads
+     * its device key there, and the signed-in service stops before its document listeners.
+     */
+    public static ServiceController<TrackingService> createTracking() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<TrackingService> service = Robolectric.buildService(TrackingService.class).create();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && !thread.isDaemon() && !(thread instanceof HandlerThread)) {
+                thread.join(10_000);
+            }
+        }
+        return service;
+    }
+
     private BroadcastReceiver registered(Class<?> type) {
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (type.isInstance(wrapper.getBroadcastReceiver())) {
@@ -69,8 +87,8 @@ public class TrackingRefreshTest {
     }
 
     @Test
-    public void refreshRequestRestartsThePhonesReporting() {
-        tracking = Robolectric.buildService(TrackingService.class).create();
+    public void refreshRequestRestartsThePhonesReporting() throws Exception {
+        tracking = createTracking();
         BroadcastReceiver refresh = registered(TrackingReceiver.class);
         assertNotNull(refresh);
         RefreshTimer.getInstance(app).stopTimer();
@@ -95,8 +113,8 @@ public class TrackingRefreshTest {
     }
 
     @Test
-    public void trackingValueOfTheDeviceDocumentTurnsReportingOffAndOn() {
-        tracking = Robolectric.buildService(TrackingService.class).create();
+    public void trackingValueOfTheDeviceDocumentTurnsReportingOffAndOn() throws Exception {
+        tracking = createTracking();
         // The device's key is read under "" too: the document as the service found it before other values went there
         DocumentReference device = TrackingService.getDeviceDocument(app);
         FirebaseAuth.getInstance().signInWithCustomToken("device-1");
@@ -115,8 +133,8 @@ public class TrackingRefreshTest {
 
     /** J25: the device document's alert settings reach the alert player; the next one, a text, stops at "". */
     @Test
-    public void alertSettingsOfTheDeviceDocumentReachTheAlertPlayer() {
-        tracking = Robolectric.buildService(TrackingService.class).create();
+    public void alertSettingsOfTheDeviceDocumentReachTheAlertPlayer() throws Exception {
+        tracking = createTracking();
         DocumentReference device = TrackingService.getDeviceDocument(app);
         FirebaseAuth.getInstance().signInWithCustomToken("device-1");
         idle();
