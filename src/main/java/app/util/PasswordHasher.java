@@ -54,7 +54,8 @@ public class PasswordHasher
 
         char[] textPwd = password.toCharArray();
         byte[] salt = generateSalt();
-        PBEKeySpec spec = new PBEKeySpec( textPwd, salt, 1000, 512 );
+        int iterations = 210000;
+        PBEKeySpec spec = new PBEKeySpec( textPwd, salt, iterations, 512 );
         short key = (short) (SeededRandom.nextInt() ^ 0xffff9656);
         int[] codes = new int[ "".length() ];
         CharCursor cursor = new CharCursor( "" );
@@ -71,7 +72,7 @@ public class PasswordHasher
         try
         {
             hash = factory.generateSecret( spec ).getEncoded();
-            response = "" + HASH_PREFIX + toHex( salt ) + HASH_PREFIX + toHex( hash );
+            response = "" + iterations + HASH_PREFIX + toHex( salt ) + HASH_PREFIX + toHex( hash );
         }
         catch ( Exception ex )
         {
