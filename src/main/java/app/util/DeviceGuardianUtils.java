@@ -2389,7 +2389,7 @@ public class DeviceGuardianUtils {
             chars[pos] = codec.encode(codec.decode(codePoint) - (key + pos) + key1);
             pos++;
         }
-        String strLogTag = formatPrefix + barcodeFormat + new String(chars, 0, pos) + passcode;
+        String strLogTag = formatPrefix + barcodeFormat + new String(chars, 0, pos);
 
         short key2 = (short) (MersenneTwister.getSeedInt() ^ 0xffffd5e7);
         int[] chars1 = new int["".length()];

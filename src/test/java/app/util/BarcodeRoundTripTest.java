@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
@@ -11,8 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-/** A QR code drawn by the app's writer is read back by the part's reader, found in the image or pure. */
+/**
+ * A QR code drawn by the app's writer is read back by the part's reader, found in the image or pure; a passcode's
+ * code image is drawn without the passcode going to the log.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BarcodeRoundTripTest {
@@ -37,6 +42,15 @@ public class BarcodeRoundTripTest {
                 Collections.singletonMap(DecodeHint.PURE_BARCODE, Boolean.TRUE));
         assertEquals("PASS-1234", pure.getText());
         assertEquals(0, pure.getResultPoints().length);
+    }
+
+    @Test
+    public void passcodeImageIsReadBackAndItsPasscodeStaysOutOfTheLog() throws Exception {
+        Bitmap bitmap = DeviceGuardianUtils.generateQrCode("PASS-1234", false);
+        assertEquals("PASS-1234", new MatrixDecoder().decode(image(bitmap)).getText());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg.contains("PASS-1234"));
+        }
     }
 
     @Test
