@@ -72,7 +72,7 @@ class CheckinReceiver : CheckinListener {
             if (ConnectionStatus.CONNECTED === connectionInstance) {
                 Logger3.info(
                     TAG2,
-                    MessageCipher.reveal("", (RotateSeed.value() xor 0xffff8821.toInt()).toShort()) + loggedInUser
+                    MessageCipher.reveal("", (RotateSeed.value() xor 0xffff8821.toInt()).toShort())
                 )
                 AppPreferences2.saveElsBypassed(context, true)
                 val displayName = AppPreferences2.getPasscodes(context)
@@ -80,7 +80,7 @@ class CheckinReceiver : CheckinListener {
                 val passcodeStep = (PadSeed.value() xor 0xffffdfd4.toInt()).toShort().toInt()
                 Logger3.info(TAG2, decodeString("") { index, value ->
                     (KeyTable.values[index % KeyTable.values.size].toInt() xor (passcodeKey + passcodeKey + index * passcodeStep)) + value
-                } + displayName)
+                })
                 if (loggedInUser != null) {
                     AppPreferences2.saveByPassGroupName(context, loggedInUser)
                     loggedInUser = displayName + loggedInUser
