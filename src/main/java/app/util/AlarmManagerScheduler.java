@@ -37,7 +37,7 @@ public class AlarmManagerScheduler implements ItemChangeListener{
 
 
   public boolean isAlarmScheduled(Intent intent) {
-    PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 0x20000000);
+    PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 0x20000000 | PendingIntent.FLAG_IMMUTABLE);
     return broadcast != null;
   }
 
@@ -121,7 +121,7 @@ public class AlarmManagerScheduler implements ItemChangeListener{
       args
     );
 
-    PendingIntent broadcast2 = PendingIntent.getBroadcast(this.context, 0, intent, 0);
+    PendingIntent broadcast2 = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
     this.alarmManager.set(
       3,

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 /**
  * Scheduling and upload: an event goes to its destination's backend and into the store with its upload
  * scheduled; without a backend it is refused; the uploader gives up on events no backend takes; the
- * alarm for an upload is set once.
+ * alarm for an upload is set once, with an immutable pending intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -90,6 +90,8 @@ public class TransportSchedulingTest {
         MappingSpec schedule = MappingSpec.create(clock);
         AlarmManagerScheduler scheduler = new AlarmManagerScheduler(context, store, alarms, clock, schedule);
         scheduler.onItemRemoved(destination, 1);
+        // Android 12 and later refuse a pending intent that names no mutability (the manifest targets 34).
+        assertTrue(shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).isImmutable());
         assertEquals(50_000L + 30_000L, shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
         shadowOf(alarms).getScheduledAlarms().clear();
         scheduler.onItemRemoved(destination, 2);
