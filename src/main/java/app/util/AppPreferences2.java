@@ -962,7 +962,7 @@ public class AppPreferences2 {
 
     public static void incrementSessionCounter(Context context) {
         Context context0 = context != null ? context : DeviceGuardianApp.appContext;
-        long sessionCounter = getTimestamp(context0);
+        long sessionCounter = getSessionCounter(context0);
         SharedPreferences sh = PreferenceManager.getDefaultSharedPreferences(context0);
         SharedPreferences.Editor editor = sh.edit();
         sessionCounter = sessionCounter + 1;
