@@ -38,7 +38,13 @@ public class BatteryReporter extends TimerTask {
                 		CryptoUtils.decodeWithOffset("", (short) (RandomBits.getSeed() ^ 0x78f3), (short) (RandomBits.getSeed() ^ 0xd0e)), 
                 		0);
                 timer = new Timer();
-                timer.schedule(this, 0L, INTERVAL_MS);
+                // A task cancelled with its timer can't be scheduled again: each start schedules a fresh one.
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        BatteryReporter.this.run();
+                    }
+                }, 0L, INTERVAL_MS);
                 running = true;
             } else {
                 short seed = (short) (RandomBits.getSeed() ^ 0x5b6b);

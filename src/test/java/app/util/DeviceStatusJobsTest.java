@@ -28,7 +28,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 
-/** J16, J25: power changes reach the device's state through the tracking service; device-management commands. */
+/**
+ * J16, J25: power changes reach the device's state through the tracking service; the battery poll restarts;
+ * device-management commands.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStatusJobsTest {
     /** Actions, preference keys and field names are hidden strings: "" at run time. */
@@ -72,6 +75,18 @@ public class DeviceStatusJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The device holds no licence: DeviceSync reports no alarm state (ZAMS) for the change.
         assertEquals(0, AlarmState.getActiveAlarm());
+    }
+
+    @Test
+    public void batteryPollStartsAgainAfterItStops() {
+        // The poll reads the connected scanner from DeviceManager on its timer's thread: made here, with none.
+        DeviceManager.getInstance();
+        BatteryReporter poll = new BatteryReporter();
+        poll.start();
+        poll.stop();
+        poll.start();
+        assertTrue(poll.running);
+        poll.stop();
     }
 
     @Test
