@@ -237,7 +237,7 @@ public class CharRefTokenizer extends RequestContext2 {
                 }
                 z2 = true;
             } else if (nextChar == quoteChar) {
-                if (z2) {
+                if (z2 && this.outputBuffer.length > 0) {
                     CharArrayBuilder charArrayBuilder = this.outputBuffer;
                     charArrayBuilder.length--;
                 }
