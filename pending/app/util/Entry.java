@@ -139,7 +139,7 @@ public final class Entry {
 
             try {
                 for (int i = 0; i < DiskCache.getValueCount(this.cache); i++) {
-                    cleanStreams[i] = DiskCache.getFileSystem(this.cache).openSource(this.dirtyFiles[i]);
+                    cleanStreams[i] = DiskCache.getFileSystem(this.cache).openSource(this.cleanFiles[i]);
                 }
 
                 return new Snapshot(this.cache, this.key, this.sequenceNumber, cleanStreams, lengthsCopy, null);
