@@ -106,7 +106,7 @@ public class LocalCache<K, V> extends ForwardingCacheBase<K, V>
   @NullableDecl
   public transient Cache<K, V> delegate;
 
-  private void restoreDelegate(ObjectInputStream in) throws IOException, ClassNotFoundException {
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
     in.defaultReadObject();
     delegate = newCacheBuilder().build();
   }
