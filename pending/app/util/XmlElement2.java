@@ -154,7 +154,7 @@ public class XmlElement2 {
             }
             result = false;
             for (int i = 0; i < this.children.size(); i++) {
-                result = this.children.get(i).isPropertyMarked(elementName, propertyName);
+                result |= this.children.get(i).isPropertyMarked(elementName, propertyName);
             }
             return result;
         } catch (Exception e) {
@@ -220,7 +220,7 @@ public class XmlElement2 {
             }
             result = false;
             for (int i = 0; i < this.children.size(); i++) {
-                result = this.children.get(i).isPropertyToggled(elementName, propertyName);
+                result |= this.children.get(i).isPropertyToggled(elementName, propertyName);
             }
             return result;
         } catch (Exception e) {
@@ -264,7 +264,7 @@ public class XmlElement2 {
             }
             result = false;
             for (int i = 0; i < this.children.size(); i++) {
-                result = this.children.get(i).isPropertySet(elementName, propertyName);
+                result |= this.children.get(i).isPropertySet(elementName, propertyName);
             }
             return result;
         } catch (Exception e) {
@@ -337,7 +337,7 @@ public class XmlElement2 {
             if (!this.name.equals(elementName)) {
                 result = false;
                 for (int i = 0; i < this.children.size(); i++) {
-                    result = this.children.get(i).isOptionalNamed(elementName);
+                    result |= this.children.get(i).isOptionalNamed(elementName);
                 }
                 return result;
             }
@@ -548,7 +548,7 @@ public class XmlElement2 {
         try {
             result = "";
             if (!this.name.equals(elementName)) {
-                for (int i = 0; i < this.children.size(); i++) {
+                for (int i = 0; i < this.children.size() && result.isEmpty(); i++) {
                     result = this.children.get(i).getValueFor(elementName);
                 }
                 return result;
@@ -567,7 +567,7 @@ public class XmlElement2 {
         String result = "";
         try {
             if (!this.name.equals(elementName)) {
-                for (int i = 0; i < this.children.size(); i++) {
+                for (int i = 0; i < this.children.size() && result.isEmpty(); i++) {
                     result = this.children.get(i).getPropertyText(elementName, propertyName);
                 }
                 return result;
