@@ -36,9 +36,9 @@ public class XmlTemplateBinder extends BinderBase {
                     annotationNode = this.traverseAnnotation(child, attributes, false, elementState);
                     child = DomUtils.nextSiblingElement(child);
                 } else {
-                    String annotationText = DomUtils.syntheticAnnotation(child);
+                    String annotationText = DomUtils.syntheticAnnotation(element);
                     if (annotationText != null) {
-                        annotationNode = this.traverseSyntheticAnnotation(child, annotationText, attributes, false, elementState);
+                        annotationNode = this.traverseSyntheticAnnotation(element, annotationText, attributes, false, elementState);
                     }
                 }
                 // a reference may carry nothing but an annotation
