@@ -69,7 +69,7 @@ public final class AttributesAdapter2 implements Attributes {
 	@Override
 	public String getType(String qName) {
 		String str = this.attributeList.getType(qName);
-		return str.intern();
+		return str != null ? str.intern() : null;
 	}
 
 	@Override

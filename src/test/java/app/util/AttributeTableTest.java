@@ -1,13 +1,15 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.xml.sax.helpers.AttributeListImpl;
 
-/** The attribute list of element events: a repeated name replaces its entry, in the linear and the hashed range. */
+/** The attribute list of element events: a repeated name replaces its entry, in the linear and the hashed range; the SAX2 view of a SAX1 list has no type for a name it lacks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AttributeTableTest {
@@ -39,5 +41,15 @@ public class AttributeTableTest {
         assertEquals("again", attributes.getValue("a7"));
         assertEquals(29, attributes.getIndex("a29"));
         assertEquals(-1, attributes.getIndex("a30"));
+    }
+
+    @Test
+    public void adaptedListHasNoTypeForANameItLacks() {
+        AttributeListImpl list = new AttributeListImpl();
+        list.addAttribute("id", "ID", "a");
+        AttributesAdapter2 adapter = new AttributesAdapter2(null);
+        adapter.setAttributeList(list);
+        assertEquals("ID", adapter.getType("id"));
+        assertNull(adapter.getType("zone"));
     }
 }
