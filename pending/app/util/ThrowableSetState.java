@@ -19,7 +19,7 @@ public final class ThrowableSetState extends AtomicHelper {
     @Override
     public int decrementAndGetRemaining(ThrowableHolder state) {
         synchronized (state) {
-            return ThrowableHolder.getRemaining(state);
+            return ThrowableHolder.setRemaining(state, ThrowableHolder.getRemaining(state) - 1);
         }
     }
 }
