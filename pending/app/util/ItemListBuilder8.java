@@ -31,14 +31,14 @@ public final class ItemListBuilder8 extends GeneratedMessageLite.Builder<ItemLis
 
 	public ItemListBuilder8 insertItem(int index, ItemMessage item) {
 		copyOnWrite();
-		ItemListMessage2.setItemStatic(
+		ItemListMessage2.addItemAtStatic(
 				(ItemListMessage2) this.instance, index, item);
 		return this;
 	}
 
 	public ItemListBuilder8 insertItemBuilder(int index, ItemMessageBuilder builder) {
 		copyOnWrite();
-		ItemListMessage2.setItemStatic((ItemListMessage2) this.instance,
+		ItemListMessage2.addItemAtStatic((ItemListMessage2) this.instance,
 				index, (ItemMessage) builder.build());
 		return this;
 	}
@@ -52,7 +52,7 @@ public final class ItemListBuilder8 extends GeneratedMessageLite.Builder<ItemLis
 
 	public ItemListBuilder8 setItem(int index, ItemMessage item) {
 		copyOnWrite();
-		ItemListMessage2.addItemAtStatic(
+		ItemListMessage2.setItemStatic(
 				(ItemListMessage2) this.instance, index, item);
 		return this;
 	}
@@ -66,7 +66,7 @@ public final class ItemListBuilder8 extends GeneratedMessageLite.Builder<ItemLis
 
 	public ItemListBuilder8 setItemBuilder(int index, ItemMessageBuilder builder) {
 		copyOnWrite();
-		ItemListMessage2.addItemAtStatic(
+		ItemListMessage2.setItemStatic(
 				(ItemListMessage2) this.instance, index,
 				(ItemMessage) builder.build());
 		return this;
