@@ -85,7 +85,7 @@ public class SmallArrayMap extends AbstractTable {
 
     @Override
     public boolean isEmpty() {
-        return size == MAX_SIZE;
+        return size == 0;
     }
 
     @Override
