@@ -19,7 +19,7 @@ public fun Job.attachDisposable(disposable: Disposable): Disposable {
     return invokeOnCompletion(DisposeOnCompletion(disposable))
 }
 
-public suspend fun Job.join() {
+public suspend fun Job.cancelAndJoin() {
     cancel()
     awaitCompletion()
 }
