@@ -15,8 +15,8 @@ public fun CoroutineContext.contextJob(): ChannelBase {
     return requireJob(this)
 }
 
-public suspend fun ChannelBase.awaitResult() {
-    return join(this)
+public suspend fun ChannelBase.cancelAndAwait() {
+    return cancelAndJoin(this)
 }
 
 public fun CancellableContinuation<*>.bindFuture(future: Future<*>) {
@@ -32,7 +32,7 @@ public fun ChannelBase.joinJob() {
 }
 
 public fun CoroutineContext.isCancelled(): Boolean {
-    return isActive(this)
+    return !isActive(this)
 }
 
 public fun CoroutineContext.cancelContinuation(cause: CancellationException? = null) {
