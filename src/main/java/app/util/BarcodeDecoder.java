@@ -5,7 +5,10 @@ import java.util.Map;
 
 public final class BarcodeDecoder {
 
-  public static final int[] EMPTY_CODES = {};
+  /** the parities of the five digits, by check digit */
+  public static final int[] EMPTY_CODES = {
+      0x18, 0x14, 0x12, 0x11, 0x0C, 0x06, 0x03, 0x0A, 0x09, 0x05
+  };
 
   public final int[] counts = new int[4];
   public final StringBuilder builder = new StringBuilder();

@@ -57,4 +57,25 @@ public class RowReaderTest {
         assertEquals("PASS-1234", pdf417.getText());
         assertEquals(CodeFormat.PDF_417, pdf417.getFormat());
     }
+
+    /** A five-digit add-on, its check digit given by which digits take even parity, is read. */
+    @Test
+    public void fiveDigitExtensionIsRead() throws Exception {
+        BitArray row = new BitArray();
+        String modules = "00000" + "1011"; // quiet zone, start guard
+        boolean[] even = {true, false, true, false, false}; // check digit 1 of 12345
+        for (int x = 0; x < 5; x++) {
+            int[] widths = UpcEanSupport.DIGIT_PATTERNS[x + 1 + (even[x] ? 10 : 0)];
+            for (int run = 0; run < 4; run++) {
+                for (int i = 0; i < widths[run]; i++) {
+                    modules += run % 2;
+                }
+            }
+            modules += x < 4 ? "01" : "00000";
+        }
+        for (char module : modules.toCharArray()) {
+            row.appendBits(module - '0', 1);
+        }
+        assertEquals("12345", new BarcodeDecoder().decode(0, row, new int[] {5, 9}).getText());
+    }
 }
