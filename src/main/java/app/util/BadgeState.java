@@ -140,6 +140,8 @@ public final class BadgeState implements Parcelable {
         verticalOffset = in.readInt();
         horizontalPadding = in.readInt();
         horizontalOffset = in.readInt();
+        badgeGravity = in.readInt();
+        badgeStyle = in.readInt();
     }
 
     @Override
@@ -159,6 +161,8 @@ public final class BadgeState implements Parcelable {
         dest.writeInt(verticalOffset);
         dest.writeInt(horizontalPadding);
         dest.writeInt(horizontalOffset);
+        dest.writeInt(badgeGravity);
+        dest.writeInt(badgeStyle);
     }
 
     public int badgeGravity;

@@ -187,6 +187,23 @@ public class MaterialWidgetRulesTest {
         assertFalse(state.visible);
     }
 
+    /** A badge's state comes back from a parcel (the activity's saved state) with its gravity and texts. */
+    @Test
+    public void parcelledBadgeStateKeepsItsGravityAndTexts() {
+        android.content.Context context = new android.view.ContextThemeWrapper(
+                org.robolectric.RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        BadgeDrawable2 badge = BadgeDrawable2.create(context);
+        badge.setBadgeGravity(BadgeDrawable2.BOTTOM_START);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        badge.getSavedState().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BadgeState back = BadgeState.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(BadgeDrawable2.BOTTOM_START, BadgeDrawable2.createFromSavedState(context, back).getBadgeGravity());
+        assertEquals(BadgeState.getContentDescriptionRes(badge.getSavedState()), BadgeState.getContentDescriptionRes(back));
+    }
+
     /** A range comes back from a parcel (the picker's saved selection) with its start and end in place. */
     @Test
     public void parcelledRangeKeepsItsStartAndEnd() {
