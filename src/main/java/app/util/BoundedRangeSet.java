@@ -17,10 +17,10 @@ public abstract class BoundedRangeSet<C extends Comparable> extends SortedImmuta
     Range<C> range = span;
     try {
       if (!originalRange.hasLowerBound()) {
-        range = range.intersection(Range.greaterThan(domain.minValue()));
+        range = range.intersection(Range.atLeast(domain.minValue()));
       }
       if (!originalRange.hasUpperBound()) {
-        range = range.intersection(Range.lessThan(domain.maxValue()));
+        range = range.intersection(Range.atMost(domain.maxValue()));
       }
     } catch (NoSuchElementException e) {
       throw new IllegalArgumentException(e);
@@ -43,11 +43,11 @@ public abstract class BoundedRangeSet<C extends Comparable> extends SortedImmuta
   }
 
   public static BoundedRangeSet<Integer> closedIntRange(int lower, int upper) {
-    return createSet(Range.openClosed(lower, upper), DiscreteDomain.integers());
+    return createSet(Range.closed(lower, upper), DiscreteDomain.integers());
   }
 
   public static BoundedRangeSet<Long> closedLongRange(long lower, long upper) {
-    return createSet(Range.openClosed(lower, upper), DiscreteDomain.longs());
+    return createSet(Range.closed(lower, upper), DiscreteDomain.longs());
   }
 
   public static BoundedRangeSet<Integer> openIntRange(int lower, int upper) {

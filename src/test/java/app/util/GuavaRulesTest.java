@@ -90,6 +90,15 @@ public class GuavaRulesTest {
     }
 
     @Test
+    public void contiguousSetHoldsTheEndsOfItsRangeAndOfTheDomain() {
+        assertEquals(Range.closed(Integer.MIN_VALUE, 3),
+                BoundedRangeSet.createSet(Range.atMost(3), DiscreteDomain.integers()).getRange());
+        assertEquals(Range.closed(5L, Long.MAX_VALUE),
+                BoundedRangeSet.createSet(Range.atLeast(5L), DiscreteDomain.longs()).getRange());
+        assertEquals(Arrays.asList(1, 2, 3), new ArrayList<>(BoundedRangeSet.closedIntRange(1, 3)));
+    }
+
+    @Test
     public void composedConverterRunsBothWaysAndKeepsNull() {
         ValueConverter<String, Integer> parse = new ValueConverter<String, Integer>() {
             @Override
