@@ -93,7 +93,7 @@ public class BottomNavBar extends NavBarView {
         setItemHorizontalTranslationEnabled(a.getBoolean(ResourceIds55.itemHorizontalTranslationEnabled, true));
         int itemBackground = a.getResourceId(ResourceIds55.itemTextAppearance, 0);
         if (itemBackground != 0) {
-            this.menuView.setItemTextAppearance(itemBackground);
+            this.menuView.setItemBackgroundRes(itemBackground);
         } else {
             setItemRippleColor(ColorStateLists.readColorStateList(context2, a, ResourceIds55.itemRippleColor));
         }

@@ -3,6 +3,8 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 
 import com.google.android.material.R;
@@ -13,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,4 +50,14 @@ public class BottomNavBarTest {
             bar.getMenu().add(0, i, 0, "item");
         }
     }
+
+    @Test
+    public void itemBackgroundFromTheLayoutIsEachItemsBackground() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light);
+        BottomNavBar bar = new BottomNavBar(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.itemBackground, "@android:color/black").build());
+        bar.getMenu().add(0, 10, 0, "a");
+        assertEquals(Color.BLACK, ((ColorDrawable) bar.menuView.findItemView(10).getBackground()).getColor());
+    }
+
 }
