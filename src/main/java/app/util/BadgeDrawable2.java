@@ -1,5 +1,7 @@
 package app.util;
 
+import com.zebra.mdna.dg.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -140,9 +142,9 @@ public class BadgeDrawable2 extends Drawable implements StatefulView {
         Resources res = context.getResources();
         badgeBounds = new Rect();
         shapeDrawable = new ShapeDrawableDelegate();
-        smallBadgeRadius = (float) res.getDimensionPixelSize(ResourceIds50.resId2131165407);
-        badgeWidePadding = (float) res.getDimensionPixelSize(ResourceIds50.resId2131165410);
-        largeBadgeRadius = (float) res.getDimensionPixelSize(ResourceIds50.resId2131165406);
+        smallBadgeRadius = (float) res.getDimensionPixelSize(R.dimen.mtrl_badge_radius);
+        badgeWidePadding = (float) res.getDimensionPixelSize(R.dimen.mtrl_badge_long_text_horizontal_padding);
+        largeBadgeRadius = (float) res.getDimensionPixelSize(R.dimen.mtrl_badge_with_text_radius);
         textDrawableHelper = new TextMeasurer(this);
         textDrawableHelper.getPaint().setTextAlign(Paint.Align.CENTER);
         savedState = new BadgeState(context);
@@ -225,6 +227,7 @@ public class BadgeDrawable2 extends Drawable implements StatefulView {
 
     public void clearNumber() {
         BadgeState.setNumber(savedState, -1);
+        updateBadgeBounds();
         invalidateSelf();
     }
 
@@ -422,7 +425,7 @@ public class BadgeDrawable2 extends Drawable implements StatefulView {
             badgeRadius = textDrawableHelper.measureText(text) / 2.0f + badgeWidePadding;
         }
 
-        int inset = context.getResources().getDimensionPixelSize(hasNumber() ? ResourceIds50.resId2131165408 : ResourceIds50.resId2131165405);
+        int inset = context.getResources().getDimensionPixelSize(hasNumber() ? R.dimen.mtrl_badge_text_horizontal_edge_offset : R.dimen.mtrl_badge_horizontal_edge_offset);
         gravity = BadgeState.getBadgeGravity(savedState);
         if (gravity == TOP_START || gravity == BOTTOM_START) {
             if (ViewCompat.getLayoutDirection(anchorView) == 0) {

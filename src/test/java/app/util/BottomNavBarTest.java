@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -60,4 +61,15 @@ public class BottomNavBarTest {
         assertEquals(Color.BLACK, ((ColorDrawable) bar.menuView.findItemView(10).getBackground()).getColor());
     }
 
+    @Test
+    public void badgeShrinksToADotWhenItsNumberIsCleared() {
+        BottomNavBar bar = newBar();
+        bar.getMenu().add(0, 10, 0, "a");
+        BadgeDrawable2 badge = bar.getOrCreateBadge(10);
+        int dot = badge.getIntrinsicWidth();
+        badge.setNumber(5);
+        assertTrue(badge.getIntrinsicWidth() > dot);
+        badge.clearNumber();
+        assertEquals(dot, badge.getIntrinsicWidth());
+    }
 }
