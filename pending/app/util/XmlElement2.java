@@ -896,7 +896,7 @@ public class XmlElement2 {
             if (!this.name.equals(elementName)) {
                 result = false;
                 for (int i = 0; i < this.children.size(); i++) {
-                    result = this.children.get(i).isEnabledNamed(elementName);
+                    result |= this.children.get(i).isEnabledNamed(elementName);
                 }
                 return result;
             }
