@@ -131,7 +131,7 @@ public final class CountryCodes {
 
     public static List<String> getRegionsForNumber(String number) {
         if (!hasCallingCodePrefix(number)) return null;
-        return CODE_TO_REGIONS.get(Integer.parseInt(number.substring(1)));
+        return CODE_TO_REGIONS.get(Integer.parseInt(extractCallingCode(number)));
     }
 
     public static String extractCallingCode(String number) {

@@ -60,4 +60,9 @@ public class PhoneEntryTest {
         fragment.phoneEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(ResultStatus.LOADING, model.getResult().getValue().getStatus());
     }
+
+    @Test
+    public void regionsOfAFullNumberAreThoseOfItsCallingCode() {
+        assertEquals(CountryCodes.CODE_TO_REGIONS.get(44), CountryCodes.getRegionsForNumber("442079460000"));
+    }
 }
