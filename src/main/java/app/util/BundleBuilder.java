@@ -377,7 +377,7 @@ public final class BundleBuilder extends ActionRequest {
             }
             String rawPrefix = new String(chars2, 0, index2);
             if (value.startsWith(rawPrefix)) {
-                List<String> regions = CountryCodes.getRegionsForNumber(rawPrefix + CountryCodes.parseNumber(value).getNationalNumber());
+                List<String> regions = CountryCodes.getRegionsForNumber(rawPrefix + CountryCodes.parseNumber(value).getEndpoint());
                 if (regions != null) {
                     values.addAll(regions);
                 }
