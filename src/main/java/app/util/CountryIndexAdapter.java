@@ -85,7 +85,7 @@ public final class CountryIndexAdapter extends ArrayAdapter<CountryLocale>
                 return i - 1;
         }
 
-        return 0;
+        return Math.max(sections.length - 1, 0);
     }
 
     public int getPositionForCountry(String countryName)

@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -64,5 +66,13 @@ public class PhoneEntryTest {
     @Test
     public void regionsOfAFullNumberAreThoseOfItsCallingCode() {
         assertEquals(CountryCodes.CODE_TO_REGIONS.get(44), CountryCodes.getRegionsForNumber("442079460000"));
+    }
+
+    @Test
+    public void positionInTheLastLetterGroupIsInTheLastSection() {
+        CountryIndexAdapter adapter = new CountryIndexAdapter(RuntimeEnvironment.getApplication());
+        adapter.setCountries(Arrays.asList(new CountryLocale(new Locale("", "FR"), 33),
+                new CountryLocale(new Locale("", "DE"), 49), new CountryLocale(new Locale("", "US"), 1)));
+        assertEquals(2, adapter.getSectionForPosition(2));
     }
 }
