@@ -79,7 +79,7 @@ public final class Codes {
         }
 
         if (code < 1004 || code > 1006) {
-            if (code < 1012 || code > 2999) {
+            if (code < 1015 || code > 2999) {
                 return null;
             }
         }

@@ -69,6 +69,13 @@ public class GrpcRulesTest {
     }
 
     @Test
+    public void registeredCloseCodesPassTheCheck() {
+        Codes.checkCode(1012);
+        Codes.checkCode(1014);
+        assertFalse(Codes.describeCode(1015) == null);
+    }
+
+    @Test
     public void statusIsFoundInsideWrappingExceptions() {
         RuntimeException thrown = RpcStatus.UNAVAILABLE.withDescription("down").asRuntimeException();
         RpcStatus found = RpcStatus.fromThrowable(new IllegalStateException(thrown));
