@@ -138,7 +138,7 @@ public class EmailAddress implements Externalizable {
     public void setLocalPart(String aLocal)
         throws AddressParseException
     {
-        if (!isValidPart(localPart)) {
+        if (!isValidPart(aLocal)) {
             throw new AddressParseException(KeyedDecoder.decodeKeyed(
                     "",
                     (short) (DeviceSeedSource.getDeviceSeed() ^ 0xffffaf77),
@@ -159,12 +159,12 @@ public class EmailAddress implements Externalizable {
     /**
      * @param aDomain The domain part.
      * @throws AddressParseException
-     *     if the current domain is invalid
+     *     if the domain contains invalid characters
      */
     public void setDomain(String aDomain)
         throws AddressParseException
     {
-        if (isValidPart(domain)) {
+        if (isValidPart(aDomain)) {
             domain = aDomain.toLowerCase(Locale.ENGLISH);
         }
         else {

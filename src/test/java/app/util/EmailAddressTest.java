@@ -37,4 +37,21 @@ public class EmailAddressTest {
             }
         }
     }
+
+    @Test
+    public void settersRefuseAnInvalidNewPart() throws Exception {
+        EmailAddress type = new EmailAddress("text/xml");
+        try {
+            type.setLocalPart("te xt");
+            fail();
+        } catch (AddressParseException expected) {
+            assertEquals("text", type.getLocalPart());
+        }
+        try {
+            type.setDomain("x ml");
+            fail();
+        } catch (AddressParseException expected) {
+            assertEquals("xml", type.getDomain());
+        }
+    }
 }
