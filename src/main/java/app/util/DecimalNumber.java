@@ -398,6 +398,11 @@ public class DecimalNumber implements ExactNumberConvertible {
     return true;
   }
 
+  @Override
+  public int hashCode(){
+    return signum == 0 ? 0 : (signum * 31 + integerPart.hashCode()) * 31 + fractionPart.hashCode();
+  }
+
   /**
    * Returns a long value corresponding to the value of this object. If the value of this object
    * is non-integral (a.k.a. it has a non-zero fractional component), then a NumberFormatException

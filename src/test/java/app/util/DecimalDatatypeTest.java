@@ -3,6 +3,8 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +35,10 @@ public class DecimalDatatypeTest {
                 assertEquals(bad, e.getErrorArgs()[0]);
             }
         }
+    }
+
+    @Test
+    public void equalNumbersHashAlike() {
+        assertEquals(1, new HashSet<>(Arrays.asList(new DecimalNumber("01.50"), new DecimalNumber("1.5"))).size());
     }
 }
