@@ -391,7 +391,7 @@ public class DecimalValue {
             integerPart = value.substring(start, end);
         }
 
-        if (fractionDigits > 0) {
+        if (fractionPartBegin > 0) {
             fractionPart = value.substring(fractionPartBegin, fractionPartEnd);
 
             // Parse exponent if present

@@ -38,6 +38,17 @@ public class DecimalDatatypeTest {
     }
 
     @Test
+    public void readsWhatFollowsABarePoint() throws Exception {
+        assertEquals(0, decimal.compareValues(decimal.parseValue("1.e2", context), decimal.parseValue("100", context)));
+        try {
+            decimal.parseValue("1.x", context);
+            fail();
+        } catch (JsonSyntaxError expected) {
+            // letters after the point are no number
+        }
+    }
+
+    @Test
     public void equalNumbersHashAlike() {
         assertEquals(1, new HashSet<>(Arrays.asList(new DecimalNumber("01.50"), new DecimalNumber("1.5"))).size());
     }
