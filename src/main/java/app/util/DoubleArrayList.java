@@ -31,7 +31,7 @@ public class DoubleArrayList extends AbstractList<Double> implements RandomAcces
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return end == start;
     }
 
     @Override
@@ -119,6 +119,9 @@ public class DoubleArrayList extends AbstractList<Double> implements RandomAcces
 
     @Override
     public String toString() {
+        if (isEmpty()) {
+            return super.toString();
+        }
         StringBuilder builder = new StringBuilder(size() * 12);
         builder.append('[').append(array[start]);
         for (int i = start + 1; i < end; i++) {

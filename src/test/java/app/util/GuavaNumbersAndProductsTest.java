@@ -66,4 +66,11 @@ public class GuavaNumbersAndProductsTest {
         assertEquals(Arrays.asList(8L, 9L), longs);
         assertEquals(-1, longs.indexOf(7L));
     }
+
+    @Test
+    public void anEmptyDoubleListIsEmpty() {
+        DoubleArrayList empty = new DoubleArrayList(new double[] {1.5}, 1, 1);
+        assertTrue(empty.isEmpty());
+        assertEquals("[]", empty.toString());
+    }
 }
