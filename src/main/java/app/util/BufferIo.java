@@ -106,7 +106,7 @@ public final class BufferIo {
   public static void writeTo(ByteBuffer buffer, OutputStream os) throws IOException {
     ArrayView direct = getArrayView(buffer);
     if (direct != null) {
-      os.write(direct.array, direct.offset, direct.offset + direct.length);
+      os.write(direct.array, direct.offset, direct.length);
     } else {
       byte[] tmp = cachedBuffer.getAndSet(null);
       if (tmp == null) {

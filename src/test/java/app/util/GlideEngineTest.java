@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,6 +212,14 @@ public class GlideEngineTest {
                 }));
         load(registry, () -> disk, new NonTerminalPolicy(), file);
         assertEquals(new File("photo"), got.get(0));
+    }
+
+    @Test
+    public void aSlicedBufferWritesOnlyItsOwnBytes() throws IOException {
+        ByteBuffer sliced = ((ByteBuffer) ByteBuffer.wrap(new byte[] {1, 2, 3, 4}).position(1)).slice();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferIo.writeTo(sliced, out);
+        assertArrayEquals(new byte[] {2, 3, 4}, out.toByteArray());
     }
 
     @Test
