@@ -165,6 +165,7 @@ public class BufferedCharWriter {
 
             out = savedOut;
             capturedString = capture.toString();
+            capture = null;
         }
         return capturedString;
     }

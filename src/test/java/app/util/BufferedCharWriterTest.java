@@ -45,4 +45,13 @@ public class BufferedCharWriterTest {
         printer.flushOut();
         assertEquals("before after", target.toString());
     }
+
+    @Test
+    public void aSecondCaptureIsCapturedToo() throws Exception {
+        printer.startCapture();
+        printer.endCapture();
+        printer.startCapture();
+        printer.writeString("again");
+        assertEquals("again", printer.endCapture());
+    }
 }
