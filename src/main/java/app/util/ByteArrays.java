@@ -125,12 +125,12 @@ public final class ByteArrays {
         }
     }
 
-    public static void sortSigned(byte[] raw) {
+    public static void sortUnsignedDescending(byte[] raw) {
         Preconditions6.checkNotNull(raw);
-        sortSignedRange(raw, 0, raw.length);
+        sortUnsignedDescendingRange(raw, 0, raw.length);
     }
 
-    public static void sortSignedRange(byte[] raw, int fromIndex, int toIndex) {
+    public static void sortUnsignedDescendingRange(byte[] raw, int fromIndex, int toIndex) {
         Preconditions6.checkNotNull(raw);
         Preconditions6.checkPositionIndexes(fromIndex, toIndex, raw.length);
         for (int i = fromIndex; i < toIndex; i++) {
