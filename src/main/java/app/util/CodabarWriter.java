@@ -9,8 +9,8 @@ import java.util.Collections;
 public final class CodabarWriter extends BarcodeWriter {
 
     public static final char[] START_END_CHARS = {'A', 'B', 'C', 'D'};
-    public static final char[] ALT_START_END_CHARS = {};
-    public static final char[] CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED = {};
+    public static final char[] ALT_START_END_CHARS = {'T', 'N', '*', 'E'};
+    public static final char[] CHARS_WHICH_ARE_TEN_LENGTH_EACH_AFTER_DECODED = {'/', ':', '+', '.'};
     public static final char DEFAULT_GUARD = START_END_CHARS[0];
 
     @Override

@@ -58,6 +58,12 @@ public class RowReaderTest {
         assertEquals(CodeFormat.PDF_417, pdf417.getFormat());
     }
 
+    @Test
+    public void codabarWithPunctuationAndAlternativeGuardsIsReadBack() throws Exception {
+        ScanResult codabar = read(new CodeWriter().encode("T1/2:3+4.5N", CodeFormat.CODABAR, 400, 100));
+        assertEquals("1/2:3+4.5", codabar.getText());
+    }
+
     /** A five-digit add-on, its check digit given by which digits take even parity, is read. */
     @Test
     public void fiveDigitExtensionIsRead() throws Exception {
