@@ -189,9 +189,13 @@ class DeviceListAdapter5(
             )
 
             Thread {
-                filteredDevices = snapshots.toObjects(Device::class.java)
-                fullDeviceList = filteredDevices?.let { ListUtils.copyList(it) }
-                val list = filteredDevices
+                val list: MutableList<Device>? = snapshots.toObjects(Device::class.java)
+                val fullList = list?.let { ListUtils.copyList(it) }
+                sortDevices(list)
+                activity.runOnUiThread {
+                    filteredDevices = list
+                    fullDeviceList = fullList
+                }
                 val logTag = run {
                     val key = (TextSalt.value() xor 0xffffcbdd.toInt()).toShort().toInt()
                     val shift = (TextSalt.value() xor 0xffffc4b6.toInt()).toShort().toInt()
@@ -221,8 +225,7 @@ class DeviceListAdapter5(
                         }
                         String(codes, 0, index)
                     }
-                    AppLogger.d(logTag, "$sizePrefix${filteredDevices!!.size}")
-                    sortDevices(filteredDevices)
+                    AppLogger.d(logTag, "$sizePrefix${list.size}")
                     when (listType) {
                         ListType.MISSING -> {
                             if (KioskActivity.filterMapMissing.isNotEmpty()) {
@@ -254,7 +257,7 @@ class DeviceListAdapter5(
 
                         else -> {}
                     }
-                    tileUpdater.updateCurrentTile(listType, filteredDevices!!.size)
+                    tileUpdater.updateCurrentTile(listType, list.size)
                 } else {
                     AppLogger.d(
                         logTag,

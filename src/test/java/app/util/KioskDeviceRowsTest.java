@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.firestore.Query;
 import com.zebra.mdna.dg.R;
+import com.zebra.mdna.dg.kiosk.KioskActivity;
 import com.zebra.mdna.dg.model.Device;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The kiosk list's rows: DeviceListAdapter3 over its query's snapshots, and KioskDeviceViewHolder. */
+/** The kiosk list's rows: DeviceListAdapter3 and DeviceListAdapter5 over their queries' snapshots, and KioskDeviceViewHolder. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskDeviceRowsTest {
 
@@ -82,6 +84,41 @@ public class KioskDeviceRowsTest {
         assertEquals(View.VISIBLE, row.reasonText.getVisibility());
         assertEquals(app.getText(R.string.summary_being_found).toString(), row.findButton.getText().toString());
         assertFalse(row.findButton.isEnabled());
+    }
+
+    /** The kiosk screen's list takes a snapshot's devices on the main thread, not while its rows are read. */
+    @Test
+    public void kioskListKeepsTheShownDevicesUntilTheMainThreadTakesTheSnapshot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setApiKey("key").setProjectId("project").build());
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("serialNumber", "S9");
+        fields.put("modelNumber", "TC52");
+        DeviceQueries.devices(app).document("TC52S9").set(fields);
+        CountDownLatch told = new CountDownLatch(1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Query query = DeviceQueries.devices(app);
+        DeviceListAdapter5 adapter = new DeviceListAdapter5(query,
+                new FirestoreQueryBuilder<Device>().setQueryForClass(query, Device.class).build(), activity,
+                new OnAuthListener() {
+                    public void updateCounts(ListType type, int count) {
+                    }
+
+                    public void updateCurrentTile(ListType type, int count) {
+                        told.countDown();
+                    }
+                }, noData -> {
+                });
+        adapter.setListType(ListType.MISSING);
+        KioskActivity.filterMapMissing = new HashMap<>();
+        adapter.startListening();
+        ShadowLooper.idleMainLooper();
+        assertTrue(told.await(5, TimeUnit.SECONDS));
+        assertEquals(0, adapter.getItemCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test
