@@ -121,8 +121,8 @@ class DeviceViewHolder2(val rootView: View, val connectionId: String, val action
                 rootView.findViewById<TextView>(ViewIds2.connectionStatus).setTextColor(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.deviceName).setTextColor(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.apFriendlyName).setTextColor(iconColor)
-                rootView.findViewById<TextView>(ViewIds2.userId).compoundDrawablesRelative[0].setTint(iconColor)
-                rootView.findViewById<TextView>(ViewIds2.apFriendlyName).compoundDrawablesRelative[0].setTint(iconColor)
+                rootView.findViewById<TextView>(ViewIds2.userId).compoundDrawablesRelative[0].mutate().setTint(iconColor)
+                rootView.findViewById<TextView>(ViewIds2.apFriendlyName).compoundDrawablesRelative[0].mutate().setTint(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.userId).setTextColor(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.batteryLevel).setTextColor(ContextCompat.getColor(context, R.color.kioskColorGrey))
             }
@@ -138,8 +138,8 @@ class DeviceViewHolder2(val rootView: View, val connectionId: String, val action
                 rootView.findViewById<TextView>(ViewIds2.userId).setTextColor(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.deviceName).setTextColor(iconColor)
                 rootView.findViewById<TextView>(ViewIds2.batteryLevel).setTextColor(iconColor)
-                rootView.findViewById<TextView>(ViewIds2.userId).compoundDrawablesRelative[0].setTint(iconColor)
-                rootView.findViewById<TextView>(ViewIds2.apFriendlyName).compoundDrawablesRelative[0].setTint(iconColor)
+                rootView.findViewById<TextView>(ViewIds2.userId).compoundDrawablesRelative[0].mutate().setTint(iconColor)
+                rootView.findViewById<TextView>(ViewIds2.apFriendlyName).compoundDrawablesRelative[0].mutate().setTint(iconColor)
                 if (device.isCharging) {
                     rootView.findViewById<TextView>(ViewIds2.batteryLevel).setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.battery_charging_full_vector_disconnected,

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -33,7 +39,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The kiosk list's rows: DeviceListAdapter3 and DeviceListAdapter5 over their queries' snapshots, and KioskDeviceViewHolder. */
+/** The kiosk list's rows: DeviceListAdapter3 and DeviceListAdapter5 over their queries' snapshots, KioskDeviceViewHolder and DeviceViewHolder2. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskDeviceRowsTest {
 
@@ -141,5 +147,39 @@ public class KioskDeviceRowsTest {
         assertEquals("BOB", user.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.detailButtonBackground), user.getCurrentTextColor());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.findDevice).getVisibility());
+    }
+
+    /** A disconnected row greys its own user and access point icons, not every copy of those icons. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void greyedRowLeavesTheIconsOfOtherRowsInTheirColours() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout row = new LinearLayout(activity);
+        for (int id : new int[] {R.id.deviceName, R.id.batteryLevel, R.id.apFriendlyName, R.id.connectionStatus, R.id.userId, R.id.findButton}) {
+            TextView view = id == R.id.findButton ? new Button(activity) : new TextView(activity);
+            view.setId(id);
+            view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_near_me, 0, 0, 0);
+            row.addView(view);
+        }
+        Bitmap before = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        Drawable icon = ContextCompat.getDrawable(activity, R.drawable.ic_near_me);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(before));
+        Device device = new Device();
+        device.setModelNumber("TC52");
+        device.setSerialNumber("S1");
+        device.setConnectionState(2);
+        new DeviceViewHolder2(row, "", new DeviceEventListener() {
+            public void onDeviceUpdated(Device updated) {
+            }
+
+            public void onStatusChanged(String deviceId, String status) {
+            }
+        }).bind(device);
+        Bitmap after = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon = ContextCompat.getDrawable(activity, R.drawable.ic_near_me);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(after));
+        assertEquals(before.getPixel(12, 12), after.getPixel(12, 12));
     }
 }
