@@ -24,9 +24,11 @@ public class DrawableGroup extends DrawCommand
 	@Override
 	public void drawWith(Matrix newMatrix, DrawCanvasState newState, int newDepth, Canvas canvas)
 	{
+		Matrix combined = new Matrix(newMatrix);
+		combined.preConcat(matrix);
 		for (Iterator it = children.iterator(); it.hasNext();)
 		{
-			((DrawCommand) it.next()).drawWith(matrix, newState, newDepth, canvas);
+			((DrawCommand) it.next()).drawWith(combined, newState, newDepth, canvas);
 		}
 	}
 }

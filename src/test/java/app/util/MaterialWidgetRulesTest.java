@@ -230,4 +230,27 @@ public class MaterialWidgetRulesTest {
         animator.setCurrentFraction(1f);
         assertEquals(1f, view.getAlpha(), 0f);
     }
+
+    /** A group of shadow parts draws them in the space it is given, after its own transform. */
+    @Test
+    public void shadowGroupDrawsItsPartsInTheGivenSpace() {
+        android.graphics.Matrix[] drawn = new android.graphics.Matrix[1];
+        DrawCanvasState renderer = new DrawCanvasState() {
+            @Override
+            public void drawRect(android.graphics.Canvas canvas, android.graphics.Matrix matrix, android.graphics.RectF bounds, int elevation) {
+                drawn[0] = matrix;
+            }
+        };
+        PathState end = new PathState();
+        end.x = 5f;
+        android.graphics.Matrix own = new android.graphics.Matrix();
+        own.setTranslate(10f, 0f);
+        android.graphics.Matrix given = new android.graphics.Matrix();
+        given.setScale(2f, 2f);
+        new DrawableGroup(null, java.util.Collections.singletonList(new RotatedLine(end, 0f, 0f)), own)
+                .drawWith(given, renderer, 0, null);
+        float[] start = {0f, 0f};
+        drawn[0].mapPoints(start);
+        assertEquals(20f, start[0], 0.001f);
+    }
 }
