@@ -38,13 +38,13 @@ class DeviceViewHolder3(adapter: DeviceListAdapter5, view: View) : RecyclerView.
     private fun updateVisibility() {
         when (DeviceListAdapter5.listTypeOf(adapter)) {
             ListType.CHECKOUT -> {
-                renderBorrowedHistoryLayout()
+                renderMyCheckedOutDevicesLayout()
             }
             ListType.HISTORY -> {
-                renderCheckedOutByLayout()
+                renderBorrowedHistoryLayout()
             }
             ListType.CHECKOUTBY -> {
-                renderMyCheckedOutDevicesLayout()
+                renderCheckedOutByLayout()
             }
             else -> {}
         }
