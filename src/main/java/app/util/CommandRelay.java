@@ -625,7 +625,7 @@ public class CommandRelay extends BtScanner implements DeviceInfo2 {
 
     private String formatValue(String encodedValue) {
         if (!KeyedDecoder.decodeOffset("", (short) (RandomBits.getSeed() ^ 0x2695), (short) (RandomBits.getSeed() ^ 0x5761)).equals(encodedValue)) {
-            Object[] objArr = {(short) Integer.parseInt(encodedValue)};
+            Object[] objArr = {(short) parseIntSafe(encodedValue)};
             short s = (short) (XorShiftState.seedValue() ^ 0xffffa3d1);
             int[] iArr = new int["".length()];
             CharCursor charCursor = new CharCursor("");
