@@ -47,13 +47,13 @@ public final class ConfigMessage3Builder extends GeneratedMessageLite.Builder<Co
 
     public ConfigMessage3Builder setEnabled(boolean enabled) {
         copyOnWrite();
-        ConfigMessage3.setActiveOf(this.instance, enabled);
+        ConfigMessage3.setEnabledOf(this.instance, enabled);
         return this;
     }
 
     public ConfigMessage3Builder clearEnabled() {
         copyOnWrite();
-        ConfigMessage3.clearActiveOf(this.instance);
+        ConfigMessage3.clearEnabledOf(this.instance);
         return this;
     }
 
@@ -64,13 +64,13 @@ public final class ConfigMessage3Builder extends GeneratedMessageLite.Builder<Co
 
     public ConfigMessage3Builder setHidden(boolean hidden) {
         copyOnWrite();
-        ConfigMessage3.setEnabledOf(this.instance, hidden);
+        ConfigMessage3.setActiveOf(this.instance, hidden);
         return this;
     }
 
     public ConfigMessage3Builder clearHidden() {
         copyOnWrite();
-        ConfigMessage3.clearEnabledOf(this.instance);
+        ConfigMessage3.clearActiveOf(this.instance);
         return this;
     }
 }

@@ -213,4 +213,12 @@ public class ProtoLiteMessagesTest {
         assertTrue(builder.clearHeaderRecord().build().hasGroupFlag());
         assertEquals(CounterPath.PART_NOT_SET, builder.clearCounterPath().build().getCounterPath());
     }
+
+    @Test
+    public void configMessageEnabledIsSetApartFromItsFlags() {
+        ConfigMessage3Builder builder = new ConfigMessage3Builder().setEnabled(true);
+
+        assertTrue(builder.isEnabled());
+        assertFalse(builder.isActive());
+    }
 }
