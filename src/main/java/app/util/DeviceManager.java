@@ -1300,7 +1300,7 @@ public class DeviceManager implements SharedPreferences.OnSharedPreferenceChange
 
         if (statusChanged) {
             CommandRelay currentDeviceTracker = ConnectionHub.getInstance().openImager();
-            if (this.currentDevice != null && !this.currentDevice.getMacAddress().equals(currentDeviceTracker.getMacAddress())) {
+            if (currentDeviceTracker != null && (this.currentDevice == null || !this.currentDevice.getMacAddress().equals(currentDeviceTracker.getMacAddress()))) {
                 this.currentDevice = currentDeviceTracker;
             }
 
