@@ -36,7 +36,7 @@ class DialogPresenter {
             noteLength++
         }
         AppLog.log(logTag, String(noteChars, 0, noteLength))
-        if (MainActivity.loginDialog != null) {
+        if (MainActivity.loginDialog?.isShowing != true) {
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             builder.setTitle(heading)

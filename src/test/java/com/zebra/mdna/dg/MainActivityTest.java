@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,6 +19,7 @@ import app.util.AppConstants3;
 import app.util.Consts;
 import app.util.DeviceStatusSheet;
 import app.util.DeviceQueries;
+import app.util.DialogPresenter;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -143,5 +145,18 @@ public class MainActivityTest {
         sheet.getView().findViewById(R.id.btnClear).performClick();
         assertEquals("", main.queryModel.filterQuery);
         assertTrue(Consts.confirmed);
+    }
+
+    @Test
+    public void aLoginMessageIsShownAndTheNextOneAfterItIsDismissed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.loginDialog = null;
+        new DialogPresenter().showDialog(main, "Sign-in", "Wrong password");
+        assertTrue(MainActivity.loginDialog.isShowing());
+
+        MainActivity.loginDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        new DialogPresenter().showDialog(main, "Sign-in", "Account locked");
+        assertTrue(MainActivity.loginDialog.isShowing());
     }
 }
