@@ -48,7 +48,7 @@ public final class MapValuesView<K, V> extends AbstractCollection<V> {
   public boolean removeAll(Collection<?> c) {
     return ArrayUtils2.removeIf(
         map.getFilteredMultimap().entries(),
-        Matchers.eitherOf(
+        Matchers.bothOf(
             map.getEntryPredicate(),
             EntryIterators.valuePredicate(Matchers.collectionOf(c))));
   }
@@ -57,7 +57,7 @@ public final class MapValuesView<K, V> extends AbstractCollection<V> {
   public boolean retainAll(Collection<?> c) {
     return ArrayUtils2.removeIf(
         map.getFilteredMultimap().entries(),
-        Matchers.eitherOf(
+        Matchers.bothOf(
             map.getEntryPredicate(),
             EntryIterators.valuePredicate(Matchers.negate(Matchers.collectionOf(c)))));
   }

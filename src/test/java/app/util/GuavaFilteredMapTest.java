@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +60,22 @@ public class GuavaFilteredMapTest {
         map.keySet().removeAll(Arrays.asList("one", "two"));
         assertEquals(Integer.valueOf(1), unfiltered.get("one"));
         assertFalse(unfiltered.containsKey("two"));
+    }
+
+    @Test
+    public void filteredMultimapValuesRemoveOnlyMatchingPairs() {
+        NodeLinks<String, Integer> unfiltered = new NodeLinks<>(2, 2);
+        unfiltered.put("a", 1);
+        unfiltered.put("a", 2);
+        unfiltered.put("b", 4);
+        FilteredMultimap<String, Integer> filtered = (FilteredMultimap<String, Integer>) Proxy.newProxyInstance(
+                FilteredMultimap.class.getClassLoader(), new Class<?>[] {FilteredMultimap.class},
+                (proxy, method, args) -> method.getName().equals("getFilteredMultimap") ? unfiltered : EVEN_VALUE);
+        MapValuesView<String, Integer> values = new MapValuesView<>(filtered);
+        values.removeAll(Arrays.asList(1, 2));
+        assertEquals("[a=1, b=4]", unfiltered.entries().toString());
+        values.retainAll(Arrays.asList(2));
+        assertEquals("[a=1]", unfiltered.entries().toString());
     }
 
     @Test
