@@ -265,11 +265,11 @@ public final class ImmutableDoubleArray implements Serializable {
         return this.start > 0 || this.end < this.array.length;
     }
 
-    public Object writeReplacement() {
+    public Object writeReplace() {
         return this.trimmed();
     }
 
-    public Object readResolution() {
+    public Object readResolve() {
         return this.isEmpty() ? EMPTY : this;
     }
 }

@@ -73,4 +73,16 @@ public class GuavaNumbersAndProductsTest {
         assertTrue(empty.isEmpty());
         assertEquals("[]", empty.toString());
     }
+
+    @Test
+    public void serializedSubArraysKeepTheirValues() throws Exception {
+        ImmutableDoubleArray doubles = ImmutableDoubleArray.copyOf(new double[] {1, 2, 3}).subArray(1, 3);
+        assertEquals(doubles, roundTrip(doubles));
+    }
+
+    private static Object roundTrip(Object value) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(out).writeObject(value);
+        return new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(out.toByteArray())).readObject();
+    }
 }
