@@ -318,11 +318,11 @@ public final class ImmutableIntArray implements Serializable {
         return offset > 0 || end < values.length;
     }
 
-    public Object serializedForm() {
+    public Object writeReplace() {
         return trimmed();
     }
 
-    public Object canonicalForm() {
+    public Object readResolve() {
         return isEmpty() ? EMPTY : this;
     }
 

@@ -78,6 +78,8 @@ public class GuavaNumbersAndProductsTest {
     public void serializedSubArraysKeepTheirValues() throws Exception {
         ImmutableDoubleArray doubles = ImmutableDoubleArray.copyOf(new double[] {1, 2, 3}).subArray(1, 3);
         assertEquals(doubles, roundTrip(doubles));
+        ImmutableIntArray ints = ImmutableIntArray.copyOf(new int[] {1, 2, 3}).subArray(1, 3);
+        assertEquals(ints, roundTrip(ints));
     }
 
     private static Object roundTrip(Object value) throws Exception {
