@@ -280,11 +280,11 @@ public final class ImmutableLongArray implements Serializable {
     return start > 0 || end < values.length;
   }
 
-  public Object trimmedObject() {
+  public Object writeReplace() {
     return trimmed();
   }
 
-  public Object canonicalObject() {
+  public Object readResolve() {
     return isEmpty() ? EMPTY : this;
   }
 }

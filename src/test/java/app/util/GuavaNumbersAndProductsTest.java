@@ -80,6 +80,8 @@ public class GuavaNumbersAndProductsTest {
         assertEquals(doubles, roundTrip(doubles));
         ImmutableIntArray ints = ImmutableIntArray.copyOf(new int[] {1, 2, 3}).subArray(1, 3);
         assertEquals(ints, roundTrip(ints));
+        ImmutableLongArray longs = ImmutableLongArray.copyOf(new long[] {1, 2, 3}).subList(1, 3);
+        assertEquals(longs, roundTrip(longs));
     }
 
     private static Object roundTrip(Object value) throws Exception {
