@@ -6,5 +6,5 @@ object EmptyMarker15 : Serializable {
 
     const val serialVersionUID: Long = 0L
 
-    private fun readResolve(): Any = EmptyMarker.INSTANCE
+    private fun readResolve(): Any = EmptyMarker15
 }

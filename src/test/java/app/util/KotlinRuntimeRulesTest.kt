@@ -309,4 +309,11 @@ class KotlinRuntimeRulesTest {
         assertEquals(listOf(0..0, 2..1, 3..4), SplitRangeSequence("a,,bc", 0, 0, comma).toList())
         assertEquals(listOf(0..0, 2..4), SplitRangeSequence("a,,bc", 0, 2, comma).toList())
     }
+
+    @Test
+    fun aSerializedSingletonObjectReadsBackAsItself() {
+        val out = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(out).writeObject(EmptyMarker15)
+        assertTrue(java.io.ObjectInputStream(java.io.ByteArrayInputStream(out.toByteArray())).readObject() === EmptyMarker15)
+    }
 }
