@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.FirebaseUiUserCollisionException;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 
@@ -450,6 +452,16 @@ public class IdpResponse implements Parcelable
     /** This response as firebase-ui-auth's activities take it. */
     public com.firebase.ui.auth.IdpResponse toLibraryResponse()
     {
+        if (error instanceof CredentialException)
+        {
+            CredentialException collision = (CredentialException) error;
+            return com.firebase.ui.auth.IdpResponse.from(new FirebaseUiUserCollisionException(collision.getCode(),
+                    collision.getMessage(), collision.getProviderId(), collision.getEmail(), collision.getCredential()));
+        }
+        if (error != null)
+        {
+            return com.firebase.ui.auth.IdpResponse.from(new FirebaseUiException(error.getCode(), error.getMessage()));
+        }
         return new com.firebase.ui.auth.IdpResponse.Builder(user.toLibraryUser())
                 .setToken(getIdToken() != null ? getIdToken() : getAccessToken())
                 .setSecret(pendingToken)

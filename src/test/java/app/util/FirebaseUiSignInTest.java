@@ -68,6 +68,17 @@ public class FirebaseUiSignInTest {
         assertTrue(done.getValue().isSuccessful());
     }
 
+    @Test
+    public void failedResponseReachesTheLibraryAsItsError() {
+        com.firebase.ui.auth.IdpResponse failed = IdpResponse.fromException(new Exception("offline")).toLibraryResponse();
+        assertFalse(failed.isSuccessful());
+        assertEquals("offline", failed.getError().getMessage());
+        com.firebase.ui.auth.IdpResponse collision = IdpResponse.fromException(new CredentialException(13, "in use",
+                GoogleAuthProvider.PROVIDER_ID, "a@example.com", null)).toLibraryResponse();
+        assertEquals(13, collision.getError().getErrorCode());
+        assertTrue(collision.isRecoverableErrorResponse());
+    }
+
     private static Task<List<String>> providersFor(List<String> configured, String... methods) {
         List<NamedBundle> providers = new java.util.ArrayList<>();
         for (String id : configured) {
