@@ -328,7 +328,7 @@ public abstract class JsonBundles {
                 Log.d(new String(tagCodes, 0, tagLength),
                         LetterCipher.unshift("", (short) (ThetaSeed.value() ^ 0xffffbc29)));
                 JSONArray array = null;
-                if (itemStr.contains(matchStr)) {
+                if (itemStr.contains(matchStr) && item.optJSONArray(nullKey) == null) {
                     array = item.getJSONObject(nullKey).getJSONArray(matchStr);
                 } else {
                     array = item.getJSONArray(nullKey);

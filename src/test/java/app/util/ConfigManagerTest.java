@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.preference.PreferenceManager;
 
 import com.zebra.mdna.dg.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,5 +67,13 @@ public class ConfigManagerTest {
         assertThrows(BundleParseException.class, () -> JsonBundles.fromJson("{\"\": []}"));
         // Every entry label is that same key, so a text value is also read as a flag, which it is not
         assertThrows(BundleParseException.class, () -> JsonBundles.fromJson("{\"\": [{\"\": \"level\"}]}"));
+    }
+
+    @Test
+    public void bundleEntryWhoseNestedValueIsAListIsReadFromThatList() throws Exception {
+        // The nested key is a hidden string (""), and so is the word its text is matched with
+        Bundle bundle = new Bundle();
+        assertTrue(JsonBundles.putBundleEntry("site", new JSONObject().put("", new JSONArray()), bundle));
+        assertTrue(bundle.getBundle("site").isEmpty());
     }
 }
