@@ -265,7 +265,7 @@ public abstract class JsonBundles {
         String str = obj.toString();
         final String matchStr = WordCipher.unmask("", (short) (AlphaSeed.value() ^ 0xffff93ad),
                 (short) (AlphaSeed.value() ^ 0xffffd68d));
-        if (str.contains(matchStr)) {
+        if (str.contains(matchStr) && obj.optJSONArray(matchStr) != null) {
             JSONArray arr = obj.getJSONArray(matchStr);
             return arr;
         } else {
