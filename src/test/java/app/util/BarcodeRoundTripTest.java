@@ -94,4 +94,12 @@ public class BarcodeRoundTripTest {
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(texts)), read);
     }
+
+    @Test
+    public void qrFormatInformationIsReadWithABitWrongInEachCopy() {
+        // Level M (bits 00) with mask 5 is written as 0x40CE
+        FormatInformation format = FormatInformation.decodeFormatInformation(0x40CE ^ 0x0100, 0x40CE ^ 0x0002);
+        assertEquals(ShardParams.M, format.getErrorCorrectionLevel());
+        assertEquals(5, format.getDataMask());
+    }
 }
