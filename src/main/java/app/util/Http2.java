@@ -124,7 +124,7 @@ public final class Http2 implements Transport2 {
               (short) (RandomBits.getSeed() ^ 0xffff876d), (short) (RandomBits.getSeed() ^ 0xffffafa4));
       throw newIOException(errorText, arr);
     }
-    return (short) (length - padding);
+    return length - padding;
   }
   
   public static int readMedium(DecodeSource source) throws IOException {

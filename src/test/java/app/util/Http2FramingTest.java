@@ -173,4 +173,10 @@ public class Http2FramingTest {
         } catch (IOException expected) {
         }
     }
+
+    /** A padded frame longer than the default maximum size keeps its whole length without the padding. */
+    @Test
+    public void paddingIsTakenFromALongFrame() throws IOException {
+        assertEquals(39_997, Http2.lengthWithoutPadding(40_000, Http2.FLAG_PADDED, (short) 2));
+    }
 }
