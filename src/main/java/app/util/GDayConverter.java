@@ -75,7 +75,7 @@ public class GDayConverter extends AbstractDateTimeType
 
     @Override
     public XMLGregorianCalendar toXmlCalendar(XmlDurationValue durationDT) {
-        int offset = durationDT.code * 60 + durationDT.flags;
+        int offset = durationDT.sign != 0 ? durationDT.code * 60 + durationDT.flags : Integer.MIN_VALUE;
         return datatypeFactory.newXMLGregorianCalendar(
                 Integer.MIN_VALUE,
                 Integer.MIN_VALUE,

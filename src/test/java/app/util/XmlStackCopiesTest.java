@@ -153,6 +153,12 @@ public class XmlStackCopiesTest {
     }
 
     @Test
+    public void dayWithoutTimeZoneGivesACalendarWithoutOne() throws Exception {
+        XmlDurationValue day = (XmlDurationValue) new GDayConverter().parse("---05", null);
+        assertEquals("---05", day.toCalendar().toXMLFormat());
+    }
+
+    @Test
     public void potentialDeadlockTellsItsLocksAndTheConflictBehindIt() {
         NamedNode first = lock("first");
         NamedNode second = lock("second");
