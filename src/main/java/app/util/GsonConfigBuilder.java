@@ -100,7 +100,7 @@ public final class GsonConfigBuilder {
     }
 
     public GsonConfigBuilder excludeInnerClasses() {
-        this.excluder = this.excluder.excludeFieldsWithoutExposeAnnotation();
+        this.excluder = this.excluder.disableInnerClassSerialization();
         return this;
     }
 
@@ -115,7 +115,7 @@ public final class GsonConfigBuilder {
     }
 
     public GsonConfigBuilder excludeFieldsWithoutExposeAnnotation() {
-        this.excluder = this.excluder.disableInnerClassSerialization();
+        this.excluder = this.excluder.excludeFieldsWithoutExposeAnnotation();
         return this;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.EOFException;
@@ -157,6 +158,18 @@ public class BufferAndJsonRulesTest {
         }).create();
         assertEquals("null", gson.toJson(Role.ADMIN, Role.class));
         assertEquals(Role.USER, gson.fromJson("\"USER\"", Role.class));
+    }
+
+    class Label {
+        @Expose String name = "dock";
+        int uses = 2;
+    }
+
+    @Test
+    public void jsonEngineLeavesOutInnerClassesOrUnexposedFieldsAsAsked() {
+        assertEquals("null", new GsonConfigBuilder().excludeInnerClasses().create().toJson(new Label()));
+        assertEquals("{\"name\":\"dock\"}",
+                new GsonConfigBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(new Label()));
     }
 
     @Test
