@@ -146,7 +146,7 @@ class FilterDialogFragment(
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateApplyButton(valueEditText.getText().toString().trim { it <= ' ' }.length > 0)
+                updateApplyButton(::selectedValue.isInitialized && valueEditText.getText().toString().trim { it <= ' ' }.length > 0)
             }
 
             override fun afterTextChanged(s: Editable?) {

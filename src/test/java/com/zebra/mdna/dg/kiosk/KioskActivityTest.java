@@ -1,13 +1,17 @@
 package com.zebra.mdna.dg.kiosk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.util.AppPreferences2;
@@ -150,5 +154,20 @@ public class KioskActivityTest {
         assertEquals(List.of("OUT-EARLY", "OUT-LATE"), serials(queries.queryFlaggedAscending(app, "S1", "", "", -1)));
         // A search narrows a list to the serial number searched for
         assertEquals(List.of("LOST-OLD"), serials(queries.queryFlaggedDescending(app, "S1", "LOST-OLD", "", 4)));
+    }
+
+    @Test
+    public void theFilterAppliesOnlyOnceAColumnIsPicked() {
+        KioskActivity kiosk = openKiosk();
+        kiosk.findViewById(R.id.filterButton).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = kiosk.filterDialog.requireView();
+        View apply = dialog.findViewById(R.id.applyButton);
+        assertFalse(apply.isEnabled());
+        ((EditText) dialog.findViewById(R.id.valueEditText)).setText("LOST");
+        assertFalse(apply.isEnabled());
+        AutoCompleteTextView columns = dialog.findViewById(R.id.autoCompleteTextView);
+        columns.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertTrue(apply.isEnabled());
     }
 }
