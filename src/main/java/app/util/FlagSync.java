@@ -99,7 +99,7 @@ public class FlagSync {
                     short fb = (short) (ConfigSeedSource.seed() ^ 0xfffffd65);
                     String key = LabelCodec.decode("", fb);
                     Object val = data.get(key);
-                    enabled = (Boolean) val;
+                    enabled = Boolean.TRUE.equals(val);
                 }
                 short av = (short) (CipherKeySource.seed() ^ 0x66d);
                 String label = LabelCodec.decodeAlternate("", av);
