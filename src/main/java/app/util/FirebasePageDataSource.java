@@ -218,6 +218,7 @@ public class FirebasePageDataSource extends PageKeyedDataSource<String, DataSnap
       for (DataSnapshot postSnapshot : snapshot.getChildren()) {
         results.add(postSnapshot);
       }
+      stateLiveData.postValue(LoadState.LOADED);
       String nextKey = extractLastKey(results);
       initialCallback.onResult(results, null, nextKey);
     }
@@ -254,6 +255,7 @@ public class FirebasePageDataSource extends PageKeyedDataSource<String, DataSnap
       if (results.size() > 0) {
         results.remove(0);
       }
+      stateLiveData.postValue(results.isEmpty() ? LoadState.EMPTY : LoadState.LOADED);
       String nextKey = extractLastKey(results);
       callback.onResult(results, nextKey);
     }

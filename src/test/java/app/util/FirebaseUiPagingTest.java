@@ -119,6 +119,7 @@ public class FirebaseUiPagingTest {
         idle();
         assertEquals(List.of("a", "b"), page);
         assertEquals("b", nextKey[0]);
+        assertEquals(LoadState.LOADED, source.getState().getValue());
         source.loadAfter(new PageKeyedDataSource.LoadParams<>("b", 2), callback());
         idle();
         assertEquals(List.of("c", "d"), page);
@@ -127,6 +128,7 @@ public class FirebaseUiPagingTest {
         idle();
         assertTrue(page.isEmpty());
         assertNull(nextKey[0]);
+        assertEquals(LoadState.EMPTY, source.getState().getValue());
     }
 
     @Test
