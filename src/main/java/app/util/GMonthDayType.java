@@ -69,7 +69,7 @@ public class GMonthDayType extends AbstractDateTimeType
    public XMLGregorianCalendar toXmlCalendar(XmlDurationValue duration)
    {
       return datatypeFactory.newXMLGregorianCalendar(Integer.MIN_VALUE, duration.adjustedMonths, Integer.MIN_VALUE, Integer.MIN_VALUE,
-                                                    Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, duration.code * 60 + duration.flags);
+                                                    Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, duration.sign != 0 ? duration.code * 60 + duration.flags : Integer.MIN_VALUE);
    }
    
    public XmlDurationValue parseGMonthDay(String lexicalRepresentation)

@@ -58,7 +58,7 @@ public class XmlDateTimeFormat extends AbstractDateTimeType {
 
     @Override
     public XMLGregorianCalendar toXmlCalendar(XmlDurationValue ldt) {
-        return datatypeFactory.newXMLGregorianCalendar(ldt.adjustedYears, ldt.adjustedMonths, ldt.adjustedDays, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, ldt.code * 60 + ldt.flags);
+        return datatypeFactory.newXMLGregorianCalendar(ldt.adjustedYears, ldt.adjustedMonths, ldt.adjustedDays, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, ldt.sign != 0 ? ldt.code * 60 + ldt.flags : Integer.MIN_VALUE);
     }
 
     public XmlDurationValue parseDateTime(String str) throws AppRuntimeException {

@@ -156,6 +156,8 @@ public class XmlStackCopiesTest {
     public void dayWithoutTimeZoneGivesACalendarWithoutOne() throws Exception {
         XmlDurationValue day = (XmlDurationValue) new GDayConverter().parse("---05", null);
         assertEquals("---05", day.toCalendar().toXMLFormat());
+        assertEquals(Integer.MIN_VALUE, ((XmlDurationValue) new GMonthDayType().parse("--02", null)).toCalendar().getTimezone());
+        assertEquals("2024-02-29", ((XmlDurationValue) new XmlDateTimeFormat().parse("2024-02-29", null)).toCalendar().toXMLFormat());
     }
 
     @Test
