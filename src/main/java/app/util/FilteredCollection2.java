@@ -26,7 +26,7 @@ public class FilteredCollection2<E> extends AbstractCollection<E> {
   }
 
   public FilteredCollection2<E> filter(Matcher3<? super E> newPredicate) {
-    return new FilteredCollection2<>(unfiltered, Matchers.eitherOf(predicate, newPredicate));
+    return new FilteredCollection2<>(unfiltered, Matchers.bothOf(predicate, newPredicate));
   }
 
   @Override

@@ -160,4 +160,11 @@ public class GuavaCollectionsTest {
         assertTrue(seen.contains(new HashSet<Object>(Arrays.asList("a", "c"))));
         assertFalse(pairs.contains(new HashSet<Object>(Arrays.asList("a"))));
     }
+
+    @Test
+    public void filteringAFilteredCollectionNarrowsIt() {
+        List<Integer> numbers = new ArrayList<>(Arrays.asList(1, 2, 3, 4));
+        FilteredCollection2<Integer> aboveOne = new FilteredCollection2<>(numbers, n -> n > 1);
+        assertEquals(Arrays.asList(2, 3), new ArrayList<>(aboveOne.filter(n -> n < 4)));
+    }
 }
