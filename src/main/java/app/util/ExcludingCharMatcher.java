@@ -16,7 +16,7 @@ public final class ExcludingCharMatcher extends FastCharMatcher {
 
     @Override
     public CharMatcher or(CharMatcher other) {
-        return other.matches(this.excluded) ? super.or(other) : other;
+        return other.matches(this.excluded) ? CharMatcher.any() : this;
     }
 
     @Override

@@ -2,8 +2,10 @@ package app.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
@@ -62,5 +64,13 @@ public class GuavaTextAndHashTest {
     public void sipHashMatchesItsReferenceVector() {
         SipStreamHasher hasher = new SipStreamHasher(2, 4, 0x0706050403020100L, 0x0f0e0d0c0b0a0908L);
         assertEquals(0x726fdb47dd0e0e31L, hasher.hash().asLong());
+    }
+
+    @Test
+    public void notACharJoinedWithAnotherMatcherKeepsBothTests() {
+        CharMatcher notA = new ExcludingCharMatcher('a');
+        assertTrue(notA.or(CharMatcher.is('b')).matches('c'));
+        assertFalse(notA.or(CharMatcher.is('b')).matches('a'));
+        assertTrue(notA.or(CharMatcher.is('a')).matches('a'));
     }
 }
