@@ -21,7 +21,7 @@ public final class ExcludingCharMatcher extends FastCharMatcher {
 
     @Override
     public CharMatcher and(CharMatcher other) {
-        return other.matches(this.excluded) ? CharMatcher.any() : this;
+        return other.matches(this.excluded) ? super.and(other) : other;
     }
 
     @Override

@@ -73,4 +73,12 @@ public class GuavaTextAndHashTest {
         assertFalse(notA.or(CharMatcher.is('b')).matches('a'));
         assertTrue(notA.or(CharMatcher.is('a')).matches('a'));
     }
+
+    @Test
+    public void notACharMeetsAnotherMatcherOnlyWhereBothMatch() {
+        CharMatcher notA = new ExcludingCharMatcher('a');
+        assertFalse(notA.and(CharMatcher.is('a')).matches('a'));
+        assertTrue(notA.and(CharMatcher.is('b')).matches('b'));
+        assertFalse(notA.and(CharMatcher.is('b')).matches('c'));
+    }
 }
