@@ -256,7 +256,7 @@ public final class Graphs {
             copy.addNode(node);
         }
         for (IncidentEdge<N> edge : graph.edges()) {
-            copy.putEdge(edge.source(), edge.target());
+            copy.putEdge(edge.nodeU(), edge.nodeV());
         }
         return copy;
     }
@@ -273,9 +273,9 @@ public final class Graphs {
         }
         for (IncidentEdge<N> edge : graph.edges()) {
             copy.putEdgeValue2(
-                    edge.source(),
-                    edge.target(),
-                    graph.edgeValueBetween(edge.source(), edge.target(), null));
+                    edge.nodeU(),
+                    edge.nodeV(),
+                    graph.edgeValueBetween(edge.nodeU(), edge.nodeV(), null));
         }
         return copy;
     }
@@ -294,7 +294,7 @@ public final class Graphs {
         }
         for (E edge : network.edges()) {
             IncidentEdge<N> endpoints = network.incidentNodes(edge);
-            copy.addEdge(endpoints.source(), endpoints.target(), edge);
+            copy.addEdge(endpoints.nodeU(), endpoints.nodeV(), edge);
         }
         return copy;
     }

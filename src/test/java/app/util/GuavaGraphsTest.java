@@ -88,4 +88,17 @@ public class GuavaGraphsTest {
         assertEquals(1, parallel.asGraph().edges().size());
         assertTrue(Graphs.hasCycle(parallel));
     }
+
+    @Test
+    public void undirectedGraphsAndNetworksCopyWithTheirEdges() {
+        MutableGraph<String> graph = GraphBuilder3.undirected().<String>buildValueGraph();
+        graph.putEdge("a", "b");
+        assertTrue(Graphs.copyOf(graph).hasEdgeConnecting("b", "a"));
+        MutableValueGraph<String, Integer> valued = GraphBuilder4.undirected().<String, Integer>asGraphBuilder();
+        valued.putEdgeValue2("a", "b", 5);
+        assertEquals(Integer.valueOf(5), Graphs.copyOfValueGraph(valued).edgeValueBetween("b", "a", null));
+        EditableNetwork<String, String> network = new GraphSource<String, String>(false).buildMutable();
+        network.addEdge("a", "b", "ab");
+        assertEquals(Collections.singleton("ab"), Graphs.copyOfNetwork(network).incidentEdges("b"));
+    }
 }
