@@ -285,6 +285,7 @@ object NetworkMonitor2 {
         connectivityManager?.let { cm ->
             networkCallback?.let {
                 cm.unregisterNetworkCallback(it)
+                networkCallback = null
             } ?: run {
                 Logger3.log(logTag, LabelCipher.decode("", (GammaSeed.value() xor 0xffff9ca6.toInt()).toShort()), 1)
             }

@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,12 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The connectivity monitor: while started, its receiver tells the listener when the connection comes or goes. */
+/** The connectivity monitors: while started, the receiver tells the listener when the connection comes or goes; a stop lets go of the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMonitorTest {
 
@@ -43,5 +46,18 @@ public class NetworkMonitorTest {
         shadowOf(app.getMainLooper()).idle();
 
         assertEquals(List.of(false), changes);
+    }
+
+    @Test
+    public void aSecondStopDoesNotUnregisterTheCallbackAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
+        connectivity.setStrictUnregistration(true);
+        NetworkMonitor2.INSTANCE.start(app);
+        assertEquals(1, connectivity.getNetworkCallbacks().size());
+        NetworkMonitor2.INSTANCE.stop();
+        NetworkMonitor2.INSTANCE.stop(); // older Android versions throw on a callback unregistered already, newer ones log it
+        assertTrue(connectivity.getNetworkCallbacks().isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("ShadowConnectivityManager").isEmpty());
     }
 }
