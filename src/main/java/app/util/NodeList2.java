@@ -32,7 +32,7 @@ public class NodeList2 implements IndexedSequence{
 		for(int i = 0; i < size; i++) {
 			items[i] = null;
 		}
-		items = null;
+		items = new Described[INITIAL_CAPACITY];
 		size = 0;
 		
 	}

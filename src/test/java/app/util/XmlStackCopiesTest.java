@@ -23,7 +23,7 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** The DOM copy's attribute map, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, the schema's node list, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, and the enum and byte converters filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
@@ -192,5 +192,17 @@ public class XmlStackCopiesTest {
         assertArrayEquals("Grüße".getBytes(StandardCharsets.UTF_8), bytes);
         assertEquals(7, bytes.length);
         assertEquals("Grüße", converter.doBackward(bytes));
+    }
+
+    @Test
+    public void nodeListTakesItemsAgainAfterClear() {
+        NodeList2 list = new NodeList2();
+        Described id = new ParameterizedElement((short) 0, "id", false, null);
+        list.add(id);
+        list.clear();
+        assertEquals(0, list.getLength());
+        list.add(id);
+        assertEquals(1, list.getLength());
+        assertSame(id, list.elementAt(0));
     }
 }
