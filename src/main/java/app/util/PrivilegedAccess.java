@@ -23,7 +23,7 @@ public final class PrivilegedAccess implements LoaderHolder {
     }
 
     public ClassLoader getContextClassLoader() {
-        return (ClassLoader) AccessController.doPrivileged(new SystemClassLoaderAction3(this));
+        return (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction2(this));
     }
 
     public long getFileLength(final File file) {
@@ -35,7 +35,7 @@ public final class PrivilegedAccess implements LoaderHolder {
     }
 
     public ClassLoader getSystemClassLoader() {
-        return (ClassLoader) AccessController.doPrivileged(new ContextClassLoaderAction2(this));
+        return (ClassLoader) AccessController.doPrivileged(new SystemClassLoaderAction3(this));
     }
 
     public FileInputStream openFileInput(final File file) throws FileNotFoundException {

@@ -205,4 +205,17 @@ public class XmlStackCopiesTest {
         assertEquals(1, list.getLength());
         assertSame(id, list.elementAt(0));
     }
+
+    @Test
+    public void privilegedLoadersAreTheContextAndTheSystemLoader() {
+        ClassLoader saved = Thread.currentThread().getContextClassLoader();
+        ClassLoader context = new java.net.URLClassLoader(new java.net.URL[0], null);
+        Thread.currentThread().setContextClassLoader(context);
+        try {
+            assertSame(context, PrivilegedAccess.getInstance().getContextClassLoader());
+            assertSame(ClassLoader.getSystemClassLoader(), PrivilegedAccess.getInstance().getSystemClassLoader());
+        } finally {
+            Thread.currentThread().setContextClassLoader(saved);
+        }
+    }
 }
