@@ -130,7 +130,7 @@ public final class ProtoRecord extends
   public Internal.ProtobufList<PageOrBuilder2> secondList;
   @Override
   public List<PageOrBuilder2> getPagesList() {
-    return secondList;
+    return firstList;
   }
   public List<? extends PageFields>
       secondListOrBuilders() {
@@ -138,11 +138,11 @@ public final class ProtoRecord extends
   }
   @Override
   public int getPagesCount() {
-    return secondList.size();
+    return firstList.size();
   }
   @Override
   public PageOrBuilder2 getPages(int index) {
-    return secondList.get(index);
+    return firstList.get(index);
   }
   public PageFields secondOrBuilder(
       int index) {

@@ -221,4 +221,16 @@ public class ProtoLiteMessagesTest {
         assertTrue(builder.isEnabled());
         assertFalse(builder.isActive());
     }
+
+    @Test
+    public void pagesAndRelatedPagesAreReadFromTheirOwnLists() {
+        ProtoRecord record = new ProtoRecord();
+        PageOrBuilder2 page = PageOrBuilder2.getDefaultInstance();
+        ProtoRecord.callAppendFirst(record, page);
+
+        assertEquals(1, record.getPagesCount());
+        assertEquals(java.util.Collections.singletonList(page), record.getPagesList());
+        assertEquals(page, record.getPages(0));
+        assertEquals(0, record.getRelatedPagesCount());
+    }
 }
