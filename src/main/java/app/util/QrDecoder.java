@@ -38,7 +38,7 @@ public final class QrDecoder implements Target2 {
     for (int y = 0; y < 33; y++) {
       int sampleY = ((height * y) + (height / 2)) / 33 + top;
       for (int x = 0; x < 30; x++) {
-        if (image.get(((width * x) + (width / 2) + ((y & 1) * width / 2)) / 30 + left, sampleY)) {
+        if (image.get(Math.min(((width * x) + (width / 2) + ((y & 1) * width / 2)) / 30, width - 1) + left, sampleY)) {
           bits.set(x, y);
         }
       }

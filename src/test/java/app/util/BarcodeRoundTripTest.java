@@ -102,4 +102,15 @@ public class BarcodeRoundTripTest {
         assertEquals(ShardParams.M, format.getErrorCorrectionLevel());
         assertEquals(5, format.getDataMask());
     }
+
+    @Test
+    public void hexGridSamplesAnEvenWidthSymbolInsideItsBox() throws Exception {
+        BitMatrix2 image = new BitMatrix2(32, 33); // the box is the whole image: its left column and one right pixel
+        for (int y = 0; y < 33; y++) {
+            image.set(0, y);
+        }
+        image.set(31, 0);
+        // an odd row's last module lies on the box's right column, which is clear there
+        assertFalse(QrDecoder.extractBitMatrix(image).get(29, 1));
+    }
 }
