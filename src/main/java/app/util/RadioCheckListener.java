@@ -16,7 +16,7 @@ public class RadioCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (!ChoiceGroup.isUpdating(this.group)) {
-            if (!this.group.getCheckedIds().isEmpty() || !ChoiceGroup.isSelectionEmptyAllowed(this.group)) {
+            if (!this.group.getCheckedIds().isEmpty() || ChoiceGroup.isSelectionEmptyAllowed(this.group)) {
                 int id = compoundButton.getId();
                 if (z) {
                     if (!(ChoiceGroup.getCheckedId(this.group) == -1 || ChoiceGroup.getCheckedId(this.group) == id)) {

@@ -253,4 +253,21 @@ public class MaterialWidgetRulesTest {
         drawn[0].mapPoints(start);
         assertEquals(20f, start[0], 0.001f);
     }
+
+    @Test
+    public void choiceGroupLetsItsOnlyCheckedButtonGoOnlyWhenNoneMayBeChecked() {
+        ChoiceGroup group = new ChoiceGroup(org.robolectric.RuntimeEnvironment.getApplication());
+        android.widget.CheckBox first = new android.widget.CheckBox(group.getContext());
+        first.setId(1);
+        group.addView(first);
+        first.setOnCheckedChangeListener(new RadioCheckListener(group));
+        first.setChecked(true);
+        first.setChecked(false);
+        assertFalse(first.isChecked());
+
+        group.selectionEmptyAllowed = false;
+        first.setChecked(true);
+        first.setChecked(false);
+        assertTrue(first.isChecked());
+    }
 }
