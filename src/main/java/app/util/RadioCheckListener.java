@@ -32,7 +32,7 @@ public class RadioCheckListener implements CompoundButton.OnCheckedChangeListene
                 }
             } else {
                 ChoiceGroup.setChecked(this.group, compoundButton.getId(), true);
-                ChoiceGroup.updateCheckState(this.group, compoundButton.getId(), false);
+                ChoiceGroup.updateCheckState(this.group, compoundButton.getId(), true);
             }
         }
     }

@@ -269,5 +269,11 @@ public class MaterialWidgetRulesTest {
         first.setChecked(true);
         first.setChecked(false);
         assertTrue(first.isChecked());
+        android.widget.CheckBox second = new android.widget.CheckBox(group.getContext());
+        second.setId(2);
+        group.addView(second);
+        second.setOnCheckedChangeListener(new RadioCheckListener(group));
+        second.setChecked(true); // the one kept checked is still the group's checked one
+        assertFalse(first.isChecked());
     }
 }
