@@ -29,7 +29,7 @@ public class ReflectiveLookup {
             try {
                 classEnum = loadClass(classNameEnum);
                 cachedClass = classEnum;
-            } catch (Exception e) {
+            } catch (Exception | NoClassDefFoundError e) {
                 resolved = false;
             }
         }

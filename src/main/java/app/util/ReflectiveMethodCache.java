@@ -53,7 +53,7 @@ public class ReflectiveMethodCache {
                 try {
                     parameterType = loadClass(parameterTypeName);
                     paramClass = parameterType;
-                } catch (Exception e) {
+                } catch (Exception | NoClassDefFoundError e) {
                     failed = true;
                 }
             }

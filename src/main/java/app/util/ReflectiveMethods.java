@@ -50,7 +50,7 @@ public class ReflectiveMethods {
                     try {
                         clazz = loadClass(className);
                         targetClass = clazz;
-                    } catch (Exception e) {
+                    } catch (Exception | NoClassDefFoundError e) {
                         break failed;
                     }
                 }

@@ -344,4 +344,12 @@ public class GuavaRulesTest {
         assertTrue(queue instanceof java.util.ArrayDeque);
         assertEquals("b", queue.peek());
     }
+
+    @Test
+    public void reflectiveLookupsOfAnAbsentClassAreUnavailable() {
+        // the hidden class names are "" here, so no class is found
+        assertFalse(ReflectiveLookup.isAvailable());
+        assertNull(ReflectiveLookup.getCachedMethod());
+        assertFalse(ReflectiveMethods.isAvailable());
+    }
 }
