@@ -136,11 +136,11 @@ public class NetworkJobRunner {
         result = request.send(logRequest);
       }
 
-      if (result.getStatus() == ResultStatus.DONE) {
+      if (result.getStatus() == ResultStatus.RETRY) {
         long finalBackoff = backoffMs;
         transactor.runInTransaction(
             () -> {
-              localStore.markSent(events);
+              localStore.releaseEvents(events);
               localStore.scheduleRetry(job, clock.currentMillis() + finalBackoff);
               return null;
             });
@@ -150,11 +150,11 @@ public class NetworkJobRunner {
 
       transactor.runInTransaction(
           () -> {
-            localStore.releaseEvents(events);
+            localStore.markSent(events);
             return null;
           });
 
-      if (result.getStatus() == ResultStatus.RETRY) {
+      if (result.getStatus() == ResultStatus.DONE) {
         backoffMs = Math.max(backoffMs, result.getBackoffMillis());
         if (job.needsSync()) {
           transactor.runInTransaction(

@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Scheduling and upload: an event goes to its destination's backend and into the store with its upload
- * scheduled; without a backend it is refused; the uploader gives up on events no backend takes; the
- * alarm for an upload is set once, with an immutable pending intent.
+ * scheduled; without a backend it is refused; the uploader gives up on events no backend takes, removes sent
+ * ones and keeps those to retry for a later attempt; the alarm for an upload is set once, with an immutable
+ * pending intent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -82,6 +83,38 @@ public class TransportSchedulingTest {
         assertEquals(ResultStatus.FAILED, uploader.processJob(destination, 0).getStatus());
         assertFalse(store.hasPendingEvents(destination));
         assertEquals(50_000L, store.getNextCallTime(destination));
+    }
+
+    @Test
+    public void uploaderKeepsEventsToRetryForALaterAttemptAndRemovesSentOnes() {
+        store.record(destination, event);
+        List<Integer> attempts = new ArrayList<>();
+        ItemChangeListener work = new ItemChangeListener() {
+            public void onItemFlagChanged(Event3 e, int attempt, boolean force) {
+                attempts.add(attempt);
+            }
+
+            public void onItemRemoved(Event3 e, int attempt) {
+            }
+        };
+        ProcessResult[] answer = {new ProcessResult(ResultStatus.RETRY, 0L)};
+        NetworkRequest backend = new NetworkRequest() {
+            public ProcessResult send(LogRequest request) {
+                return answer[0];
+            }
+
+            public LogEvent attachEvent(LoggedEvent e) {
+                return null;
+            }
+        };
+        NetworkJobRunner uploader = new NetworkJobRunner(context, name -> backend, store, work,
+                Runnable::run, store, clock, clock, store);
+        assertEquals(ResultStatus.RETRY, uploader.processJob(destination, 0).getStatus());
+        assertTrue(store.hasPendingEvents(destination));
+        answer[0] = ProcessResult.ofDelay(0L);
+        assertEquals(ResultStatus.DONE, uploader.processJob(destination, 1).getStatus());
+        assertFalse(store.hasPendingEvents(destination));
+        assertEquals(List.of(1), attempts);
     }
 
     @Test
