@@ -31,7 +31,7 @@ public class MethodIndex extends IndexBase {
         for (int i = 0; i < tableCount; ++i) {
             if (matches(signature, tableNames[i])) {
                 ConnectionSpec speci = (ConnectionSpec)tables[i].get(method);
-                if (speci.cipherCount() == apiLevel) {
+                if (speci != null && speci.cipherCount() == apiLevel) {
                     return speci;
                 }
                 return null;

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * An element of a substitution group stands for its head when its type derives from the head's type,
- * unless the head blocks that derivation.
+ * unless the head blocks that derivation. A grammar's index of types finds a type by namespace and name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -49,5 +49,15 @@ public class SubstitutionGroupTest {
         assertSame(member, resolver.findAccessibleMethod(query, head));
         head.flags = 1;
         assertNull(resolver.findAccessibleMethod(query, head));
+    }
+
+    @Test
+    public void typeIndexFindsATypeOfItsCategoryAndNothingForAnAbsentName() {
+        TypeVisitor complex = new TypeVisitor();
+        EntryHashTable types = new EntryHashTable();
+        types.put("complex", complex);
+        MethodIndex index = new MethodIndex("urn:t", types, complex.cipherCount());
+        assertSame(complex, index.findMethod("urn:t", "complex"));
+        assertNull(index.findMethod("urn:t", "absent"));
     }
 }
