@@ -163,6 +163,7 @@ public final class Murmur3HashFunction extends AbstractHashFunction implements S
 					}
 					i++;
 					buffer |= encodeFourByteUtf8(codePoint) << shift;
+					shift += 32;
 					len += 4;
 				}
 				if (shift >= 32) {

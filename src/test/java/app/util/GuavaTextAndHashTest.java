@@ -61,6 +61,13 @@ public class GuavaTextAndHashTest {
     }
 
     @Test
+    public void murmur3HashesAStringAsItsUtf8Bytes() {
+        Murmur3HashFunction murmur = new Murmur3HashFunction(0);
+        String text = "a\uD83D\uDE00bc";
+        assertEquals(murmur.putBytes(text.getBytes(StandardCharsets.UTF_8)), murmur.hashString(text, StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void sipHashMatchesItsReferenceVector() {
         SipStreamHasher hasher = new SipStreamHasher(2, 4, 0x0706050403020100L, 0x0f0e0d0c0b0a0908L);
         assertEquals(0x726fdb47dd0e0e31L, hasher.hash().asLong());
