@@ -5,7 +5,7 @@ object MonotonicClock : kotlin.time.TimeSource {
     private fun elapsed(): Long = System.nanoTime() - startNanos
     fun now(): TimeValue = TimeValue(elapsed())
     fun elapsedSince(mark: Long): Long = TimeArithmetic.difference(elapsed(), mark)
-    fun durationBetween(start: Long, end: Long): TimeValue = TimeValue(TimeArithmetic.add(start, end))
+    fun durationBetween(start: Long, end: Long): TimeValue = TimeValue(TimeArithmetic.difference(end, start))
     override fun markNow(): TimeMark = now()
     override fun toString(): String = PairDecoder.decode(
         "",

@@ -40,6 +40,11 @@ class KotlinRuntimeRulesTest {
     }
 
     @Test
+    fun monotonicClockDurationIsTheEndLessTheStart() {
+        assertEquals(150L, MonotonicClock.durationBetween(100L, 250L).reading)
+    }
+
+    @Test
     fun runCatchingKeepsTheFailureInPlaceOfTheValue() {
         val failed = runCatching<Int> { throw IllegalStateException() }
         assertTrue(ResultCodec.isFailure(failed))
