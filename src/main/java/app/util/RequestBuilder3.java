@@ -84,12 +84,12 @@ public class RequestBuilder3 {
     }
 
     public RequestBuilder3 addHeader(String name, String value) {
-        this.headers.set(name, value);
+        this.headers.addPair(name, value);
         return this;
     }
 
     public RequestBuilder3 setHeader(String name, String value) {
-        this.headers.addPair(name, value);
+        this.headers.set(name, value);
         return this;
     }
 

@@ -275,6 +275,15 @@ public class HttpServiceCallTest {
     }
 
     @Test
+    public void responseBuilderAddsAHeaderValueAndSetReplacesThem() {
+        RequestBuilder3 builder = new RequestBuilder3().setUrl(new HeadersBuilder().setUrl("http://localhost/").build())
+                .setBody(ContentTypes.DEFAULT).setStatusCode(200).setName("OK")
+                .addHeader("Warning", "a").addHeader("Warning", "b");
+        assertEquals(Arrays.asList("a", "b"), builder.build().headers("Warning"));
+        assertEquals(Arrays.asList("c"), builder.setHeader("Warning", "c").build().headers("Warning"));
+    }
+
+    @Test
     public void withoutASystemProxySelectorTheClientConnectsDirectlyAndRefusesANullUri() throws Exception {
         java.net.ProxySelector system = java.net.ProxySelector.getDefault();
         java.net.ProxySelector.setDefault(null);
