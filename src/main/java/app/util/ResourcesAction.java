@@ -16,6 +16,6 @@ public class ResourcesAction implements PrivilegedExceptionAction {
 
     @Override
     public Object run() throws IOException {
-        return ClassLoader.getSystemResources(this.resourceName);
+        return this.loader == null ? ClassLoader.getSystemResources(this.resourceName) : this.loader.getResources(this.resourceName);
     }
 }

@@ -19,7 +19,7 @@ public class SystemResourceAction implements PrivilegedAction {
     @Override
     public Object run() {
 
-        return loader.getSystemResource(resourceName);
+        return loader == null ? ClassLoader.getSystemResource(resourceName) : loader.getResource(resourceName);
     }
     
 }

@@ -23,7 +23,7 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-/** The DOM copy's attribute map, the schema's node list, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, and the enum and byte converters filed with the XML stack. */
+/** The DOM copy's attribute map, the schema's node list, XPaths and matchers of identity constraints, validation messages, the text writer, date/time values, the enum and byte converters and the privileged loader and resource lookups filed with the XML stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class XmlStackCopiesTest {
@@ -217,5 +217,14 @@ public class XmlStackCopiesTest {
         } finally {
             Thread.currentThread().setContextClassLoader(saved);
         }
+    }
+
+    @Test
+    public void privilegedResourceLookupsUseTheGivenLoader() throws Exception {
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("res");
+        java.nio.file.Files.write(dir.resolve("only-here.txt"), new byte[] {1});
+        ClassLoader loader = new java.net.URLClassLoader(new java.net.URL[] {dir.toUri().toURL()}, null);
+        assertTrue(new PrivilegedResourceAccess().getResources(loader, "only-here.txt").hasMoreElements());
+        assertEquals(dir.resolve("only-here.txt").toUri().toURL(), new PrivilegedAccess3().getResourceUrl(loader, "only-here.txt"));
     }
 }
