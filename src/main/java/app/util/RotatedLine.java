@@ -27,6 +27,6 @@ public class RotatedLine extends MatrixDrawable {
     }
 
     public float angleDegrees() {
-        return (float) Math.toDegrees(Math.atan((PathState.endY(this.endPoint) - this.y) / (PathState.endX(this.endPoint) - this.x)));
+        return (float) Math.toDegrees(Math.atan2(PathState.endY(this.endPoint) - this.y, PathState.endX(this.endPoint) - this.x));
     }
 }

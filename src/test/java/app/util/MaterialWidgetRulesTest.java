@@ -276,4 +276,12 @@ public class MaterialWidgetRulesTest {
         second.setChecked(true); // the one kept checked is still the group's checked one
         assertFalse(first.isChecked());
     }
+
+    /** A line drawn leftwards turns its part towards its end point. */
+    @Test
+    public void lineToTheLeftTurnsTowardsItsEnd() {
+        PathState end = new PathState();
+        end.y = 10f;
+        assertEquals(135f, new RotatedLine(end, 10f, 0f).angleDegrees(), 0.001f);
+    }
 }
