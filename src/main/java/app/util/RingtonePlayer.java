@@ -236,7 +236,11 @@ public class RingtonePlayer
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever())
         {
             retriever.setDataSource(DeviceGuardianApp.appContext, Uri.parse(ringtoneUri));
-            durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String extracted = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (extracted != null)
+            {
+                durationText = extracted;
+            }
             short prefixSeed = (short) (SeedProvider.seedValue() ^ 0xffffb931);
             int[] prefixChars = new int["".length()];
             int prefixLength = 0;
