@@ -35,19 +35,19 @@ public class OrderedValueMatcher implements SequenceMatcher {
           } else if (types[reverseIndex] == 6) {
             if (tokens[reverseIndex].path != null) {
               if (StringTools.canonical(tokens[reverseIndex].path) !=
-                  StringTools.canonical(domainValues[valuesIndex].path)) {
+                  StringTools.canonical(domainValues[start + valuesIndex].path)) {
                 return valuesIndex;
               }
             }
 
           } else if (types[reverseIndex] == 8) {
-            if (domainValues[valuesIndex].path != null) {
+            if (domainValues[start + valuesIndex].path != null) {
               return valuesIndex;
             }
 
           } else if (types[reverseIndex] == 7) {
             if (StringTools.canonical(tokens[reverseIndex].path) ==
-                StringTools.canonical(domainValues[valuesIndex].path)) {
+                StringTools.canonical(domainValues[start + valuesIndex].path)) {
               return valuesIndex;
             }
           }
@@ -73,18 +73,18 @@ public class OrderedValueMatcher implements SequenceMatcher {
               continue outerloop;
             }
             if (StringTools.canonical(tokens[tokensIndex].path) ==
-                StringTools.canonical(domainValues[valuesIndex].path)) {
+                StringTools.canonical(domainValues[start + valuesIndex].path)) {
               continue outerloop;
             }
 
           } else if (types[tokensIndex] == 8) {
-            if (domainValues[valuesIndex].path == null) {
+            if (domainValues[start + valuesIndex].path == null) {
               continue outerloop;
             }
 
           } else if (types[tokensIndex] == 7) {
             if (StringTools.canonical(tokens[tokensIndex].path) !=
-                StringTools.canonical(domainValues[valuesIndex].path)) {
+                StringTools.canonical(domainValues[start + valuesIndex].path)) {
               continue outerloop;
             }
           }

@@ -71,6 +71,16 @@ public class XmlStackCopiesTest {
     }
 
     @Test
+    public void mixedContentMatcherReadsTheNamespacesOfTheValuesFromItsStart() {
+        Credentials2[] values = {new Credentials2("", "a", "a", "urn:other"), new Credentials2("", "b", "b", null)};
+        Credentials2[] tokens = {new Credentials2("", "any", "any", "urn:other")};
+        // unordered: the local element at index 1 matches a wildcard for local names (type 8)
+        assertEquals(-1, new OrderedValueMatcher(tokens, new int[] {8}, 0, 1, false).match(values, 1, 1));
+        // ordered: it fails a wildcard for the namespace of the element at index 0 (type 6)
+        assertEquals(0, new OrderedValueMatcher(tokens, new int[] {6}, 0, 1, true).match(values, 1, 1));
+    }
+
+    @Test
     public void identityConstraintSelectorActivatesItsFieldWhoseValueGoesToTheStore() throws Exception {
         CodedException3 key = new CodedException3(null, "deviceKey", "site", (short) 1);
         RequestFactory5 field = new RequestFactory5(new DefaultConfiguration("./serial", new Resolver2(), null), key);
