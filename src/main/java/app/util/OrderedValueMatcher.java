@@ -26,6 +26,9 @@ public class OrderedValueMatcher implements SequenceMatcher {
       int reverseIndex = valuesIndex = 0;
       while (valuesIndex < len) {
         if ((domainValues[start + valuesIndex].value != null)) {
+          if (reverseIndex == numDomains) {
+            return valuesIndex;
+          }
           if (types[reverseIndex] == 0) {
             if (StringTools.canonical(tokens[reverseIndex].domain) !=
                 StringTools.canonical(domainValues[start + valuesIndex].domain)) {

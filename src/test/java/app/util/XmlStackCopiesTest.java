@@ -78,6 +78,8 @@ public class XmlStackCopiesTest {
         assertEquals(-1, new OrderedValueMatcher(tokens, new int[] {8}, 0, 1, false).match(values, 1, 1));
         // ordered: it fails a wildcard for the namespace of the element at index 0 (type 6)
         assertEquals(0, new OrderedValueMatcher(tokens, new int[] {6}, 0, 1, true).match(values, 1, 1));
+        // ordered: a value past the last token does not match
+        assertEquals(1, new OrderedValueMatcher(tokens, new int[] {6}, 0, 1, true).match(values, 0, 2));
     }
 
     @Test
