@@ -37,7 +37,7 @@ public class PreferenceChangeListener implements SharedPreferences.OnSharedPrefe
         String tag = new String(tagChars, 0, tagLength);
         Logger3.log(tag, message);
         String watchedKey = KeyedStringDecoder.decode("", (short) (MersenneTwister.getSeedInt() ^ 0xffffd6ce));
-        if (s.equals(watchedKey)) {
+        if (watchedKey.equals(s)) {
             owner.supervisor = sharedPreferences.getBoolean(watchedKey, false);
             short stateKey = (short) (SeededRandom.nextInt() ^ 0xffffa749);
             int[] stateChars = new int["".length()];

@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import app.backend.BackendServer;
 import app.util.AppConstants3;
+import app.util.RoleChangeController;
 import app.util.SessionTimeoutManager;
 import app.util.UserRoleWatcher;
 
@@ -148,6 +150,17 @@ public class AdminLoginActivityTest {
         timeout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertBackHome(main);
+    }
+
+    @Test
+    public void roleWatcherTakesClearedPreferences() {
+        // Cleared preferences reach their listeners with no key
+        RoleChangeController roles = new RoleChangeController(RuntimeEnvironment.getApplication());
+        try {
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit());
+        } finally {
+            roles.release();
+        }
     }
 
     @Test
