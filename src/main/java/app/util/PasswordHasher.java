@@ -31,7 +31,7 @@ public class PasswordHasher
     public static byte[] generateSalt()
             throws NoSuchAlgorithmException
     {
-        SecureRandom sr = null;
+        SecureRandom sr = new SecureRandom();
 
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
         {
