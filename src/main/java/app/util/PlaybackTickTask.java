@@ -65,13 +65,12 @@ public class PlaybackTickTask implements Runnable {
                             count++;
                         }
                         app.util.Logger3.logDebug(tag, new String(codePoints, 0, count), 0);
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                            return;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            // 创建并启动循环振动
+                            VibrationEffect effect = VibrationEffect.createWaveform(AlertPlayer.activePattern, 1);
+                            owner.vibrator.vibrate(effect);
+                            owner.vibrationStarted = true;
                         }
-                        // 创建并启动循环振动
-                        VibrationEffect effect = VibrationEffect.createWaveform(AlertPlayer.activePattern, 1);
-                        owner.vibrator.vibrate(effect);
-                        owner.vibrationStarted = true;
                     }
                 }
             }

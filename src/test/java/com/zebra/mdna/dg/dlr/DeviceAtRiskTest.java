@@ -11,10 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.TextView;
 
+import app.util.AlertPlayer;
 import app.util.AppPreferences2;
+import app.util.PlaybackTickTask;
 
 import com.zebra.mdna.dg.KeyEventReceiver;
 import com.zebra.mdna.dg.R;
@@ -32,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J10: the device-at-risk alert. Its actions, extras, permission and package names are hidden strings ("" at
@@ -81,6 +87,27 @@ public class DeviceAtRiskTest {
         Intent relaunch = shadowOf(app).getNextStartedActivity();
         assertNotNull(relaunch);
         assertEquals(DeviceAtRiskActivity.class.getName(), relaunch.getComponent().getClassName());
+    }
+
+    @Test
+    public void alertTickBelowAndroid8SchedulesTheNextTick() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        AlertPlayer.vibrationEnabled = 1;
+        AlertPlayer.savedVolume = 1;
+        try {
+            AlertPlayer player = new AlertPlayer();
+            player.vibrator = app.getSystemService(Vibrator.class);
+            Handler handler = new Handler(Looper.getMainLooper());
+            PlaybackTickTask tick = new PlaybackTickTask(player, handler);
+            tick.run(); // the tick that would start the vibration
+            assertTrue(handler.hasCallbacks(tick));
+            handler.removeCallbacks(tick);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            AlertPlayer.vibrationEnabled = 0;
+            AlertPlayer.savedVolume = 0;
+        }
     }
 
     @Test
